@@ -1,0 +1,162 @@
+package foundation.jpa.querydsl;
+
+import foundation.rpg.common.symbols.And;
+import foundation.rpg.common.symbols.Dot;
+import foundation.rpg.common.symbols.Equal;
+import foundation.rpg.common.symbols.ExclEqual;
+import foundation.rpg.common.symbols.Gt;
+import foundation.rpg.common.symbols.GtEqual;
+import foundation.rpg.common.symbols.In;
+import foundation.rpg.common.symbols.Is;
+import foundation.rpg.common.symbols.Lt;
+import foundation.rpg.common.symbols.LtEqual;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.Or;
+import foundation.rpg.common.symbols.Plus;
+import foundation.rpg.common.symbols.Sl;
+import foundation.rpg.common.symbols.Star;
+import foundation.rpg.common.symbols.Tilda;
+import foundation.rpg.parser.End;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state holding an Integer where the input may end. Each overridden lookahead reduces the
+ * Integer through getFactory().is, then lets the uncovered state handle that same symbol.
+ * Lookaheads without an override here fall back to the inherited handling.
+ */
+public class StateInteger1 extends StackState<java.lang.Integer, State> {
+
+    public StateInteger1(QueryFactory factory, java.lang.Integer node, State prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitEqual(Equal symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitObject(getFactory().is(getNode())).visitEqual(symbol);
+    }
+
+    @Override
+    public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitObject(getFactory().is(getNode())).visitExclEqual(symbol);
+    }
+
+    @Override
+    public State visitIs(Is symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitObject(getFactory().is(getNode())).visitIs(symbol);
+    }
+
+    @Override
+    public State visitNot(Not symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitObject(getFactory().is(getNode())).visitNot(symbol);
+    }
+
+    @Override
+    public State visitIn(In symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitObject(getFactory().is(getNode())).visitIn(symbol);
+    }
+
+    @Override
+    public State visitTilda(Tilda symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitObject(getFactory().is(getNode())).visitTilda(symbol);
+    }
+
+    @Override
+    public State visitGt(Gt symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitObject(getFactory().is(getNode())).visitGt(symbol);
+    }
+
+    @Override
+    public State visitLt(Lt symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitObject(getFactory().is(getNode())).visitLt(symbol);
+    }
+
+    @Override
+    public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitObject(getFactory().is(getNode())).visitGtEqual(symbol);
+    }
+
+    @Override
+    public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitObject(getFactory().is(getNode())).visitLtEqual(symbol);
+    }
+
+    @Override
+    public State visitEnd(End symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitObject(getFactory().is(getNode())).visitEnd(symbol);
+    }
+
+    @Override
+    public State visitOr(Or symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitObject(getFactory().is(getNode())).visitOr(symbol);
+    }
+
+    @Override
+    public State visitAnd(And symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitObject(getFactory().is(getNode())).visitAnd(symbol);
+    }
+
+    @Override
+    public State visitPlus(Plus symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitObject(getFactory().is(getNode())).visitPlus(symbol);
+    }
+
+    @Override
+    public State visitMinus(Minus symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitObject(getFactory().is(getNode())).visitMinus(symbol);
+    }
+
+    @Override
+    public State visitStar(Star symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitObject(getFactory().is(getNode())).visitStar(symbol);
+    }
+
+    @Override
+    public State visitSl(Sl symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitObject(getFactory().is(getNode())).visitSl(symbol);
+    }
+
+    @Override
+    public State visitToken(@Named(value = "%") Token symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitObject(getFactory().is(getNode())).visitToken(symbol);
+    }
+
+    @Override
+    public State visitDot(Dot symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitObject(getFactory().is(getNode())).visitDot(symbol);
+    }
+
+    /**
+     * Returns a fixed-size, one-element list holding just this state's Integer. Nothing from prev
+     * is included.
+     */
+    public List<Object> stack() {
+        State prev = getPrev();
+        return Arrays.asList(getNode());
+    }
+
+}

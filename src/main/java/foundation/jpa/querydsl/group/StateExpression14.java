@@ -1,0 +1,68 @@
+package foundation.jpa.querydsl.group;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.rpg.common.symbols.And;
+import foundation.rpg.common.symbols.GtEqual;
+import foundation.rpg.common.symbols.Or;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state reached after "expression >= expression"; the stack holds the left operand, the
+ * GtEqual token and this right operand.
+ */
+public class StateExpression14 extends StackState<Expression, StackState<GtEqual, StackState<Expression, ? extends State>>> {
+    public StateExpression14(GroupFactory factory, Expression node, StackState<GtEqual, StackState<Expression, ? extends State>> prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitRPar(RPar symbol) throws UnexpectedInputException {
+        // The constructor only accepts a GtEqual state as predecessor, so this cast matches how
+        // the state was built.
+        StackState<GtEqual, StackState<Expression, ? extends State>> operator = (StackState<GtEqual, StackState<Expression, ? extends State>>) getPrev();
+        StackState<Expression, ? extends State> left = operator.getPrev();
+        final State outer = left.getPrev();
+        // Reduces the three entries to one relational expression via the factory, then replays
+        // RPar on the state under the left operand.
+        return outer.
+            visitRelationalBooleanExpression(getFactory().is(left.getNode(), operator.getNode(), getNode())).
+            visitRPar(symbol);
+    }
+
+    @Override
+    public State visitOr(Or symbol) throws UnexpectedInputException {
+        StackState<GtEqual, StackState<Expression, ? extends State>> operator = (StackState<GtEqual, StackState<Expression, ? extends State>>) getPrev();
+        StackState<Expression, ? extends State> left = operator.getPrev();
+        final State outer = left.getPrev();
+        // Or ends the comparison too; the reduction has to happen before Or is processed so that
+        // the comparison binds tighter.
+        return outer.
+            visitRelationalBooleanExpression(getFactory().is(left.getNode(), operator.getNode(), getNode())).
+            visitOr(symbol);
+    }
+
+    @Override
+    public State visitAnd(And symbol) throws UnexpectedInputException {
+        StackState<GtEqual, StackState<Expression, ? extends State>> operator = (StackState<GtEqual, StackState<Expression, ? extends State>>) getPrev();
+        StackState<Expression, ? extends State> left = operator.getPrev();
+        final State outer = left.getPrev();
+        return outer.
+            visitRelationalBooleanExpression(getFactory().is(left.getNode(), operator.getNode(), getNode())).
+            visitAnd(symbol);
+    }
+
+    /**
+     * Returns the left operand, the operator token and the right operand, in source order.
+     */
+    public List<Object> stack() {
+        StackState<GtEqual, StackState<Expression, ? extends State>> operator = (StackState<GtEqual, StackState<Expression, ? extends State>>) getPrev();
+        StackState<Expression, ? extends State> left = operator.getPrev();
+        final State outer = left.getPrev();
+        return Arrays.<Object>asList(left.getNode(), operator.getNode(), getNode());
+    }
+}

@@ -1,0 +1,111 @@
+package foundation.jpa.querydsl.group;
+
+import com.querydsl.core.types.Expression;
+import com.querydsl.core.types.dsl.BooleanExpression;
+
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parenthesis opened after Not. Transitions match StateLPar1 except Or, which goes to
+ * StateLogicalOrBooleanExpression3 so the Not stays attached to the group.
+ */
+public class StateLPar11 extends StackState<LPar, StackState<Not, ? extends State>> {
+    public StateLPar11(GroupFactory factory, LPar node, StackState<Not, ? extends State> prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitLogicalOrBooleanExpression(BooleanExpression symbol) {
+        return new StateLogicalOrBooleanExpression3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalAndBooleanExpression(BooleanExpression symbol) {
+        return new StateLogicalAndBooleanExpression1(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitRelationalBooleanExpression(BooleanExpression symbol) {
+        return new StateRelationalBooleanExpression1(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitNot(Not symbol) {
+        return new StateNot1(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitExpression(Expression symbol) {
+        return new StateExpression2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAdditiveExpression(Expression symbol) {
+        return new StateAdditiveExpression2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMultiplicativeExpression(Expression symbol) {
+        return new StateMultiplicativeExpression2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitUnaryExpression(Expression symbol) {
+        return new StateUnaryExpression3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMinus(Minus symbol) {
+        return new StateMinus4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAtomicExpression(Expression symbol) {
+        return new StateAtomicExpression3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitObject(Object symbol) {
+        return new StateObject3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLPar(LPar symbol) {
+        return new StateLPar3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitDouble(Double symbol) {
+        return new StateDouble3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLong(Long symbol) {
+        return new StateLong3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitString(String symbol) {
+        return new StateString3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitIdentifier(Identifier symbol) {
+        return new StateIdentifier3(getFactory(), symbol, this);
+    }
+
+    /**
+     * Reports Not and LPar in source order. The prev chain must therefore begin with a Not state.
+     */
+    public List<Object> stack() {
+        StackState<Not, ? extends State> prev = getPrev();
+        State previ = prev.getPrev();
+        return Arrays.asList(prev.getNode(), this.getNode());
+    }
+}

@@ -1,0 +1,134 @@
+package foundation.jpa.querydsl.group;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.rpg.common.rules.CommaSeparated;
+import foundation.rpg.common.symbols.Dot;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+
+/**
+ * Parser state for an opening parenthesis after an object, a dot and an identifier, within a
+ * context separate from the other member-call states.
+ */
+public class StateLPar61 extends StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Object,? extends State>>>> {
+
+  public StateLPar61(GroupFactory factory,LPar node,StackState<Identifier,StackState<Dot,StackState<Object,? extends State>>> prev) {
+
+    super(factory,node,prev);
+  }
+
+
+  @Override
+  public State visitRPar(RPar symbol) throws UnexpectedInputException {
+
+    // An immediate closing parenthesis means no arguments: the empty list is reduced first and the
+    // parenthesis then goes to the state that follows.
+    return visitCommaSeparatedListOfExpression(CommaSeparated.Rules.is()).visitRPar(symbol);
+  }
+
+  @Override
+  public State visitCommaSeparatedListOfExpression(java.util.List<Expression> symbol) {
+
+    // This list state is specific to this context and fixes which reduction happens after the
+    // closing parenthesis.
+    return new StateCommaSeparatedListOfExpression8(getFactory(),symbol,this);
+  }
+
+  @Override
+  public State visitCommaSeparatedNonEmptyListOfExpression(java.util.List<Expression> symbol) {
+
+    // Non-empty lists share one state across contexts since element parsing is the same.
+    return new StateCommaSeparatedNonEmptyListOfExpression1(getFactory(),symbol,this);
+  }
+
+  @Override
+  public State visitExpression(Expression symbol) {
+
+    return new StateExpression5(getFactory(),symbol,this);
+  }
+
+  @Override
+  public State visitAdditiveExpression(Expression symbol) {
+
+    return new StateAdditiveExpression5(getFactory(),symbol,this);
+  }
+
+  @Override
+  public State visitMultiplicativeExpression(Expression symbol) {
+
+    return new StateMultiplicativeExpression7(getFactory(),symbol,this);
+  }
+
+  @Override
+  public State visitUnaryExpression(Expression symbol) {
+
+    return new StateUnaryExpression12(getFactory(),symbol,this);
+  }
+
+  @Override
+  public State visitMinus(Minus symbol) {
+
+    return new StateMinus14(getFactory(),symbol,this);
+  }
+
+  @Override
+  public State visitAtomicExpression(Expression symbol) {
+
+    return new StateAtomicExpression12(getFactory(),symbol,this);
+  }
+
+  @Override
+  public State visitObject(Object symbol) {
+
+    return new StateObject12(getFactory(),symbol,this);
+  }
+
+  @Override
+  public State visitLPar(LPar symbol) {
+
+    return new StateLPar15(getFactory(),symbol,this);
+  }
+
+  @Override
+  public State visitDouble(Double symbol) {
+
+    return new StateDouble12(getFactory(),symbol,this);
+  }
+
+  @Override
+  public State visitLong(Long symbol) {
+
+    return new StateLong12(getFactory(),symbol,this);
+  }
+
+  @Override
+  public State visitString(String symbol) {
+
+    return new StateString12(getFactory(),symbol,this);
+  }
+
+  @Override
+  public State visitIdentifier(Identifier symbol) {
+
+    return new StateIdentifier13(getFactory(),symbol,this);
+  }
+
+
+  public java.util.List<Object> stack() {
+
+    // Walking down the stack follows the nesting of the constructor's parameter type.
+    StackState<Identifier,StackState<Dot,StackState<Object,? extends State>>> _state_13 = (StackState<Identifier,StackState<Dot,StackState<Object,? extends State>>>)getPrev();
+    StackState<Dot,StackState<Object,? extends State>> _state_21 = _state_13.getPrev();
+    StackState<Object,? extends State> _state_12 = _state_21.getPrev();
+    State _state_11 = _state_12.getPrev();
+
+    // Four entries, bottom to top: object, dot, identifier, this parenthesis.
+    return Arrays.asList(new Object[]{_state_12.getNode(),_state_21.getNode(),_state_13.getNode(),getNode()});
+  }
+}

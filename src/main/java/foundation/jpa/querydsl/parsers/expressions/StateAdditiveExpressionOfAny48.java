@@ -1,0 +1,76 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.And;
+import foundation.rpg.common.symbols.ExclEqual;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Or;
+import foundation.rpg.common.symbols.Plus;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+// Stack top is "expression != expression": reduces to a relational expression on the lookahead, shifts on + and -.
+public class StateAdditiveExpressionOfAny48 extends StackState<Expression<?>, StackState<ExclEqual, StackState<Expression<?>, ? extends State>>> {
+	/**
+	 * Previous must be the operator state whose own previous holds the left operand; the reduce
+	 * methods below cast and unwind exactly that chain.
+	 */
+	public StateAdditiveExpressionOfAny48(SelectRules rules, Expression<?> node, StackState<ExclEqual, StackState<Expression<?>, ? extends State>> previous) {
+		super(rules, node, previous);
+	}
+
+	/**
+	 * A closing parenthesis ends the comparison: the three entries become one relational node and
+	 * the same RPar is replayed against the state beneath the left operand.
+	 */
+	public State visitRPar(RPar symbol) throws UnexpectedInputException {
+		// The cast is unchecked but holds because the constructor only accepts this shape of
+		// previous state.
+		StackState<ExclEqual, StackState<Expression<?>, ? extends State>> operator = (StackState<ExclEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Expression<?>, ? extends State> left = operator.getPrev();
+		State outer = left.getPrev();
+		return outer
+			.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), operator.getNode(), (Expression) getNode())).visitRPar(symbol);
+	}
+	public State visitOr(Or symbol) throws UnexpectedInputException {
+		StackState<ExclEqual, StackState<Expression<?>, ? extends State>> operator = (StackState<ExclEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Expression<?>, ? extends State> left = operator.getPrev();
+		State outer = left.getPrev();
+		return outer
+			.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), operator.getNode(), (Expression) getNode())).visitOr(symbol);
+	}
+	public State visitAnd(And symbol) throws UnexpectedInputException {
+		StackState<ExclEqual, StackState<Expression<?>, ? extends State>> operator = (StackState<ExclEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Expression<?>, ? extends State> left = operator.getPrev();
+		State outer = left.getPrev();
+		return outer
+			.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), operator.getNode(), (Expression) getNode())).visitAnd(symbol);
+	}
+	/**
+	 * Plus is shifted instead of reducing, so "a != b + c" groups as "a != (b + c)".
+	 */
+	public State visitPlus(Plus symbol) {
+		return new StatePlus20(getFactory(), symbol, this);
+	}
+	/**
+	 * Minus shifts for the same reason as Plus, keeping subtraction inside the right operand.
+	 */
+	public State visitMinus(Minus symbol) {
+		return new StateMinus122(getFactory(), symbol, this);
+	}
+	/**
+	 * Lists the three entries this state covers, oldest first: left operand, operator symbol,
+	 * right operand.
+	 */
+	public List<Object> stack() {
+		StackState<ExclEqual, StackState<Expression<?>, ? extends State>> operator = (StackState<ExclEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Expression<?>, ? extends State> left = operator.getPrev();
+		State outer = left.getPrev();
+		return Arrays.asList(left.getNode(), operator.getNode(), getNode());
+	}
+}

@@ -1,0 +1,167 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state after a Case node is shifted, holding that node and its predecessor state. Every
+ * transition but the finished expression leads into the common "2" family.
+ */
+public class StateCase59 extends StackState<Case, State> {
+
+    public StateCase59(SelectRules factory, Case node, State prev) {
+        super(factory, node, prev);
+    }
+
+    /**
+     * This target is the only one unique to this Case state: a completed expression continues in
+     * StateExpressionOfAny88.
+     */
+    @Override
+    public State visitExpressionOfAny(Expression<?> symbol) {
+        return new StateExpressionOfAny88(getFactory(), symbol, this);
+    }
+
+    /**
+     * An inner Case always goes to StateCase2, so nested levels never come back to this state.
+     */
+    @Override
+    public State visitCase(Case symbol) {
+        return new StateCase2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalOrExpressionOfAny2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalAndExpressionOfAny2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitNot(Not symbol) {
+        return new StateNot2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+        return new StateRelationalExpressionOfAny2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+        return new StateAdditiveExpressionOfAny2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+        return new StateMultiplicativeExpressionOfAny2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+        return new StateUnaryExpressionOfAny2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMinus(Minus symbol) {
+        return new StateMinus2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+        return new StateAtomicExpressionOfAny2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLPar(LPar symbol) {
+        return new StateLPar2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitIdentifier(Identifier symbol) {
+        return new StateIdentifier2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$(@Named("count") Token symbol) {
+        return new StateToken$$2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$(@Named("sum") Token symbol) {
+        return new StateToken$$$2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$(@Named("avg") Token symbol) {
+        return new StateToken$$$$2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$(@Named("min") Token symbol) {
+        return new StateToken$$$$$2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$(@Named("max") Token symbol) {
+        return new StateToken$$$$$$2(getFactory(), symbol, this);
+    }
+
+    /**
+     * Literal symbols are dispatched by Java type, so Object, Double, Long and String each reach
+     * their own state.
+     */
+    @Override
+    public State visitObject(Object symbol) {
+        return new StateObject2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitDouble(Double symbol) {
+        return new StateDouble2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLong(Long symbol) {
+        return new StateLong2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitString(String symbol) {
+        return new StateString2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitTrue(True symbol) {
+        return new StateTrue2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitFalse(False symbol) {
+        return new StateFalse2(getFactory(), symbol, this);
+    }
+
+    /**
+     * Only this Case node is returned, as a single-element list. Lower frames are not included.
+     */
+    public List<Object> stack() {
+        State previous = getPrev();
+        return Arrays.asList(new Object[]{getNode()});
+    }
+}

@@ -1,0 +1,44 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.Dot;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.RPar;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state after a comma-separated expression list that follows Expression, Dot, Identifier
+ * and LPar, in the shape expr . name ( list.
+ */
+public class StateCommaSeparatedListOfExpressionOfAny27 extends StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> {
+    public StateCommaSeparatedListOfExpressionOfAny27(SelectRules factory, List<Expression<?>> node, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> prev) {
+        super(factory, node, prev);
+    }
+
+    /**
+     * Shifting RPar links the new state back to this one, so the list stays reachable.
+     */
+    @Override
+    public State visitRPar(RPar symbol) {
+        return new StateRPar99(getFactory(), symbol, this);
+    }
+
+    /**
+     * Walks four predecessors. The unchecked cast relies on the constructor having received this
+     * exact nesting.
+     */
+    public List<Object> stack() {
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $3 = (StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>) getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $2 = $3.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> $1 = $2.getPrev();
+        StackState<Expression<?>, ? extends State> $0 = $1.getPrev();
+        State $ = $0.getPrev();
+        // Five nodes, bottom to top: expression, Dot, Identifier, LPar, list.
+        return Arrays.asList($0.getNode(), $1.getNode(), $2.getNode(), $3.getNode(), getNode());
+    }
+}

@@ -1,0 +1,41 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.In;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.RPar;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state after a comma-separated expression list that follows Expression, In and LPar, in
+ * the shape expr IN ( list.
+ */
+public class StateCommaSeparatedListOfExpressionOfAny30 extends StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> {
+    public StateCommaSeparatedListOfExpressionOfAny30(SelectRules factory, List<Expression<?>> node, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> prev) {
+        super(factory, node, prev);
+    }
+
+    /**
+     * Shifting RPar links the new state back to this one.
+     */
+    @Override
+    public State visitRPar(RPar symbol) {
+        return new StateRPar103(getFactory(), symbol, this);
+    }
+
+    /**
+     * Reads three predecessors. The unchecked cast relies on the constructor's typed prev.
+     */
+    public List<Object> stack() {
+        StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> $2 = (StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>) getPrev();
+        StackState<In, StackState<Expression<?>, ? extends State>> $1 = $2.getPrev();
+        StackState<Expression<?>, ? extends State> $0 = $1.getPrev();
+        State $ = $0.getPrev();
+        // Four nodes, bottom to top: expression, In, LPar, list. The result is a fixed-size list.
+        return Arrays.asList($0.getNode(), $1.getNode(), $2.getNode(), getNode());
+    }
+}

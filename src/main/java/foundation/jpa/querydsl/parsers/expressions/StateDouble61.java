@@ -1,0 +1,103 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.And;
+import foundation.rpg.common.symbols.Dot;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Or;
+import foundation.rpg.common.symbols.Plus;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.common.symbols.Sl;
+import foundation.rpg.common.symbols.Star;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Double state for a context that accepts RPar and arithmetic or logical operators, but no
+ * comparison operators, after the value.
+ */
+public class StateDouble61 extends StackState<Double, State> {
+
+    public StateDouble61(SelectRules factory, Double node, State prev) {
+        super(factory, node, prev);
+    }
+
+    /**
+     * Reduces the Double to an Object through getFactory().is(...), then forwards RPar to the
+     * state the previous state returns.
+     */
+    @Override
+    public State visitRPar(RPar symbol) throws UnexpectedInputException {
+        return getPrev()
+            .visitObject(getFactory().is(getNode()))
+            .visitRPar(symbol);
+    }
+
+    @Override
+    public State visitOr(Or symbol) throws UnexpectedInputException {
+        return getPrev()
+            .visitObject(getFactory().is(getNode()))
+            .visitOr(symbol);
+    }
+
+    @Override
+    public State visitAnd(And symbol) throws UnexpectedInputException {
+        return getPrev()
+            .visitObject(getFactory().is(getNode()))
+            .visitAnd(symbol);
+    }
+
+    @Override
+    public State visitPlus(Plus symbol) throws UnexpectedInputException {
+        return getPrev()
+            .visitObject(getFactory().is(getNode()))
+            .visitPlus(symbol);
+    }
+
+    @Override
+    public State visitMinus(Minus symbol) throws UnexpectedInputException {
+        return getPrev()
+            .visitObject(getFactory().is(getNode()))
+            .visitMinus(symbol);
+    }
+
+    @Override
+    public State visitStar(Star symbol) throws UnexpectedInputException {
+        return getPrev()
+            .visitObject(getFactory().is(getNode()))
+            .visitStar(symbol);
+    }
+
+    @Override
+    public State visitSl(Sl symbol) throws UnexpectedInputException {
+        return getPrev()
+            .visitObject(getFactory().is(getNode()))
+            .visitSl(symbol);
+    }
+
+    @Override
+    public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
+        return getPrev()
+            .visitObject(getFactory().is(getNode()))
+            .visitToken$(symbol);
+    }
+
+    @Override
+    public State visitDot(Dot symbol) throws UnexpectedInputException {
+        return getPrev()
+            .visitObject(getFactory().is(getNode()))
+            .visitDot(symbol);
+    }
+
+    /**
+     * Always a one-element list holding the Double.
+     */
+    public List<Object> stack() {
+        State stack1 = getPrev();
+                                   return Arrays .asList(                                  getNode());
+    }
+}

@@ -1,0 +1,217 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.Equal;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * State after an Equal token that follows a left-hand expression. Only additive-level and lower
+ * symbols are shifted, so the right operand binds tighter than the comparison, and no logical or
+ * relational operator can start it.
+ */
+public
+class StateEqual1
+    extends StackState<Equal, StackState<Expression<?>, ? extends State>>
+{
+    public StateEqual1(
+        final SelectRules factory,
+        final Equal node,
+        final StackState<Expression<?>, ? extends State> prev
+    ) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitAdditiveExpressionOfAny(final Expression<?> symbol) {
+        return new StateAdditiveExpressionOfAny10(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    @Override
+    public State visitMultiplicativeExpressionOfAny(final Expression<?> symbol) {
+        return new StateMultiplicativeExpressionOfAny10(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    @Override
+    public State visitUnaryExpressionOfAny(final Expression<?> symbol) {
+        return new StateUnaryExpressionOfAny12(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    /**
+     * Minus here begins a unary negation of the right operand.
+     */
+    @Override
+    public State visitMinus(final Minus symbol) {
+        return new StateMinus14(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    @Override
+    public State visitAtomicExpressionOfAny(final Expression<?> symbol) {
+        return new StateAtomicExpressionOfAny12(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    @Override
+    public State visitLPar(final LPar symbol) {
+        return new StateLPar26(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    @Override
+    public State visitIdentifier(final Identifier symbol) {
+        return new StateIdentifier13(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    /**
+     * All five aggregate keywords go to the same closure state, and only the Named value separates
+     * them.
+     */
+    @Override
+    public State visitToken$$(@Named(value = "count") final Token symbol) {
+        return new StateTokenClosure12(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    @Override
+    public State visitToken$$$(@Named(value = "sum") final Token symbol) {
+        return new StateTokenClosure12(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    @Override
+    public State visitToken$$$$(@Named(value = "avg") final Token symbol) {
+        return new StateTokenClosure12(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    @Override
+    public State visitToken$$$$$(@Named(value = "min") final Token symbol) {
+        return new StateTokenClosure12(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    @Override
+    public State visitToken$$$$$$(@Named(value = "max") final Token symbol) {
+        return new StateTokenClosure12(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    @Override
+    public State visitObject(final Object symbol) {
+        return new StateObject12(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    @Override
+    public State visitDouble(final Double symbol) {
+        return new StateDouble12(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    @Override
+    public State visitLong(final Long symbol) {
+        return new StateLong12(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    @Override
+    public State visitString(final String symbol) {
+        return new StateString12(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    @Override
+    public State visitTrue(final True symbol) {
+        return new StateTrue12(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    @Override
+    public State visitFalse(final False symbol) {
+        return new StateFalse12(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    /**
+     * Returns the left expression and the Equal token, bottom first. level2 is fetched but not
+     * returned.
+     */
+    public List<Object> stack() {
+        final var level1 = (StackState<Expression<?>, ? extends State>) this.getPrev();
+        final var level2 = level1.getPrev();
+
+        return Arrays.asList(
+            level1.getNode(),
+            this.getNode()
+        );
+    }
+}

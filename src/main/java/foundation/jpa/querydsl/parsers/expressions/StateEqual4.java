@@ -1,0 +1,214 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.Equal;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Equal state for a fourth context. Its target numbers must stay paired with this context so that
+ * reductions return here.
+ */
+public
+class StateEqual4
+    extends StackState<Equal, StackState<Expression<?>, ? extends State>>
+{
+    public StateEqual4(
+        final SelectRules factory,
+        final Equal node,
+        final StackState<Expression<?>, ? extends State> prev
+    ) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitAdditiveExpressionOfAny(final Expression<?> symbol) {
+        return new StateAdditiveExpressionOfAny82(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    @Override
+    public State visitMultiplicativeExpressionOfAny(final Expression<?> symbol) {
+        return new StateMultiplicativeExpressionOfAny90(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    @Override
+    public State visitUnaryExpressionOfAny(final Expression<?> symbol) {
+        return new StateUnaryExpressionOfAny110(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    /**
+     * Minus here begins a unary negation of the right operand.
+     */
+    @Override
+    public State visitMinus(final Minus symbol) {
+        return new StateMinus136(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    @Override
+    public State visitAtomicExpressionOfAny(final Expression<?> symbol) {
+        return new StateAtomicExpressionOfAny110(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    @Override
+    public State visitLPar(final LPar symbol) {
+        return new StateLPar172(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    @Override
+    public State visitIdentifier(final Identifier symbol) {
+        return new StateIdentifier115(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    /**
+     * The five aggregate keywords share one closure state, told apart only by the Named value.
+     */
+    @Override
+    public State visitToken$$(@Named(value = "count") final Token symbol) {
+        return new StateTokenClosure110(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    @Override
+    public State visitToken$$$(@Named(value = "sum") final Token symbol) {
+        return new StateTokenClosure110(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    @Override
+    public State visitToken$$$$(@Named(value = "avg") final Token symbol) {
+        return new StateTokenClosure110(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    @Override
+    public State visitToken$$$$$(@Named(value = "min") final Token symbol) {
+        return new StateTokenClosure110(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    @Override
+    public State visitToken$$$$$$(@Named(value = "max") final Token symbol) {
+        return new StateTokenClosure110(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    @Override
+    public State visitObject(final Object symbol) {
+        return new StateObject110(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    @Override
+    public State visitDouble(final Double symbol) {
+        return new StateDouble110(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    @Override
+    public State visitLong(final Long symbol) {
+        return new StateLong110(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    @Override
+    public State visitString(final String symbol) {
+        return new StateString110(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    @Override
+    public State visitTrue(final True symbol) {
+        return new StateTrue110(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    @Override
+    public State visitFalse(final False symbol) {
+        return new StateFalse110(
+            this.getFactory(),
+            symbol,
+            this
+        );
+    }
+
+    /**
+     * Returns the left expression and the Equal token, bottom first. level2 is not returned.
+     */
+    public List<Object> stack() {
+        final var level1 = (StackState<Expression<?>, ? extends State>) this.getPrev();
+        final var level2 = level1.getPrev();
+
+        return Arrays.asList(
+            level1.getNode(),
+            this.getNode()
+        );
+    }
+}

@@ -1,0 +1,137 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.ExclEqual;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * ExclEqual state for a fourth grammar context; it differs from the others only in target state
+ * numbers.
+ */
+public class StateExclEqual4 extends StackState<ExclEqual, StackState<Expression<?>, ? extends State>> {
+
+  public StateExclEqual4(
+      final SelectRules factory,
+      final ExclEqual node,
+      final StackState<Expression<?>, ? extends State> prev) {
+
+    super(factory, node, prev);
+  }
+
+  @Override
+  public State visitAdditiveExpressionOfAny(final Expression<?> symbol) {
+    // The target numbers belong to this context; each successor must be the state number for the
+    // same context.
+    return new StateAdditiveExpressionOfAny83(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitMultiplicativeExpressionOfAny(final Expression<?> symbol) {
+    return new StateMultiplicativeExpressionOfAny90(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitUnaryExpressionOfAny(final Expression<?> symbol) {
+    return new StateUnaryExpressionOfAny110(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitMinus(final Minus symbol) {
+    return new StateMinus136(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitAtomicExpressionOfAny(final Expression<?> symbol) {
+    return new StateAtomicExpressionOfAny110(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLPar(final LPar symbol) {
+    return new StateLPar172(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitIdentifier(final Identifier symbol) {
+    return new StateIdentifier115(getFactory(), symbol, this);
+  }
+
+  /**
+   * count, sum, avg, min and max share one target state.
+   */
+  @Override
+  public State visitToken$$(@Named("count") final Token symbol) {
+    return new StateTokenClosure110(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$(@Named("sum") final Token symbol) {
+    return new StateTokenClosure110(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$(@Named("avg") final Token symbol) {
+    return new StateTokenClosure110(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$(@Named("min") final Token symbol) {
+    return new StateTokenClosure110(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$$(@Named("max") final Token symbol) {
+    return new StateTokenClosure110(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitObject(final Object symbol) {
+    return new StateObject110(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitDouble(final Double symbol) {
+    return new StateDouble110(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLong(final Long symbol) {
+    return new StateLong110(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitString(final String symbol) {
+    return new StateString110(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitTrue(final True symbol) {
+    return new StateTrue110(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitFalse(final False symbol) {
+    return new StateFalse110(getFactory(), symbol, this);
+  }
+
+  /**
+   * Returns the left expression and then the ExclEqual, oldest first.
+   */
+  public List<Object> stack() {
+    // The cast holds only while the constructor's prev type is kept.
+    final StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
+    // This value is read but not returned.
+    final State beforePrevious = previous.getPrev();
+    return Arrays.asList(previous.getNode(), getNode());
+  }
+}

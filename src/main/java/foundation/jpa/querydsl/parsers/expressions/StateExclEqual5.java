@@ -1,0 +1,136 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.ExclEqual;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * ExclEqual state for a fifth grammar context; its targets all carry numbers from that context.
+ */
+public class StateExclEqual5 extends StackState<ExclEqual, StackState<Expression<?>, ? extends State>> {
+
+  public StateExclEqual5(
+      final SelectRules factory,
+      final ExclEqual node,
+      final StackState<Expression<?>, ? extends State> prev) {
+
+    super(factory, node, prev);
+  }
+
+  @Override
+  public State visitAdditiveExpressionOfAny(final Expression<?> symbol) {
+    // The numbers identify successor states for this context only; they are not interchangeable
+    // with those of the other ExclEqual states.
+    return new StateAdditiveExpressionOfAny100(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitMultiplicativeExpressionOfAny(final Expression<?> symbol) {
+    return new StateMultiplicativeExpressionOfAny109(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitUnaryExpressionOfAny(final Expression<?> symbol) {
+    return new StateUnaryExpressionOfAny132(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitMinus(final Minus symbol) {
+    return new StateMinus158(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitAtomicExpressionOfAny(final Expression<?> symbol) {
+    return new StateAtomicExpressionOfAny132(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLPar(final LPar symbol) {
+    return new StateLPar195(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitIdentifier(final Identifier symbol) {
+    return new StateIdentifier138(getFactory(), symbol, this);
+  }
+
+  /**
+   * All five aggregate tokens shift to the same state.
+   */
+  @Override
+  public State visitToken$$(@Named("count") final Token symbol) {
+    return new StateTokenClosure132(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$(@Named("sum") final Token symbol) {
+    return new StateTokenClosure132(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$(@Named("avg") final Token symbol) {
+    return new StateTokenClosure132(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$(@Named("min") final Token symbol) {
+    return new StateTokenClosure132(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$$(@Named("max") final Token symbol) {
+    return new StateTokenClosure132(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitObject(final Object symbol) {
+    return new StateObject132(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitDouble(final Double symbol) {
+    return new StateDouble132(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLong(final Long symbol) {
+    return new StateLong132(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitString(final String symbol) {
+    return new StateString132(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitTrue(final True symbol) {
+    return new StateTrue132(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitFalse(final False symbol) {
+    return new StateFalse132(getFactory(), symbol, this);
+  }
+
+  /**
+   * Returns the left expression and then the ExclEqual, oldest first.
+   */
+  public List<Object> stack() {
+    // The cast depends on the prev type fixed by the constructor.
+    final StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
+    // This value is read but left out of the list.
+    final State beforePrevious = previous.getPrev();
+    return Arrays.asList(previous.getNode(), getNode());
+  }
+}

@@ -1,0 +1,41 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import foundation.jpa.querydsl.parsers.SelectRules;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state for an expression inside a token followed by "(", waiting for the closing
+ * parenthesis.
+ */
+public class StateExpressionOfAny112 extends StackState<com.querydsl.core.types.Expression<?>, StackState<foundation.rpg.common.symbols.LPar, StackState<foundation.rpg.parser.Token, ? extends State>>>{
+	public StateExpressionOfAny112(SelectRules factory, com.querydsl.core.types.Expression<?> node, StackState<foundation.rpg.common.symbols.LPar, StackState<foundation.rpg.parser.Token, ? extends State>> prev) {
+		super(factory, node, prev);
+	}
+	
+	/**
+	 * Only RPar is accepted, and it is shifted. The numbered successor decides which rule the
+	 * token selects.
+	 */
+	@Override
+	public State visitRPar(foundation.rpg.common.symbols.RPar symbol) {
+		return new StateRPar94(getFactory(), symbol, this);
+	}
+
+	/**
+	 * The stack is listed bottom first: the token, LPar, then the expression.
+	 */
+	public List<Object> stack() {
+		StackState<foundation.rpg.common.symbols.LPar, StackState<foundation.rpg.parser.Token, ? extends State>> prv = (StackState<foundation.rpg.common.symbols.LPar, StackState<foundation.rpg.parser.Token, ? extends State>>)this.getPrev();
+		StackState<foundation.rpg.parser.Token, ? extends State> s = prv.getPrev();
+		State s$1 = s.getPrev();
+		return Arrays.asList(
+				s.getNode()
+				,
+				prv.getNode()
+				,
+				this.getNode()
+		);
+	}
+}

@@ -1,0 +1,41 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * State for an expression after a token and an opening parenthesis; a closing parenthesis shifts
+ * onto this stack.
+ */
+public class StateExpressionOfAny127 extends StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> {
+
+	public StateExpressionOfAny127(SelectRules factory, Expression<?> node, StackState<LPar, StackState<Token, ? extends State>> prev) {
+		super(factory, node, prev);
+	}
+
+	@Override
+	public State visitRPar(RPar node) {
+		return new StateRPar108(getFactory(), node, this);
+	}
+
+	/**
+	 * Returns token, parenthesis and expression, deepest first.
+	 */
+	public List<Object> stack() {
+		var prev0 = (StackState<LPar, StackState<Token, ? extends State>>)getPrev();
+		var prev1 = prev0.getPrev();
+		var prev2 = prev1.getPrev();
+		return Arrays.asList(prev1.getNode(), prev0.getNode(), getNode());
+	}
+
+
+
+
+}

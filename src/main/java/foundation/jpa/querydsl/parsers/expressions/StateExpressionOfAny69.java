@@ -1,0 +1,39 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state holding a token, an opening parenthesis and an expression, waiting for the closing
+ * parenthesis.
+ */
+public class StateExpressionOfAny69 extends StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> {
+
+    public StateExpressionOfAny69(SelectRules factory, Expression<?> node, StackState<LPar, StackState<Token, ? extends State>> prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitRPar(RPar symbol) {
+        // Shifts the closing parenthesis; the reduction happens in the state it leads to.
+        return new StateRPar56(getFactory(), symbol, this);
+    }
+
+    /**
+     * Returns the stacked symbols oldest first: token, parenthesis, expression.
+     */
+    public List<Object> stack() {
+        final StackState<LPar, StackState<Token, ? extends State>> parStack = getPrev();
+        final StackState<Token, ? extends State> tokenStack = parStack.getPrev();
+        final State rest = tokenStack.getPrev();
+        return Arrays.asList(tokenStack.getNode(), parStack.getNode(), getNode());
+    }
+
+}

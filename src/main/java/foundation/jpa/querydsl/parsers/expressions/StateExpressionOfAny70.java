@@ -1,0 +1,39 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state after a token, an opening parenthesis and an expression, awaiting the closing
+ * parenthesis.
+ */
+public class StateExpressionOfAny70 extends StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> {
+
+    public StateExpressionOfAny70(SelectRules factory, Expression<?> node, StackState<LPar, StackState<Token, ? extends State>> prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitRPar(RPar symbol) {
+        // Shifting the closing parenthesis moves the three symbols plus it into the next state.
+        return new StateRPar57(getFactory(), symbol, this);
+    }
+
+    /**
+     * Lists the stacked symbols oldest first: token, parenthesis, expression.
+     */
+    public List<Object> stack() {
+        final StackState<LPar, StackState<Token, ? extends State>> parStack = getPrev();
+        final StackState<Token, ? extends State> tokenStack = parStack.getPrev();
+        final State rest = tokenStack.getPrev();
+        return Arrays.asList(tokenStack.getNode(), parStack.getNode(), getNode());
+    }
+
+}

@@ -1,0 +1,43 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.parser.Token;
+
+import lombok.val;
+
+import java.util.List;
+
+import static java.util.Arrays.asList;
+
+/**
+ * Expression inside a parenthesis that follows a Token. Only RPar is accepted.
+ */
+public class StateExpressionOfAny98 extends StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> {
+
+	public StateExpressionOfAny98(SelectRules factory, Expression<?> node, StackState<LPar, StackState<Token, ? extends State>> prev) {
+		super(factory, node, prev);
+	}
+
+	/**
+	 * Shifts RPar. The Token, LPar and expression are combined in the next state.
+	 */
+	@Override public State visitRPar(final RPar symbol) {
+		return new StateRPar81(getFactory(), symbol, this);
+	}
+
+	public List<Object> stack() {
+		val prev = ((StackState<LPar, StackState<Token, ? extends State>>)getPrev());
+		val prev2 = prev.getPrev();
+		val prev3 = prev2.getPrev();
+
+		return asList(
+				prev2.getNode(),
+				prev.getNode(),
+				getNode()
+		);
+	}
+}

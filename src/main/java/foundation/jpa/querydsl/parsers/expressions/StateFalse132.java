@@ -1,0 +1,83 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.And;
+import foundation.rpg.common.symbols.Dot;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Or;
+import foundation.rpg.common.symbols.Plus;
+import foundation.rpg.common.symbols.Sl;
+import foundation.rpg.common.symbols.Star;
+import foundation.rpg.common.symbols.Then;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state with a False literal on top, reached where Then may follow. The literal reduces
+ * before Then as well as before Or, And, the arithmetic tokens and Dot.
+ */
+public class StateFalse132 extends StackState<False, State> {
+
+    public StateFalse132(SelectRules factory, False node, State prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitThen(Then symbol) throws UnexpectedInputException {
+        // The reduced value goes to the previous state first. Then is replayed on the returned
+        // state rather than consumed here.
+        return getPrev().visitObject(getFactory().is(getNode())).visitThen(symbol);
+    }
+
+    @Override
+    public State visitOr(Or symbol) throws UnexpectedInputException {
+        return getPrev().visitObject(getFactory().is(getNode())).visitOr(symbol);
+    }
+
+    @Override
+    public State visitAnd(And symbol) throws UnexpectedInputException {
+        return getPrev().visitObject(getFactory().is(getNode())).visitAnd(symbol);
+    }
+
+    @Override
+    public State visitPlus(Plus symbol) throws UnexpectedInputException {
+        return getPrev().visitObject(getFactory().is(getNode())).visitPlus(symbol);
+    }
+
+    @Override
+    public State visitMinus(Minus symbol) throws UnexpectedInputException {
+        return getPrev().visitObject(getFactory().is(getNode())).visitMinus(symbol);
+    }
+
+    @Override
+    public State visitStar(Star symbol) throws UnexpectedInputException {
+        return getPrev().visitObject(getFactory().is(getNode())).visitStar(symbol);
+    }
+
+    @Override
+    public State visitSl(Sl symbol) throws UnexpectedInputException {
+        return getPrev().visitObject(getFactory().is(getNode())).visitSl(symbol);
+    }
+
+    @Override
+    public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
+        return getPrev().visitObject(getFactory().is(getNode())).visitToken$(symbol);
+    }
+
+    @Override
+    public State visitDot(Dot symbol) throws UnexpectedInputException {
+        return getPrev().visitObject(getFactory().is(getNode())).visitDot(symbol);
+    }
+
+    /**
+     * Only the False node is this state's part of the stack.
+     */
+    public List<Object> stack() {
+        return Arrays.asList(new Object[]{getNode()});
+    }
+}

@@ -1,0 +1,182 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.jpa.querydsl.parsers.When;
+import foundation.rpg.common.symbols.And;
+import foundation.rpg.common.symbols.Dot;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Or;
+import foundation.rpg.common.symbols.Plus;
+import foundation.rpg.common.symbols.Sl;
+import foundation.rpg.common.symbols.Star;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/*
+  Parser state after "Expression Dot Identifier".
+  Every lookahead symbol except '(' reduces the three stacked nodes to an atomic expression
+  and passes the symbol on to the state below them; '(' is shifted.
+*/
+public class StateIdentifier163 extends StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> {
+
+    /**
+     * prev must be the Dot state over the Expression state, because the reduce methods cast on
+     * that shape. Only When, Or, And, Plus, Minus, Star, Sl, "%", Dot and '(' have methods here.
+     * Other lookaheads go to the inherited visit methods.
+     */
+    public StateIdentifier163(SelectRules factory, Identifier node, StackState<Dot, StackState<Expression<?>, ? extends State>> prev) {
+        super(factory, node, prev);
+    }
+
+    /**
+     * Reduce before When. The path is finished first, and the state returned by the state below
+     * the Expression receives When unchanged.
+     */
+    public State visitWhen(When symbol) throws UnexpectedInputException {
+        // identifierState holds the Dot node and dotState the Expression node, not what their
+        // names suggest.
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
+        return dotState.getPrev().visitAtomicExpressionOfAny(
+                getFactory().is(
+                        dotState.getNode(),              // Expression<?>
+                        identifierState.getNode(),         // Dot
+                        getNode()                         // Identifier
+                )
+        ).visitWhen(symbol);
+    }
+
+    /**
+     * Or and And reduce first. The states below decide how the connectives group.
+     */
+    public State visitOr(Or symbol) throws UnexpectedInputException {
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
+        return dotState.getPrev().visitAtomicExpressionOfAny(
+                getFactory().is(
+                        dotState.getNode(),              // Expression<?>
+                        identifierState.getNode(),         // Dot
+                        getNode()                         // Identifier
+                )
+        ).visitOr(symbol);
+    }
+
+    public State visitAnd(And symbol) throws UnexpectedInputException {
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
+        return dotState.getPrev().visitAtomicExpressionOfAny(
+                getFactory().is(
+                        dotState.getNode(),              // Expression<?>
+                        identifierState.getNode(),         // Dot
+                        getNode()                         // Identifier
+                )
+        ).visitAnd(symbol);
+    }
+
+    /**
+     * The arithmetic lookaheads reduce first, so "a.b * 2" multiplies a.b.
+     */
+    public State visitPlus(Plus symbol) throws UnexpectedInputException {
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
+        return dotState.getPrev().visitAtomicExpressionOfAny(
+                getFactory().is(
+                        dotState.getNode(),              // Expression<?>
+                        identifierState.getNode(),         // Dot
+                        getNode()                         // Identifier
+                )
+        ).visitPlus(symbol);
+    }
+
+    public State visitMinus(Minus symbol) throws UnexpectedInputException {
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
+        return dotState.getPrev().visitAtomicExpressionOfAny(
+                getFactory().is(
+                        dotState.getNode(),              // Expression<?>
+                        identifierState.getNode(),         // Dot
+                        getNode()                         // Identifier
+                )
+        ).visitMinus(symbol);
+    }
+
+    public State visitStar(Star symbol) throws UnexpectedInputException {
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
+        return dotState.getPrev().visitAtomicExpressionOfAny(
+                getFactory().is(
+                        dotState.getNode(),              // Expression<?>
+                        identifierState.getNode(),         // Dot
+                        getNode()                         // Identifier
+                )
+        ).visitStar(symbol);
+    }
+
+    public State visitSl(Sl symbol) throws UnexpectedInputException {
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
+        return dotState.getPrev().visitAtomicExpressionOfAny(
+                getFactory().is(
+                        dotState.getNode(),              // Expression<?>
+                        identifierState.getNode(),         // Dot
+                        getNode()                         // Identifier
+                )
+        ).visitSl(symbol);
+    }
+
+    /**
+     * The "%" token is reduced on like the other arithmetic operators.
+     */
+    public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
+        return dotState.getPrev().visitAtomicExpressionOfAny(
+                getFactory().is(
+                        dotState.getNode(),              // Expression<?>
+                        identifierState.getNode(),         // Dot
+                        getNode()                         // Identifier
+                )
+        ).visitToken$(symbol);
+    }
+
+    /**
+     * A second Dot reduces first, so "a.b.c" chains as (a.b).c.
+     */
+    public State visitDot(Dot symbol) throws UnexpectedInputException {
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
+        return dotState.getPrev().visitAtomicExpressionOfAny(
+                getFactory().is(
+                        dotState.getNode(),              // Expression<?>
+                        identifierState.getNode(),         // Dot
+                        getNode()                         // Identifier
+                )
+        ).visitDot(symbol);
+    }
+
+    /**
+     * '(' is shifted onto StateLPar276 with this state as prev, keeping all three nodes for a
+     * later rule. No reduction happens, so no exception can arise.
+     */
+    public State visitLPar(LPar symbol) {
+        return new StateLPar276(this.getFactory(), symbol, this);
+    }
+
+    /**
+     * Returns the nodes bottom to top: Expression, Dot, Identifier, as a fixed-size list.
+     */
+    public List<Object> stack() {
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
+        State atomicExpressionState = dotState.getPrev();
+        return Arrays.asList(dotState.getNode(), identifierState.getNode(), this.getNode());
+    }
+}

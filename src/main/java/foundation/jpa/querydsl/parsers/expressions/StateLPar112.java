@@ -1,0 +1,158 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state reached after an LPar that follows a Not, as in a negated parenthesised expression.
+ * Each visit pushes a new state linked back to this one.
+ */
+public class StateLPar112 extends StackState<LPar, StackState<Not, ? extends State>> {
+	public StateLPar112(SelectRules factory, LPar node, StackState<Not, ? extends State> prev) {
+		super(factory, node, prev);
+	}
+
+	@Override
+	public State visitExpressionOfAny(Expression<?> symbol) {
+		return new StateExpressionOfAny52(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitCase(Case symbol) {
+		return new StateCase3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+		return new StateLogicalOrExpressionOfAny3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+		return new StateLogicalAndExpressionOfAny3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitNot(Not symbol) {
+		return new StateNot4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+		return new StateRelationalExpressionOfAny3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+		return new StateAdditiveExpressionOfAny3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+		return new StateMultiplicativeExpressionOfAny3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+		return new StateUnaryExpressionOfAny4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitMinus(Minus symbol) {
+		return new StateMinus5(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+		return new StateAtomicExpressionOfAny4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLPar(LPar symbol) {
+		return new StateLPar5(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitIdentifier(Identifier symbol) {
+		return new StateIdentifier4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$(@Named("count") Token symbol) {
+		return new StateTokenClosure4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$(@Named("sum") Token symbol) {
+		return new StateTokenClosure4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$$(@Named("avg") Token symbol) {
+		return new StateTokenClosure4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$$$(@Named("min") Token symbol) {
+		return new StateTokenClosure4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$$$$(@Named("max") Token symbol) {
+		return new StateTokenClosure4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitObject(Object symbol) {
+		return new StateObject4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitDouble(Double symbol) {
+		return new StateDouble4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLong(Long symbol) {
+		return new StateLong4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitString(String symbol) {
+		return new StateString4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitTrue(True symbol) {
+		return new StateTrue4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitFalse(False symbol) {
+		return new StateFalse4(getFactory(), symbol, this);
+	}
+
+	/**
+	 * Gives the pair [Not, LPar], oldest first. The raw cast holds because the constructor accepts
+	 * only a StackState<Not, ...> as prev.
+	 */
+	public List<Object> stack() {
+		final StackState<Not, ? extends State> previous = (StackState) getPrev();
+		// The entry below the Not is fetched but not included in the result.
+		final State earlier = previous.getPrev();
+		return Arrays.asList(new Object[]{previous.getNode(), getNode()});
+	}
+}

@@ -1,0 +1,148 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state reached after an opening parenthesis. Each visit method shifts the recognised
+ * symbol onto a new state whose predecessor is this one, so the chain of prev links forms the
+ * parse stack.
+ */
+public class StateLPar172 extends StackState<LPar, State>
+{
+   public StateLPar172(SelectRules factory, LPar node, State prev)
+   {
+     super(factory, node, prev);
+   }
+   /**
+    * A finished expression inside the parentheses moves to a state that expects the closing
+    * parenthesis; the other expression levels lead to states that can still reduce further.
+    */
+   public State visitExpressionOfAny(Expression<?> symbol)
+   {
+     return new StateExpressionOfAny85(getFactory(), symbol, this);
+   }
+   public State visitCase(Case symbol)
+   {
+     return new StateCase3(getFactory(), symbol, this);
+   }
+   public State visitLogicalOrExpressionOfAny(Expression<?> symbol)
+   {
+     return new StateLogicalOrExpressionOfAny3(getFactory(), symbol, this);
+   }
+   public State visitLogicalAndExpressionOfAny(Expression<?> symbol)
+   {
+     return new StateLogicalAndExpressionOfAny3(getFactory(), symbol, this);
+   }
+   public State visitNot(Not symbol)
+   {
+     return new StateNot4(getFactory(), symbol, this);
+   }
+   public State visitRelationalExpressionOfAny(Expression<?> symbol)
+   {
+     return new StateRelationalExpressionOfAny3(getFactory(), symbol, this);
+   }
+   public State visitAdditiveExpressionOfAny(Expression<?> symbol)
+   {
+     return new StateAdditiveExpressionOfAny3(getFactory(), symbol, this);
+   }
+   public State visitMultiplicativeExpressionOfAny(Expression<?> symbol)
+   {
+     return new StateMultiplicativeExpressionOfAny3(getFactory(), symbol, this);
+   }
+   public State visitUnaryExpressionOfAny(Expression<?> symbol)
+   {
+     return new StateUnaryExpressionOfAny4(getFactory(), symbol, this);
+   }
+   public State visitMinus(Minus symbol)
+   {
+     return new StateMinus5(getFactory(), symbol, this);
+   }
+   public State visitAtomicExpressionOfAny(Expression<?> symbol)
+   {
+     return new StateAtomicExpressionOfAny4(getFactory(), symbol, this);
+   }
+   /**
+    * A nested parenthesis opens another level; the shared state numbers here match those used by
+    * other LPar states with the same item set.
+    */
+   public State visitLPar(LPar symbol)
+   {
+     return new StateLPar5(getFactory(), symbol, this);
+   }
+   public State visitIdentifier(Identifier symbol)
+   {
+     return new StateIdentifier4(getFactory(), symbol, this);
+   }
+   /**
+    * The five aggregate keywords count, sum, avg, min and max all arrive as plain tokens and share
+    * one successor state, so they differ only by the token carried.
+    */
+   public State visitToken$$(@Named("count") Token symbol)
+   {
+     return new StateTokenClosure4(getFactory(), symbol, this);
+   }
+   public State visitToken$$$(@Named("sum") Token symbol)
+   {
+     return new StateTokenClosure4(getFactory(), symbol, this);
+   }
+   public State visitToken$$$$(@Named("avg") Token symbol)
+   {
+     return new StateTokenClosure4(getFactory(), symbol, this);
+   }
+   public State visitToken$$$$$(@Named("min") Token symbol)
+   {
+     return new StateTokenClosure4(getFactory(), symbol, this);
+   }
+   public State visitToken$$$$$$(@Named("max") Token symbol)
+   {
+     return new StateTokenClosure4(getFactory(), symbol, this);
+   }
+   public State visitObject(Object symbol)
+   {
+     return new StateObject4(getFactory(), symbol, this);
+   }
+   public State visitDouble(Double symbol)
+   {
+     return new StateDouble4(getFactory(), symbol, this);
+   }
+   public State visitLong(Long symbol)
+   {
+     return new StateLong4(getFactory(), symbol, this);
+   }
+   public State visitString(String symbol)
+   {
+     return new StateString4(getFactory(), symbol, this);
+   }
+   public State visitTrue(True symbol)
+   {
+     return new StateTrue4(getFactory(), symbol, this);
+   }
+   public State visitFalse(False symbol)
+   {
+     return new StateFalse4(getFactory(), symbol, this);
+   }
+   /**
+    * Reports only this state's own node; the predecessor is fetched but not included, because this
+    * state keeps no earlier symbols of its rule.
+    */
+   public List<Object> stack()
+   {
+    State previous = getPrev();
+    // Single element list: the parenthesis token itself.
+    return Arrays.asList(getNode());
+   }
+}

@@ -1,0 +1,144 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Same shape as the other token-then-parenthesis state: the predecessor holds a Token and the
+ * stack reports both symbols.
+ */
+public class StateLPar19 extends StackState<LPar, StackState<Token,? extends State>>
+{
+   public StateLPar19(SelectRules factory, LPar node, StackState<Token,? extends State> prev)
+   {
+     super(factory, node, prev);
+   }
+   /**
+    * The only transition that differs from its sibling state. A completed expression moves to its
+    * own successor, so the token before the parenthesis decides how the closing part is handled.
+    */
+   public State visitExpressionOfAny(Expression<?> symbol)
+   {
+     return new StateExpressionOfAny20(getFactory(), symbol, this);
+   }
+   public State visitCase(Case symbol)
+   {
+     return new StateCase3(getFactory(), symbol, this);
+   }
+   public State visitLogicalOrExpressionOfAny(Expression<?> symbol)
+   {
+     return new StateLogicalOrExpressionOfAny3(getFactory(), symbol, this);
+   }
+   public State visitLogicalAndExpressionOfAny(Expression<?> symbol)
+   {
+     return new StateLogicalAndExpressionOfAny3(getFactory(), symbol, this);
+   }
+   public State visitNot(Not symbol)
+   {
+     return new StateNot4(getFactory(), symbol, this);
+   }
+   public State visitRelationalExpressionOfAny(Expression<?> symbol)
+   {
+     return new StateRelationalExpressionOfAny3(getFactory(), symbol, this);
+   }
+   public State visitAdditiveExpressionOfAny(Expression<?> symbol)
+   {
+     return new StateAdditiveExpressionOfAny3(getFactory(), symbol, this);
+   }
+   public State visitMultiplicativeExpressionOfAny(Expression<?> symbol)
+   {
+     return new StateMultiplicativeExpressionOfAny3(getFactory(), symbol, this);
+   }
+   public State visitUnaryExpressionOfAny(Expression<?> symbol)
+   {
+     return new StateUnaryExpressionOfAny4(getFactory(), symbol, this);
+   }
+   public State visitMinus(Minus symbol)
+   {
+     return new StateMinus5(getFactory(), symbol, this);
+   }
+   public State visitAtomicExpressionOfAny(Expression<?> symbol)
+   {
+     return new StateAtomicExpressionOfAny4(getFactory(), symbol, this);
+   }
+   public State visitLPar(LPar symbol)
+   {
+     return new StateLPar5(getFactory(), symbol, this);
+   }
+   public State visitIdentifier(Identifier symbol)
+   {
+     return new StateIdentifier4(getFactory(), symbol, this);
+   }
+   /**
+    * All five aggregate keywords share one successor state; only the token value tells them apart
+    * later.
+    */
+   public State visitToken$$(@Named("count") Token symbol)
+   {
+     return new StateTokenClosure4(getFactory(), symbol, this);
+   }
+   public State visitToken$$$(@Named("sum") Token symbol)
+   {
+     return new StateTokenClosure4(getFactory(), symbol, this);
+   }
+   public State visitToken$$$$(@Named("avg") Token symbol)
+   {
+     return new StateTokenClosure4(getFactory(), symbol, this);
+   }
+   public State visitToken$$$$$(@Named("min") Token symbol)
+   {
+     return new StateTokenClosure4(getFactory(), symbol, this);
+   }
+   public State visitToken$$$$$$(@Named("max") Token symbol)
+   {
+     return new StateTokenClosure4(getFactory(), symbol, this);
+   }
+   public State visitObject(Object symbol)
+   {
+     return new StateObject4(getFactory(), symbol, this);
+   }
+   public State visitDouble(Double symbol)
+   {
+     return new StateDouble4(getFactory(), symbol, this);
+   }
+   public State visitLong(Long symbol)
+   {
+     return new StateLong4(getFactory(), symbol, this);
+   }
+   public State visitString(String symbol)
+   {
+     return new StateString4(getFactory(), symbol, this);
+   }
+   public State visitTrue(True symbol)
+   {
+     return new StateTrue4(getFactory(), symbol, this);
+   }
+   public State visitFalse(False symbol)
+   {
+     return new StateFalse4(getFactory(), symbol, this);
+   }
+   /**
+    * Rebuilds the matched prefix: the token below, then this parenthesis.
+    */
+   public List<Object> stack()
+   {
+    // Raw cast is sound because the constructor takes only a Token stack state as prev.
+    StackState<Token,? extends State> tokenState = (StackState)getPrev();
+    // Anything below the token belongs to an enclosing rule and is excluded.
+    State beforeToken = tokenState.getPrev();
+    return Arrays.asList(tokenState.getNode(), getNode());
+   }
+}

@@ -1,0 +1,205 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.rules.CommaSeparated;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.In;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * State after an opening parenthesis that follows an expression and the In keyword, so the stack
+ * is known three symbols deep: expression, In, parenthesis.
+ */
+public class StateLPar197 extends StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> {
+
+	public StateLPar197(SelectRules factory, LPar node,
+			StackState<In, StackState<Expression<?>, ? extends State>> prev) {
+		super(factory, node, prev);
+	}
+
+	/**
+	 * A closing parenthesis straight after the opening one means an empty list. The empty
+	 * comma-separated list is built first and then handed the same RPar, so an empty In list goes
+	 * through the same path as a filled one.
+	 */
+	@Override
+	public State visitRPar(RPar symbol) throws UnexpectedInputException {
+		return visitCommaSeparatedListOfExpressionOfAny(CommaSeparated.Rules.is()).visitRPar(symbol);
+	}
+
+	/**
+	 * A finished list, empty or not, waits here for the closing parenthesis.
+	 */
+	@Override
+	public State visitCommaSeparatedListOfExpressionOfAny(List<Expression<?>> symbol) {
+		return new StateCommaSeparatedListOfExpressionOfAny19(getFactory(), symbol, this);
+	}
+
+	/**
+	 * A non-empty list may still grow by commas before it is closed.
+	 */
+	@Override
+	public State visitCommaSeparatedNonEmptyListOfExpressionOfAny(List<Expression<?>> symbol) {
+		return new StateCommaSeparatedNonEmptyListOfExpressionOfAny1(getFactory(), symbol, this);
+	}
+
+	/**
+	 * Each list element starts here; its successor states differ from the plain parenthesis states
+	 * because a comma or closing parenthesis may follow.
+	 */
+	@Override
+	public State visitExpressionOfAny(Expression<?> symbol) {
+		return new StateExpressionOfAny10(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitCase(Case symbol) {
+		return new StateCase10(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+		return new StateLogicalOrExpressionOfAny10(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+		return new StateLogicalAndExpressionOfAny11(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitNot(Not symbol) {
+		return new StateNot14(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+		return new StateRelationalExpressionOfAny12(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+		return new StateAdditiveExpressionOfAny19(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+		return new StateMultiplicativeExpressionOfAny21(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+		return new StateUnaryExpressionOfAny27(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitMinus(Minus symbol) {
+		return new StateMinus30(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+		return new StateAtomicExpressionOfAny27(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLPar(LPar symbol) {
+		return new StateLPar49(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitIdentifier(Identifier symbol) {
+		return new StateIdentifier29(getFactory(), symbol, this);
+	}
+
+	/**
+	 * All five aggregate keywords share one closure state and are told apart only by the token.
+	 */
+	@Override
+	public State visitToken$$(@Named("count") Token symbol) {
+		return new StateTokenClosure27(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$(@Named("sum") Token symbol) {
+		return new StateTokenClosure27(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$$(@Named("avg") Token symbol) {
+		return new StateTokenClosure27(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$$$(@Named("min") Token symbol) {
+		return new StateTokenClosure27(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$$$$(@Named("max") Token symbol) {
+		return new StateTokenClosure27(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitObject(Object symbol) {
+		return new StateObject27(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitDouble(Double symbol) {
+		return new StateDouble27(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLong(Long symbol) {
+		return new StateLong27(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitString(String symbol) {
+		return new StateString27(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitTrue(True symbol) {
+		return new StateTrue27(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitFalse(False symbol) {
+		return new StateFalse27(getFactory(), symbol, this);
+	}
+
+	/**
+	 * Returns the expression, the In symbol and the parenthesis in stack order, oldest first, so a
+	 * later reduction can build the In test from them.
+	 */
+	public List<Object> stack() {
+		StackState<In, StackState<Expression<?>, ? extends State>> stack1 = this.getPrev();
+		{
+			StackState<Expression<?>, ? extends State> stack2 = stack1.getPrev();
+			{
+				// The state below the expression is read but left unused; its type is unknown at
+				// this depth.
+				State stack3 = stack2.getPrev();
+				{
+					return Arrays.asList((Object)stack2.getNode(), (Object)stack1.getNode(), (Object)this.getNode());
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,177 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * State after an opening parenthesis that directly follows a token, so the stack is known two
+ * symbols deep: token, then parenthesis. The token is one of the visitToken kinds pushed by an
+ * earlier state.
+ */
+public class StateLPar20 extends StackState<LPar, StackState<Token, ? extends State>> {
+
+	public StateLPar20(SelectRules factory, LPar node,
+			StackState<Token, ? extends State> prev) {
+		super(factory, node, prev);
+	}
+
+	/**
+	 * A finished argument expression moves to a state of its own, which keeps this call form apart
+	 * from other parenthesised contexts at the closing parenthesis.
+	 */
+	@Override
+	public State visitExpressionOfAny(Expression<?> symbol) {
+		return new StateExpressionOfAny21(getFactory(), symbol, this);
+	}
+
+	/**
+	 * Everything below the full expression shares the generic states used after any opening
+	 * parenthesis.
+	 */
+	@Override
+	public State visitCase(Case symbol) {
+		return new StateCase3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+		return new StateLogicalOrExpressionOfAny3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+		return new StateLogicalAndExpressionOfAny3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitNot(Not symbol) {
+		return new StateNot4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+		return new StateRelationalExpressionOfAny3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+		return new StateAdditiveExpressionOfAny3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+		return new StateMultiplicativeExpressionOfAny3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+		return new StateUnaryExpressionOfAny4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitMinus(Minus symbol) {
+		return new StateMinus5(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+		return new StateAtomicExpressionOfAny4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLPar(LPar symbol) {
+		return new StateLPar5(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitIdentifier(Identifier symbol) {
+		return new StateIdentifier4(getFactory(), symbol, this);
+	}
+
+	/**
+	 * Aggregates nested inside the argument share one closure state and are told apart only by the
+	 * token.
+	 */
+	@Override
+	public State visitToken$$(@Named("count") Token symbol) {
+		return new StateTokenClosure4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$(@Named("sum") Token symbol) {
+		return new StateTokenClosure4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$$(@Named("avg") Token symbol) {
+		return new StateTokenClosure4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$$$(@Named("min") Token symbol) {
+		return new StateTokenClosure4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$$$$(@Named("max") Token symbol) {
+		return new StateTokenClosure4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitObject(Object symbol) {
+		return new StateObject4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitDouble(Double symbol) {
+		return new StateDouble4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLong(Long symbol) {
+		return new StateLong4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitString(String symbol) {
+		return new StateString4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitTrue(True symbol) {
+		return new StateTrue4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitFalse(False symbol) {
+		return new StateFalse4(getFactory(), symbol, this);
+	}
+
+	/**
+	 * Returns the token and the parenthesis, oldest first, so the reduction can see which keyword
+	 * opened the call.
+	 */
+	public List<Object> stack() {
+		StackState<Token, ? extends State> stack1 = this.getPrev();
+		{
+			// The state below the token is read but left unused.
+			State stack2 = stack1.getPrev();
+			{
+				return Arrays.asList((Object)stack1.getNode(), (Object)this.getNode());
+			}
+		}
+	}
+}

@@ -1,0 +1,177 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state reached after a left parenthesis that follows a token. The stack below it holds
+ * that Token, then whatever state came before, so every transition here pushes a new state with
+ * this one as its predecessor.
+ */
+public class StateLPar22 extends StackState<LPar, StackState<Token, ? extends State>> {
+    public StateLPar22(final SelectRules factory,
+                       final LPar node,
+                       final StackState<Token, ? extends State> prev) {
+        // The node is the LPar just shifted; prev must be the Token state, because stack() casts
+        // getPrev() to that type.
+        super(factory, node, prev);
+    }
+
+    /**
+     * Each visit method is one goto or shift of the parse table: the symbol decides which numbered
+     * state comes next, and the numbering fixes which rules can still reduce.
+     */
+    @Override
+    public State visitExpressionOfAny(final Expression<?> symbol) {
+        return new StateExpressionOfAny23(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitCase(final Case symbol) {
+        return new StateCase3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalOrExpressionOfAny(final Expression<?> symbol) {
+        return new StateLogicalOrExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalAndExpressionOfAny(final Expression<?> symbol) {
+        return new StateLogicalAndExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitNot(final Not symbol) {
+        return new StateNot4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitRelationalExpressionOfAny(final Expression<?> symbol) {
+        return new StateRelationalExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAdditiveExpressionOfAny(final Expression<?> symbol) {
+        return new StateAdditiveExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMultiplicativeExpressionOfAny(final Expression<?> symbol) {
+        return new StateMultiplicativeExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitUnaryExpressionOfAny(final Expression<?> symbol) {
+        return new StateUnaryExpressionOfAny4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMinus(final Minus symbol) {
+        return new StateMinus5(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAtomicExpressionOfAny(final Expression<?> symbol) {
+        return new StateAtomicExpressionOfAny4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLPar(final LPar symbol) {
+        return new StateLPar5(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitIdentifier(final Identifier symbol) {
+        return new StateIdentifier4(getFactory(), symbol, this);
+    }
+
+    /**
+     * All five aggregate tokens (count, sum, avg, min, max) lead to the same closure state, so
+     * adding another aggregate name needs only another method with the same target.
+     */
+    @Override
+    public State visitToken$$(final @Named("count") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$(final @Named("sum") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$(final @Named("avg") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$(final @Named("min") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$(final @Named("max") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitObject(final Object symbol) {
+        return new StateObject4(getFactory(), symbol, this);
+    }
+
+   @Override
+    public State visitDouble(final Double symbol) {
+        return new StateDouble4(getFactory(), symbol, this);
+    }
+
+   @Override
+    public State visitLong(final Long symbol) {
+        return new StateLong4(getFactory(), symbol, this);
+    }
+
+   @Override
+    public State visitString(final String symbol) {
+        return new StateString4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitTrue(final True symbol) {
+        return new StateTrue4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitFalse(final False symbol) {
+        return new StateFalse4(getFactory(), symbol, this);
+    }
+
+    /**
+     * Returns the symbols this state sees on the stack, oldest first: the Token under the
+     * parenthesis, then the LPar itself.
+     */
+    public List<Object> stack() {
+        // The unchecked cast relies on the constructor's prev type; a state built over anything
+        // but a Token state would fail here.
+        final StackState<Token, ? extends State> prev1 = (StackState<Token, ? extends State>) getPrev();
+        // prev0 is fetched but not part of the result; the list stops at the Token.
+        final State prev0 = prev1.getPrev();
+
+        return Arrays.asList(
+                prev1.getNode(),
+                getNode()
+        );
+    }
+}

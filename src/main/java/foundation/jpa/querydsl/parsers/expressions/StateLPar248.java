@@ -1,0 +1,164 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Same shape as StateLPar247: a '(' after a Token, accepting the same set of symbols and leading
+ * to the same shared states.
+ */
+public class StateLPar248 extends StackState<LPar, StackState<Token, ? extends State>> {
+
+  public StateLPar248(SelectRules factory, final LPar node, final StackState<Token, ? extends State> prev) {
+    super(factory, node, prev);
+  }
+
+  @Override
+  public State visitExpressionOfAny(final Expression<?> symbol) {
+    // A complete expression goes to StateExpressionOfAny97. This one goto is all that separates
+    // this class from its siblings, which keeps the enclosing context apart until the ')' arrives.
+    return new StateExpressionOfAny97(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitCase(final Case symbol) {
+    return new StateCase3(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLogicalOrExpressionOfAny(final Expression<?> symbol) {
+    return new StateLogicalOrExpressionOfAny3(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLogicalAndExpressionOfAny(final Expression<?> symbol) {
+    return new StateLogicalAndExpressionOfAny3(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitNot(final Not symbol) {
+    return new StateNot4(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitRelationalExpressionOfAny(final Expression<?> symbol) {
+    return new StateRelationalExpressionOfAny3(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitAdditiveExpressionOfAny(final Expression<?> symbol) {
+    return new StateAdditiveExpressionOfAny3(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitMultiplicativeExpressionOfAny(final Expression<?> symbol) {
+    return new StateMultiplicativeExpressionOfAny3(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitUnaryExpressionOfAny(final Expression<?> symbol) {
+    return new StateUnaryExpressionOfAny4(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitMinus(final Minus symbol) {
+    return new StateMinus5(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitAtomicExpressionOfAny(final Expression<?> symbol) {
+    return new StateAtomicExpressionOfAny4(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLPar(final LPar symbol) {
+    return new StateLPar5(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitIdentifier(final Identifier symbol) {
+    return new StateIdentifier4(getFactory(), symbol, this);
+  }
+
+  /**
+   * Each aggregate keyword leads to StateTokenClosure4. Which function was meant is carried only
+   * by the Token.
+   */
+  @Override
+  public State visitToken$$(@Named("count") final Token symbol) {
+    return new StateTokenClosure4(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$(@Named("sum") final Token symbol) {
+    return new StateTokenClosure4(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$(@Named("avg") final Token symbol) {
+    return new StateTokenClosure4(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$(@Named("min") final Token symbol) {
+    return new StateTokenClosure4(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$$(@Named("max") final Token symbol) {
+    return new StateTokenClosure4(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitObject(final Object symbol) {
+    return new StateObject4(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitDouble(final Double symbol) {
+    return new StateDouble4(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLong(final Long symbol) {
+    return new StateLong4(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitString(final String symbol) {
+    return new StateString4(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitTrue(final True symbol) {
+    return new StateTrue4(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitFalse(final False symbol) {
+    return new StateFalse4(getFactory(), symbol, this);
+  }
+
+  /**
+   * Returns the Token and then this '('. The symbol below the Token is read but left out of the
+   * list.
+   */
+  public List<Object> stack() {
+    StackState<Token, ? extends State> node0 = getPrev();
+    State node1 = node0.getPrev();
+    return Arrays.asList(new Object[]{node0.getNode(), getNode()});
+  }
+}

@@ -1,0 +1,161 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state for an '(' with no particular symbol below, taking prev as any State. It opens a
+ * grouping, so it accepts one expression but has no visitRPar, and an empty '()' is not accepted
+ * here.
+ */
+public class StateLPar26 extends StackState<LPar, State> {
+    public StateLPar26(SelectRules owner, LPar node, State prev) {
+        super(owner, node, prev);
+    }
+
+    @Override
+    public State visitExpressionOfAny(Expression<?> symbol) {
+        // The full expression goes to state 24, the one place this grouping differs from the
+        // Not-bound state, so a reduction can tell which kind of parenthesis closed.
+        return new StateExpressionOfAny24(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitCase(Case symbol) {
+        return new StateCase3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalOrExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalAndExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitNot(Not symbol) {
+        return new StateNot4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+        return new StateRelationalExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+        return new StateAdditiveExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+        return new StateMultiplicativeExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+        return new StateUnaryExpressionOfAny4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMinus(Minus symbol) {
+        return new StateMinus5(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+        return new StateAtomicExpressionOfAny4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLPar(LPar symbol) {
+        // A nested '(' opens another level of this same grouping state through StateLPar5.
+        return new StateLPar5(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitIdentifier(Identifier symbol) {
+        return new StateIdentifier4(getFactory(), symbol, this);
+    }
+
+    /**
+     * Aggregate keywords all push the same closure state, and only the token differs.
+     */
+    @Override
+    public State visitToken$$(@Named("count") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$(@Named("sum") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$(@Named("avg") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$(@Named("min") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$(@Named("max") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitObject(Object symbol) {
+        return new StateObject4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitDouble(Double symbol) {
+        return new StateDouble4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLong(Long symbol) {
+        return new StateLong4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitString(String symbol) {
+        return new StateString4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitTrue(True symbol) {
+        return new StateTrue4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitFalse(False symbol) {
+        return new StateFalse4(getFactory(), symbol, this);
+    }
+
+    public List<Object> stack() {
+        State p1 = getPrev();
+        // Only the '(' is returned, since the prev frame has no fixed node type; p1 is read but
+        // not used.
+        return Arrays.asList(getNode());
+    }
+}

@@ -1,0 +1,172 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state for a "(" that follows a Token. No ")" or list transition exists here, so the
+ * parentheses must hold exactly one expression.
+ */
+public class StateLPar270 extends StackState<LPar, StackState<Token, ? extends State>> {
+
+    public StateLPar270(SelectRules factory, LPar node, StackState<Token, ? extends State> prev) {
+		super(factory, node, prev);
+	}
+
+	/**
+	 * This is the only transition unique to this state. The state it leads to keeps the context of
+	 * the Token below this "(".
+	 */
+	@Override
+	public State visitExpressionOfAny(Expression<?> symbol) {
+		return new StateExpressionOfAny113(getFactory(), symbol, this);
+	}
+
+	/**
+	 * These shared targets match the sibling Token-preceded "(" states. Keep them in step.
+	 */
+	@Override
+	public State visitCase(Case symbol) {
+		return new StateCase3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+		return new StateLogicalOrExpressionOfAny3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+		return new StateLogicalAndExpressionOfAny3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitNot(Not symbol) {
+		return new StateNot4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+		return new StateRelationalExpressionOfAny3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+		return new StateAdditiveExpressionOfAny3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+		return new StateMultiplicativeExpressionOfAny3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+		return new StateUnaryExpressionOfAny4(getFactory(), symbol, this);
+	}
+
+	/**
+	 * Unary minus shifts first, and its operand is parsed above it on the stack.
+	 */
+	@Override
+	public State visitMinus(Minus symbol) {
+		return new StateMinus5(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+		return new StateAtomicExpressionOfAny4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLPar(LPar symbol) {
+		return new StateLPar5(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitIdentifier(Identifier symbol) {
+		return new StateIdentifier4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$(@Named("count") Token symbol) {
+		return new StateToken$$4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$(@Named("sum") Token symbol) {
+		return new StateToken$$$4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$$(@Named("avg") Token symbol) {
+		return new StateToken$$$$4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$$$(@Named("min") Token symbol) {
+		return new StateToken$$$$$4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$$$$(@Named("max") Token symbol) {
+		return new StateToken$$$$$$4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitObject(Object symbol) {
+		return new StateObject4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitDouble(Double symbol) {
+		return new StateDouble4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLong(Long symbol) {
+		return new StateLong4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitString(String symbol) {
+		return new StateString4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitTrue(True symbol) {
+		return new StateTrue4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitFalse(False symbol) {
+		return new StateFalse4(getFactory(), symbol, this);
+	}
+
+	/**
+	 * Returns the Token and then the "(", deepest first.
+	 */
+	public List<Object> stack() {
+		// The cast is safe only while the constructor keeps requiring a Token-holding prev.
+		final StackState<Token, ? extends State> prevPrev = (StackState) getPrev();
+		final State prevPrevPrev = prevPrev.getPrev();
+		return Arrays.asList(
+			prevPrev.getNode(), 
+			getNode()
+		);
+	}
+
+}

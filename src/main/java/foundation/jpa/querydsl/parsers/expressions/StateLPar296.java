@@ -1,0 +1,164 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state for an opening parenthesis with no fixed context below it, so it holds only a plain
+ * State predecessor. It accepts a single expression rather than a list: it has no
+ * right-parenthesis or list handlers, and an empty pair of parentheses is not accepted here.
+ */
+public class StateLPar296 extends StackState<LPar, State> {
+
+    public StateLPar296(SelectRules factory, LPar node, State prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitExpressionOfAny(Expression<?> symbol) {
+        // Successor states here are distinct from those pushed by the argument-list states,
+        // because a completed expression reduces differently inside plain grouping parentheses.
+        return new StateExpressionOfAny120(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitCase(Case symbol) {
+        return new StateCase3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalOrExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalAndExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitNot(Not symbol) {
+        return new StateNot4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+        return new StateRelationalExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+        return new StateAdditiveExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+        return new StateMultiplicativeExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+        return new StateUnaryExpressionOfAny4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMinus(Minus symbol) {
+        return new StateMinus5(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+        return new StateAtomicExpressionOfAny4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLPar(LPar symbol) {
+        return new StateLPar5(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitIdentifier(Identifier symbol) {
+        return new StateIdentifier4(getFactory(), symbol, this);
+    }
+
+    /**
+     * All five aggregate keywords lead to one closure state; the keyword itself travels in the
+     * token.
+     */
+    @Override
+    public State visitToken$$(@Named("count") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$(@Named("sum") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$(@Named("avg") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$(@Named("min") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$(@Named("max") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitObject(Object symbol) {
+        return new StateObject4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitDouble(Double symbol) {
+        return new StateDouble4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLong(Long symbol) {
+        return new StateLong4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitString(String symbol) {
+        return new StateString4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitTrue(True symbol) {
+        return new StateTrue4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitFalse(False symbol) {
+        return new StateFalse4(getFactory(), symbol, this);
+    }
+
+    /**
+     * Only this parenthesis is returned, because the predecessor's type is unknown and so it is
+     * not part of the rule being matched.
+     */
+    public List<Object> stack() {
+        State prev$of$prev = getPrev();
+        return Arrays.asList(new Object[]{getNode()});
+    }
+}

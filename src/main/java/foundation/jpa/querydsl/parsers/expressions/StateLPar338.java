@@ -1,0 +1,139 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state reached after a Token followed by "(", matching StateLPar336 except for the state a
+ * finished expression goes to.
+ */
+public class StateLPar338 extends StackState<LPar, StackState<Token, ? extends State>> {
+    public StateLPar338(final SelectRules factory, final LPar node, final StackState<Token, ? extends State> prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitExpressionOfAny(final Expression<?> symbol) {
+        // A complete expression inside these parentheses goes to StateExpressionOfAny128; all
+        // other transitions match the sibling LPar states.
+        return new StateExpressionOfAny128(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitCase(final Case symbol) {
+        return new StateCase3(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitLogicalOrExpressionOfAny(final Expression<?> symbol) {
+        return new StateLogicalOrExpressionOfAny3(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitLogicalAndExpressionOfAny(final Expression<?> symbol) {
+        return new StateLogicalAndExpressionOfAny3(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitNot(final Not symbol) {
+        return new StateNot4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitRelationalExpressionOfAny(final Expression<?> symbol) {
+        return new StateRelationalExpressionOfAny3(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitAdditiveExpressionOfAny(final Expression<?> symbol) {
+        return new StateAdditiveExpressionOfAny3(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitMultiplicativeExpressionOfAny(final Expression<?> symbol) {
+        return new StateMultiplicativeExpressionOfAny3(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitUnaryExpressionOfAny(final Expression<?> symbol) {
+        return new StateUnaryExpressionOfAny4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitMinus(final Minus symbol) {
+        return new StateMinus5(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitAtomicExpressionOfAny(final Expression<?> symbol) {
+        return new StateAtomicExpressionOfAny4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitLPar(final LPar symbol) {
+        return new StateLPar5(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitIdentifier(final Identifier symbol) {
+        return new StateIdentifier4(getFactory(), symbol, this);
+    }
+    /**
+     * All five aggregate tokens lead to StateTokenClosure4, so the aggregate kind lives only in
+     * the Token value.
+     */
+    @Override
+    public State visitToken$$(final @Named("count") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitToken$$$(final @Named("sum") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitToken$$$$(final @Named("avg") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitToken$$$$$(final @Named("min") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitToken$$$$$$(final @Named("max") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitObject(final Object symbol) {
+        return new StateObject4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitDouble(final Double symbol) {
+        return new StateDouble4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitLong(final Long symbol) {
+        return new StateLong4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitString(final String symbol) {
+        return new StateString4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitTrue(final True symbol) {
+        return new StateTrue4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitFalse(final False symbol) {
+        return new StateFalse4(getFactory(), symbol, this);
+    }
+
+    /**
+     * Returns [preceding Token, this "("] in push order; beforePrevious is read but not included.
+     */
+    public List<Object> stack() {
+        final StackState<Token, ? extends State> previous = getPrev();
+        final State beforePrevious = previous.getPrev();
+        return Arrays.asList(previous.getNode(), getNode());
+    }
+}

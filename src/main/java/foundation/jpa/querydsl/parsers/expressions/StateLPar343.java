@@ -1,0 +1,185 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.rules.CommaSeparated;
+import foundation.rpg.common.symbols.Dot;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Same shape as StateLPar342: an opening parenthesis after an expression, a dot and an identifier.
+ * Only the successor state for a possibly empty argument list differs.
+ */
+public class StateLPar343 extends StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> {
+  public StateLPar343(SelectRules factory, LPar node, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> prev) {
+    super(factory, node, prev);
+  }
+
+  @Override
+  public State visitRPar(RPar symbol) throws UnexpectedInputException {
+    // An immediate RPar reduces an empty argument list first and then replays the RPar on the
+    // resulting state. The order matters, because the list state, not this one, consumes the
+    // parenthesis.
+    return visitCommaSeparatedListOfExpressionOfAny(CommaSeparated.Rules.is()).visitRPar(symbol);
+  }
+
+  @Override
+  public State visitCommaSeparatedListOfExpressionOfAny(List<Expression<?>> symbol) {
+    // This successor is what sets this state apart from its siblings. Making it the same as theirs
+    // would merge reductions that the grammar keeps apart.
+    return new StateCommaSeparatedListOfExpressionOfAny35(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitCommaSeparatedNonEmptyListOfExpressionOfAny(List<Expression<?>> symbol) {
+    // A non-empty list continues the same way in every sibling state, so it uses the shared state.
+    return new StateCommaSeparatedNonEmptyListOfExpressionOfAny1(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitExpressionOfAny(Expression<?> symbol) {
+    return new StateExpressionOfAny10(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitCase(Case symbol) {
+    return new StateCase10(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+    return new StateLogicalOrExpressionOfAny10(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+    return new StateLogicalAndExpressionOfAny11(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitNot(Not symbol) {
+    return new StateNot14(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+    return new StateRelationalExpressionOfAny12(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+    return new StateAdditiveExpressionOfAny19(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+    return new StateMultiplicativeExpressionOfAny21(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+    return new StateUnaryExpressionOfAny27(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitMinus(Minus symbol) {
+    return new StateMinus30(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+    return new StateAtomicExpressionOfAny27(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLPar(LPar symbol) {
+    return new StateLPar49(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitIdentifier(Identifier symbol) {
+    return new StateIdentifier29(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$(@Named("count")  Token symbol) {
+    return new StateTokenClosure27(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$(@Named("sum")  Token symbol) {
+    return new StateTokenClosure27(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$(@Named("avg")  Token symbol) {
+    return new StateTokenClosure27(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$(@Named("min")  Token symbol) {
+    return new StateTokenClosure27(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$$(@Named("max")  Token symbol) {
+    return new StateTokenClosure27(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitObject(Object symbol) {
+    return new StateObject27(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitDouble(Double symbol) {
+    return new StateDouble27(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLong(Long symbol) {
+    return new StateLong27(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitString(String symbol) {
+    return new StateString27(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitTrue(True symbol) {
+    return new StateTrue27(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitFalse(False symbol) {
+    return new StateFalse27(getFactory(), symbol, this);
+  }
+
+  /**
+   * Walks down three levels of the typed stack. It returns four nodes, deepest first, and leaves
+   * out whatever lies below the expression.
+   */
+  public List<Object> stack() {
+    StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = getPrev();
+    StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();
+    StackState<Expression<?>, ? extends State> expression = dot.getPrev();
+    State prev = expression.getPrev();
+    return Arrays.asList(expression.getNode(), dot.getNode(), identifier.getNode(), getNode());
+  }
+
+}

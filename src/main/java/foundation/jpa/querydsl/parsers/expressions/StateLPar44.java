@@ -1,0 +1,130 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state reached after a token followed by an opening parenthesis. Nodes pushed from here
+ * keep this state as prev, and the chain of prev links forms the parse stack.
+ */
+public class StateLPar44 extends StackState<LPar, StackState<Token, ? extends State>> {
+    public StateLPar44(SelectRules factory, LPar node, StackState<Token, ? extends State> prev) {
+        super(factory, node, prev);
+    }
+
+    /**
+     * The precedence-level states are shared with the other token-parenthesis states. Only the
+     * finished expression state is specific to this state.
+     */
+    @Override public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+        return new StateAdditiveExpressionOfAny3(getFactory(), symbol, this);
+    }
+    @Override public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+        return new StateAtomicExpressionOfAny4(getFactory(), symbol, this);
+    }
+    /**
+     * Only this target tells it apart from the sibling states that follow other tokens. A complete
+     * expression here goes to its own state, which decides what the closing parenthesis reduces
+     * to.
+     */
+    @Override public State visitExpressionOfAny(Expression<?> symbol) {
+        return new StateExpressionOfAny28(getFactory(), symbol, this);
+    }
+    @Override public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalAndExpressionOfAny3(getFactory(), symbol, this);
+    }
+    @Override public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalOrExpressionOfAny3(getFactory(), symbol, this);
+    }
+    @Override public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+        return new StateMultiplicativeExpressionOfAny3(getFactory(), symbol, this);
+    }
+    @Override public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+        return new StateRelationalExpressionOfAny3(getFactory(), symbol, this);
+    }
+    @Override public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+        return new StateUnaryExpressionOfAny4(getFactory(), symbol, this);
+    }
+
+    @Override public State visitFalse(False symbol) {
+        return new StateFalse4(getFactory(), symbol, this);
+    }
+    @Override public State visitIdentifier(Identifier symbol) {
+        return new StateIdentifier4(getFactory(), symbol, this);
+    }
+    @Override public State visitDouble(Double symbol) {
+        return new StateDouble4(getFactory(), symbol, this);
+    }
+    @Override public State visitLong(Long symbol) {
+        return new StateLong4(getFactory(), symbol, this);
+    }
+    @Override public State visitObject(Object symbol) {
+        return new StateObject4(getFactory(), symbol, this);
+    }
+    @Override public State visitString(String symbol) {
+        return new StateString4(getFactory(), symbol, this);
+    }
+    @Override public State visitTrue(True symbol) {
+        return new StateTrue4(getFactory(), symbol, this);
+    }
+    /**
+     * A nested parenthesis starts a plain group, which is shared by all token-parenthesis states.
+     */
+    @Override public State visitLPar(LPar symbol) {
+        return new StateLPar5(getFactory(), symbol, this);
+    }
+    @Override public State visitCase(Case symbol) {
+        return new StateCase3(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitMinus(Minus symbol) {
+        return new StateMinus5(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitNot(Not symbol) {
+        return new StateNot4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitToken$$(@Named("count") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitToken$$$(@Named("sum") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitToken$$$$(@Named("avg") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitToken$$$$$(@Named("min") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitToken$$$$$$(@Named("max") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    /**
+     * Returns the token and then the parenthesis, in stack order. The raw cast relies on the
+     * constructor's prev type. stack2 is not used in the result.
+     */
+    public List<Object> stack() {
+        StackState<Token, ? extends State> stack1 = (StackState) getPrev();
+        State stack2 = stack1.getPrev();
+        return Arrays.asList(stack1.getNode(), getNode());
+    }
+}

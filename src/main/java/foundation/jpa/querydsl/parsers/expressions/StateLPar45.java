@@ -1,0 +1,131 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state reached after a token followed by an opening parenthesis. Unlike the
+ * identifier-call state, it accepts no argument list and no immediate closing parenthesis, so the
+ * parentheses must hold exactly one expression.
+ */
+public class StateLPar45 extends StackState<LPar, StackState<Token, ? extends State>> {
+    public StateLPar45(SelectRules factory, LPar node, StackState<Token, ? extends State> prev) {
+        super(factory, node, prev);
+    }
+
+    /**
+     * Operator precedence is resolved in the shared states. Each level wraps the one below until a
+     * full expression is returned here.
+     */
+    @Override public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+        return new StateAdditiveExpressionOfAny3(getFactory(), symbol, this);
+    }
+    @Override public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+        return new StateAtomicExpressionOfAny4(getFactory(), symbol, this);
+    }
+    /**
+     * This is the only transition that differs from the neighbouring token-parenthesis states. The
+     * finished expression goes to a distinct state, so that the enclosing token decides the
+     * reduction.
+     */
+    @Override public State visitExpressionOfAny(Expression<?> symbol) {
+        return new StateExpressionOfAny29(getFactory(), symbol, this);
+    }
+    @Override public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalAndExpressionOfAny3(getFactory(), symbol, this);
+    }
+    @Override public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalOrExpressionOfAny3(getFactory(), symbol, this);
+    }
+    @Override public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+        return new StateMultiplicativeExpressionOfAny3(getFactory(), symbol, this);
+    }
+    @Override public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+        return new StateRelationalExpressionOfAny3(getFactory(), symbol, this);
+    }
+    @Override public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+        return new StateUnaryExpressionOfAny4(getFactory(), symbol, this);
+    }
+
+    @Override public State visitFalse(False symbol) {
+        return new StateFalse4(getFactory(), symbol, this);
+    }
+    @Override public State visitIdentifier(Identifier symbol) {
+        return new StateIdentifier4(getFactory(), symbol, this);
+    }
+    @Override public State visitDouble(Double symbol) {
+        return new StateDouble4(getFactory(), symbol, this);
+    }
+    @Override public State visitLong(Long symbol) {
+        return new StateLong4(getFactory(), symbol, this);
+    }
+    @Override public State visitObject(Object symbol) {
+        return new StateObject4(getFactory(), symbol, this);
+    }
+    @Override public State visitString(String symbol) {
+        return new StateString4(getFactory(), symbol, this);
+    }
+    @Override public State visitTrue(True symbol) {
+        return new StateTrue4(getFactory(), symbol, this);
+    }
+    /**
+     * A nested parenthesis opens the shared grouping state.
+     */
+    @Override public State visitLPar(LPar symbol) {
+        return new StateLPar5(getFactory(), symbol, this);
+    }
+    @Override public State visitCase(Case symbol) {
+        return new StateCase3(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitMinus(Minus symbol) {
+        return new StateMinus5(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitNot(Not symbol) {
+        return new StateNot4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitToken$$(@Named("count") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitToken$$$(@Named("sum") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitToken$$$$(@Named("avg") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitToken$$$$$(@Named("min") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitToken$$$$$$(@Named("max") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    /**
+     * Returns the token and the parenthesis, oldest first. The cast is valid because of the
+     * constructor's prev type. stack2 is fetched but ignored.
+     */
+    public List<Object> stack() {
+        StackState<Token, ? extends State> stack1 = (StackState) getPrev();
+        State stack2 = stack1.getPrev();
+        return Arrays.asList(stack1.getNode(), getNode());
+    }
+}

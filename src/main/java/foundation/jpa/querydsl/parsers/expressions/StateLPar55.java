@@ -1,0 +1,162 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * State after an opening parenthesis whose predecessor may be any State. Only this LPar is
+ * recorded by stack().
+ */
+public class StateLPar55 extends StackState<LPar, State> {
+
+    public StateLPar55(SelectRules factory, LPar node, State prev) {
+        // Every transition below passes this as prev, so popping this state exposes the previous
+        // one again.
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitExpressionOfAny(Expression<?> symbol) {
+        // The expression goes to StateExpressionOfAny38. Every other transition here is identical
+        // to the other LPar states, so this target is the only place the context differs.
+        return new StateExpressionOfAny38(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitCase(Case symbol) {
+        return new StateCase3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalOrExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalAndExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitNot(Not symbol) {
+        return new StateNot4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+        return new StateRelationalExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+        return new StateAdditiveExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+        return new StateMultiplicativeExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+        return new StateUnaryExpressionOfAny4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMinus(Minus symbol) {
+        return new StateMinus5(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+        return new StateAtomicExpressionOfAny4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLPar(LPar symbol) {
+        // A nested parenthesis continues in StateLPar5 rather than in this state.
+        return new StateLPar5(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitIdentifier(Identifier symbol) {
+        return new StateIdentifier4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$(@Named("count") Token symbol) {
+        return new StateToken$$4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$(@Named("sum") Token symbol) {
+        return new StateToken$$$4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$(@Named("avg") Token symbol) {
+        return new StateToken$$$$4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$(@Named("min") Token symbol) {
+        return new StateToken$$$$$4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$(@Named("max") Token symbol) {
+        return new StateToken$$$$$$4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitObject(Object symbol) {
+        return new StateObject4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitDouble(Double symbol) {
+        return new StateDouble4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLong(Long symbol) {
+        return new StateLong4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitString(String symbol) {
+        return new StateString4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitTrue(True symbol) {
+        return new StateTrue4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitFalse(False symbol) {
+        return new StateFalse4(getFactory(), symbol, this);
+    }
+
+    /**
+     * Returns a one-element list holding only this LPar; nothing from the previous state is
+     * included.
+     */
+    public List<Object> stack() {
+        State previous = getPrev();
+        return Arrays.asList(getNode());
+    }
+}

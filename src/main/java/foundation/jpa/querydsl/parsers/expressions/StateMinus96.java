@@ -1,0 +1,112 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import foundation.jpa.querydsl.parsers.SelectRules;
+
+/**
+ * Minus state over an expression state: binary subtraction with the previous node as its left
+ * operand. The shift targets are fixed per context, so changing one here does not affect the other
+ * minus states.
+ */
+public class StateMinus96 extends StackState<foundation.rpg.common.symbols.Minus, StackState<com.querydsl.core.types.Expression<?>, ? extends State>> {
+	public StateMinus96(SelectRules factory, foundation.rpg.common.symbols.Minus node, StackState<com.querydsl.core.types.Expression<?>, ? extends State> prev) {
+		super(factory, node, prev);
+	}
+
+	@Override
+	public State visitMultiplicativeExpressionOfAny(com.querydsl.core.types.Expression<?> symbol) {
+		return new StateMultiplicativeExpressionOfAny117(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitUnaryExpressionOfAny(com.querydsl.core.types.Expression<?> symbol) {
+		return new StateUnaryExpressionOfAny33(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitMinus(foundation.rpg.common.symbols.Minus symbol) {
+		return new StateMinus36(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitAtomicExpressionOfAny(com.querydsl.core.types.Expression<?> symbol) {
+		return new StateAtomicExpressionOfAny33(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLPar(foundation.rpg.common.symbols.LPar symbol) {
+		return new StateLPar55(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitIdentifier(foundation.rpg.common.symbols.Identifier symbol) {
+		return new StateIdentifier35(getFactory(), symbol, this);
+	}
+
+	/**
+	 * The aggregate keywords count through max share one target state.
+	 */
+	@Override
+	public State visitToken$$(@foundation.rpg.parser.Named("count") foundation.rpg.parser.Token symbol) {
+		return new StateTokenClosure33(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$(@foundation.rpg.parser.Named("sum") foundation.rpg.parser.Token symbol) {
+		return new StateTokenClosure33(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$$(@foundation.rpg.parser.Named("avg") foundation.rpg.parser.Token symbol) {
+		return new StateTokenClosure33(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$$$(@foundation.rpg.parser.Named("min") foundation.rpg.parser.Token symbol) {
+		return new StateTokenClosure33(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$$$$(@foundation.rpg.parser.Named("max") foundation.rpg.parser.Token symbol) {
+		return new StateTokenClosure33(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitObject(java.lang.Object symbol) {
+		return new StateObject33(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitDouble(java.lang.Double symbol) {
+		return new StateDouble33(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLong(java.lang.Long symbol) {
+		return new StateLong33(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitString(java.lang.String symbol) {
+		return new StateString33(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitTrue(foundation.rpg.common.symbols.True symbol) {
+		return new StateTrue33(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitFalse(foundation.rpg.common.symbols.False symbol) {
+		return new StateFalse33(getFactory(), symbol, this);
+	}
+
+	/**
+	 * Lists the left operand and the minus in source order; anything below the operand is left
+	 * out.
+	 */
+	public java.util.List<java.lang.Object> stack() {
+		StackState<com.querydsl.core.types.Expression<?>, ? extends State> prevState = getPrev();
+		State prevPrev = prevState.getPrev();
+		return  java.util.Arrays.<java.lang.Object>asList(prevState.getNode(), (foundation.rpg.common.symbols.Minus) getNode());
+	}
+}

@@ -1,0 +1,212 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Plus;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * A Plus state for yet another context. Its shifts match the sibling Plus states, but each one
+ * targets this context's own successor state.
+ */
+public class StatePlus13 extends StackState<Plus, StackState<Expression<?>, ? extends State>> {
+    public StatePlus13(
+        SelectRules factory,
+        Plus node,
+        StackState<Expression<?>, ? extends State> prev
+    ) {
+        super(factory, node, prev);
+    }
+
+
+
+	/**
+	 * A multiplicative operand binds tighter than the Plus, so the product reduces before the sum.
+	 */
+	@Override
+	public State visitMultiplicativeExpressionOfAny(
+		final Expression<?> symbol
+	) {
+		return new StateMultiplicativeExpressionOfAny125(
+			getFactory(), symbol, this
+		);
+	}
+
+	@Override
+	public State visitUnaryExpressionOfAny(
+		final Expression<?> symbol
+	) {
+		return new StateUnaryExpressionOfAny37(
+			getFactory(), symbol, this
+		);
+	}
+
+	@Override
+	public State visitMinus(
+		final Minus symbol
+	) {
+		return new StateMinus40(
+			getFactory(), symbol, this
+		);
+	}
+
+	@Override
+	public State visitAtomicExpressionOfAny(
+		final Expression<?> symbol
+	) {
+		return new StateAtomicExpressionOfAny37(
+			getFactory(), symbol, this
+		);
+	}
+
+	@Override
+	public State visitLPar(
+		final LPar symbol
+	) {
+		return new StateLPar59(
+			getFactory(), symbol, this
+		);
+	}
+
+	@Override
+	public State visitIdentifier(
+		final Identifier symbol
+	) {
+		return new StateIdentifier39(
+			getFactory(), symbol, this
+		);
+	}
+
+	/**
+	 * count, sum, avg, min and max share this closure state, and the token value tells them apart.
+	 */
+	@Override
+	public State visitToken$$(
+		@Named("count")
+		final Token symbol
+	) {
+		return new StateTokenClosure37(
+			getFactory(), symbol, this
+		);
+	}
+
+	@Override
+	public State visitToken$$$(
+		@Named("sum")
+		final Token symbol
+	) {
+		return new StateTokenClosure37(
+			getFactory(), symbol, this
+		);
+	}
+
+	@Override
+	public State visitToken$$$$(
+		@Named("avg")
+		final Token symbol
+	) {
+		return new StateTokenClosure37(
+			getFactory(), symbol, this
+		);
+	}
+
+	@Override
+	public State visitToken$$$$$(
+		@Named("min")
+		final Token symbol
+	) {
+		return new StateTokenClosure37(
+			getFactory(), symbol, this
+		);
+	}
+
+	@Override
+	public State visitToken$$$$$$(
+		@Named("max")
+		final Token symbol
+	) {
+		return new StateTokenClosure37(
+			getFactory(), symbol, this
+		);
+	}
+
+	@Override
+	public State visitObject(
+		final Object symbol
+	) {
+		return new StateObject37(
+			getFactory(), symbol, this
+		);
+	}
+
+	@Override
+	public State visitDouble(
+		final Double symbol
+	) {
+		return new StateDouble37(
+			getFactory(), symbol, this
+		);
+	}
+
+	@Override
+	public State visitLong(
+		final Long symbol
+	) {
+		return new StateLong37(
+			getFactory(), symbol, this
+		);
+	}
+
+	@Override
+	public State visitString(
+		final String symbol
+	) {
+		return new StateString37(
+			getFactory(), symbol, this
+		);
+	}
+
+
+	@Override
+	public State visitTrue(
+		final True symbol
+	) {
+		return new StateTrue37(
+			getFactory(), symbol, this
+		);
+	}
+
+	@Override
+	public State visitFalse(
+		final False symbol
+	) {
+		return new StateFalse37(
+			getFactory(), symbol, this
+		);
+	}
+
+    /**
+     * The left Expression and the Plus, in stack order. The cast to an Expression state matches
+     * the constructor's prev type.
+     */
+    public List<Object> stack() {
+        StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) this.getPrev();
+        State beforePrevious = previous.getPrev();
+        return Arrays.asList(
+            previous.getNode(),
+            getNode()
+        );
+    }
+
+
+}

@@ -1,0 +1,127 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Plus;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state entered after a Plus that follows an expression; the node below it on the stack is
+ * that left operand. Each visit method shifts the next symbol by pushing a new state that links
+ * back to this one.
+ */
+public class StatePlus4
+    extends StackState<Plus,
+        StackState<Expression<?>, ? extends State>> {
+
+  public StatePlus4(SelectRules factory, Plus node, StackState<Expression<?>, ? extends State> prev) {
+    super(factory, node, prev);
+  }
+
+  @Override
+  public State visitMultiplicativeExpressionOfAny(final Expression<?> symbol) {
+    return new StateMultiplicativeExpressionOfAny74(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitUnaryExpressionOfAny(final Expression<?> symbol) {
+    return new StateUnaryExpressionOfAny12(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitMinus(final Minus symbol) {
+    return new StateMinus14(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitAtomicExpressionOfAny(final Expression<?> symbol) {
+    return new StateAtomicExpressionOfAny12(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLPar(final LPar symbol) {
+    return new StateLPar26(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitIdentifier(final Identifier symbol) {
+    return new StateIdentifier13(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$(@Named("count") final Token symbol) {
+    return new StateTokenClosure12(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$(@Named("sum") final Token symbol) {
+    return new StateTokenClosure12(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$(@Named("avg") final Token symbol) {
+    return new StateTokenClosure12(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$(@Named("min") final Token symbol) {
+    return new StateTokenClosure12(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$$(@Named("max") final Token symbol) {
+    return new StateTokenClosure12(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitObject(final Object symbol) {
+    return new StateObject12(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitDouble(final Double symbol) {
+    return new StateDouble12(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLong(final Long symbol) {
+    return new StateLong12(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitString(final String symbol) {
+    return new StateString12(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitTrue(final True symbol) {
+    return new StateTrue12(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitFalse(final False symbol) {
+    return new StateFalse12(getFactory(), symbol, this);
+  }
+
+  @SuppressWarnings("unchecked")
+  public List<Object> stack() {
+    final StackState<Expression<?>, ? extends State> prevState =
+        (StackState<Expression<?>, ? extends State>) getPrev();
+    final State prevPrevState = prevState.getPrev();
+    final List<Object> stack = new ArrayList<>();
+    stack.add(prevState.getNode());
+    stack.add(getNode());
+    return Arrays.asList(stack.toArray());
+  }
+}

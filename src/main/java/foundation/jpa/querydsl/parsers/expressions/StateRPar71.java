@@ -1,0 +1,117 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.And;
+import foundation.rpg.common.symbols.Comma;
+import foundation.rpg.common.symbols.Dot;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Or;
+import foundation.rpg.common.symbols.Plus;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.common.symbols.Sl;
+import foundation.rpg.common.symbols.Star;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state reached after "(" expression ")" has been shifted; the three frames on the stack
+ * are the left parenthesis, the inner expression and this closing parenthesis.
+ */
+public class StateRPar71 extends StackState<RPar,StackState<Expression<?>,StackState<LPar,? extends State>>> {
+public StateRPar71(SelectRules factory,RPar node,StackState<Expression<?>,StackState<LPar,? extends State>> prev) {
+ super(factory,node,prev);
+}
+@Override
+public State visitRPar(RPar symbol) throws UnexpectedInputException {
+// The cast is unchecked; it holds only because the constructor's type fixes what lies beneath this
+// frame.
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<LPar,? extends State> accept1 = accept0.getPrev();
+State accept2 = accept1.getPrev();
+// Reduce step: the three nodes are passed to the factory in stack order, left parenthesis first,
+// and the resulting atomic expression is handed to the state below the left parenthesis, which
+// then sees the same lookahead again.
+return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitRPar(symbol);
+}
+@Override
+public State visitOr(Or symbol) throws UnexpectedInputException {
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<LPar,? extends State> accept1 = accept0.getPrev();
+State accept2 = accept1.getPrev();
+return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitOr(symbol);
+}
+@Override
+public State visitAnd(And symbol) throws UnexpectedInputException {
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<LPar,? extends State> accept1 = accept0.getPrev();
+State accept2 = accept1.getPrev();
+return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitAnd(symbol);
+}
+@Override
+public State visitComma(Comma symbol) throws UnexpectedInputException {
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<LPar,? extends State> accept1 = accept0.getPrev();
+State accept2 = accept1.getPrev();
+return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitComma(symbol);
+}
+@Override
+public State visitPlus(Plus symbol) throws UnexpectedInputException {
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<LPar,? extends State> accept1 = accept0.getPrev();
+State accept2 = accept1.getPrev();
+return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitPlus(symbol);
+}
+@Override
+public State visitMinus(Minus symbol) throws UnexpectedInputException {
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<LPar,? extends State> accept1 = accept0.getPrev();
+State accept2 = accept1.getPrev();
+return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitMinus(symbol);
+}
+@Override
+public State visitStar(Star symbol) throws UnexpectedInputException {
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<LPar,? extends State> accept1 = accept0.getPrev();
+State accept2 = accept1.getPrev();
+return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitStar(symbol);
+}
+@Override
+public State visitSl(Sl symbol) throws UnexpectedInputException {
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<LPar,? extends State> accept1 = accept0.getPrev();
+State accept2 = accept1.getPrev();
+return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitSl(symbol);
+}
+@Override
+public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<LPar,? extends State> accept1 = accept0.getPrev();
+State accept2 = accept1.getPrev();
+return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitToken$(symbol);
+}
+@Override
+public State visitDot(Dot symbol) throws UnexpectedInputException {
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<LPar,? extends State> accept1 = accept0.getPrev();
+State accept2 = accept1.getPrev();
+return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitDot(symbol);
+}
+/**
+ * Returns the nodes of this rule's frames from bottom to top, matching the argument order used in
+ * the reductions.
+ */
+public List<Object>stack(){
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<LPar,? extends State> accept1 = accept0.getPrev();
+// Walks down one frame further than the returned list needs; the state below is not part of the
+// result.
+State accept2 = accept1.getPrev();
+return Arrays.asList(accept1.getNode(), accept0.getNode(), getNode());}
+}

@@ -1,0 +1,75 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.And;
+import foundation.rpg.common.symbols.Comma;
+import foundation.rpg.common.symbols.In;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Or;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state for expression IN "(" list ")": five frames, from the left-hand expression up to
+ * this closing parenthesis.
+ */
+public class StateRPar72 extends StackState<RPar,StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>>> {
+public StateRPar72(SelectRules factory,RPar node,StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> prev) {
+ super(factory,node,prev);
+}
+@Override
+public State visitRPar(RPar symbol) throws UnexpectedInputException {
+// Unchecked cast; the constructor's parameter type guarantees the frame shapes this chain of
+// getPrev calls relies on.
+StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> accept0 = (StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>>) getPrev();
+StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> accept1 = accept0.getPrev();
+StackState<In,StackState<Expression<?>,? extends State>> accept2 = accept1.getPrev();
+StackState<Expression<?>,? extends State> accept3 = accept2.getPrev();
+State accept4 = accept3.getPrev();
+// Reduces all five frames into a relational expression, passing nodes from the deepest frame
+// upward, then replays the lookahead on the state found below the left-hand expression.
+return accept4.visitRelationalExpressionOfAny(getFactory().is(accept3.getNode(),accept2.getNode(),accept1.getNode(),accept0.getNode(),getNode())).visitRPar(symbol);
+}
+@Override
+public State visitOr(Or symbol) throws UnexpectedInputException {
+StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> accept0 = (StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>>) getPrev();
+StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> accept1 = accept0.getPrev();
+StackState<In,StackState<Expression<?>,? extends State>> accept2 = accept1.getPrev();
+StackState<Expression<?>,? extends State> accept3 = accept2.getPrev();
+State accept4 = accept3.getPrev();
+return accept4.visitRelationalExpressionOfAny(getFactory().is(accept3.getNode(),accept2.getNode(),accept1.getNode(),accept0.getNode(),getNode())).visitOr(symbol);
+}
+@Override
+public State visitAnd(And symbol) throws UnexpectedInputException {
+StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> accept0 = (StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>>) getPrev();
+StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> accept1 = accept0.getPrev();
+StackState<In,StackState<Expression<?>,? extends State>> accept2 = accept1.getPrev();
+StackState<Expression<?>,? extends State> accept3 = accept2.getPrev();
+State accept4 = accept3.getPrev();
+return accept4.visitRelationalExpressionOfAny(getFactory().is(accept3.getNode(),accept2.getNode(),accept1.getNode(),accept0.getNode(),getNode())).visitAnd(symbol);
+}
+@Override
+public State visitComma(Comma symbol) throws UnexpectedInputException {
+StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> accept0 = (StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>>) getPrev();
+StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> accept1 = accept0.getPrev();
+StackState<In,StackState<Expression<?>,? extends State>> accept2 = accept1.getPrev();
+StackState<Expression<?>,? extends State> accept3 = accept2.getPrev();
+State accept4 = accept3.getPrev();
+return accept4.visitRelationalExpressionOfAny(getFactory().is(accept3.getNode(),accept2.getNode(),accept1.getNode(),accept0.getNode(),getNode())).visitComma(symbol);
+}
+/**
+ * Lists the five nodes bottom to top, the same order the factory receives them in.
+ */
+public List<Object>stack(){
+StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> accept0 = (StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>>) getPrev();
+StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> accept1 = accept0.getPrev();
+StackState<In,StackState<Expression<?>,? extends State>> accept2 = accept1.getPrev();
+StackState<Expression<?>,? extends State> accept3 = accept2.getPrev();
+State accept4 = accept3.getPrev();
+return Arrays.asList(accept3.getNode(), accept2.getNode(), accept1.getNode(), accept0.getNode(), getNode());}
+}

@@ -1,0 +1,51 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.jpa.querydsl.parsers.When;
+import foundation.rpg.common.symbols.And;
+import foundation.rpg.common.symbols.Else;
+import foundation.rpg.common.symbols.Or;
+
+/**
+ * Parser state holding a single relational expression above the previous state. Else, When, Or and
+ * And end the expression here.
+ */
+public class StateRelationalExpressionOfAny67 extends StackState<com.querydsl.core.types.Expression<?>, State> {
+
+    public StateRelationalExpressionOfAny67(SelectRules factory, com.querydsl.core.types.Expression<?> node, State prev) {
+        super(factory, node, prev);
+    }
+
+    /**
+     * Reduce this expression to a logical-and operand of the previous state first. Then pass Else
+     * to the state returned, since the reduction leaves the token unread.
+     */
+    public State visitElse(Else symbol) throws foundation.rpg.parser.UnexpectedInputException {
+        State p = this.getPrev();
+        return p.visitLogicalAndExpressionOfAny(this.getNode()).visitElse(symbol);
+    }
+
+    public State visitWhen(When symbol) throws foundation.rpg.parser.UnexpectedInputException {
+        State p = this.getPrev();
+        return p.visitLogicalAndExpressionOfAny(this.getNode()).visitWhen(symbol);
+    }
+
+    public State visitOr(Or symbol) throws foundation.rpg.parser.UnexpectedInputException {
+        State p = this.getPrev();
+        return p.visitLogicalAndExpressionOfAny(this.getNode()).visitOr(symbol);
+    }
+
+    public State visitAnd(And symbol) throws foundation.rpg.parser.UnexpectedInputException {
+        State p = this.getPrev();
+        return p.visitLogicalAndExpressionOfAny(this.getNode()).visitAnd(symbol);
+    }
+
+    /**
+     * Holds just this state's own expression.
+     */
+    public java.util.List<Object> stack() {
+        State p = this.getPrev();
+        return java.util.Arrays.asList(new Object[]{this.getNode()});
+    }
+
+}

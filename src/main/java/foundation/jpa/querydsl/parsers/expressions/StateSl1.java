@@ -1,0 +1,141 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Sl;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * State after an Sl symbol that follows an expression. Every operand start (unary, minus, literal,
+ * parenthesis, identifier or aggregate keyword) is shifted into its own successor state.
+ */
+public class StateSl1 extends StackState<Sl, StackState<Expression<?>, ? extends State>> {
+    public StateSl1(SelectRules factory, Sl node, StackState<Expression<?>, ? extends State> prev) {
+        super(factory, node, prev);
+    }
+
+
+    
+
+    @Override
+    public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+         return new StateUnaryExpressionOfAny22(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitMinus(Minus symbol) {
+         return new StateMinus1(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+         return new StateAtomicExpressionOfAny1(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitLPar(LPar symbol) {
+         return new StateLPar1(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitIdentifier(Identifier symbol) {
+         return new StateIdentifier1(getFactory(),symbol,this);
+    }
+    
+
+    /**
+     * The count, sum, avg, min and max keywords all shift to the same closure state, so those
+     * aggregates share the parse that follows.
+     */
+    @Override
+    public State visitToken$$(@Named("count") Token symbol) {
+         return new StateTokenClosure(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitToken$$$(@Named("sum") Token symbol) {
+         return new StateTokenClosure(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitToken$$$$(@Named("avg") Token symbol) {
+         return new StateTokenClosure(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitToken$$$$$(@Named("min") Token symbol) {
+         return new StateTokenClosure(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitToken$$$$$$(@Named("max") Token symbol) {
+         return new StateTokenClosure(getFactory(),symbol,this);
+    }
+    
+
+    /**
+     * Any other object value is accepted as an operand literal here.
+     */
+    @Override
+    public State visitObject(Object symbol) {
+         return new StateObject1(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitDouble(Double symbol) {
+         return new StateDouble1(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitLong(Long symbol) {
+         return new StateLong1(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitString(String symbol) {
+         return new StateString1(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitTrue(True symbol) {
+         return new StateTrue1(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitFalse(False symbol) {
+         return new StateFalse1(getFactory(),symbol,this);
+    }
+    
+    /**
+     * Returns the expression below and the Sl symbol. The cast assumes the previous state always
+     * holds an Expression.
+     */
+    public List<Object> stack() {
+        final var p1 = (StackState<Expression<?>, ? extends State>)getPrev();
+        final var p2 = p1.getPrev();
+        return Arrays.asList(p1.getNode(),this.getNode());
+    }
+}

@@ -1,0 +1,141 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Sl;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * State after an Sl symbol that follows an expression, in another grammar context. Its transitions
+ * mirror the other Sl states but lead to this context's own successors.
+ */
+public class StateSl17 extends StackState<Sl, StackState<Expression<?>, ? extends State>> {
+    public StateSl17(SelectRules factory, Sl node, StackState<Expression<?>, ? extends State> prev) {
+        super(factory, node, prev);
+    }
+
+
+    
+
+    @Override
+    public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+         return new StateUnaryExpressionOfAny193(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitMinus(Minus symbol) {
+         return new StateMinus136(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+         return new StateAtomicExpressionOfAny110(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitLPar(LPar symbol) {
+         return new StateLPar172(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitIdentifier(Identifier symbol) {
+         return new StateIdentifier115(getFactory(),symbol,this);
+    }
+    
+
+    /**
+     * count, sum, avg, min and max share one successor, so whatever follows the keyword is parsed
+     * the same way for each.
+     */
+    @Override
+    public State visitToken$$(@Named("count") Token symbol) {
+         return new StateTokenClosure110(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitToken$$$(@Named("sum") Token symbol) {
+         return new StateTokenClosure110(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitToken$$$$(@Named("avg") Token symbol) {
+         return new StateTokenClosure110(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitToken$$$$$(@Named("min") Token symbol) {
+         return new StateTokenClosure110(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitToken$$$$$$(@Named("max") Token symbol) {
+         return new StateTokenClosure110(getFactory(),symbol,this);
+    }
+    
+
+    /**
+     * A bare object value is shifted as an operand literal.
+     */
+    @Override
+    public State visitObject(Object symbol) {
+         return new StateObject110(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitDouble(Double symbol) {
+         return new StateDouble110(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitLong(Long symbol) {
+         return new StateLong110(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitString(String symbol) {
+         return new StateString110(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitTrue(True symbol) {
+         return new StateTrue110(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitFalse(False symbol) {
+         return new StateFalse110(getFactory(),symbol,this);
+    }
+    
+    /**
+     * Returns the expression below and the Sl symbol. The cast holds only if every creator passes
+     * an Expression state.
+     */
+    public List<Object> stack() {
+        final var p1 = (StackState<Expression<?>, ? extends State>)getPrev();
+        final var p2 = p1.getPrev();
+        return Arrays.asList(p1.getNode(),this.getNode());
+    }
+}

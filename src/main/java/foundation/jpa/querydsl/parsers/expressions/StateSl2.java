@@ -1,0 +1,140 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Sl;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Sl state for yet another context, with the same transitions as the other Sl states but its own
+ * successors. Keep their target numbers matched to the grammar tables.
+ */
+public class StateSl2 extends StackState<Sl, StackState<Expression<?>, ? extends State>> {
+    public StateSl2(SelectRules factory, Sl node, StackState<Expression<?>, ? extends State> prev) {
+        super(factory, node, prev);
+    }
+
+
+    
+
+    @Override
+    public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+         return new StateUnaryExpressionOfAny47(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitMinus(Minus symbol) {
+         return new StateMinus2(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+         return new StateAtomicExpressionOfAny2(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitLPar(LPar symbol) {
+         return new StateLPar2(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitIdentifier(Identifier symbol) {
+         return new StateIdentifier2(getFactory(),symbol,this);
+    }
+    
+
+    /**
+     * All five aggregate keywords converge on one closure state, which keeps their continuation
+     * identical.
+     */
+    @Override
+    public State visitToken$$(@Named("count") Token symbol) {
+         return new StateTokenClosure2(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitToken$$$(@Named("sum") Token symbol) {
+         return new StateTokenClosure2(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitToken$$$$(@Named("avg") Token symbol) {
+         return new StateTokenClosure2(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitToken$$$$$(@Named("min") Token symbol) {
+         return new StateTokenClosure2(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitToken$$$$$$(@Named("max") Token symbol) {
+         return new StateTokenClosure2(getFactory(),symbol,this);
+    }
+    
+
+    /**
+     * Literal operands of any type start here, each with a type-specific successor state.
+     */
+    @Override
+    public State visitObject(Object symbol) {
+         return new StateObject2(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitDouble(Double symbol) {
+         return new StateDouble2(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitLong(Long symbol) {
+         return new StateLong2(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitString(String symbol) {
+         return new StateString2(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitTrue(True symbol) {
+         return new StateTrue2(getFactory(),symbol,this);
+    }
+    
+
+    @Override
+    public State visitFalse(False symbol) {
+         return new StateFalse2(getFactory(),symbol,this);
+    }
+    
+    /**
+     * Returns the expression below and the Sl symbol, from the bottom of the stack to the top.
+     */
+    public List<Object> stack() {
+        final var p1 = (StackState<Expression<?>, ? extends State>)getPrev();
+        final var p2 = p1.getPrev();
+        return Arrays.asList(p1.getNode(),this.getNode());
+    }
+}

@@ -1,0 +1,162 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Star;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state reached after a Star that follows an Expression on the stack; each visit method
+ * pushes the next symbol by wrapping this state as the new state's predecessor.
+ */
+public class StateStar2 extends StackState<Star, StackState<Expression<?>, ? extends State>> {
+	public StateStar2(final SelectRules factory, final Star node, final StackState<Expression<?>, ? extends State> prev) {
+		super(factory, node, prev);
+	}
+
+	@Override
+	public
+
+	State visitUnaryExpressionOfAny(final Expression<?> symbol) {
+		// A unary expression after the Star becomes the right-hand operand; this state stays as
+		// its predecessor so a later reduction can read both operands.
+		return new StateUnaryExpressionOfAny46(this.getFactory(), symbol, this);
+	}
+
+	@Override
+	public
+
+	State visitMinus(final Minus symbol) {
+		// A Minus here starts a negated operand rather than a subtraction, since no right operand
+		// exists yet.
+		return new StateMinus2(this.getFactory(), symbol, this);
+	}
+
+	@Override
+	public
+
+	State visitAtomicExpressionOfAny(final Expression<?> symbol) {
+		return new StateAtomicExpressionOfAny2(this.getFactory(), symbol, this);
+	}
+
+	@Override
+	public
+
+	State visitLPar(final LPar symbol) {
+		return new StateLPar2(this.getFactory(), symbol, this);
+	}
+
+	@Override
+	public
+
+	State visitIdentifier(final Identifier symbol) {
+		return new StateIdentifier2(this.getFactory(), symbol, this);
+	}
+
+	@Override
+	public
+
+	State visitToken$$(@Named(value = "count")
+	final Token symbol) {
+		// count, sum, avg, min and max all lead to the same target state, so the aggregate keyword
+		// alone does not change the next transition.
+		return new StateTokenClosure2(this.getFactory(), symbol, this);
+	}
+
+	@Override
+	public
+
+	State visitToken$$$(@Named(value = "sum")
+	final Token symbol) {
+		return new StateTokenClosure2(this.getFactory(), symbol, this);
+	}
+
+	@Override
+	public
+
+	State visitToken$$$$(@Named(value = "avg")
+	final Token symbol) {
+		return new StateTokenClosure2(this.getFactory(), symbol, this);
+	}
+
+	@Override
+	public
+
+	State visitToken$$$$$(@Named(value = "min")
+	final Token symbol) {
+		return new StateTokenClosure2(this.getFactory(), symbol, this);
+	}
+
+	@Override
+	public
+
+	State visitToken$$$$$$(@Named(value = "max")
+	final Token symbol) {
+		return new StateTokenClosure2(this.getFactory(), symbol, this);
+	}
+
+	@Override
+	public
+
+	State visitObject(final Object symbol) {
+		return new StateObject2(this.getFactory(), symbol, this);
+	}
+
+	@Override
+	public
+
+	State visitDouble(final Double symbol) {
+		return new StateDouble2(this.getFactory(), symbol, this);
+	}
+
+	@Override
+	public
+
+	State visitLong(final Long symbol) {
+		return new StateLong2(this.getFactory(), symbol, this);
+	}
+
+	@Override
+	public
+
+	State visitString(final String symbol) {
+		return new StateString2(this.getFactory(), symbol, this);
+	}
+
+	@Override
+	public
+
+	State visitTrue(final True symbol) {
+		return new StateTrue2(this.getFactory(), symbol, this);
+	}
+
+	@Override
+	public
+
+	State visitFalse(final False symbol) {
+		return new StateFalse2(this.getFactory(), symbol, this);
+	}
+
+	public
+
+	List<Object> stack() {
+		// The cast holds because the constructor only accepts a predecessor carrying an Expression
+		// node.
+		final StackState<Expression<?>, ? extends State> stack1 = (StackState<Expression<?>, ? extends State>) this.getPrev();
+		// stack2 is never read; the result holds only the top two nodes.
+		final State stack2 = stack1.getPrev();
+		// Order is bottom to top: the left Expression first, then this Star, for example
+		// [leftExpr, star].
+		return Arrays.asList(new Object[]{ stack1.getNode(), getNode() });
+	}
+}

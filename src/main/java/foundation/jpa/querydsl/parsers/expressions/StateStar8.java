@@ -1,0 +1,130 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Star;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+// Star
+@SuppressWarnings("ALL")
+public class StateStar8 extends StackState<Star, StackState<Expression<?>, ? extends State>> {
+  /**
+   * Built when a Star is shifted on top of an expression; the previous state must itself hold an
+   * Expression, which stack() relies on.
+   */
+  public StateStar8(SelectRules factory, Star node, StackState<Expression<?>, ? extends State> prev) {
+    super(factory, node, prev);
+  }
+
+  /**
+   * A unary expression after the star is the right operand; every operand path below moves to a
+   * state numbered for this context.
+   */
+  @Override
+  public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+    return new StateUnaryExpressionOfAny141(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitMinus(Minus symbol) {
+    return new StateMinus36(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+    return new StateAtomicExpressionOfAny33(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLPar(LPar symbol) {
+    return new StateLPar55(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitIdentifier(Identifier symbol) {
+    return new StateIdentifier35(getFactory(), symbol, this);
+  }
+
+  /**
+   * The five aggregate keywords arrive as distinct token kinds but share one closure state, so
+   * count, sum, avg, min and max parse alike here.
+   */
+  @Override
+  public State visitToken$$(@Named("count") Token symbol) {
+    return new StateTokenClosure33(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$(@Named("sum") Token symbol) {
+    return new StateTokenClosure33(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$(@Named("avg") Token symbol) {
+    return new StateTokenClosure33(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$(@Named("min") Token symbol) {
+    return new StateTokenClosure33(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$$(@Named("max") Token symbol) {
+    return new StateTokenClosure33(getFactory(), symbol, this);
+  }
+
+  /**
+   * Literal operands (object, number, string, boolean) each get their own state so they can be
+   * reduced to expressions later.
+   */
+  @Override
+  public State visitObject(Object symbol) {
+    return new StateObject33(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitDouble(Double symbol) {
+    return new StateDouble33(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLong(Long symbol) {
+    return new StateLong33(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitString(String symbol) {
+    return new StateString33(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitTrue(True symbol) {
+    return new StateTrue33(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitFalse(False symbol) {
+    return new StateFalse33(getFactory(), symbol, this);
+  }
+  // Nodes held on the parser stack by this state, bottom first
+  @SuppressWarnings("unused")
+  public List<Object> stack() {
+    // Walks two levels: the expression below and the star itself; the state beneath them is read
+    // but not returned.
+    StackState<Expression<?>, ? extends State> prev = getPrev();
+    State before     = prev.getPrev();
+    // Order is bottom first, e.g. for "a * ", the list is [a, Star].
+    return Arrays.asList(prev.getNode(), getNode());
+  }
+}

@@ -1,0 +1,183 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.jpa.querydsl.parsers.When;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.Then;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.UnaryOperator;
+
+/**
+ * Same shape as StateThen1 but with a unary operator below the When, so this state is reached only
+ * inside that operator's context and sends full expressions to a different successor.
+ */
+public class StateThen2 extends StackState<Then, StackState<Expression<?>, StackState<When, StackState<UnaryOperator<Expression<?>>, ? extends State>>>> {
+
+    /**
+     * The prev argument must carry expression, When and unary operator in that order, because
+     * stack() casts and walks those three levels.
+     */
+    public StateThen2(
+        SelectRules factory,
+        Then node,
+        StackState<Expression<?>, StackState<When, StackState<UnaryOperator<Expression<?>>, ? extends State>>> prev
+    ) {
+        super(factory, node, prev);
+    }
+
+    /**
+     * This is the one transition that differs from StateThen1: a finished expression goes to
+     * StateExpressionOfAny87 instead of StateExpressionOfAny59, so the unary operator context is
+     * kept for the reduction.
+     */
+    @Override
+    public State visitExpressionOfAny(Expression<?> symbol) {
+        return new StateExpressionOfAny87(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitCase(Case symbol) {
+        return new StateCase59(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalOrExpressionOfAny59(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalAndExpressionOfAny63(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitNot(Not symbol) {
+        return new StateNot68(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+        return new StateRelationalExpressionOfAny67(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+        return new StateAdditiveExpressionOfAny95(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+        return new StateMultiplicativeExpressionOfAny105(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+        return new StateUnaryExpressionOfAny128(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMinus(Minus symbol) {
+        return new StateMinus154(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+        return new StateAtomicExpressionOfAny128(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLPar(LPar symbol) {
+        return new StateLPar191(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitIdentifier(Identifier symbol) {
+        return new StateIdentifier134(getFactory(), symbol, this);
+    }
+
+    /**
+     * Each aggregate keyword token maps to one shared state; only the token tells them apart.
+     */
+    @Override
+    public State visitToken$$(@Named("count") Token symbol) {
+        return new StateTokenClosure128(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$(@Named("sum") Token symbol) {
+        return new StateTokenClosure128(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$(@Named("avg") Token symbol) {
+        return new StateTokenClosure128(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$(@Named("min") Token symbol) {
+        return new StateTokenClosure128(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$(@Named("max") Token symbol) {
+        return new StateTokenClosure128(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitObject(Object symbol) {
+        return new StateObject128(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitDouble(Double symbol) {
+        return new StateDouble128(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLong(Long symbol) {
+        return new StateLong128(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitString(String symbol) {
+        return new StateString128(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitTrue(True symbol) {
+        return new StateTrue128(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitFalse(False symbol) {
+        return new StateFalse128(getFactory(), symbol, this);
+    }
+
+    // Nodes on the parser stack for this state, oldest first.
+    public List<Object> stack() {
+        // The raw cast is unchecked; a prev built with another nesting would fail with
+        // ClassCastException only when getPrev() or getNode() is called on the wrong level.
+        StackState<
+            Expression<?>, 
+            StackState<When, StackState<UnaryOperator<Expression<?>>, ? extends State>>
+            > expressionState = (StackState) getPrev();
+        StackState<When, StackState<UnaryOperator<Expression<?>>, ? extends State>> whenState = expressionState.getPrev();
+        StackState<UnaryOperator<Expression<?>>, ? extends State> unaryState = whenState.getPrev();
+        // Everything below the unary operator lies outside this rule and is left out of the list.
+        State rest = unaryState.getPrev();
+        // Four nodes, oldest first: the operator, When, expression, Then.
+        return Arrays.asList(unaryState.getNode(), whenState.getNode(), expressionState.getNode(), getNode());
+    }
+}

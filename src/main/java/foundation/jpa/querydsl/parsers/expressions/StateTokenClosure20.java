@@ -1,0 +1,126 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state entered after a Token that follows an Expression. Each visit method pushes the next
+ * symbol by building a new state that links back to this one; the targets are specific to this
+ * numbered state.
+ */
+public class StateTokenClosure20 extends StackState<Token, StackState<Expression<?>, ? extends State>> {
+  public StateTokenClosure20(SelectRules factory, Token node,
+      StackState<Expression<?>, ? extends State> prev) {
+    super(factory, node, prev);
+  }
+
+  @Override
+  public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+    return new StateUnaryExpressionOfAny217(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitMinus(Minus symbol) {
+    return new StateMinus154(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+    return new StateAtomicExpressionOfAny128(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLPar(LPar symbol) {
+    return new StateLPar191(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitIdentifier(Identifier symbol) {
+    return new StateIdentifier134(getFactory(), symbol, this);
+  }
+
+  /**
+   * All five named tokens (count, sum, avg, min, max) lead to the same state,
+   * StateTokenClosure128, so the grammar treats them alike at this point.
+   */
+  @Override
+  public State visitToken$$(@Named("count") Token symbol) {
+    return new StateTokenClosure128(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$(@Named("sum") Token symbol) {
+    return new StateTokenClosure128(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$(@Named("avg") Token symbol) {
+    return new StateTokenClosure128(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$(@Named("min") Token symbol) {
+    return new StateTokenClosure128(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$$(@Named("max") Token symbol) {
+    return new StateTokenClosure128(getFactory(), symbol, this);
+  }
+
+  /**
+   * Literal and object symbols each move to their own numbered target state, and every target
+   * keeps this state as its predecessor.
+   */
+  @Override
+  public State visitObject(Object symbol) {
+    return new StateObject128(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitDouble(Double symbol) {
+    return new StateDouble128(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLong(Long symbol) {
+    return new StateLong128(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitString(String symbol) {
+    return new StateString128(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitTrue(True symbol) {
+    return new StateTrue128(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitFalse(False symbol) {
+    return new StateFalse128(getFactory(), symbol, this);
+  }
+
+/**
+ * Returns the Expression node below, then this Token, in that order, so callers get exactly two
+ * entries.
+ */
+public List<Object> stack() {
+    StackState<Expression<?>, ? extends State> previous = getPrev();
+    State beforePrevious = previous.getPrev();
+    return Arrays.asList(previous.getNode()  , this.getNode());
+  }
+
+}

@@ -1,0 +1,174 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.And;
+import foundation.rpg.common.symbols.Dot;
+import foundation.rpg.common.symbols.Equal;
+import foundation.rpg.common.symbols.ExclEqual;
+import foundation.rpg.common.symbols.Gt;
+import foundation.rpg.common.symbols.GtEqual;
+import foundation.rpg.common.symbols.In;
+import foundation.rpg.common.symbols.Is;
+import foundation.rpg.common.symbols.Lt;
+import foundation.rpg.common.symbols.LtEqual;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.Or;
+import foundation.rpg.common.symbols.Plus;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.common.symbols.Sl;
+import foundation.rpg.common.symbols.Star;
+import foundation.rpg.common.symbols.Tilda;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state for a True literal whose overrides cover the comparisons, RPar, the logical and
+ * arithmetic operators, "%" and Dot, but not Comma. Each override reduces the literal and forwards
+ * the symbol unchanged.
+ */
+@SuppressWarnings("all")
+public class StateTrue4 extends StackState<True,State> {
+ public StateTrue4(SelectRules factory,True node,State prev) {
+    super(factory,node, prev);
+  }
+
+  /**
+   * The literal becomes an object through the factory's is rule, prev takes it, and Equal then
+   * goes to the returned state. The order matters because this state never consumes the lookahead.
+   */
+  @Override
+  public State visitEqual(Equal symbol) throws UnexpectedInputException {
+ State prev = getPrev();
+return prev.visitObject(getFactory().is(getNode())).visitEqual(symbol);
+  }
+
+  @Override
+  public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
+ State prev = getPrev();
+return prev.visitObject(getFactory().is(getNode())).visitExclEqual(symbol);
+  }
+
+  @Override
+  public State visitIs(Is symbol) throws UnexpectedInputException {
+ State prev = getPrev();
+return prev.visitObject(getFactory().is(getNode())).visitIs(symbol);
+  }
+
+  @Override
+  public State visitNot(Not symbol) throws UnexpectedInputException {
+ State prev = getPrev();
+return prev.visitObject(getFactory().is(getNode())).visitNot(symbol);
+  }
+
+  @Override
+  public State visitIn(In symbol) throws UnexpectedInputException {
+ State prev = getPrev();
+return prev.visitObject(getFactory().is(getNode())).visitIn(symbol);
+  }
+
+  @Override
+  public State visitTilda(Tilda symbol) throws UnexpectedInputException {
+ State prev = getPrev();
+return prev.visitObject(getFactory().is(getNode())).visitTilda(symbol);
+  }
+
+  @Override
+  public State visitGt(Gt symbol) throws UnexpectedInputException {
+ State prev = getPrev();
+return prev.visitObject(getFactory().is(getNode())).visitGt(symbol);
+  }
+
+  @Override
+  public State visitLt(Lt symbol) throws UnexpectedInputException {
+ State prev = getPrev();
+return prev.visitObject(getFactory().is(getNode())).visitLt(symbol);
+  }
+
+  @Override
+  public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
+ State prev = getPrev();
+return prev.visitObject(getFactory().is(getNode())).visitGtEqual(symbol);
+  }
+
+  @Override
+  public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
+ State prev = getPrev();
+return prev.visitObject(getFactory().is(getNode())).visitLtEqual(symbol);
+  }
+
+  /**
+   * RPar ends the literal here too, so the enclosing group closes over the wrapped value.
+   */
+  @Override
+  public State visitRPar(RPar symbol) throws UnexpectedInputException {
+ State prev = getPrev();
+return prev.visitObject(getFactory().is(getNode())).visitRPar(symbol);
+  }
+
+  @Override
+  public State visitOr(Or symbol) throws UnexpectedInputException {
+ State prev = getPrev();
+return prev.visitObject(getFactory().is(getNode())).visitOr(symbol);
+  }
+
+  @Override
+  public State visitAnd(And symbol) throws UnexpectedInputException {
+ State prev = getPrev();
+return prev.visitObject(getFactory().is(getNode())).visitAnd(symbol);
+  }
+
+  @Override
+  public State visitPlus(Plus symbol) throws UnexpectedInputException {
+ State prev = getPrev();
+return prev.visitObject(getFactory().is(getNode())).visitPlus(symbol);
+  }
+
+  @Override
+  public State visitMinus(Minus symbol) throws UnexpectedInputException {
+ State prev = getPrev();
+return prev.visitObject(getFactory().is(getNode())).visitMinus(symbol);
+  }
+
+  @Override
+  public State visitStar(Star symbol) throws UnexpectedInputException {
+ State prev = getPrev();
+return prev.visitObject(getFactory().is(getNode())).visitStar(symbol);
+  }
+
+  @Override
+  public State visitSl(Sl symbol) throws UnexpectedInputException {
+ State prev = getPrev();
+return prev.visitObject(getFactory().is(getNode())).visitSl(symbol);
+  }
+
+  /**
+   * The token named "%" follows the same path as the operators.
+   */
+  @Override
+  public State visitToken$(@Named(value = "%") Token symbol) throws UnexpectedInputException {
+ State prev = getPrev();
+return prev.visitObject(getFactory().is(getNode())).visitToken$(symbol);
+  }
+
+  @Override
+  public State visitDot(Dot symbol) throws UnexpectedInputException {
+ State prev = getPrev();
+return prev.visitObject(getFactory().is(getNode())).visitDot(symbol);
+  }
+
+  
+  
+  /**
+   * Fixed-size single-element list of the node; the result depends on nothing else.
+   */
+  public List<Object> stack() {
+    final State prev = getPrev();
+    return Arrays.asList(getNode());
+  }
+}

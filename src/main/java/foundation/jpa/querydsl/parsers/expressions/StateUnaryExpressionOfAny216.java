@@ -1,0 +1,270 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.jpa.querydsl.parsers.When;
+import foundation.rpg.common.symbols.And;
+import foundation.rpg.common.symbols.Else;
+import foundation.rpg.common.symbols.Equal;
+import foundation.rpg.common.symbols.ExclEqual;
+import foundation.rpg.common.symbols.Gt;
+import foundation.rpg.common.symbols.GtEqual;
+import foundation.rpg.common.symbols.In;
+import foundation.rpg.common.symbols.Is;
+import foundation.rpg.common.symbols.Lt;
+import foundation.rpg.common.symbols.LtEqual;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.Or;
+import foundation.rpg.common.symbols.Plus;
+import foundation.rpg.common.symbols.Sl;
+import foundation.rpg.common.symbols.Star;
+import foundation.rpg.common.symbols.Tilda;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state reached after an expression, an Sl and a unary expression have been pushed in that
+ * order. This node is the right operand, the previous frame holds the Sl, and the frame below that
+ * holds the left operand.
+ */
+public class StateUnaryExpressionOfAny216 extends StackState<Expression<?>, StackState<Sl, StackState<Expression<?>, ? extends State>>> {
+
+    /**
+     * The node is the finished unary operand. prev must be the Sl frame that sits above the left
+     * operand, as the generic type requires.
+     */
+    public StateUnaryExpressionOfAny216(SelectRules factory, Expression<?> node, StackState<Sl, StackState<Expression<?>, ? extends State>> prev) {
+        super(factory, node, prev);
+    }
+
+    /**
+     * Every lookahead symbol handled here first reduces the left operand, the Sl and this node
+     * into one multiplicative expression through factory.is. The same lookahead is then replayed
+     * on the state returned by that goto.
+     */
+    @Override
+    public State visitEqual(Equal symbol) throws UnexpectedInputException {
+        // The immediate previous frame is the Sl frame, and its prev is the left operand frame.
+        StackState<Sl, StackState<Expression<?>, ? extends State>> tos = this.getPrev();
+        StackState<Expression<?>, ? extends State> _2 = tos.getPrev();
+        // The state below the left operand receives the reduced node, because the multiplicative
+        // expression began on top of it.
+        State _3 = _2.getPrev();
+          // The argument order mirrors the stack from bottom to top: left operand, Sl symbol, then
+          // right operand. Reordering the arguments would swap the operands of the built
+          // expression.
+          State _1 = _3.visitMultiplicativeExpressionOfAny(this.getFactory().is(_2.getNode(), tos.getNode(), this.getNode()));
+        // The symbol is not consumed by the reduction. It is dispatched again to the state reached
+        // after the goto.
+        _1 = _1.visitEqual(symbol);
+        return _1;
+    }
+
+    @Override
+    public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
+        StackState<Sl, StackState<Expression<?>, ? extends State>> tos = this.getPrev();
+        StackState<Expression<?>, ? extends State> _2 = tos.getPrev();
+        State _3 = _2.getPrev();
+          State _1 = _3.visitMultiplicativeExpressionOfAny(this.getFactory().is(_2.getNode(), tos.getNode(), this.getNode()));
+        _1 = _1.visitExclEqual(symbol);
+        return _1;
+    }
+
+    @Override
+    public State visitIs(Is symbol) throws UnexpectedInputException {
+        StackState<Sl, StackState<Expression<?>, ? extends State>> tos = this.getPrev();
+        StackState<Expression<?>, ? extends State> _2 = tos.getPrev();
+        State _3 = _2.getPrev();
+          State _1 = _3.visitMultiplicativeExpressionOfAny(this.getFactory().is(_2.getNode(), tos.getNode(), this.getNode()));
+        _1 = _1.visitIs(symbol);
+        return _1;
+    }
+
+    @Override
+    public State visitNot(Not symbol) throws UnexpectedInputException {
+        StackState<Sl, StackState<Expression<?>, ? extends State>> tos = this.getPrev();
+        StackState<Expression<?>, ? extends State> _2 = tos.getPrev();
+        State _3 = _2.getPrev();
+          State _1 = _3.visitMultiplicativeExpressionOfAny(this.getFactory().is(_2.getNode(), tos.getNode(), this.getNode()));
+        _1 = _1.visitNot(symbol);
+        return _1;
+    }
+
+    @Override
+    public State visitIn(In symbol) throws UnexpectedInputException {
+        StackState<Sl, StackState<Expression<?>, ? extends State>> tos = this.getPrev();
+        StackState<Expression<?>, ? extends State> _2 = tos.getPrev();
+        State _3 = _2.getPrev();
+          State _1 = _3.visitMultiplicativeExpressionOfAny(this.getFactory().is(_2.getNode(), tos.getNode(), this.getNode()));
+        _1 = _1.visitIn(symbol);
+        return _1;
+    }
+
+    @Override
+    public State visitTilda(Tilda symbol) throws UnexpectedInputException {
+        StackState<Sl, StackState<Expression<?>, ? extends State>> tos = this.getPrev();
+        StackState<Expression<?>, ? extends State> _2 = tos.getPrev();
+        State _3 = _2.getPrev();
+          State _1 = _3.visitMultiplicativeExpressionOfAny(this.getFactory().is(_2.getNode(), tos.getNode(), this.getNode()));
+        _1 = _1.visitTilda(symbol);
+        return _1;
+    }
+
+    @Override
+    public State visitGt(Gt symbol) throws UnexpectedInputException {
+        StackState<Sl, StackState<Expression<?>, ? extends State>> tos = this.getPrev();
+        StackState<Expression<?>, ? extends State> _2 = tos.getPrev();
+        State _3 = _2.getPrev();
+          State _1 = _3.visitMultiplicativeExpressionOfAny(this.getFactory().is(_2.getNode(), tos.getNode(), this.getNode()));
+        _1 = _1.visitGt(symbol);
+        return _1;
+    }
+
+    @Override
+    public State visitLt(Lt symbol) throws UnexpectedInputException {
+        StackState<Sl, StackState<Expression<?>, ? extends State>> tos = this.getPrev();
+        StackState<Expression<?>, ? extends State> _2 = tos.getPrev();
+        State _3 = _2.getPrev();
+          State _1 = _3.visitMultiplicativeExpressionOfAny(this.getFactory().is(_2.getNode(), tos.getNode(), this.getNode()));
+        _1 = _1.visitLt(symbol);
+        return _1;
+    }
+
+    @Override
+    public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
+        StackState<Sl, StackState<Expression<?>, ? extends State>> tos = this.getPrev();
+        StackState<Expression<?>, ? extends State> _2 = tos.getPrev();
+        State _3 = _2.getPrev();
+          State _1 = _3.visitMultiplicativeExpressionOfAny(this.getFactory().is(_2.getNode(), tos.getNode(), this.getNode()));
+        _1 = _1.visitGtEqual(symbol);
+        return _1;
+    }
+
+    @Override
+    public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
+        StackState<Sl, StackState<Expression<?>, ? extends State>> tos = this.getPrev();
+        StackState<Expression<?>, ? extends State> _2 = tos.getPrev();
+        State _3 = _2.getPrev();
+          State _1 = _3.visitMultiplicativeExpressionOfAny(this.getFactory().is(_2.getNode(), tos.getNode(), this.getNode()));
+        _1 = _1.visitLtEqual(symbol);
+        return _1;
+    }
+
+    /**
+     * Else and When close the operand as well, so the quotient is complete before the conditional
+     * keyword is processed.
+     */
+    @Override
+    public State visitElse(Else symbol) throws UnexpectedInputException {
+        StackState<Sl, StackState<Expression<?>, ? extends State>> tos = this.getPrev();
+        StackState<Expression<?>, ? extends State> _2 = tos.getPrev();
+        State _3 = _2.getPrev();
+          State _1 = _3.visitMultiplicativeExpressionOfAny(this.getFactory().is(_2.getNode(), tos.getNode(), this.getNode()));
+        _1 = _1.visitElse(symbol);
+        return _1;
+    }
+
+    @Override
+    public State visitWhen(When symbol) throws UnexpectedInputException {
+        StackState<Sl, StackState<Expression<?>, ? extends State>> tos = this.getPrev();
+        StackState<Expression<?>, ? extends State> _2 = tos.getPrev();
+        State _3 = _2.getPrev();
+          State _1 = _3.visitMultiplicativeExpressionOfAny(this.getFactory().is(_2.getNode(), tos.getNode(), this.getNode()));
+        _1 = _1.visitWhen(symbol);
+        return _1;
+    }
+
+    @Override
+    public State visitOr(Or symbol) throws UnexpectedInputException {
+        StackState<Sl, StackState<Expression<?>, ? extends State>> tos = this.getPrev();
+        StackState<Expression<?>, ? extends State> _2 = tos.getPrev();
+        State _3 = _2.getPrev();
+          State _1 = _3.visitMultiplicativeExpressionOfAny(this.getFactory().is(_2.getNode(), tos.getNode(), this.getNode()));
+        _1 = _1.visitOr(symbol);
+        return _1;
+    }
+
+    @Override
+    public State visitAnd(And symbol) throws UnexpectedInputException {
+        StackState<Sl, StackState<Expression<?>, ? extends State>> tos = this.getPrev();
+        StackState<Expression<?>, ? extends State> _2 = tos.getPrev();
+        State _3 = _2.getPrev();
+          State _1 = _3.visitMultiplicativeExpressionOfAny(this.getFactory().is(_2.getNode(), tos.getNode(), this.getNode()));
+        _1 = _1.visitAnd(symbol);
+        return _1;
+    }
+
+    @Override
+    public State visitPlus(Plus symbol) throws UnexpectedInputException {
+        StackState<Sl, StackState<Expression<?>, ? extends State>> tos = this.getPrev();
+        StackState<Expression<?>, ? extends State> _2 = tos.getPrev();
+        State _3 = _2.getPrev();
+          State _1 = _3.visitMultiplicativeExpressionOfAny(this.getFactory().is(_2.getNode(), tos.getNode(), this.getNode()));
+        _1 = _1.visitPlus(symbol);
+        return _1;
+    }
+
+    @Override
+    public State visitMinus(Minus symbol) throws UnexpectedInputException {
+        StackState<Sl, StackState<Expression<?>, ? extends State>> tos = this.getPrev();
+        StackState<Expression<?>, ? extends State> _2 = tos.getPrev();
+        State _3 = _2.getPrev();
+          State _1 = _3.visitMultiplicativeExpressionOfAny(this.getFactory().is(_2.getNode(), tos.getNode(), this.getNode()));
+        _1 = _1.visitMinus(symbol);
+        return _1;
+    }
+
+    /**
+     * A following Star reduces first, so a / b * c groups as (a / b) * c.
+     */
+    @Override
+    public State visitStar(Star symbol) throws UnexpectedInputException {
+        StackState<Sl, StackState<Expression<?>, ? extends State>> tos = this.getPrev();
+        StackState<Expression<?>, ? extends State> _2 = tos.getPrev();
+        State _3 = _2.getPrev();
+          State _1 = _3.visitMultiplicativeExpressionOfAny(this.getFactory().is(_2.getNode(), tos.getNode(), this.getNode()));
+        _1 = _1.visitStar(symbol);
+        return _1;
+    }
+
+    /**
+     * A following Sl reduces first, so a / b / c groups from the left as (a / b) / c.
+     */
+    @Override
+    public State visitSl(Sl symbol) throws UnexpectedInputException {
+        StackState<Sl, StackState<Expression<?>, ? extends State>> tos = this.getPrev();
+        StackState<Expression<?>, ? extends State> _2 = tos.getPrev();
+        State _3 = _2.getPrev();
+          State _1 = _3.visitMultiplicativeExpressionOfAny(this.getFactory().is(_2.getNode(), tos.getNode(), this.getNode()));
+        _1 = _1.visitSl(symbol);
+        return _1;
+    }
+
+    @Override
+    public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
+        StackState<Sl, StackState<Expression<?>, ? extends State>> tos = this.getPrev();
+        StackState<Expression<?>, ? extends State> _2 = tos.getPrev();
+        State _3 = _2.getPrev();
+          State _1 = _3.visitMultiplicativeExpressionOfAny(this.getFactory().is(_2.getNode(), tos.getNode(), this.getNode()));
+        _1 = _1.visitToken$(symbol);
+        return _1;
+    }
+
+    /**
+     * Lists the three nodes of this frame from bottom to top: the left operand, the Sl and the
+     * right operand.
+     */
+    public List<Object> stack() {
+        final StackState<Sl, StackState<Expression<?>, ? extends State>> tos = this.getPrev();
+        final StackState<Expression<?>, ? extends State> _2 = tos.getPrev();
+        // This local is fetched but not used in the returned list.
+        final State _3 = _2.getPrev();
+        return Arrays.asList(_2.getNode(), tos.getNode(), this.getNode());
+    }
+}

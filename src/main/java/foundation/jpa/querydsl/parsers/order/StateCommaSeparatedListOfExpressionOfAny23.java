@@ -1,0 +1,40 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.symbols.Dot;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.RPar;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state holding a comma-separated expression list that follows Expression, Dot, Identifier
+ * and "(" on the stack.
+ */
+public class StateCommaSeparatedListOfExpressionOfAny23 extends StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> {
+
+    public StateCommaSeparatedListOfExpressionOfAny23(OrderRules factory, List<Expression<?>> node, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> prev) {
+        super(factory, node, prev);
+    }
+  
+    /**
+     * A closing ")" is shifted into StateRPar84, which keeps this state as its predecessor.
+     */
+    public State visitRPar(RPar symbol) {
+        return new StateRPar84(getFactory(), symbol, this);
+    }
+
+    public List<Object> stack() {
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = (StackState)getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = lPar.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();
+        StackState<Expression<?>, ? extends State> expression = dot.getPrev();
+        State prev = expression.getPrev();
+        // Nodes come out deepest first, which is input order: expression, ".", name, "(", list.
+        return Arrays.asList(expression.getNode(), dot.getNode(), identifier.getNode(), lPar.getNode(), getNode());
+    }
+}

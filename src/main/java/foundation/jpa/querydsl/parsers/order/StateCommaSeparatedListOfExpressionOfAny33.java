@@ -1,0 +1,40 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.symbols.In;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.RPar;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state holding an expression list inside "(" that follows Expression, Not and In on the
+ * stack.
+ */
+public class StateCommaSeparatedListOfExpressionOfAny33 extends StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> {
+
+    public StateCommaSeparatedListOfExpressionOfAny33(OrderRules factory, List<Expression<?>> node, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> prev) {
+        super(factory, node, prev);
+    }
+  
+    /**
+     * ")" is shifted into StateRPar111, which keeps this state as its predecessor.
+     */
+    public State visitRPar(RPar symbol) {
+        return new StateRPar111(getFactory(), symbol, this);
+    }
+
+    public List<Object> stack() {
+        StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> lPar = (StackState)getPrev();
+        StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> in = lPar.getPrev();
+        StackState<Not, StackState<Expression<?>, ? extends State>> not = in.getPrev();
+        StackState<Expression<?>, ? extends State> expression = not.getPrev();
+        State prev = expression.getPrev();
+        // Deepest node first, so input order: expression, "not", "in", "(", list.
+        return Arrays.asList(expression.getNode(), not.getNode(), in.getNode(), lPar.getNode(), getNode());
+    }
+}

@@ -1,0 +1,39 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.RPar;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state for an expression list inside parentheses that follow a bare identifier. A closing
+ * parenthesis is the only accepted input.
+ */
+public class StateCommaSeparatedListOfExpressionOfAny4
+		extends
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> {
+
+	public StateCommaSeparatedListOfExpressionOfAny4(OrderRules factory, List<Expression<?>> arg, StackState<LPar, StackState<Identifier, ? extends State>> prev) {
+		super(factory,arg,prev);
+	}
+
+	@Override
+	public State visitRPar(RPar symbol) {
+		return new StateRPar21(getFactory(), symbol, this);
+	}
+
+	@Override
+	public List<Object> stack() {
+		// Walks two states back; the casts depend on the constructor's prev type.
+		StackState<LPar, StackState<Identifier, ? extends State>> state1 = (StackState<LPar, StackState<Identifier, ? extends State>>) getPrev();
+		StackState<Identifier, ? extends State> state2 = (StackState<Identifier, ? extends State>) state1.getPrev();
+		State state3 = (State) state2.getPrev();
+		// Oldest first: identifier, left parenthesis, list.
+		return Arrays.<Object>asList(state2.getNode(), state1.getNode(), getNode());
+	}
+}

@@ -1,0 +1,42 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.symbols.Dot;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.RPar;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state for the parenthesised list after an expression, a dot and an identifier. Only a
+ * closing parenthesis is accepted.
+ */
+public class StateCommaSeparatedListOfExpressionOfAny8
+		extends
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> {
+
+	public StateCommaSeparatedListOfExpressionOfAny8(OrderRules factory, List<Expression<?>> arg, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> prev) {
+		super(factory,arg,prev);
+	}
+
+	@Override
+	public State visitRPar(RPar symbol) {
+		return new StateRPar38(getFactory(), symbol, this);
+	}
+
+	@Override
+	public List<Object> stack() {
+		// The casts follow the generic prev type level by level and must change with it.
+		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> state1 = (StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>) getPrev();
+		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state2 = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) state1.getPrev();
+		StackState<Dot, StackState<Expression<?>, ? extends State>> state3 = (StackState<Dot, StackState<Expression<?>, ? extends State>>) state2.getPrev();
+		StackState<Expression<?>, ? extends State> state4 = (StackState<Expression<?>, ? extends State>) state3.getPrev();
+		State state5 = (State) state4.getPrev();
+		// Oldest first: expression, dot, identifier, left parenthesis, list.
+		return Arrays.<Object>asList(state4.getNode(), state3.getNode(), state2.getNode(), state1.getNode(), getNode());
+	}
+}

@@ -1,0 +1,82 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.symbols.And;
+import foundation.rpg.common.symbols.Dot;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Or;
+import foundation.rpg.common.symbols.Plus;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.common.symbols.Sl;
+import foundation.rpg.common.symbols.Star;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * State for a Double that ends on RPar, on the logical and arithmetic operators, "%" or Dot, but
+ * not on comparisons or WHEN. Any other symbol is not accepted here.
+ */
+public class StateDouble61 extends StackState<Double, State> {
+
+    public StateDouble61(OrderRules factory, Double node, State prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitRPar(RPar symbol) throws UnexpectedInputException {
+        // The Double is wrapped by is(...) and given to the previous state as an Object. The RPar
+        // then goes to the state that comes back, and that state closes the parenthesis.
+        return getPrev().visitObject(getFactory().is(getNode())).visitRPar(symbol);
+    }
+
+    @Override
+    public State visitOr(Or symbol) throws UnexpectedInputException {
+        return getPrev().visitObject(getFactory().is(getNode())).visitOr(symbol);
+    }
+
+    @Override
+    public State visitAnd(And symbol) throws UnexpectedInputException {
+        return getPrev().visitObject(getFactory().is(getNode())).visitAnd(symbol);
+    }
+
+    @Override
+    public State visitPlus(Plus symbol) throws UnexpectedInputException {
+        return getPrev().visitObject(getFactory().is(getNode())).visitPlus(symbol);
+    }
+
+    @Override
+    public State visitMinus(Minus symbol) throws UnexpectedInputException {
+        return getPrev().visitObject(getFactory().is(getNode())).visitMinus(symbol);
+    }
+
+    @Override
+    public State visitStar(Star symbol) throws UnexpectedInputException {
+        return getPrev().visitObject(getFactory().is(getNode())).visitStar(symbol);
+    }
+
+    @Override
+    public State visitSl(Sl symbol) throws UnexpectedInputException {
+        return getPrev().visitObject(getFactory().is(getNode())).visitSl(symbol);
+    }
+
+    @Override
+    public State visitToken$$$$$(@Named("%") Token symbol) throws UnexpectedInputException {
+        return getPrev().visitObject(getFactory().is(getNode())).visitToken$$$$$(symbol);
+    }
+
+    @Override
+    public State visitDot(Dot symbol) throws UnexpectedInputException {
+        return getPrev().visitObject(getFactory().is(getNode())).visitDot(symbol);
+    }
+
+    /**
+     * Reducing this state pops exactly one entry, which is the Double.
+     */
+    public List<Object> stack() {
+        return Arrays.asList(new Object[]{getNode()});
+    }
+}

@@ -1,0 +1,40 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * State after a token, "(" and an expression, expecting ")".
+ */
+public class StateExpressionOfAny111 extends StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> {
+
+    public StateExpressionOfAny111(OrderRules factory, Expression<?> node, StackState<LPar, StackState<Token, ? extends State>> prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitRPar(RPar symbol) {
+        // Shift only; the successor reduces over three frames reached through this state.
+        return new StateRPar93(this.getFactory(),
+            symbol, this);
+    }
+
+    public List<Object> stack() {
+        // Returned from the bottom up: token, "(", expression.
+        StackState<LPar, StackState<Token, ? extends State>> lParState = (StackState<LPar, StackState<Token, ? extends State>>) this.getPrev();
+        StackState<Token, ? extends State> tokenState = (StackState<Token, ? extends State>) lParState.getPrev();
+        State beforeState = tokenState.getPrev();
+        return Arrays.asList(
+            tokenState.getNode(),
+            lParState.getNode(),
+            this.getNode()
+        );
+    }
+}

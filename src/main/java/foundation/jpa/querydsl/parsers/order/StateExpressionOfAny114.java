@@ -1,0 +1,40 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * State after a token, "(" and an expression, closed by ")".
+ */
+public class StateExpressionOfAny114 extends StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> {
+
+    public StateExpressionOfAny114(OrderRules factory, Expression<?> node, StackState<LPar, StackState<Token, ? extends State>> prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitRPar(RPar symbol) {
+        // Shift ")"; the successor holds this state as its predecessor and reduces later.
+        return new StateRPar96(this.getFactory(),
+            symbol, this);
+    }
+
+    public List<Object> stack() {
+        // Lists the three frames from the bottom up: token, "(", expression.
+        StackState<LPar, StackState<Token, ? extends State>> lParState = (StackState<LPar, StackState<Token, ? extends State>>) this.getPrev();
+        StackState<Token, ? extends State> tokenState = (StackState<Token, ? extends State>) lParState.getPrev();
+        State beforeState = tokenState.getPrev();
+        return Arrays.asList(
+            tokenState.getNode(),
+            lParState.getNode(),
+            this.getNode()
+        );
+    }
+}

@@ -1,0 +1,39 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * State holding an expression right after an opening parenthesis, which itself follows a token.
+ */
+public class StateExpressionOfAny23 extends StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> {
+    public StateExpressionOfAny23(
+            OrderRules factory,
+            Expression<?> node,
+            StackState<LPar, StackState<Token, ? extends State>> prev
+    ) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitRPar(RPar symbol) {
+        // A closing parenthesis moves to StateRPar17, which gets this state as its previous state.
+        return new StateRPar17(getFactory(), symbol, this);
+    }
+
+    public List<Object> stack() { 
+        StackState<LPar, StackState<Token, ? extends State>> stack1 = (StackState<LPar, StackState<Token, ? extends State>>)getPrev();
+        StackState<Token, ? extends State> stack2 = stack1.getPrev();
+        State stack3 = stack2.getPrev();
+        // The order is oldest first: the token, then the parenthesis, then the expression.
+        return Arrays.asList(stack2.getNode(), stack1.getNode(), getNode());
+    }
+
+}

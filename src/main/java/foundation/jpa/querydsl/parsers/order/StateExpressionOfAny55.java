@@ -1,0 +1,38 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.parser.Token;
+
+/**
+ * Parser state for a parenthesised expression after a Token, with the same stack shape as similar
+ * states. Only a closing parenthesis is shifted, into its own distinct successor state.
+ */
+public class StateExpressionOfAny55 extends
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> {
+
+  public StateExpressionOfAny55(OrderRules parser, Expression<?> currentValue,
+      StackState<LPar, StackState<Token, ? extends State>> prev) {
+    super(parser, currentValue, prev);
+  }
+
+  @Override
+  public State visitRPar(RPar token) {
+    return new StateRPar44(getFactory(), token, this);
+  }
+
+  /**
+   * Returns Token, parenthesis and expression in stack order. The lower state is read but not
+   * included.
+   */
+  public java.util.List<Object> stack() {
+    StackState<LPar, StackState<Token, ? extends State>> pp5 = getPrev();
+    StackState<Token, ? extends State> pp4 = pp5.getPrev();
+    State pp3 = pp4.getPrev();
+    return java.util.Arrays.asList(pp4.getNode(), pp5.getNode(), getNode());
+  }
+
+}

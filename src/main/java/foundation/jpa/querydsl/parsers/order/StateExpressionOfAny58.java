@@ -1,0 +1,38 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.parser.Token;
+
+/**
+ * Parser state for an expression in parentheses after a Token. Only a closing parenthesis is
+ * accepted; each such state shifts into a different successor state.
+ */
+public class StateExpressionOfAny58 extends
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> {
+
+  public StateExpressionOfAny58(OrderRules parser, Expression<?> currentValue,
+      StackState<LPar, StackState<Token, ? extends State>> prev) {
+    super(parser, currentValue, prev);
+  }
+
+  @Override
+  public State visitRPar(RPar token) {
+    return new StateRPar47(getFactory(), token, this);
+  }
+
+  /**
+   * Lists Token, parenthesis and expression, oldest first. The state below the Token is read but
+   * left out.
+   */
+  public java.util.List<Object> stack() {
+    StackState<LPar, StackState<Token, ? extends State>> pp5 = getPrev();
+    StackState<Token, ? extends State> pp4 = pp5.getPrev();
+    State pp3 = pp4.getPrev();
+    return java.util.Arrays.asList(pp4.getNode(), pp5.getNode(), getNode());
+  }
+
+}

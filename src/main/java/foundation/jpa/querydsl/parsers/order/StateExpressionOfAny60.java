@@ -1,0 +1,37 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.RPar;
+
+/**
+ * Parser state for an expression inside parentheses opened after Not. Only a closing parenthesis
+ * is accepted, and it is shifted into a successor state distinct from the other Not-group states.
+ */
+public class StateExpressionOfAny60 extends
+    StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> {
+
+  public StateExpressionOfAny60(OrderRules parser, Expression<?> currentValue,
+      StackState<LPar, StackState<Not, ? extends State>> prev) {
+    super(parser, currentValue, prev);
+  }
+
+  @Override
+  public State visitRPar(RPar token) {
+    return new StateRPar48(getFactory(), token, this);
+  }
+
+  /**
+   * Returns Not, the parenthesis and the expression, oldest first. The lower state is not listed.
+   */
+  public java.util.List<Object> stack() {
+    StackState<LPar, StackState<Not, ? extends State>> pp5 = getPrev();
+    StackState<Not, ? extends State> pp4 = pp5.getPrev();
+    State pp3 = pp4.getPrev();
+    return java.util.Arrays.asList(pp4.getNode(), pp5.getNode(), getNode());
+  }
+
+}

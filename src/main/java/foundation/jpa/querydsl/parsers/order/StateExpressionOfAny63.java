@@ -1,0 +1,37 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.parser.Token;
+
+/**
+ * Parser state for an expression in parentheses after a Token. It accepts only a closing
+ * parenthesis, which moves to its own successor state.
+ */
+public class StateExpressionOfAny63 extends
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> {
+
+  public StateExpressionOfAny63(OrderRules parser, Expression<?> currentValue,
+      StackState<LPar, StackState<Token, ? extends State>> prev) {
+    super(parser, currentValue, prev);
+  }
+
+  @Override
+  public State visitRPar(RPar token) {
+    return new StateRPar51(getFactory(), token, this);
+  }
+
+  /**
+   * Lists the Token, the parenthesis and the expression, oldest first.
+   */
+  public java.util.List<Object> stack() {
+    StackState<LPar, StackState<Token, ? extends State>> pp5 = getPrev();
+    StackState<Token, ? extends State> pp4 = pp5.getPrev();
+    State pp3 = pp4.getPrev();
+    return java.util.Arrays.asList(pp4.getNode(), pp5.getNode(), getNode());
+  }
+
+}

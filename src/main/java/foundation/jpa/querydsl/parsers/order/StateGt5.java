@@ -1,0 +1,136 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Gt;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Gt state for a fifth grammar context. Its node is the Gt, and its predecessor holds the left
+ * Expression. Every transition below leads into the "132" family of states.
+ */
+public class StateGt5 extends StackState<Gt, StackState<Expression<?>, ? extends State>> {
+    public StateGt5(
+        OrderRules factory, Gt node,
+        StackState<Expression<?>, ? extends State> prev
+    ) {
+            super(factory, node, prev);
+    }
+
+    @Override
+    public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+        return new StateAdditiveExpressionOfAny102(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+        return new StateMultiplicativeExpressionOfAny109(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+        return new StateUnaryExpressionOfAny132(getFactory(), symbol, this);
+    }
+
+    /**
+     * A leading Minus on the right operand goes to StateMinus158. This lets a negative value
+     * follow the comparison without needing parentheses.
+     */
+    @Override
+    public State visitMinus(Minus symbol) {
+        return new StateMinus158(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+        return new StateAtomicExpressionOfAny132(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLPar(LPar symbol) {
+        return new StateLPar195(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitIdentifier(Identifier symbol) {
+        return new StateIdentifier137(getFactory(), symbol, this);
+    }
+
+    /**
+     * count, sum, avg, min and max all map to StateTokenClosure132. The aggregate keyword is kept
+     * in the Token node for later reduction.
+     */
+    @Override
+    public State visitToken$$$$$$(@Named("count") Token symbol) {
+        return new StateTokenClosure132(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$$(@Named("sum") Token symbol) {
+        return new StateTokenClosure132(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
+        return new StateTokenClosure132(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
+        return new StateTokenClosure132(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
+        return new StateTokenClosure132(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitObject(Object symbol) {
+        return new StateObject132(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitDouble(Double symbol) {
+        return new StateDouble132(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLong(Long symbol) {
+        return new StateLong132(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitString(String symbol) {
+        return new StateString132(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitTrue(True symbol) {
+        return new StateTrue132(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitFalse(False symbol) {
+        return new StateFalse132(getFactory(), symbol, this);
+    }
+
+    // Nodes on the parser stack for this state, bottom first.
+    public List<Object> stack() {
+        StackState<Expression<?>, ? extends State> prev = getPrev();
+        State ppp = prev.getPrev();
+        // Bottom first: the expression shifted before the Gt, then the Gt itself. This order must
+        // agree with the generic parameters of StackState.
+        return Arrays.asList(prev.getNode(), getNode());
+    }
+}

@@ -1,0 +1,137 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.GtEqual;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Same shape as StateGtEqual1, but for a different grammar context: it pushes a separate family of
+ * successor states, so operands reduced here follow different continuations.
+ */
+public class StateGtEqual2 extends StackState<GtEqual, StackState<Expression<?>, ? extends State>> {
+
+    /**
+     * The predecessor must be the state holding the left-hand expression of the comparison.
+     */
+    public StateGtEqual2(OrderRules factory, GtEqual node, StackState<Expression<?>, ? extends State> prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+        return new StateAdditiveExpressionOfAny34(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+        return new StateMultiplicativeExpressionOfAny31(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+        return new StateUnaryExpressionOfAny37(getFactory(), symbol, this);
+    }
+
+    /**
+     * A leading minus starts a unary operand; it is handled before any literal or identifier is
+     * seen.
+     */
+    @Override
+    public State visitMinus(Minus symbol) {
+        return new StateMinus40(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+        return new StateAtomicExpressionOfAny37(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLPar(LPar symbol) {
+        return new StateLPar59(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitIdentifier(Identifier symbol) {
+        return new StateIdentifier38(getFactory(), symbol, this);
+    }
+
+    /**
+     * All five aggregate keywords share one successor state.
+     */
+    @Override
+    public State visitToken$$$$$$(@Named("count") Token symbol) {
+        return new StateTokenClosure37(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$$(@Named("sum") Token symbol) {
+        return new StateTokenClosure37(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
+        return new StateTokenClosure37(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
+        return new StateTokenClosure37(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
+        return new StateTokenClosure37(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitObject(Object symbol) {
+        return new StateObject37(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitDouble(Double symbol) {
+        return new StateDouble37(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLong(Long symbol) {
+        return new StateLong37(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitString(String symbol) {
+        return new StateString37(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitTrue(True symbol) {
+        return new StateTrue37(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitFalse(False symbol) {
+        return new StateFalse37(getFactory(), symbol, this);
+    }
+
+    /**
+     * Yields the left-hand expression and the ">=" symbol, in that order, from this state and the
+     * one below it.
+     */
+    public List<Object> stack() {
+        StackState<Expression<?>, ? extends State> stack1 = getPrev();
+        State stack2 = stack1.getPrev();
+        return Arrays.asList(stack1.getNode(), getNode());
+    }
+}

@@ -1,0 +1,135 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.GtEqual;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The last ">=" state, for its own grammar context, with its own successor states.
+ */
+public class StateGtEqual6 extends StackState<GtEqual, StackState<Expression<?>, ? extends State>> {
+
+    /**
+     * The predecessor must carry the left-hand expression.
+     */
+    public StateGtEqual6(OrderRules factory, GtEqual node, StackState<Expression<?>, ? extends State> prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+        return new StateAdditiveExpressionOfAny155(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+        return new StateMultiplicativeExpressionOfAny168(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+        return new StateUnaryExpressionOfAny206(getFactory(), symbol, this);
+    }
+
+    /**
+     * A minus before the operand shifts a unary-negation state.
+     */
+    @Override
+    public State visitMinus(Minus symbol) {
+        return new StateMinus247(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+        return new StateAtomicExpressionOfAny206(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLPar(LPar symbol) {
+        return new StateLPar296(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitIdentifier(Identifier symbol) {
+        return new StateIdentifier215(getFactory(), symbol, this);
+    }
+
+    /**
+     * count, sum, avg, min and max all go to one state.
+     */
+    @Override
+    public State visitToken$$$$$$(@Named("count") Token symbol) {
+        return new StateTokenClosure206(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$$(@Named("sum") Token symbol) {
+        return new StateTokenClosure206(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
+        return new StateTokenClosure206(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
+        return new StateTokenClosure206(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
+        return new StateTokenClosure206(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitObject(Object symbol) {
+        return new StateObject206(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitDouble(Double symbol) {
+        return new StateDouble206(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLong(Long symbol) {
+        return new StateLong206(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitString(String symbol) {
+        return new StateString206(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitTrue(True symbol) {
+        return new StateTrue206(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitFalse(False symbol) {
+        return new StateFalse206(getFactory(), symbol, this);
+    }
+
+    /**
+     * Returns the left-hand expression followed by ">=". The state beneath them is fetched but not
+     * included in the list.
+     */
+    public List<Object> stack() {
+        StackState<Expression<?>, ? extends State> stack1 = getPrev();
+        State stack2 = stack1.getPrev();
+        return Arrays.asList(stack1.getNode(), getNode());
+    }
+}

@@ -1,0 +1,243 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * LPar
+ */
+public class StateLPar172 extends StackState<LPar, State> {
+
+    /** Создает экземпляр состояния */
+    public StateLPar172(OrderRules factory, LPar node, State prev) {
+        // Pushes the opening parenthesis onto the parser stack. The previous state is kept
+        // untyped, so stack() cannot look below this node.
+        super(factory, node, prev);
+    }
+
+    /**
+     * Анализ ExpressionOfAny
+     */
+    @Override
+    public State visitExpressionOfAny(Expression<?> symbol) {
+        // A complete expression inside the parenthesis moves to state 85. That state is expected
+        // to wait for the closing parenthesis.
+        return new StateExpressionOfAny85(getFactory(), symbol, this);
+    }
+
+    /**
+     * Анализ Case
+     */
+    @Override
+    public State visitCase(Case symbol) {
+        // Every precedence level below goes to its own successor state. This lets a parenthesised
+        // operand start at any level of the expression grammar.
+        return new StateCase3(getFactory(), symbol, this);
+    }
+
+    /**
+     * Анализ LogicalOrExpressionOfAny
+     */
+    @Override
+    public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalOrExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    /**
+     * Анализ LogicalAndExpressionOfAny
+     */
+    @Override
+    public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalAndExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    /**
+     * Анализ Not
+     */
+    @Override
+    public State visitNot(Not symbol) {
+        return new StateNot4(getFactory(), symbol, this);
+    }
+
+    /**
+     * Анализ RelationalExpressionOfAny
+     */
+    @Override
+    public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+        return new StateRelationalExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    /**
+     * Анализ AdditiveExpressionOfAny
+     */
+    @Override
+    public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+        return new StateAdditiveExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    /**
+     * Анализ MultiplicativeExpressionOfAny
+     */
+    @Override
+    public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+        return new StateMultiplicativeExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    /**
+     * Анализ UnaryExpressionOfAny
+     */
+    @Override
+    public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+        return new StateUnaryExpressionOfAny4(getFactory(), symbol, this);
+    }
+
+    /**
+     * Анализ Minus
+     */
+    @Override
+    public State visitMinus(Minus symbol) {
+        // A leading minus here is a unary sign, because no operand has been read yet after the
+        // parenthesis.
+        return new StateMinus5(getFactory(), symbol, this);
+    }
+
+    /**
+     * Анализ AtomicExpressionOfAny
+     */
+    @Override
+    public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+        return new StateAtomicExpressionOfAny4(getFactory(), symbol, this);
+    }
+
+    /**
+     * Анализ LPar
+     */
+    @Override
+    public State visitLPar(LPar symbol) {
+        // Nested parentheses all go to state 5, whatever the outer context was. Only the outermost
+        // parenthesis keeps this state's distinct continuation.
+        return new StateLPar5(getFactory(), symbol, this);
+    }
+
+    /**
+     * Анализ Identifier
+     */
+    @Override
+    public State visitIdentifier(Identifier symbol) {
+        return new StateIdentifier4(getFactory(), symbol, this);
+    }
+
+    /**
+     * Анализ count
+     */
+    @Override
+    public State visitToken$$$$$$(@Named("count") Token symbol) {
+        // The aggregate keywords count, sum, avg, min and max all share one successor state. They
+        // differ only by the name of the token, not by the parse path.
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    /**
+     * Анализ sum
+     */
+    @Override
+    public State visitToken$$$$$$$(@Named("sum") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    /**
+     * Анализ avg
+     */
+    @Override
+    public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    /**
+     * Анализ min
+     */
+    @Override
+    public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    /**
+     * Анализ max
+     */
+    @Override
+    public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    /**
+     * Анализ Object
+     */
+    @Override
+    public State visitObject(Object symbol) {
+        // Literal values all start an atomic operand. Each literal type has its own successor
+        // state so that the reduction keeps the Java type.
+        return new StateObject4(getFactory(), symbol, this);
+    }
+
+    /**
+     * Анализ Double
+     */
+    @Override
+    public State visitDouble(Double symbol) {
+        return new StateDouble4(getFactory(), symbol, this);
+    }
+
+    /**
+     * Анализ Long
+     */
+    @Override
+    public State visitLong(Long symbol) {
+        return new StateLong4(getFactory(), symbol, this);
+    }
+
+    /**
+     * Анализ String
+     */
+    @Override
+    public State visitString(String symbol) {
+        return new StateString4(getFactory(), symbol, this);
+    }
+
+    /**
+     * Анализ True
+     */
+    @Override
+    public State visitTrue(True symbol) {
+        return new StateTrue4(getFactory(), symbol, this);
+    }
+
+    /**
+     * Анализ False
+     */
+    @Override
+    public State visitFalse(False symbol) {
+        return new StateFalse4(getFactory(), symbol, this);
+    }
+
+    /** Строит эквивалент стека считанных но не сгруппированных в выражение символов */
+    public List<Object> stack() {
+        // The previous state is fetched but not used. Only this parenthesis is reported, because
+        // the state's type gives no guarantee about what lies beneath it.
+        State prev = getPrev();
+        return Arrays.asList(getNode());
+    }
+
+}

@@ -1,0 +1,142 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state reached just after an opening parenthesis whose only stack context is the previous
+ * state. Each visit method shifts the given symbol and returns the successor state, with this
+ * state as its predecessor.
+ */
+public class StateLPar195 extends StackState<LPar, State> {
+    public StateLPar195(OrderRules factory, LPar node, State prev) {
+        super(factory, node, prev);
+    }
+    @Override
+    public State visitExpressionOfAny(Expression<?> symbol) {
+        return new StateExpressionOfAny90(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitCase(Case symbol) {
+        return new StateCase3(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalOrExpressionOfAny3(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalAndExpressionOfAny3(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitNot(Not symbol) {
+        return new StateNot4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+        return new StateRelationalExpressionOfAny3(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+        return new StateAdditiveExpressionOfAny3(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+        return new StateMultiplicativeExpressionOfAny3(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+        return new StateUnaryExpressionOfAny4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitMinus(Minus symbol) {
+        return new StateMinus5(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+        return new StateAtomicExpressionOfAny4(getFactory(), symbol, this);
+    }
+    /**
+     * A nested parenthesis opens StateLPar5 on top of this state, so nesting depth grows by one
+     * frame per open parenthesis.
+     */
+    @Override
+    public State visitLPar(LPar symbol) {
+        return new StateLPar5(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitIdentifier(Identifier symbol) {
+        return new StateIdentifier4(getFactory(), symbol, this);
+    }
+    /**
+     * The count, sum, avg, min and max keywords arrive as plain tokens told apart only by name.
+     * All five lead to the same closure state.
+     */
+    @Override
+    public State visitToken$$$$$$(@Named("count") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitToken$$$$$$$(@Named("sum") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitObject(Object symbol) {
+        return new StateObject4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitDouble(Double symbol) {
+        return new StateDouble4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitLong(Long symbol) {
+        return new StateLong4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitString(String symbol) {
+        return new StateString4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitTrue(True symbol) {
+        return new StateTrue4(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitFalse(False symbol) {
+        return new StateFalse4(getFactory(), symbol, this);
+    }
+    /**
+     * Lists the symbols this state holds on the parse stack. Here that is just the parenthesis,
+     * because the previous state's symbols are not part of this frame.
+     */
+    public List<Object> stack() {
+        // This local is never read. It only mirrors the shape of the deeper stack walks in sibling
+        // states.
+        final var previous = getPrev();
+        return Arrays.asList(getNode());
+    }
+}

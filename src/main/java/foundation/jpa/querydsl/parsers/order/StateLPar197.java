@@ -1,0 +1,151 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.rules.CommaSeparated;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.In;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * State for the parenthesis after an expression followed by In, which opens the list of values
+ * being tested against. The generic parameters encode that stack shape, so getPrev chains can be
+ * walked without casts.
+ */
+public class StateLPar197 extends StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> {
+    public StateLPar197(OrderRules factory, LPar node, StackState<In, StackState<Expression<?>, ? extends State>> prev) {
+        super(factory, node, prev);
+    }
+    @Override
+    public State visitRPar(RPar symbol) throws UnexpectedInputException {
+        return visitCommaSeparatedListOfExpressionOfAny(CommaSeparated.Rules.is()).visitRPar(symbol);
+    }
+    @Override
+    public State visitCommaSeparatedListOfExpressionOfAny(List<Expression<?>> symbol) {
+        return new StateCommaSeparatedListOfExpressionOfAny19(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitCommaSeparatedNonEmptyListOfExpressionOfAny(List<Expression<?>> symbol) {
+        return new StateCommaSeparatedNonEmptyListOfExpressionOfAny1(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitExpressionOfAny(Expression<?> symbol) {
+        return new StateExpressionOfAny10(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitCase(Case symbol) {
+        return new StateCase10(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalOrExpressionOfAny10(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalAndExpressionOfAny11(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitNot(Not symbol) {
+        return new StateNot14(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+        return new StateRelationalExpressionOfAny12(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+        return new StateAdditiveExpressionOfAny19(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+        return new StateMultiplicativeExpressionOfAny21(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+        return new StateUnaryExpressionOfAny27(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitMinus(Minus symbol) {
+        return new StateMinus30(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+        return new StateAtomicExpressionOfAny27(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitLPar(LPar symbol) {
+        return new StateLPar49(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitIdentifier(Identifier symbol) {
+        return new StateIdentifier28(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitToken$$$$$$(@Named("count") Token symbol) {
+        return new StateTokenClosure27(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitToken$$$$$$$(@Named("sum") Token symbol) {
+        return new StateTokenClosure27(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
+        return new StateTokenClosure27(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
+        return new StateTokenClosure27(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
+        return new StateTokenClosure27(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitObject(Object symbol) {
+        return new StateObject27(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitDouble(Double symbol) {
+        return new StateDouble27(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitLong(Long symbol) {
+        return new StateLong27(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitString(String symbol) {
+        return new StateString27(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitTrue(True symbol) {
+        return new StateTrue27(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitFalse(False symbol) {
+        return new StateFalse27(getFactory(), symbol, this);
+    }
+    /**
+     * Returns the three symbols of this frame in source order: left operand, In, then this
+     * parenthesis. For "a in (" that is [a, In, LPar].
+     */
+    public List<Object> stack() {
+        final StackState<In, StackState<Expression<?>, ? extends State>> s1 = getPrev();
+        final StackState<Expression<?>, ? extends State> s2 = s1.getPrev();
+        // Read only to show the stack depth this frame spans. It is not returned.
+        final State previous = s2.getPrev();
+        return Arrays.asList(s2.getNode(), s1.getNode(), getNode());
+    }
+}

@@ -1,0 +1,168 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state reached after a Token followed by an opening parenthesis. Its stack shape is the
+ * same as StateLPar22's. Each visit method shifts a symbol into a new state linked back to this
+ * one.
+ */
+public class StateLPar246 extends StackState<LPar, StackState<Token, ? extends State>> {
+
+  /**
+   * The predecessor must be the Token's state, because stack() reads its node.
+   */
+  public StateLPar246(OrderRules factory, LPar node, StackState<Token, ? extends State> prev) {
+    super(factory, node, prev);
+  }
+
+  @Override
+  public State visitExpressionOfAny(Expression<?> symbol) {
+    // A complete expression goes to StateExpressionOfAny95. This is the only transition that
+    // differs from StateLPar22, so it decides what may follow the expression inside these
+    // parentheses.
+    return new StateExpressionOfAny95(getFactory(), symbol, StateLPar246.this);
+  }
+
+  @Override
+  public State visitCase(Case symbol) {
+    // Every transition below this point matches StateLPar22 target for target. Changing one
+    // without the other makes the two contexts parse operands differently.
+    return new StateCase3(getFactory(), symbol, StateLPar246.this);
+  }
+
+  @Override
+  public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+    return new StateLogicalOrExpressionOfAny3(getFactory(), symbol, StateLPar246.this);
+  }
+
+  @Override
+  public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+    return new StateLogicalAndExpressionOfAny3(getFactory(), symbol, StateLPar246.this);
+  }
+
+  @Override
+  public State visitNot(Not symbol) {
+    return new StateNot4(getFactory(), symbol, StateLPar246.this);
+  }
+
+  @Override
+  public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+    return new StateRelationalExpressionOfAny3(getFactory(), symbol, StateLPar246.this);
+  }
+
+  @Override
+  public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+    return new StateAdditiveExpressionOfAny3(getFactory(), symbol, StateLPar246.this);
+  }
+
+  @Override
+  public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+    return new StateMultiplicativeExpressionOfAny3(getFactory(), symbol, StateLPar246.this);
+  }
+
+  @Override
+  public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+    return new StateUnaryExpressionOfAny4(getFactory(), symbol, StateLPar246.this);
+  }
+
+  @Override
+  public State visitMinus(Minus symbol) {
+    return new StateMinus5(getFactory(), symbol, StateLPar246.this);
+  }
+
+  @Override
+  public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+    return new StateAtomicExpressionOfAny4(getFactory(), symbol, StateLPar246.this);
+  }
+
+  @Override
+  public State visitLPar(LPar symbol) {
+    return new StateLPar5(getFactory(), symbol, StateLPar246.this);
+  }
+
+  @Override
+  public State visitIdentifier(Identifier symbol) {
+    return new StateIdentifier4(getFactory(), symbol, StateLPar246.this);
+  }
+
+  @Override
+  public State visitToken$$$$$$(@Named("count") Token symbol) {
+    return new StateTokenClosure4(getFactory(), symbol, StateLPar246.this);
+  }
+
+  @Override
+  public State visitToken$$$$$$$(@Named("sum") Token symbol) {
+    return new StateTokenClosure4(getFactory(), symbol, StateLPar246.this);
+  }
+
+  @Override
+  public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
+    return new StateTokenClosure4(getFactory(), symbol, StateLPar246.this);
+  }
+
+  @Override
+  public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
+    return new StateTokenClosure4(getFactory(), symbol, StateLPar246.this);
+  }
+
+  @Override
+  public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
+    return new StateTokenClosure4(getFactory(), symbol, StateLPar246.this);
+  }
+
+  @Override
+  public State visitObject(Object symbol) {
+    return new StateObject4(getFactory(), symbol, StateLPar246.this);
+  }
+
+  @Override
+  public State visitDouble(Double symbol) {
+    return new StateDouble4(getFactory(), symbol, StateLPar246.this);
+  }
+
+  @Override
+  public State visitLong(Long symbol) {
+    return new StateLong4(getFactory(), symbol, StateLPar246.this);
+  }
+
+  @Override
+  public State visitString(String str) {
+    return new StateString4(getFactory(), str, StateLPar246.this);
+  }
+
+  @Override
+  public State visitTrue(True symbol) {
+    return new StateTrue4(getFactory(), symbol, StateLPar246.this);
+  }
+
+  @Override
+  public State visitFalse(False symbol) {
+    return new StateFalse4(getFactory(), symbol, StateLPar246.this);
+  }
+
+  /**
+   * Returns the Token node and then the LPar node, ordered from the bottom of the stack to the
+   * top.
+   */
+  public List<Object> stack() {
+    StackState<Token, ? extends State> previousState = (StackState<Token, ? extends State>) getPrev();
+    State prev = previousState.getPrev();
+    return Arrays.asList(previousState.getNode(), getNode());
+  }
+
+}

@@ -1,0 +1,188 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.rules.CommaSeparated;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.In;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * State after "expr in (": the parenthesis opens the value list of an in-test. The stack under it
+ * is an In node over an expression.
+ */
+public class StateLPar28 extends StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> {
+
+    /**
+     * prev must be the In state stacked on an expression state; stack() assumes this without a
+     * check.
+     */
+    public StateLPar28(OrderRules factory, LPar node, StackState<In, StackState<Expression<?>, ? extends State>> prev) {
+        super(factory, node, prev);
+    }
+
+    /**
+     * For "in ()" an empty list is made first and the RPar is passed to that list state, so an
+     * empty in-list reduces like a filled one.
+     */
+    @Override
+    public State visitRPar(RPar symbol) throws UnexpectedInputException {
+        return visitCommaSeparatedListOfExpressionOfAny(CommaSeparated.Rules.<Expression<?>>is()).visitRPar(symbol);
+    }
+
+    @Override
+    public State visitCommaSeparatedListOfExpressionOfAny(List<Expression<?>> symbol) {
+        return new StateCommaSeparatedListOfExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitCommaSeparatedNonEmptyListOfExpressionOfAny(List<Expression<?>> symbol) {
+        return new StateCommaSeparatedNonEmptyListOfExpressionOfAny1(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitExpressionOfAny(Expression<?> symbol) {
+        return new StateExpressionOfAny10(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitCase(Case symbol) {
+        return new StateCase10(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalOrExpressionOfAny10(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalAndExpressionOfAny11(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitNot(Not symbol) {
+        return new StateNot14(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+        return new StateRelationalExpressionOfAny12(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+        return new StateAdditiveExpressionOfAny19(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+        return new StateMultiplicativeExpressionOfAny21(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+        return new StateUnaryExpressionOfAny27(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMinus(Minus symbol) {
+        return new StateMinus30(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+        return new StateAtomicExpressionOfAny27(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLPar(LPar symbol) {
+        return new StateLPar49(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitIdentifier(Identifier symbol) {
+        return new StateIdentifier28(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$(@Named(value="count") Token symbol) {
+        return new StateTokenClosure27(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$$(@Named(value="sum") Token symbol) {
+        return new StateTokenClosure27(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$$$(@Named(value="avg") Token symbol) {
+        return new StateTokenClosure27(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$$$$(@Named(value="min") Token symbol) {
+        return new StateTokenClosure27(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$$$$$(@Named(value="max") Token symbol) {
+        return new StateTokenClosure27(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitObject(Object symbol) {
+        return new StateObject27(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitDouble(Double symbol) {
+        return new StateDouble27(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLong(Long symbol) {
+        return new StateLong27(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitString(String symbol) {
+        return new StateString27(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitTrue(True symbol) {
+        return new StateTrue27(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitFalse(False symbol) {
+        return new StateFalse27(getFactory(), symbol, this);
+    }
+
+    /**
+     * Returns three nodes from the bottom up: expression, In, parenthesis. For "a in (" that gives
+     * [a, in, (].
+     */
+    public List<Object> stack() {
+          // The cast is unchecked and is correct only for the stack shape the constructor
+          // requires.
+          StackState< In, StackState<Expression<?>, ? extends State>> inState = (StackState< In, StackState<Expression<?>, ? extends State>>)getPrev();
+          StackState< Expression<?>, ? extends State> expressionState = inState.getPrev();
+          State prevState = expressionState.getPrev();
+         return Arrays.asList(new Object[] {expressionState.getNode(),inState.getNode(),getNode()});
+     }
+}

@@ -1,0 +1,166 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state after "not (". Unlike the list states, this one has no RPar or list handlers, so a
+ * closing parenthesis right after the opening one is not accepted here. Only a single expression
+ * may follow.
+ */
+public class StateLPar3 extends StackState<LPar, StackState<Not, ? extends State>> {
+	public StateLPar3(OrderRules factory, LPar node, StackState<Not, ? extends State> prev) {
+		super(factory, node, prev);
+	}
+
+	/**
+	 * A complete expression inside the parentheses continues in a state that waits for the closing
+	 * parenthesis.
+	 */
+	@Override
+	public State visitExpressionOfAny(Expression<?> symbol) {
+		return new StateExpressionOfAny7(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitCase(Case symbol) {
+		return new StateCase3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+		return new StateLogicalOrExpressionOfAny3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+		return new StateLogicalAndExpressionOfAny3(getFactory(), symbol, this);
+	}
+
+	/**
+	 * A nested "not" pushes another Not frame above this parenthesis. Chains such as "not (not
+	 * (...))" therefore stack one state per token.
+	 */
+	@Override
+	public State visitNot(Not symbol) {
+		return new StateNot4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+		return new StateRelationalExpressionOfAny3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+		return new StateAdditiveExpressionOfAny3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+		return new StateMultiplicativeExpressionOfAny3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+		return new StateUnaryExpressionOfAny4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitMinus(Minus symbol) {
+		return new StateMinus5(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+		return new StateAtomicExpressionOfAny4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLPar(LPar symbol) {
+		return new StateLPar5(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitIdentifier(Identifier symbol) {
+		return new StateIdentifier4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$$$$(@Named("count") Token symbol) {
+		return new StateTokenClosure4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$$$$$(@Named("sum") Token symbol) {
+		return new StateTokenClosure4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
+		return new StateTokenClosure4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
+		return new StateTokenClosure4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
+		return new StateTokenClosure4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitObject(Object symbol) {
+		return new StateObject4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitDouble(Double symbol) {
+		return new StateDouble4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLong(Long symbol) {
+		return new StateLong4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitString(String symbol) {
+		return new StateString4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitTrue(True symbol) {
+		return new StateTrue4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitFalse(False symbol) {
+		return new StateFalse4(getFactory(), symbol, this);
+	}
+
+	/**
+	 * Returns [Not, LPar], the two symbols this state sits on top of. The cast relies on the
+	 * constructor only accepting a Not-headed previous state.
+	 */
+	public List<Object> stack() {
+		StackState<Not, ? extends State> notState = (StackState<Not, ? extends State>) getPrev();
+		State outerState = notState.getPrev();
+		return Arrays.asList(notState.getNode(), getNode());
+	}
+}

@@ -1,0 +1,194 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.rules.CommaSeparated;
+import foundation.rpg.common.symbols.Dot;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state after "expression . identifier (", which is an argument list following a member
+ * name. Its generic type encodes the four frames below it, and stack() walks them.
+ */
+public class StateLPar331 extends StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> {
+	public StateLPar331(OrderRules factory, LPar node, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> prev) {
+		super(factory, node, prev);
+	}
+
+	/**
+	 * An empty argument list, as in "x.f()", is handled by first reducing an empty list from
+	 * CommaSeparated.Rules.is() and then passing the RPar to that new state. Removing this would
+	 * reject zero-argument calls.
+	 */
+	@Override
+	public State visitRPar(RPar symbol) throws UnexpectedInputException {
+		return visitCommaSeparatedListOfExpressionOfAny(CommaSeparated.Rules.is()).visitRPar(symbol);
+	}
+
+	/**
+	 * This is the only difference from the other list states: the successor keeps the member-call
+	 * context, so the closing parenthesis reduces to a call.
+	 */
+	@Override
+	public State visitCommaSeparatedListOfExpressionOfAny(List<Expression<?>> symbol) {
+		return new StateCommaSeparatedListOfExpressionOfAny31(getFactory(), symbol, this);
+	}
+
+	/**
+	 * Non-empty lists go to the shared state, where further comma-separated arguments may follow.
+	 */
+	@Override
+	public State visitCommaSeparatedNonEmptyListOfExpressionOfAny(List<Expression<?>> symbol) {
+		return new StateCommaSeparatedNonEmptyListOfExpressionOfAny1(getFactory(), symbol, this);
+	}
+
+	/**
+	 * Each argument may be any expression. Every precedence level maps to the same successors used
+	 * in other list contexts.
+	 */
+	@Override
+	public State visitExpressionOfAny(Expression<?> symbol) {
+		return new StateExpressionOfAny10(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitCase(Case symbol) {
+		return new StateCase10(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+		return new StateLogicalOrExpressionOfAny10(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+		return new StateLogicalAndExpressionOfAny11(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitNot(Not symbol) {
+		return new StateNot14(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+		return new StateRelationalExpressionOfAny12(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+		return new StateAdditiveExpressionOfAny19(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+		return new StateMultiplicativeExpressionOfAny21(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+		return new StateUnaryExpressionOfAny27(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitMinus(Minus symbol) {
+		return new StateMinus30(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+		return new StateAtomicExpressionOfAny27(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLPar(LPar symbol) {
+		return new StateLPar49(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitIdentifier(Identifier symbol) {
+		return new StateIdentifier28(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$$$$(@Named("count") Token symbol) {
+		return new StateTokenClosure27(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$$$$$(@Named("sum") Token symbol) {
+		return new StateTokenClosure27(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
+		return new StateTokenClosure27(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
+		return new StateTokenClosure27(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
+		return new StateTokenClosure27(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitObject(Object symbol) {
+		return new StateObject27(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitDouble(Double symbol) {
+		return new StateDouble27(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLong(Long symbol) {
+		return new StateLong27(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitString(String symbol) {
+		return new StateString27(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitTrue(True symbol) {
+		return new StateTrue27(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitFalse(False symbol) {
+		return new StateFalse27(getFactory(), symbol, this);
+	}
+
+	/**
+	 * Returns the four symbols bottom first, for example [x, '.', f, '('] for "x.f(". The outer
+	 * state is fetched but left out of the list.
+	 */
+	public List<Object> stack() {
+		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifierState = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) getPrev();
+		StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = identifierState.getPrev();
+		StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
+		State outerState = expressionState.getPrev();
+		return Arrays.asList(expressionState.getNode(), dotState.getNode(), identifierState.getNode(), getNode());
+	}
+}

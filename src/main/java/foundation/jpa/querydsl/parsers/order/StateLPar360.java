@@ -1,0 +1,171 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.rules.CommaSeparated;
+import foundation.rpg.common.symbols.Dot;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state for an expression, a dot, an identifier and an opening parenthesis. The stack shape
+ * matches StateLPar342 and StateLPar343, but a possibly empty argument list leads to its own
+ * successor state, so these states must stay distinct.
+ */
+public class StateLPar360 extends StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> {
+    public StateLPar360(OrderRules factory, LPar node,
+            StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> prev) {
+        super(factory, node, prev);
+    }
+    /**
+     * A closing parenthesis right after the opening one means a call with no arguments. The empty
+     * list is built and shifted first, and only then is the ')' passed on, so empty calls reduce
+     * the same way as calls that have arguments.
+     */
+    @Override
+    public State visitRPar(RPar symbol) throws UnexpectedInputException {        
+        // Empty list between the parentheses: reduce it first, then handle ')'.
+        return visitCommaSeparatedListOfExpressionOfAny(CommaSeparated.Rules.is())
+        .visitRPar(symbol);
+    }
+    @Override 
+    public State visitCommaSeparatedListOfExpressionOfAny(List<Expression<?>> node) {
+        return new StateCommaSeparatedListOfExpressionOfAny36(getFactory(), node, this);
+    }
+    /**
+     * A non-empty list shares one successor state with the other opening-parenthesis states, while
+     * the possibly empty list above goes to a successor specific to this state.
+     */
+    @Override 
+    public State visitCommaSeparatedNonEmptyListOfExpressionOfAny(List<Expression<?>> node) {
+        return new StateCommaSeparatedNonEmptyListOfExpressionOfAny1(getFactory(), node, this);
+    }
+    @Override 
+    public State visitExpressionOfAny(Expression<?> node) {
+        return new StateExpressionOfAny10(getFactory(), node, this);
+    }
+    @Override 
+    public State visitCase(Case node) {
+        return new StateCase10(getFactory(), node, this);
+    }
+    @Override 
+    public State visitLogicalOrExpressionOfAny(Expression<?> node) {
+        return new StateLogicalOrExpressionOfAny10(getFactory(), node, this);
+    }
+    @Override 
+    public State visitLogicalAndExpressionOfAny(Expression<?> node) {
+        return new StateLogicalAndExpressionOfAny11(getFactory(), node, this);
+    }
+    @Override 
+    public State visitNot(Not node) {
+        return new StateNot14(getFactory(), node, this);
+    }
+    @Override 
+    public State visitRelationalExpressionOfAny(Expression<?> node) {
+        return new StateRelationalExpressionOfAny12(getFactory(), node, this);
+    }
+    @Override 
+    public State visitAdditiveExpressionOfAny(Expression<?> node) {
+        return new StateAdditiveExpressionOfAny19(getFactory(), node, this);
+    }
+    @Override 
+    public State visitMultiplicativeExpressionOfAny(Expression<?> node) {
+        return new StateMultiplicativeExpressionOfAny21(getFactory(), node, this);
+    }
+    @Override 
+    public State visitUnaryExpressionOfAny(Expression<?> node) {
+        return new StateUnaryExpressionOfAny27(getFactory(), node, this);
+    }
+    @Override 
+    public State visitMinus(Minus node) {
+        return new StateMinus30(getFactory(), node, this);
+    }
+    @Override 
+    public State visitAtomicExpressionOfAny(Expression<?> node) {
+        return new StateAtomicExpressionOfAny27(getFactory(), node, this);
+    }
+    @Override 
+    public State visitLPar(LPar node) {
+        return new StateLPar49(getFactory(), node, this);
+    }
+    @Override 
+    public State visitIdentifier(Identifier node) {
+        return new StateIdentifier28(getFactory(), node, this);
+    }
+    /**
+     * The aggregate keywords count, sum, avg, min and max all lead to the same successor state, so
+     * their differences must be handled after that shift, not here.
+     */
+    @Override 
+    public State visitToken$$$$$$(@Named("count") Token node) {
+        return new StateTokenClosure27(getFactory(), node, this);
+    }
+    @Override 
+    public State visitToken$$$$$$$(@Named("sum") Token node) {
+        return new StateTokenClosure27(getFactory(), node, this);
+    }
+    @Override 
+    public State visitToken$$$$$$$$(@Named("avg") Token node) {
+        return new StateTokenClosure27(getFactory(), node, this);
+    }
+    @Override 
+    public State visitToken$$$$$$$$$(@Named("min") Token node) {
+        return new StateTokenClosure27(getFactory(), node, this);
+    }
+    @Override 
+    public State visitToken$$$$$$$$$$(@Named("max") Token node) {
+        return new StateTokenClosure27(getFactory(), node, this);
+    }
+    /**
+     * Any value not matched by a more specific visit method is shifted as a literal object here.
+     */
+    @Override 
+    public State visitObject(Object node) {
+        return new StateObject27(getFactory(), node, this);
+    }
+    @Override 
+    public State visitDouble(Double node) {
+        return new StateDouble27(getFactory(), node, this);
+    }
+    @Override 
+    public State visitLong(Long node) {
+        return new StateLong27(getFactory(), node, this);
+    }
+    @Override 
+    public State visitString(String node) {
+        return new StateString27(getFactory(), node, this);
+    }
+    @Override 
+    public State visitTrue(True node) {
+        return new StateTrue27(getFactory(), node, this);
+    }
+    @Override 
+    public State visitFalse(False node) {
+        return new StateFalse27(getFactory(), node, this);
+    }
+    /**
+     * Returns the four shifted symbols from the bottom up: expression, dot, identifier, '('. The
+     * cast is valid only because the constructor requires that exact predecessor type; the state
+     * below the expression is read but not returned.
+     */
+    public List<Object> stack() {
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();
+        StackState<Expression<?>, ? extends State> expression = dot.getPrev();
+        State rest = expression.getPrev();
+        return Arrays.asList(expression.getNode(), dot.getNode(), identifier.getNode(), getNode());
+    }
+}

@@ -1,0 +1,170 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state entered after a left parenthesis whose prev may be any State. Nothing below it is
+ * read, so stack() spans only the parenthesis itself.
+ */
+public class StateLPar49 extends StackState<LPar, State> {
+    /**
+     * prev is the state that was current when the parenthesis was shifted. Each transition below
+     * keeps this object as its own prev, so the chain links back through it.
+     */
+    public StateLPar49(final OrderRules factory, final LPar node, final State prev) {
+        super(factory, node, prev);
+    }
+
+    /**
+     * This is the one transition that differs among the left-parenthesis states. A full expression
+     * inside these parentheses goes to StateExpressionOfAny34, which holds the context this state
+     * was entered from.
+     */
+    @Override
+    public State visitExpressionOfAny(Expression<?> symbol) {
+        return new StateExpressionOfAny34(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitCase(Case symbol) {
+        return new StateCase3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalOrExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalAndExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitNot(Not symbol) {
+        return new StateNot4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+        return new StateRelationalExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+        return new StateAdditiveExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+        return new StateMultiplicativeExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+        return new StateUnaryExpressionOfAny4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMinus(Minus symbol) {
+        return new StateMinus5(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+        return new StateAtomicExpressionOfAny4(getFactory(), symbol, this);
+    }
+
+    /**
+     * A nested parenthesis always goes to StateLPar5, not back to this state. Only the outermost
+     * parenthesis in this context leads to StateExpressionOfAny34.
+     */
+    @Override
+    public State visitLPar(LPar symbol) {
+        return new StateLPar5(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitIdentifier(Identifier symbol) {
+        return new StateIdentifier4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$(@Named("count") Token symbol) {
+        return new StateToken$$$$$$4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$$(@Named("sum") Token symbol) {
+        return new StateToken$$$$$$$4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
+        return new StateToken$$$$$$$$4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
+        return new StateToken$$$$$$$$$4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
+        return new StateToken$$$$$$$$$$4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitObject(Object symbol) {
+        return new StateObject4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitDouble(Double symbol) {
+        return new StateDouble4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLong(Long symbol) {
+        return new StateLong4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitString(String symbol) {
+        return new StateString4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitTrue(True symbol) {
+        return new StateTrue4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitFalse(False symbol) {
+        return new StateFalse4(getFactory(), symbol, this);
+    }
+
+    /**
+     * Spans one symbol, the parenthesis. prev is not part of the list.
+     */
+    public List<Object> stack() {
+        State prevState = getPrev();
+        return Arrays.asList(
+                getNode()
+        );
+    }
+}

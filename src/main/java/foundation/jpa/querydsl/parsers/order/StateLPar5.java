@@ -1,0 +1,170 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state for any parenthesis opened inside another parenthesis. Every left-parenthesis state
+ * here, including this one, sends LPar to it, so nesting depth is bounded only by the length of
+ * the prev chain.
+ */
+public class StateLPar5 extends StackState<LPar, State> {
+    /**
+     * prev is any State, because this state can be entered from many surrounding contexts. Each
+     * transition below keeps this object as its own prev.
+     */
+    public StateLPar5(final OrderRules factory, final LPar node, final State prev) {
+        super(factory, node, prev);
+    }
+
+    /**
+     * A full expression inside nested parentheses goes to StateExpressionOfAny9, whichever outer
+     * state opened the enclosing parenthesis.
+     */
+    @Override
+    public State visitExpressionOfAny(Expression<?> symbol) {
+        return new StateExpressionOfAny9(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitCase(Case symbol) {
+        return new StateCase3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalOrExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalAndExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitNot(Not symbol) {
+        return new StateNot4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+        return new StateRelationalExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+        return new StateAdditiveExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+        return new StateMultiplicativeExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+        return new StateUnaryExpressionOfAny4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMinus(Minus symbol) {
+        return new StateMinus5(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+        return new StateAtomicExpressionOfAny4(getFactory(), symbol, this);
+    }
+
+    /**
+     * Recursion into this same state. Each further parenthesis adds one more link, for example
+     * "((x))" pushes two StateLPar5 instances.
+     */
+    @Override
+    public State visitLPar(LPar symbol) {
+        return new StateLPar5(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitIdentifier(Identifier symbol) {
+        return new StateIdentifier4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$(@Named("count") Token symbol) {
+        return new StateToken$$$$$$4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$$(@Named("sum") Token symbol) {
+        return new StateToken$$$$$$$4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
+        return new StateToken$$$$$$$$4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
+        return new StateToken$$$$$$$$$4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
+        return new StateToken$$$$$$$$$$4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitObject(Object symbol) {
+        return new StateObject4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitDouble(Double symbol) {
+        return new StateDouble4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLong(Long symbol) {
+        return new StateLong4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitString(String symbol) {
+        return new StateString4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitTrue(True symbol) {
+        return new StateTrue4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitFalse(False symbol) {
+        return new StateFalse4(getFactory(), symbol, this);
+    }
+
+    /**
+     * Spans one symbol, the parenthesis. prev is not part of the list.
+     */
+    public List<Object> stack() {
+        State prevState = getPrev();
+        return Arrays.asList(
+                getNode()
+        );
+    }
+}

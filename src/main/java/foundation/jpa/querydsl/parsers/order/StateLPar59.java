@@ -1,0 +1,144 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state reached after a left parenthesis with nothing beneath it that this state inspects.
+ * Each visit method pushes the matching symbol as a new state whose previous state is this one.
+ * Any symbol type not overridden here falls to the StackState default.
+ */
+public class StateLPar59 extends StackState<LPar, State> {
+
+    public StateLPar59(OrderRules factory, LPar node, State prev) {
+        super(factory, node, prev);
+    }
+
+    /**
+     * An expression inside the parentheses goes to state 39. The sibling left-parenthesis states
+     * send it to other numbers, so these targets are not interchangeable between states.
+     */
+    @Override
+    public State visitExpressionOfAny(Expression<?> symbol){
+        return new StateExpressionOfAny39( getFactory(), symbol, this );
+    }
+    @Override
+    public State visitCase(Case symbol){
+        return new StateCase3( getFactory(), symbol, this );
+    }
+    @Override
+    public State visitLogicalOrExpressionOfAny(Expression<?> symbol){
+        return new StateLogicalOrExpressionOfAny3( getFactory(), symbol, this );
+    }
+    @Override
+    public State visitLogicalAndExpressionOfAny(Expression<?> symbol){
+        return new StateLogicalAndExpressionOfAny3( getFactory(), symbol, this );
+    }
+    @Override
+    public State visitNot(Not symbol){
+        return new StateNot4( getFactory(), symbol, this );
+    }
+    @Override
+    public State visitRelationalExpressionOfAny(Expression<?> symbol){
+        return new StateRelationalExpressionOfAny3( getFactory(), symbol, this );
+    }
+    @Override
+    public State visitAdditiveExpressionOfAny(Expression<?> symbol){
+        return new StateAdditiveExpressionOfAny3( getFactory(), symbol, this );
+    }
+    @Override
+    public State visitMultiplicativeExpressionOfAny(Expression<?> symbol){
+        return new StateMultiplicativeExpressionOfAny3( getFactory(), symbol, this );
+    }
+    @Override
+    public State visitUnaryExpressionOfAny(Expression<?> symbol){
+        return new StateUnaryExpressionOfAny4( getFactory(), symbol, this );
+    }
+    @Override
+    public State visitMinus(Minus symbol){
+        return new StateMinus5( getFactory(), symbol, this );
+    }
+    @Override
+    public State visitAtomicExpressionOfAny(Expression<?> symbol){
+        return new StateAtomicExpressionOfAny4( getFactory(), symbol, this );
+    }
+    @Override
+    public State visitLPar(LPar symbol){
+        return new StateLPar5( getFactory(), symbol, this );
+    }
+    @Override
+    public State visitIdentifier(Identifier symbol){
+        return new StateIdentifier4( getFactory(), symbol, this );
+    }
+    /**
+     * The aggregate keywords count, sum, avg, min and max all go to the same closure state, so
+     * they share one continuation after the parenthesis.
+     */
+    @Override
+    public State visitToken$$$$$$(@Named("count") Token symbol){
+        return new StateTokenClosure4( getFactory(), symbol, this );
+    }
+    @Override
+    public State visitToken$$$$$$$(@Named("sum") Token symbol){
+        return new StateTokenClosure4( getFactory(), symbol, this );
+    }
+    @Override
+    public State visitToken$$$$$$$$(@Named("avg") Token symbol){
+        return new StateTokenClosure4( getFactory(), symbol, this );
+    }
+    @Override
+    public State visitToken$$$$$$$$$(@Named("min") Token symbol){
+        return new StateTokenClosure4( getFactory(), symbol, this );
+    }
+    @Override
+    public State visitToken$$$$$$$$$$(@Named("max") Token symbol){
+        return new StateTokenClosure4( getFactory(), symbol, this );
+    }
+    @Override
+    public State visitObject(Object symbol){
+        return new StateObject4( getFactory(), symbol, this );
+    }
+    @Override
+    public State visitDouble(Double symbol){
+        return new StateDouble4( getFactory(), symbol, this );
+    }
+    @Override
+    public State visitLong(Long symbol){
+        return new StateLong4( getFactory(), symbol, this );
+    }
+    @Override
+    public State visitString(String symbol){
+        return new StateString4( getFactory(), symbol, this );
+    }
+    @Override
+    public State visitTrue(True symbol){
+        return new StateTrue4( getFactory(), symbol, this );
+    }
+    @Override
+    public State visitFalse(False symbol){
+        return new StateFalse4( getFactory(), symbol, this );
+    }
+
+    /**
+     * Returns only this state's own node, the left parenthesis. The previous state is read but not
+     * used, so deeper symbols are not part of the list.
+     */
+    public List<Object> stack(){
+        State prev = getPrev();
+        return Arrays.asList(new Object[]{getNode()});
+    }
+
+}

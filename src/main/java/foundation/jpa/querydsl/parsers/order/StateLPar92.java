@@ -1,0 +1,160 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+/**
+ * Parser state for an opening parenthesis whose previous state has no fixed symbol type. Apart
+ * from the state chosen for a finished expression, it shifts the same successors as StateLPar9.
+ */
+@SuppressWarnings("unchecked")
+public class StateLPar92 extends StackState<LPar, State> {
+  public StateLPar92(OrderRules factory, LPar node,
+      State prev) {
+    super(factory, node, prev);
+  }
+
+  @Override
+  public State visitExpressionOfAny(Expression<?> symbol) {
+    // Here a full expression goes to StateExpressionOfAny49 rather than 13, so the matching close
+    // follows a different path than after a Token.
+    return new StateExpressionOfAny49(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitCase(Case symbol) {
+    return new StateCase3(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+    return new StateLogicalOrExpressionOfAny3(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+    return new StateLogicalAndExpressionOfAny3(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitNot(Not symbol) {
+    return new StateNot4(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+    return new StateRelationalExpressionOfAny3(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+    return new StateAdditiveExpressionOfAny3(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+    return new StateMultiplicativeExpressionOfAny3(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+    return new StateUnaryExpressionOfAny4(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitMinus(Minus symbol) {
+    return new StateMinus5(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+    return new StateAtomicExpressionOfAny4(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLPar(LPar symbol) {
+    // An inner parenthesis shifts to StateLPar5, which allows arbitrary nesting.
+    return new StateLPar5(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitIdentifier(Identifier symbol) {
+    return new StateIdentifier4(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$$(@Named("count") Token symbol) {
+    // Aggregate keywords all share the Token type, so each one is routed through its own named
+    // visit method.
+    return new StateToken$$$$$$4(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$$$(@Named("sum") Token symbol) {
+    return new StateToken$$$$$$$4(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
+    return new StateToken$$$$$$$$4(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
+    return new StateToken$$$$$$$$$4(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
+    return new StateToken$$$$$$$$$$4(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitObject(Object symbol) {
+    return new StateObject4(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitDouble(Double symbol) {
+    return new StateDouble4(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLong(Long symbol) {
+    return new StateLong4(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitString(String symbol) {
+    return new StateString4(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitTrue(True symbol) {
+    return new StateTrue4(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitFalse(False symbol) {
+    return new StateFalse4(getFactory(), symbol, this);
+  }
+
+  /**
+   * Only this parenthesis is returned, because the type of the previous state is not fixed and it
+   * adds no symbol here.
+   */
+  @Override public java.util.List<Object> stack() {
+    final State previous = getPrev();
+    return java.util.Arrays.asList(getNode());
+  }
+}

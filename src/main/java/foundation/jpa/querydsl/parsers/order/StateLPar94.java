@@ -1,0 +1,179 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.rules.CommaSeparated;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.In;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+import foundation.rpg.parser.UnexpectedInputException;
+
+/**
+ * Parser state for "expression in (", the start of the list operand of an in test. The
+ * previous-state type records the expected stack: an expression, then In, then this parenthesis.
+ */
+@SuppressWarnings("unchecked")
+public class StateLPar94 extends StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> {
+  public StateLPar94(OrderRules factory, LPar node,
+      StackState<In, StackState<Expression<?>, ? extends State>> prev) {
+    super(factory, node, prev);
+  }
+
+  @Override
+  public State visitRPar(RPar symbol) throws UnexpectedInputException {
+    return visitCommaSeparatedListOfExpressionOfAny(CommaSeparated.Rules.is()).visitRPar(symbol);
+  }
+
+  @Override
+  public State visitCommaSeparatedListOfExpressionOfAny(java.util.List<Expression<?>> symbol) {
+    return new StateCommaSeparatedListOfExpressionOfAny9(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitCommaSeparatedNonEmptyListOfExpressionOfAny(java.util.List<Expression<?>> symbol) {
+    return new StateCommaSeparatedNonEmptyListOfExpressionOfAny1(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitExpressionOfAny(Expression<?> symbol) {
+    // The successor states here (10, 27, 49 and others) differ from those after a plain
+    // parenthesis, because an expression inside an in list ends at a comma or ")" rather than only
+    // at ")".
+    return new StateExpressionOfAny10(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitCase(Case symbol) {
+    return new StateCase10(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+    return new StateLogicalOrExpressionOfAny10(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+    return new StateLogicalAndExpressionOfAny11(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitNot(Not symbol) {
+    return new StateNot14(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+    return new StateRelationalExpressionOfAny12(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+    return new StateAdditiveExpressionOfAny19(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+    return new StateMultiplicativeExpressionOfAny21(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+    return new StateUnaryExpressionOfAny27(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitMinus(Minus symbol) {
+    return new StateMinus30(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+    return new StateAtomicExpressionOfAny27(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLPar(LPar symbol) {
+    return new StateLPar49(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitIdentifier(Identifier symbol) {
+    return new StateIdentifier28(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$$(@Named("count") Token symbol) {
+    return new StateToken$$$$$$27(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$$$(@Named("sum") Token symbol) {
+    return new StateToken$$$$$$$27(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
+    return new StateToken$$$$$$$$27(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
+    return new StateToken$$$$$$$$$27(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
+    return new StateToken$$$$$$$$$$27(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitObject(Object symbol) {
+    return new StateObject27(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitDouble(Double symbol) {
+    return new StateDouble27(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLong(Long symbol) {
+    return new StateLong27(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitString(String symbol) {
+    return new StateString27(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitTrue(True symbol) {
+    return new StateTrue27(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitFalse(False symbol) {
+    return new StateFalse27(getFactory(), symbol, this);
+  }
+
+  /**
+   * Returns the three stacked symbols in input order: the left expression, In, then the
+   * parenthesis. The state below the expression is fetched but not returned.
+   */
+  @Override public java.util.List<Object> stack() {
+    final StackState<In, StackState<Expression<?>, ? extends State>> inState = getPrev();
+    final StackState<Expression<?>, ? extends State> exprState = inState.getPrev();
+    final State outerState = exprState.getPrev();
+    return java.util.Arrays.asList(exprState.getNode(), inState.getNode(), getNode());
+  }
+}

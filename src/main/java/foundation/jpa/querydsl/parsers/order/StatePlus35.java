@@ -1,0 +1,120 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Plus;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Same shape as the other Plus states, but it pushes its own numbered successors. A Plus state's
+ * position in the grammar is encoded only by which states it creates.
+ */
+public class StatePlus35 extends StackState<Plus, StackState<Expression<?>, ? extends State>> {
+  public StatePlus35(final OrderRules factory, final Plus node, final StackState<Expression<?>, ? extends State> prev) {
+    super(factory, node, prev);
+  }
+
+  @Override
+  public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+    return new StateMultiplicativeExpressionOfAny184(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+    return new StateUnaryExpressionOfAny132(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitMinus(Minus symbol) {
+    return new StateMinus158(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+    return new StateAtomicExpressionOfAny132(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLPar(LPar symbol) {
+    return new StateLPar195(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitIdentifier(Identifier symbol) {
+    return new StateIdentifier137(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$$(@Named("count") Token symbol) {
+    return new StateTokenClosure132(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$$$(@Named("sum") Token symbol) {
+    return new StateTokenClosure132(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
+    return new StateTokenClosure132(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
+    return new StateTokenClosure132(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
+    return new StateTokenClosure132(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitObject(Object symbol) {
+    return new StateObject132(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitDouble(Double symbol) {
+    return new StateDouble132(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLong(Long symbol) {
+    return new StateLong132(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitString(String symbol) {
+    return new StateString132(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitTrue(True symbol) {
+    return new StateTrue132(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitFalse(False symbol) {
+    return new StateFalse132(getFactory(), symbol, this);
+  }
+
+  public List<Object> stack() {
+    // Raw cast that holds because the constructor types prev as a StackState over an Expression.
+    StackState<Expression<?>, ? extends State> previous = (StackState) getPrev();
+    // Never used; the result looks only two entries deep.
+    State beforePrevious = previous.getPrev();
+    // Yields the left operand and then the Plus, in stack order from bottom to top.
+    return Arrays.asList((Object) previous.getNode(), (Object) getNode());
+  }
+}

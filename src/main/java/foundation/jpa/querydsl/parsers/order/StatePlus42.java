@@ -1,0 +1,120 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Plus;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Plus state with its own numbered successor set, and with no reduce of its own. It only shifts
+ * the right operand's first symbol onto the chain.
+ */
+public class StatePlus42 extends StackState<Plus, StackState<Expression<?>, ? extends State>> {
+  public StatePlus42(final OrderRules factory, final Plus node, final StackState<Expression<?>, ? extends State> prev) {
+    super(factory, node, prev);
+  }
+
+  @Override
+  public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+    return new StateMultiplicativeExpressionOfAny200(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+    return new StateUnaryExpressionOfAny206(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitMinus(Minus symbol) {
+    return new StateMinus247(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+    return new StateAtomicExpressionOfAny206(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLPar(LPar symbol) {
+    return new StateLPar296(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitIdentifier(Identifier symbol) {
+    return new StateIdentifier215(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$$(@Named("count") Token symbol) {
+    return new StateTokenClosure206(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$$$(@Named("sum") Token symbol) {
+    return new StateTokenClosure206(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
+    return new StateTokenClosure206(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
+    return new StateTokenClosure206(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
+    return new StateTokenClosure206(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitObject(Object symbol) {
+    return new StateObject206(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitDouble(Double symbol) {
+    return new StateDouble206(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLong(Long symbol) {
+    return new StateLong206(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitString(String symbol) {
+    return new StateString206(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitTrue(True symbol) {
+    return new StateTrue206(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitFalse(False symbol) {
+    return new StateFalse206(getFactory(), symbol, this);
+  }
+
+  public List<Object> stack() {
+    // Cast without a check, backed by the constructor's typed prev parameter.
+    StackState<Expression<?>, ? extends State> previous = (StackState) getPrev();
+    // Assigned but unused; the stack view stops at two entries.
+    State beforePrevious = previous.getPrev();
+    // Bottom-to-top order: left expression, then the Plus node.
+    return Arrays.asList((Object) previous.getNode(), (Object) getNode());
+  }
+}

@@ -1,0 +1,156 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.symbols.And;
+import foundation.rpg.common.symbols.Dot;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Or;
+import foundation.rpg.common.symbols.Plus;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.common.symbols.Sl;
+import foundation.rpg.common.symbols.Star;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * StateRPar67.
+ *
+ */
+public class StateRPar67 extends StackState<RPar,StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>> {
+
+				/**
+				 * Holds a closing parenthesis above an Expression, an LPar and a Token, in that
+				 * order going down. The generic type pins this layout, so the getPrev() chain
+				 * below needs no casts.
+				 */
+				public StateRPar67(final OrderRules factory, final RPar node, final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> aPrev) {
+					super(factory, node, aPrev);
+				}
+
+
+				/**
+				 * Reduces Token ( Expression ) into one atomic expression through is3, then
+				 * replays the same RPar on the state that results. Nothing is consumed by the
+				 * reduction, so the state below the Token decides what this parenthesis closes.
+				 */
+				@Override
+				public State visitRPar(final RPar aNode) throws UnexpectedInputException {
+					final StateRPar67 s = this;
+					final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> r2 = s.getPrev();
+					final StackState<LPar,StackState<Token,? extends State>> r3 = r2.getPrev();
+					final StackState<Token,? extends State> r4 = r3.getPrev();
+					// r5 is the state that was current before the Token was pushed. The new
+					// expression is pushed onto it, which removes these four entries from the
+					// chain.
+					final State r5 = r4.getPrev();
+					// is3 receives the nodes in push order: Token, LPar, Expression, then RPar.
+					return r5.visitAtomicExpressionOfAny(s.getFactory().is3(r4.getNode(), r3.getNode(), r2.getNode(), s.getNode())).visitRPar(aNode);
+				}
+
+				/**
+				 * Same reduction as for RPar. The Or is replayed only after the atomic expression
+				 * is built, so it joins the whole parenthesized form.
+				 */
+				@Override
+				public State visitOr(final Or aNode) throws UnexpectedInputException {
+					final StateRPar67 s = this;
+					final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> r2 = s.getPrev();
+					final StackState<LPar,StackState<Token,? extends State>> r3 = r2.getPrev();
+					final StackState<Token,? extends State> r4 = r3.getPrev();
+					final State r5 = r4.getPrev();
+					return r5.visitAtomicExpressionOfAny(s.getFactory().is3(r4.getNode(), r3.getNode(), r2.getNode(), s.getNode())).visitOr(aNode);
+				}
+
+				@Override
+				public State visitAnd(final And aNode) throws UnexpectedInputException {
+					final StateRPar67 s = this;
+					final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> r2 = s.getPrev();
+					final StackState<LPar,StackState<Token,? extends State>> r3 = r2.getPrev();
+					final StackState<Token,? extends State> r4 = r3.getPrev();
+					final State r5 = r4.getPrev();
+					return r5.visitAtomicExpressionOfAny(s.getFactory().is3(r4.getNode(), r3.getNode(), r2.getNode(), s.getNode())).visitAnd(aNode);
+				}
+
+				@Override
+				public State visitPlus(final Plus aNode) throws UnexpectedInputException {
+					final StateRPar67 s = this;
+					final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> r2 = s.getPrev();
+					final StackState<LPar,StackState<Token,? extends State>> r3 = r2.getPrev();
+					final StackState<Token,? extends State> r4 = r3.getPrev();
+					final State r5 = r4.getPrev();
+					return r5.visitAtomicExpressionOfAny(s.getFactory().is3(r4.getNode(), r3.getNode(), r2.getNode(), s.getNode())).visitPlus(aNode);
+				}
+
+				@Override
+				public State visitMinus(final Minus aNode) throws UnexpectedInputException {
+					final StateRPar67 s = this;
+					final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> r2 = s.getPrev();
+					final StackState<LPar,StackState<Token,? extends State>> r3 = r2.getPrev();
+					final StackState<Token,? extends State> r4 = r3.getPrev();
+					final State r5 = r4.getPrev();
+					return r5.visitAtomicExpressionOfAny(s.getFactory().is3(r4.getNode(), r3.getNode(), r2.getNode(), s.getNode())).visitMinus(aNode);
+				}
+
+				@Override
+				public State visitStar(final Star aNode) throws UnexpectedInputException {
+					final StateRPar67 s = this;
+					final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> r2 = s.getPrev();
+					final StackState<LPar,StackState<Token,? extends State>> r3 = r2.getPrev();
+					final StackState<Token,? extends State> r4 = r3.getPrev();
+					final State r5 = r4.getPrev();
+					return r5.visitAtomicExpressionOfAny(s.getFactory().is3(r4.getNode(), r3.getNode(), r2.getNode(), s.getNode())).visitStar(aNode);
+				}
+
+				@Override
+				public State visitSl(final Sl aNode) throws UnexpectedInputException {
+					final StateRPar67 s = this;
+					final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> r2 = s.getPrev();
+					final StackState<LPar,StackState<Token,? extends State>> r3 = r2.getPrev();
+					final StackState<Token,? extends State> r4 = r3.getPrev();
+					final State r5 = r4.getPrev();
+					return r5.visitAtomicExpressionOfAny(s.getFactory().is3(r4.getNode(), r3.getNode(), r2.getNode(), s.getNode())).visitSl(aNode);
+				}
+
+				@Override
+				public State visitToken$$$$$(final @Named( "%" ) Token aNode) throws UnexpectedInputException {
+					final StateRPar67 s = this;
+					final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> r2 = s.getPrev();
+					final StackState<LPar,StackState<Token,? extends State>> r3 = r2.getPrev();
+					final StackState<Token,? extends State> r4 = r3.getPrev();
+					final State r5 = r4.getPrev();
+					return r5.visitAtomicExpressionOfAny(s.getFactory().is3(r4.getNode(), r3.getNode(), r2.getNode(), s.getNode())).visitToken$$$$$(aNode);
+				}
+
+				/**
+				 * A Dot after the parenthesis reduces first as well, so the dot follows the
+				 * finished atomic expression.
+				 */
+				@Override
+				public State visitDot(final Dot aNode) throws UnexpectedInputException {
+					final StateRPar67 s = this;
+					final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> r2 = s.getPrev();
+					final StackState<LPar,StackState<Token,? extends State>> r3 = r2.getPrev();
+					final StackState<Token,? extends State> r4 = r3.getPrev();
+					final State r5 = r4.getPrev();
+					return r5.visitAtomicExpressionOfAny(s.getFactory().is3(r4.getNode(), r3.getNode(), r2.getNode(), s.getNode())).visitDot(aNode);
+				}
+
+				/**
+				 * Lists the four nodes this state would hand to is3, bottom of the stack first.
+				 */
+				public List<Object> stack() {
+					final StateRPar67 s = this;
+					final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> r2 = s.getPrev();
+					final StackState<LPar,StackState<Token,? extends State>> r3 = r2.getPrev();
+					final StackState<Token,? extends State> r4 = r3.getPrev();
+					final State r5 = r4.getPrev();
+					return Arrays.asList(r4.getNode(), r3.getNode(), r2.getNode(), s.getNode());
+				}
+			}

@@ -1,0 +1,180 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.jpa.querydsl.parsers.When;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.Then;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state reached after a Then that follows a When and an Expression, so the stack reads
+ * When, Expression, Then from oldest to newest. Each visit method is a shift: it pushes the
+ * incoming symbol as a new state whose previous state is this one, so the Then stays below it
+ * until a reduction pops it.
+ */
+public class StateThen1 extends StackState<Then, StackState<Expression<?>, StackState<When, ? extends State>>> {
+    public StateThen1(OrderRules factory, Then node, StackState<Expression<?>, StackState<When, ? extends State>> prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitExpressionOfAny(Expression<?> symbol) {
+        // A complete expression after Then is shifted here. Later tokens decide whether it closes
+        // the branch or goes on.
+        return new StateExpressionOfAny59(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitCase(Case symbol) {
+        return new StateCase59(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalOrExpressionOfAny59(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalAndExpressionOfAny63(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitNot(Not symbol) {
+        return new StateNot68(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+        return new StateRelationalExpressionOfAny67(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+        return new StateAdditiveExpressionOfAny95(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+        return new StateMultiplicativeExpressionOfAny105(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+        return new StateUnaryExpressionOfAny128(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMinus(Minus symbol) {
+        return new StateMinus154(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+        return new StateAtomicExpressionOfAny128(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLPar(LPar symbol) {
+        return new StateLPar191(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitIdentifier(Identifier symbol) {
+        return new StateIdentifier133(getFactory(), symbol, this);
+    }
+
+    /**
+     * All five aggregate keywords lead to the same closure state, so they share one path through
+     * the parse from this point on.
+     */
+    @Override
+    public State visitToken$$$$$$(@Named("count") Token symbol) {
+        return new StateTokenClosure128(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$$(@Named("sum") Token symbol) {
+        return new StateTokenClosure128(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
+        return new StateTokenClosure128(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
+        return new StateTokenClosure128(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
+        return new StateTokenClosure128(getFactory(), symbol, this);
+    }
+
+    /**
+     * The Object, Double, Long, String, True and False literals each shift to their own state, and
+     * those states all carry the suffix 128.
+     */
+    @Override
+    public State visitObject(Object symbol) {
+        return new StateObject128(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitDouble(Double symbol) {
+        return new StateDouble128(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLong(Long symbol) {
+        return new StateLong128(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitString(String symbol) {
+        return new StateString128(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitTrue(True symbol) {
+        return new StateTrue128(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitFalse(False symbol) {
+        return new StateFalse128(getFactory(), symbol, this);
+    }
+
+    // Nodes on the parser stack for this state, oldest first.
+    public List<Object> stack() {
+        // This cast holds only while every state that creates a StateThen1 passes an Expression
+        // state that itself sits on a When state. A new transition into this class that breaks
+        // that shape fails here with a ClassCastException at run time.
+        StackState<Expression<?>, StackState<When, ? extends State>> prev0 = (StackState<Expression<?>, StackState<When, ? extends State>>) getPrev();
+        StackState<When, ? extends State> prev1 = prev0.getPrev();
+        // The state below the When is read but not returned, because it does not belong to this
+        // state's own slice of the stack.
+        State prev2 = prev1.getPrev();
+        // The list holds three entries, When, Expression and Then, oldest first. A reduction that
+        // reads positions in this list depends on that order.
+        return Arrays.asList(
+            prev1.getNode(),
+            prev0.getNode(),
+            getNode()
+        );
+    }
+}

@@ -1,0 +1,112 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Tilda;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Same shape as the other Tilda states, with its own successor state table; which numbered state
+ * is built depends on the context in which this Tilda appeared.
+ */
+public class StateTilda5 extends StackState<Tilda, StackState<Expression<?>, ? extends State>> {
+    public StateTilda5(OrderRules factory, Tilda node, StackState<Expression<?>, ? extends State> prev) {
+        super(factory, node, prev);
+    }
+    @Override
+    public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+        return new StateAdditiveExpressionOfAny101(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+        return new StateMultiplicativeExpressionOfAny109(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+        return new StateUnaryExpressionOfAny132(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitMinus(Minus symbol) {
+        return new StateMinus158(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+        return new StateAtomicExpressionOfAny132(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitLPar(LPar symbol) {
+        return new StateLPar195(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitIdentifier(Identifier symbol) {
+        return new StateIdentifier137(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitToken$$$$$$(@Named("count") Token symbol) {
+        return new StateTokenClosure132(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitToken$$$$$$$(@Named("sum") Token symbol) {
+        return new StateTokenClosure132(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
+        return new StateTokenClosure132(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
+        return new StateTokenClosure132(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
+        return new StateTokenClosure132(getFactory(), symbol, this);
+    }
+
+
+
+    @Override
+    public State visitObject(Object symbol) {
+        return new StateObject132(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitDouble(Double symbol) {
+        return new StateDouble132(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitLong(Long symbol) {
+        return new StateLong132(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitString(String symbol) {
+        return new StateString132(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitTrue(True symbol) {
+        return new StateTrue132(getFactory(), symbol, this);
+    }
+    @Override
+    public State visitFalse(False symbol) {
+        return new StateFalse132(getFactory(), symbol, this);
+    }
+    /**
+     * The list order is operand, then Tilda, matching the order the symbols were pushed.
+     */
+    public List<Object> stack() {
+        // Safe only while the constructor's parameter type keeps requiring an expression state
+        // below the Tilda.
+        final StackState<Expression<?>, ? extends State> operand = (StackState<Expression<?>, ? extends State>) getPrev();
+        // The stack further down is fetched but left out of the result.
+        final State rest = operand.getPrev();
+        return Arrays.asList(operand.getNode(), getNode());
+    }
+}

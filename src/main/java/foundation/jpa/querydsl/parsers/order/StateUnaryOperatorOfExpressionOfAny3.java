@@ -1,0 +1,49 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.OrderRules;
+import foundation.jpa.querydsl.parsers.When;
+import foundation.rpg.common.symbols.Else;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.UnaryOperator;
+
+/**
+ * CASE state after an expression and a unary operator. Else shifts to StateElse3, and when to the
+ * shared StateWhen2. Only the else target differs from the sibling states.
+ */
+public class StateUnaryOperatorOfExpressionOfAny3 extends StackState<UnaryOperator<Expression<?>>,StackState<Expression<?>,StackState<Case,? extends State>>>
+{
+    public StateUnaryOperatorOfExpressionOfAny3(OrderRules factory, UnaryOperator<Expression<?>> node,StackState<Expression<?>,StackState<Case,? extends State>> prev)
+    {
+        super(factory,node,prev);
+    }
+
+    @Override
+    public State visitElse(Else symbol)
+    {
+        // Passing this state as prev keeps the operator reachable when the else branch reduces.
+        return new StateElse3(getFactory(),symbol,this);
+    }
+
+    @Override
+    public State visitWhen(When symbol)
+    {
+        // Further when branches all share StateWhen2.
+        return new StateWhen2(getFactory(),symbol,this);
+    }
+
+    /**
+     * Returns the case, subject and operator in stack order.
+     */
+    public List<Object> stack()
+    {
+        StackState<Expression<?>,StackState<Case,? extends State>> middle = getPrev();
+        StackState<Case,? extends State> older = middle.getPrev();
+        State outer = older.getPrev();
+        return Arrays.asList(older.getNode(),middle.getNode(),getNode());
+    }
+}

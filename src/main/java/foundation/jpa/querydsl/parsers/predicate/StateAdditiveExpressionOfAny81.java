@@ -1,0 +1,88 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.And;
+import foundation.rpg.common.symbols.Comma;
+import foundation.rpg.common.symbols.Equal;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Or;
+import foundation.rpg.common.symbols.Plus;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * State reached after "left Equal additive". The stack holds three entries, top down: this right
+ * operand, the Equal token and the left operand.
+ */
+public class StateAdditiveExpressionOfAny81 extends StackState<Expression<?>, StackState<Equal, StackState<Expression<?>, ? extends State>>> {
+    public StateAdditiveExpressionOfAny81(QueryRules factory, Expression<?> node, StackState<Equal, StackState<Expression<?>, ? extends State>> prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitRPar(RPar symbol) throws UnexpectedInputException {
+        StackState<Equal, StackState<Expression<?>, ? extends State>> equal = (StackState<Equal, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Expression<?>, ? extends State> left = equal.getPrev();
+        State before = left.getPrev();
+        // Reducing does not consume the lookahead. The comparison is built and handed to the state
+        // under the left operand, and RPar is then sent again to whatever state that returns.
+        return before.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), equal.getNode(), (Expression) getNode())).visitRPar(symbol);
+    }
+
+    @Override
+    public State visitOr(Or symbol) throws UnexpectedInputException {
+        StackState<Equal, StackState<Expression<?>, ? extends State>> equal = (StackState<Equal, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Expression<?>, ? extends State> left = equal.getPrev();
+        State before = left.getPrev();
+        // Or also ends the comparison, so a comparison binds tighter than Or.
+        return before.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), equal.getNode(), (Expression) getNode())).visitOr(symbol);
+    }
+
+    @Override
+    public State visitAnd(And symbol) throws UnexpectedInputException {
+        StackState<Equal, StackState<Expression<?>, ? extends State>> equal = (StackState<Equal, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Expression<?>, ? extends State> left = equal.getPrev();
+        State before = left.getPrev();
+        return before.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), equal.getNode(), (Expression) getNode())).visitAnd(symbol);
+    }
+
+    @Override
+    public State visitComma(Comma symbol) throws UnexpectedInputException {
+        StackState<Equal, StackState<Expression<?>, ? extends State>> equal = (StackState<Equal, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Expression<?>, ? extends State> left = equal.getPrev();
+        State before = left.getPrev();
+        // A comma closes the comparison in the same way before the comma itself is handled.
+        return before.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), equal.getNode(), (Expression) getNode())).visitComma(symbol);
+    }
+
+    /**
+     * Plus shifts instead of reducing, so "a = b + c" compares a with b + c.
+     */
+    @Override
+    public State visitPlus(Plus symbol) {
+        return new StatePlus27(getFactory(), symbol, this);
+    }
+
+    /**
+     * Minus shifts for the same reason.
+     */
+    @Override
+    public State visitMinus(Minus symbol) {
+        return new StateMinus203(getFactory(), symbol, this);
+    }
+
+    /**
+     * Nodes bottom to top: left operand, operator token, right operand.
+     */
+    public List<Object> stack() {
+        StackState<Equal, StackState<Expression<?>, ? extends State>> equal = (StackState<Equal, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Expression<?>, ? extends State> left = equal.getPrev();
+        State before = left.getPrev();
+        return Arrays.asList(left.getNode(), equal.getNode(), getNode());
+    }
+}

@@ -1,0 +1,88 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.And;
+import foundation.rpg.common.symbols.Comma;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Or;
+import foundation.rpg.common.symbols.Plus;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.common.symbols.Tilda;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * State reached after "left Tilda additive". The stack holds three entries, top down: this right
+ * operand, the Tilda token and the left operand.
+ */
+public class StateAdditiveExpressionOfAny83 extends StackState<Expression<?>, StackState<Tilda, StackState<Expression<?>, ? extends State>>> {
+    public StateAdditiveExpressionOfAny83(QueryRules factory, Expression<?> node, StackState<Tilda, StackState<Expression<?>, ? extends State>> prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitRPar(RPar symbol) throws UnexpectedInputException {
+        // Despite its name, this holds the Tilda entry. Its own predecessor is the left operand.
+        StackState<Tilda, StackState<Expression<?>, ? extends State>> equal = (StackState<Tilda, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Expression<?>, ? extends State> left = equal.getPrev();
+        State before = left.getPrev();
+        // The reduction does not consume RPar. The built expression is passed to the state under
+        // the left operand, and RPar is sent again to the resulting state.
+        return before.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), equal.getNode(), (Expression) getNode())).visitRPar(symbol);
+    }
+
+    @Override
+    public State visitOr(Or symbol) throws UnexpectedInputException {
+        StackState<Tilda, StackState<Expression<?>, ? extends State>> equal = (StackState<Tilda, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Expression<?>, ? extends State> left = equal.getPrev();
+        State before = left.getPrev();
+        // Or ends the comparison first, so the comparison binds tighter than Or.
+        return before.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), equal.getNode(), (Expression) getNode())).visitOr(symbol);
+    }
+
+    @Override
+    public State visitAnd(And symbol) throws UnexpectedInputException {
+        StackState<Tilda, StackState<Expression<?>, ? extends State>> equal = (StackState<Tilda, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Expression<?>, ? extends State> left = equal.getPrev();
+        State before = left.getPrev();
+        return before.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), equal.getNode(), (Expression) getNode())).visitAnd(symbol);
+    }
+
+    @Override
+    public State visitComma(Comma symbol) throws UnexpectedInputException {
+        StackState<Tilda, StackState<Expression<?>, ? extends State>> equal = (StackState<Tilda, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Expression<?>, ? extends State> left = equal.getPrev();
+        State before = left.getPrev();
+        return before.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), equal.getNode(), (Expression) getNode())).visitComma(symbol);
+    }
+
+    /**
+     * Plus shifts, so "a ~ b + c" has b + c as its right operand.
+     */
+    @Override
+    public State visitPlus(Plus symbol) {
+        return new StatePlus27(getFactory(), symbol, this);
+    }
+
+    /**
+     * Minus shifts likewise.
+     */
+    @Override
+    public State visitMinus(Minus symbol) {
+        return new StateMinus203(getFactory(), symbol, this);
+    }
+
+    /**
+     * Nodes bottom to top: left operand, operator token, right operand.
+     */
+    public List<Object> stack() {
+        StackState<Tilda, StackState<Expression<?>, ? extends State>> equal = (StackState<Tilda, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Expression<?>, ? extends State> left = equal.getPrev();
+        State before = left.getPrev();
+        return Arrays.asList(left.getNode(), equal.getNode(), getNode());
+    }
+}

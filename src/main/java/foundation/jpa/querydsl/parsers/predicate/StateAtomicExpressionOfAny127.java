@@ -1,0 +1,181 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.jpa.querydsl.parsers.When;
+import foundation.rpg.common.symbols.And;
+import foundation.rpg.common.symbols.Dot;
+import foundation.rpg.common.symbols.Else;
+import foundation.rpg.common.symbols.Equal;
+import foundation.rpg.common.symbols.ExclEqual;
+import foundation.rpg.common.symbols.Gt;
+import foundation.rpg.common.symbols.GtEqual;
+import foundation.rpg.common.symbols.In;
+import foundation.rpg.common.symbols.Is;
+import foundation.rpg.common.symbols.Lt;
+import foundation.rpg.common.symbols.LtEqual;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.Or;
+import foundation.rpg.common.symbols.Plus;
+import foundation.rpg.common.symbols.Sl;
+import foundation.rpg.common.symbols.Star;
+import foundation.rpg.common.symbols.Tilda;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Atomic-expression state in a context that accepts comparison, is, not, in, tilda, when and else
+ * after the operand. Each of those lookaheads reduces the expression via is3 to a unary expression
+ * and passes it to the previous state; only a dot shifts.
+ */
+public class StateAtomicExpressionOfAny127 extends StackState<Expression<?>, State> {
+    public StateAtomicExpressionOfAny127(QueryRules factory, Expression<?> node, State prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitEqual(Equal symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        // Reduction happens before the comparison operator is handled, so the operator always sees
+        // a unary expression as its left side, never the raw atomic one.
+        return prev.visitUnaryExpressionOfAny(getFactory().is3(getNode())).visitEqual(symbol);
+    }
+
+    @Override
+    public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitUnaryExpressionOfAny(getFactory().is3(getNode())).visitExclEqual(symbol);
+    }
+
+    @Override
+    public State visitIs(Is symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        // Is and Not are reduced here like the other operators; the later states decide what may
+        // follow them.
+        return prev.visitUnaryExpressionOfAny(getFactory().is3(getNode())).visitIs(symbol);
+    }
+
+    @Override
+    public State visitNot(Not symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitUnaryExpressionOfAny(getFactory().is3(getNode())).visitNot(symbol);
+    }
+
+    @Override
+    public State visitIn(In symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitUnaryExpressionOfAny(getFactory().is3(getNode())).visitIn(symbol);
+    }
+
+    @Override
+    public State visitTilda(Tilda symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitUnaryExpressionOfAny(getFactory().is3(getNode())).visitTilda(symbol);
+    }
+
+    @Override
+    public State visitGt(Gt symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitUnaryExpressionOfAny(getFactory().is3(getNode())).visitGt(symbol);
+    }
+
+    @Override
+    public State visitLt(Lt symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitUnaryExpressionOfAny(getFactory().is3(getNode())).visitLt(symbol);
+    }
+
+    @Override
+    public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitUnaryExpressionOfAny(getFactory().is3(getNode())).visitGtEqual(symbol);
+    }
+
+    @Override
+    public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitUnaryExpressionOfAny(getFactory().is3(getNode())).visitLtEqual(symbol);
+    }
+
+    @Override
+    public State visitElse(Else symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        // Else is accepted in this state, unlike StateAtomicExpressionOfAny2, which otherwise
+        // takes the same lookaheads; that state has no visitElse override.
+        return prev.visitUnaryExpressionOfAny(getFactory().is3(getNode())).visitElse(symbol);
+    }
+
+    @Override
+    public State visitWhen(When symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        // When is the grammar's own symbol class from the parsers package, not a common symbol,
+        // but it is reduced the same way.
+        return prev.visitUnaryExpressionOfAny(getFactory().is3(getNode())).visitWhen(symbol);
+    }
+
+    @Override
+    public State visitOr(Or symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitUnaryExpressionOfAny(getFactory().is3(getNode())).visitOr(symbol);
+    }
+
+    @Override
+    public State visitAnd(And symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitUnaryExpressionOfAny(getFactory().is3(getNode())).visitAnd(symbol);
+    }
+
+    @Override
+    public State visitPlus(Plus symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        // Arithmetic lookaheads reduce too; the returned state handles precedence for the operator
+        // that follows.
+        return prev.visitUnaryExpressionOfAny(getFactory().is3(getNode())).visitPlus(symbol);
+    }
+
+    @Override
+    public State visitMinus(Minus symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitUnaryExpressionOfAny(getFactory().is3(getNode())).visitMinus(symbol);
+    }
+
+    @Override
+    public State visitStar(Star symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitUnaryExpressionOfAny(getFactory().is3(getNode())).visitStar(symbol);
+    }
+
+    @Override
+    public State visitSl(Sl symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitUnaryExpressionOfAny(getFactory().is3(getNode())).visitSl(symbol);
+    }
+
+    @Override
+    public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        // The percent sign is a generic Token selected by @Named.
+        return prev.visitUnaryExpressionOfAny(getFactory().is3(getNode())).visitToken(symbol);
+    }
+
+    @Override
+    public State visitDot(Dot symbol) {
+        // Shifting a dot keeps this state as the parent of StateDot10, so the atomic expression
+        // stays on the stack.
+        return new StateDot10(getFactory(), symbol, this);
+    }
+
+    /**
+     * Only this state's node is listed; the previous state is not walked.
+     */
+    public List<Object> stack() {
+        State prev = getPrev();
+        return Arrays.asList(getNode());
+    }
+}

@@ -1,0 +1,162 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state reached after a Case symbol has been pushed onto the stack. Each visit method
+ * pushes the next symbol by wrapping this state as the new state's predecessor, so the chain of
+ * prev links is the parse stack.
+ */
+public class StateCase3 extends StackState<Case, State> {
+    public StateCase3(QueryRules factory, Case node, State prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitExpressionOfAny(Expression<?> symbol) {
+        // A complete expression after Case moves to StateExpressionOfAny7. This is the only
+        // transition here that differs from the other Case states; the rest all return the shared
+        // "2" states.
+        return new StateExpressionOfAny7(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitCase(Case symbol) {
+        // A nested Case starts over from StateCase2 rather than from this state, so nesting depth
+        // is carried by the prev chain alone.
+        return new StateCase2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalOrExpressionOfAny2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalAndExpressionOfAny2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitNot(Not symbol) {
+        return new StateNot2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+        return new StateRelationalExpressionOfAny2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+        return new StateAdditiveExpressionOfAny2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+        return new StateMultiplicativeExpressionOfAny2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+        return new StateUnaryExpressionOfAny2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMinus(Minus symbol) {
+        return new StateMinus2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+        return new StateAtomicExpressionOfAny2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLPar(LPar symbol) {
+        return new StateLPar2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitIdentifier(Identifier symbol) {
+        return new StateIdentifier2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$(@Named("count") Token symbol) {
+        return new StateTokenClosure2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$(@Named("sum") Token symbol) {
+        return new StateTokenClosure2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$(@Named("avg") Token symbol) {
+        return new StateTokenClosure2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$(@Named("min") Token symbol) {
+        return new StateTokenClosure2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$(@Named("max") Token symbol) {
+        return new StateTokenClosure2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitObject(Object symbol) {
+        return new StateObject2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitDouble(Double symbol) {
+        return new StateDouble2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLong(Long symbol) {
+        return new StateLong2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitString(String symbol) {
+        return new StateString2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitTrue(True symbol) {
+        return new StateTrue2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitFalse(False symbol) {
+        return new StateFalse2(getFactory(), symbol, this);
+    }
+
+    /**
+     * Returns the symbols this state contributes to a reduction: just the Case node. The
+     * predecessor is read but not included in the result.
+     */
+    public List<Object> stack() {
+        State prev = getPrev();
+        return Arrays.asList(getNode());
+    }
+}

@@ -1,0 +1,159 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Case state used when Case follows a comma inside an argument list. StateComma1.visitCase builds
+ * this state.
+ */
+public class StateCase9 extends StackState<Case, State> {
+    public StateCase9(QueryRules factory, Case node, State prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitExpressionOfAny(Expression<?> symbol) {
+        // A full expression here moves to StateExpressionOfAny32, which is the follow-up for a
+        // list element after a comma.
+        return new StateExpressionOfAny32(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitCase(Case symbol) {
+        // Nested Case falls back to the shared StateCase2, the same as in the other Case states.
+        return new StateCase2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalOrExpressionOfAny2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalAndExpressionOfAny2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitNot(Not symbol) {
+        return new StateNot2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+        return new StateRelationalExpressionOfAny2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+        return new StateAdditiveExpressionOfAny2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+        return new StateMultiplicativeExpressionOfAny2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+        return new StateUnaryExpressionOfAny2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMinus(Minus symbol) {
+        return new StateMinus2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+        return new StateAtomicExpressionOfAny2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLPar(LPar symbol) {
+        return new StateLPar2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitIdentifier(Identifier symbol) {
+        return new StateIdentifier2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$(@Named("count") Token symbol) {
+        return new StateTokenClosure2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$(@Named("sum") Token symbol) {
+        return new StateTokenClosure2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$(@Named("avg") Token symbol) {
+        return new StateTokenClosure2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$(@Named("min") Token symbol) {
+        return new StateTokenClosure2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$(@Named("max") Token symbol) {
+        return new StateTokenClosure2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitObject(Object symbol) {
+        return new StateObject2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitDouble(Double symbol) {
+        return new StateDouble2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLong(Long symbol) {
+        return new StateLong2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitString(String symbol) {
+        return new StateString2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitTrue(True symbol) {
+        return new StateTrue2(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitFalse(False symbol) {
+        return new StateFalse2(getFactory(), symbol, this);
+    }
+
+    /**
+     * The reduction sees only this Case node. The predecessor is fetched but never added to the
+     * list.
+     */
+    public List<Object> stack() {
+        State prev = getPrev();
+        return Arrays.asList(getNode());
+    }
+}

@@ -1,0 +1,40 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.Dot;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.RPar;
+
+import java.util.List;
+
+/**
+ * Stack, from the top down: expression list, opening parenthesis, identifier, dot, expression.
+ */
+public class StateCommaSeparatedListOfExpressionOfAny28 extends StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> {
+  public StateCommaSeparatedListOfExpressionOfAny28(QueryRules factory, List<Expression<?>> node, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> prev) {
+    super(factory, node, prev);
+  }
+
+  /**
+   * A closing parenthesis shifts to StateRPar100 on top of this state. Other states with this
+   * stack shape move to different successors.
+   */
+  @Override
+  public State visitRPar(RPar symbol) {
+    return new StateRPar100(getFactory(), symbol, this);
+  }
+
+  public List<Object> stack() {
+    // The constructor's parameter type guarantees this shape.
+    StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> o1 = (StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>) this.getPrev();
+    StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> o2 = o1.getPrev();
+    StackState<Dot, StackState<Expression<?>, ? extends State>> o3 = o2.getPrev();
+    StackState<Expression<?>, ? extends State> o4 = o3.getPrev();
+    State rest = o4.getPrev();
+    // Returned oldest first: index 0 is the expression below the dot, and index 4 is this list.
+    return java.util.Arrays.asList(o4.getNode(), o3.getNode(), o2.getNode(), o1.getNode(), this.getNode());
+  }
+}

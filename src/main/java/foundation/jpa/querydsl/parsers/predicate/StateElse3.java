@@ -1,0 +1,168 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.Else;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.UnaryOperator;
+
+/**
+ * Else state with the same stack layout, but its successors use the third family of states. Note
+ * that several of them, such as StateNot4 and StateMinus5, are not numbered 3.
+ */
+public class StateElse3 extends StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>> {
+	/**
+	 * The prev argument must hold three states below this one (operator, expression, Case) to
+	 * match what stack() reads.
+	 */
+	public StateElse3(QueryRules factory, Else node, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> prev) {
+		super(factory, node, prev);
+	}
+
+	@Override
+	public State visitExpressionOfAny(Expression<?> symbol) {
+		// A complete expression after Else goes to StateExpressionOfAny75.
+		return new StateExpressionOfAny75(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitCase(Case symbol) {
+		return new StateCase3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+		return new StateLogicalOrExpressionOfAny3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+		return new StateLogicalAndExpressionOfAny3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitNot(Not symbol) {
+		return new StateNot4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+		return new StateRelationalExpressionOfAny3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+		return new StateAdditiveExpressionOfAny3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+		return new StateMultiplicativeExpressionOfAny3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+		return new StateUnaryExpressionOfAny4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitMinus(Minus symbol) {
+		return new StateMinus5(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+		return new StateAtomicExpressionOfAny4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLPar(LPar symbol) {
+		return new StateLPar5(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitIdentifier(Identifier symbol) {
+		return new StateIdentifier4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$(@Named("count") Token symbol) {
+		// All aggregate keywords share StateTokenClosure4; the named token carries which function
+		// it was.
+		return new StateTokenClosure4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$(@Named("sum") Token symbol) {
+		return new StateTokenClosure4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$(@Named("avg") Token symbol) {
+		return new StateTokenClosure4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$$(@Named("min") Token symbol) {
+		return new StateTokenClosure4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$$$(@Named("max") Token symbol) {
+		return new StateTokenClosure4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitObject(Object symbol) {
+		return new StateObject4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitDouble(Double symbol) {
+		return new StateDouble4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLong(Long symbol) {
+		return new StateLong4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitString(String symbol) {
+		return new StateString4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitTrue(True symbol) {
+		return new StateTrue4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitFalse(False symbol) {
+		return new StateFalse4(getFactory(), symbol, this);
+	}
+
+	/**
+	 * Lists Case, expression, operator and Else, oldest first, matching the generic stack type.
+	 */
+	public List<Object> stack() {
+		var stack1 = getPrev();
+		var stack2 = stack1.getPrev();
+		var stack3 = stack2.getPrev();
+		// stack4 is reached but left out of the returned list.
+		var stack4 = stack3.getPrev();
+		return Arrays.asList(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode());
+	}
+}

@@ -1,0 +1,38 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * State for an aggregate-style token, then "(", then an expression. Only ")" is accepted, and it
+ * moves to StateRPar6, which receives all three entries beneath it.
+ */
+public class StateExpressionOfAny10 extends StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> {
+
+    public StateExpressionOfAny10(QueryRules factory, Expression<?> node, StackState<LPar, StackState<Token, ? extends State>> prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitRPar(RPar symbol) {
+        return new StateRPar6(getFactory(), symbol, this);
+    }
+
+    /**
+     * Returns three entries, oldest first: the token, then "(", then the expression. The variable
+     * is named count, but it holds whichever token was shifted.
+     */
+    public List<Object> stack() {
+        final StackState<LPar, StackState<Token, ? extends State>> lpar = getPrev();
+        final StackState<Token, ? extends State> count = lpar.getPrev();
+        final State befor1 = count.getPrev();
+        return Arrays.asList(count.getNode(), lpar.getNode(), getNode());
+    }
+}

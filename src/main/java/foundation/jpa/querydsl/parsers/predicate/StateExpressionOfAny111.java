@@ -1,0 +1,29 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class StateExpressionOfAny111 extends StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> {
+    public StateExpressionOfAny111(QueryRules factory, Expression<?> node, StackState<LPar, StackState<Token, ? extends State>> prev) { super(factory, node, prev); }
+    /**
+     * Only a right parenthesis shifts from here, closing the group opened by the LPar below.
+     */
+    @Override public State visitRPar(RPar symbol) { return new StateRPar94(getFactory(), symbol, this); }
+    public List<Object> stack() {
+		 // The unchecked cast relies on this state only ever being pushed over an LPar state that
+		 // sits on a Token state.
+		 StackState<LPar, StackState<Token, ? extends State>> current = (StackState<LPar, StackState<Token, ? extends State>>) this.getPrev();
+		 StackState<Token, ? extends State> prev = current.getPrev();
+		 State r = prev.getPrev();
+		 // Nodes come out oldest first (token, parenthesis, expression), which is the order
+		 // callers of stack() see.
+		 return Arrays.asList(prev.getNode(), current.getNode(), this.getNode());
+	}
+}

@@ -1,0 +1,29 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class StateExpressionOfAny113 extends StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> {
+    public StateExpressionOfAny113(QueryRules factory, Expression<?> node, StackState<LPar, StackState<Token, ? extends State>> prev) { super(factory, node, prev); }
+    /**
+     * Only a right parenthesis is accepted; it is shifted, keeping all three nodes on the stack.
+     */
+    @Override public State visitRPar(RPar symbol) { return new StateRPar96(getFactory(), symbol, this); }
+    public List<Object> stack() {
+		 // The unchecked cast depends on the fixed stack shape: LPar above Token beneath this
+		 // expression.
+		 StackState<LPar, StackState<Token, ? extends State>> current = (StackState<LPar, StackState<Token, ? extends State>>) this.getPrev();
+		 StackState<Token, ? extends State> prev = current.getPrev();
+		 State r = prev.getPrev();
+		 // Returns token, parenthesis and expression bottom-first; whatever lies below the token
+		 // is left out.
+		 return Arrays.asList(prev.getNode(), current.getNode(), this.getNode());
+	}
+}

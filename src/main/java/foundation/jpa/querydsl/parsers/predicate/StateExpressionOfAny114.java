@@ -1,0 +1,29 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class StateExpressionOfAny114 extends StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> {
+    public StateExpressionOfAny114(QueryRules factory, Expression<?> node, StackState<LPar, StackState<Token, ? extends State>> prev) { super(factory, node, prev); }
+    /**
+     * A right parenthesis is the sole accepted input and shifts onto this state.
+     */
+    @Override public State visitRPar(RPar symbol) { return new StateRPar97(getFactory(), symbol, this); }
+    public List<Object> stack() {
+		 // The cast is unchecked; it holds because this state is only ever pushed over LPar on
+		 // Token.
+		 StackState<LPar, StackState<Token, ? extends State>> current = (StackState<LPar, StackState<Token, ? extends State>>) this.getPrev();
+		 StackState<Token, ? extends State> prev = current.getPrev();
+		 State r = prev.getPrev();
+		 // Gives the token, parenthesis and expression in stack order, oldest first, omitting the
+		 // deeper state.
+		 return Arrays.asList(prev.getNode(), current.getNode(), this.getNode());
+	}
+}

@@ -1,0 +1,25 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class StateExpressionOfAny124 extends StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> {
+    public StateExpressionOfAny124(QueryRules factory, Expression<?> node, StackState<LPar, StackState<Token, ? extends State>> prev) { super(factory, node, prev); }
+    @Override public State visitRPar(RPar symbol) { return new StateRPar106(getFactory(), symbol, this); }
+    public List<Object> stack() {
+		 // The cast is unchecked and holds only for the LPar-over-Token stack shape this state is
+		 // pushed on.
+		 StackState<LPar, StackState<Token, ? extends State>> current = (StackState<LPar, StackState<Token, ? extends State>>) this.getPrev();
+		 StackState<Token, ? extends State> prev = current.getPrev();
+		 State r = prev.getPrev();
+		 // Returns token, parenthesis and expression bottom-first, leaving out the deeper state.
+		 return Arrays.asList(prev.getNode(), current.getNode(), this.getNode());
+	}
+}

@@ -1,0 +1,24 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class StateExpressionOfAny127 extends StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> {
+    public StateExpressionOfAny127(QueryRules factory, Expression<?> node, StackState<LPar, StackState<Token, ? extends State>> prev) { super(factory, node, prev); }
+    @Override public State visitRPar(RPar symbol) { return new StateRPar109(getFactory(), symbol, this); }
+    public List<Object> stack() {
+		 // The unchecked cast relies on the fixed shape LPar on Token beneath this expression.
+		 StackState<LPar, StackState<Token, ? extends State>> current = (StackState<LPar, StackState<Token, ? extends State>>) this.getPrev();
+		 StackState<Token, ? extends State> prev = current.getPrev();
+		 State r = prev.getPrev();
+		 // Returns token, parenthesis and expression in stack order, omitting the state below.
+		 return Arrays.asList(prev.getNode(), current.getNode(), this.getNode());
+	}
+}

@@ -1,0 +1,24 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class StateExpressionOfAny128 extends StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> {
+    public StateExpressionOfAny128(QueryRules factory, Expression<?> node, StackState<LPar, StackState<Token, ? extends State>> prev) { super(factory, node, prev); }
+    @Override public State visitRPar(RPar symbol) { return new StateRPar110(getFactory(), symbol, this); }
+    public List<Object> stack() {
+		 // The cast is unchecked; only the LPar-over-Token shape reaches this state.
+		 StackState<LPar, StackState<Token, ? extends State>> current = (StackState<LPar, StackState<Token, ? extends State>>) this.getPrev();
+		 StackState<Token, ? extends State> prev = current.getPrev();
+		 State r = prev.getPrev();
+		 // Gives the three nodes oldest first; the deeper state is not part of the result.
+		 return Arrays.asList(prev.getNode(), current.getNode(), this.getNode());
+	}
+}

@@ -1,0 +1,25 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class StateExpressionOfAny18 extends StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> {
+    public StateExpressionOfAny18(QueryRules factory, Expression<?> node, StackState<LPar, StackState<Token, ? extends State>> prev) { super(factory, node, prev); }
+    @Override public State visitRPar(RPar symbol) { return new StateRPar13(getFactory(), symbol, this); }
+    public List<Object> stack() {
+		 // The unchecked cast holds only for the LPar-over-Token stack shape.
+		 StackState<LPar, StackState<Token, ? extends State>> current = (StackState<LPar, StackState<Token, ? extends State>>) this.getPrev();
+		 StackState<Token, ? extends State> prev = current.getPrev();
+		 State r = prev.getPrev();
+		 // Token, parenthesis and expression in stack order; the state under the token is left
+		 // out.
+		 return Arrays.asList(prev.getNode(), current.getNode(), this.getNode());
+	}
+}

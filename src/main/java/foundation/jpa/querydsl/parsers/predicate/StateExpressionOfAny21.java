@@ -1,0 +1,40 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state after a token, an opening parenthesis and an expression. Only a closing parenthesis
+ * is handled here, and it moves to StateRPar16.
+ */
+public class StateExpressionOfAny21 extends StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> {
+
+    public StateExpressionOfAny21(
+            QueryRules factory,
+            Expression<?> node,
+            StackState<LPar, StackState<Token, ? extends State>> prev
+    ) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitRPar(RPar rPar) {
+        return new StateRPar16(this.getFactory(), rPar, this);
+    }
+
+    public List<Object> stack() {
+        StackState<LPar, StackState<Token, ? extends State>> lPar = this.getPrev();
+        StackState<Token, ? extends State> token = lPar.getPrev();
+        State state = token.getPrev();
+        // Nodes are listed bottom first: token, parenthesis, expression. The state below the token
+        // is left out.
+        return Arrays.asList(token.getNode(), lPar.getNode(), this.getNode());
+    }
+}

@@ -1,0 +1,92 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.And;
+import foundation.rpg.common.symbols.Dot;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Or;
+import foundation.rpg.common.symbols.Plus;
+import foundation.rpg.common.symbols.Sl;
+import foundation.rpg.common.symbols.Star;
+import foundation.rpg.parser.End;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The False state for a context where only the end of input, the logical operators, the arithmetic
+ * operators, the "%" token or Dot may follow. Comparison operators are not in this set, so they
+ * are not reduced here.
+ */
+public class StateFalse11 extends StackState<False, State> {
+   public StateFalse11(QueryRules factory, False node, State prev) {
+      super(factory, node, prev);
+   }
+
+   @Override
+   public State visitEnd(End symbol) throws UnexpectedInputException {
+      State prev = getPrev();
+      return prev.visitObject(getFactory().is(getNode())).visitEnd(symbol);
+   }
+
+   @Override
+   public State visitOr(Or symbol) throws UnexpectedInputException {
+      State prev = getPrev();
+      return prev.visitObject(getFactory().is(getNode())).visitOr(symbol);
+   }
+
+   @Override
+   public State visitAnd(And symbol) throws UnexpectedInputException {
+      State prev = getPrev();
+      return prev.visitObject(getFactory().is(getNode())).visitAnd(symbol);
+   }
+
+   @Override
+   public State visitPlus(Plus symbol) throws UnexpectedInputException {
+      State prev = getPrev();
+      return prev.visitObject(getFactory().is(getNode())).visitPlus(symbol);
+   }
+
+   @Override
+   public State visitMinus(Minus symbol) throws UnexpectedInputException {
+      State prev = getPrev();
+      return prev.visitObject(getFactory().is(getNode())).visitMinus(symbol);
+   }
+
+   @Override
+   public State visitStar(Star symbol) throws UnexpectedInputException {
+      State prev = getPrev();
+      return prev.visitObject(getFactory().is(getNode())).visitStar(symbol);
+   }
+
+   @Override
+   public State visitSl(Sl symbol) throws UnexpectedInputException {
+      State prev = getPrev();
+      return prev.visitObject(getFactory().is(getNode())).visitSl(symbol);
+   }
+
+   @Override
+   public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
+      State prev = getPrev();
+      return prev.visitObject(getFactory().is(getNode())).visitToken(symbol);
+   }
+
+   @Override
+   public State visitDot(Dot symbol) throws UnexpectedInputException {
+      State prev = getPrev();
+      return prev.visitObject(getFactory().is(getNode())).visitDot(symbol);
+   }
+
+   /**
+    * The stack view lists only this state's node. Its length is always one.
+    */
+   public List<Object> stack() {
+      var prev = getPrev();
+      return Arrays.asList(new Object[]{getNode()});
+   }
+
+}

@@ -1,0 +1,33 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.In;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Not;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Expression NOT IN variant. It differs from StateIn10 and StateIn12 only in which LPar state the
+ * left parenthesis leads to.
+ */
+public class StateIn3 extends StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> {
+	public StateIn3(final QueryRules factory, final In node, final StackState<Not, StackState<Expression<?>, ? extends State>> prev) {
+		super(factory, node, prev);
+	}
+	@Override public State visitLPar(final LPar symbol) {
+		return new StateLPar85(getFactory(), symbol, this);
+	}
+	/**
+	 * Expression, Not, In, bottom to top.
+	 */
+	public List<Object> stack() {
+		final StackState<Not, StackState<Expression<?>, ? extends State>> notState = (StackState<Not, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Expression<?>, ? extends State> expressionState = notState.getPrev();
+		final State previous = expressionState.getPrev();
+		return Arrays.asList(expressionState.getNode(), notState.getNode(), this.getNode());
+	}
+}

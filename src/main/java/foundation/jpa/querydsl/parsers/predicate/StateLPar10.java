@@ -1,0 +1,168 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * State for an opening parenthesis pushed directly on top of a Token, for example the call
+ * parenthesis after an aggregate keyword. Inside it accepts the same expression starts as any
+ * other parenthesis.
+ */
+public class StateLPar10
+        extends StackState<LPar,StackState<Token,? extends State>> {
+
+    public StateLPar10(QueryRules factory, LPar node, StackState<Token,? extends State> prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitExpressionOfAny(Expression<?> symbol)  {
+        // A complete expression here moves to a different state than in the plain parenthesis
+        // case. That way the closing parenthesis can be reduced together with the Token below it.
+        return new StateExpressionOfAny13(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitCase(Case symbol)  {
+        // The other reduced expression levels share their successor states with the plain
+        // parenthesis state. Only the full expression needs to remember that a Token lies below.
+        return new StateCase3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalOrExpressionOfAny(Expression<?> symbol)  {
+        return new StateLogicalOrExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalAndExpressionOfAny(Expression<?> symbol)  {
+        return new StateLogicalAndExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitNot(Not symbol)  {
+        return new StateNot4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitRelationalExpressionOfAny(Expression<?> symbol)  {
+        return new StateRelationalExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAdditiveExpressionOfAny(Expression<?> symbol)  {
+        return new StateAdditiveExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMultiplicativeExpressionOfAny(Expression<?> symbol)  {
+        return new StateMultiplicativeExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitUnaryExpressionOfAny(Expression<?> symbol)  {
+        return new StateUnaryExpressionOfAny4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMinus(Minus symbol)  {
+        return new StateMinus5(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAtomicExpressionOfAny(Expression<?> symbol)  {
+        return new StateAtomicExpressionOfAny4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLPar(LPar symbol)  {
+        // A nested parenthesis inside the call opens an ordinary grouping, not another call, so it
+        // uses the plain nested parenthesis state.
+        return new StateLPar5(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitIdentifier(Identifier symbol)  {
+        return new StateIdentifier4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$(@Named("count") Token symbol)  {
+        // An aggregate inside an aggregate call's argument is allowed by this table. It pushes a
+        // fresh Token state on top of this one.
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$(@Named("sum") Token symbol)  {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$(@Named("avg") Token symbol)  {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$(@Named("min") Token symbol)  {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$(@Named("max") Token symbol)  {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitObject(Object symbol)  {
+        return new StateObject4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitDouble(Double symbol)  {
+        return new StateDouble4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLong(Long symbol)  {
+        return new StateLong4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitString(String symbol)  {
+        return new StateString4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitTrue(True symbol)  {
+        return new StateTrue4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitFalse(False symbol)  {
+        return new StateFalse4(getFactory(), symbol, this);
+    }
+
+    /**
+     * Returns the Token and the parenthesis, oldest first. The state under the Token is read but
+     * not returned.
+     */
+    public List<Object> stack() {
+        StackState<Token, ? extends State> first = getPrev();
+        State second = first.getPrev();
+        return Arrays.asList(first.getNode(), getNode());
+    }
+}

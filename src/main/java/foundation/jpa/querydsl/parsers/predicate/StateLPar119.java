@@ -1,0 +1,239 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state after a Token followed by a left parenthesis, differing from StateLPar117 and
+ * StateLPar118 only in the state that follows a full expression.
+ */
+@SuppressWarnings("all")
+public class StateLPar119 extends StackState<LPar, StackState<Token, ? extends State>> {
+    
+    /**
+     * The predecessor must be a Token state; stack() relies on this through an unchecked cast.
+     */
+    public StateLPar119(QueryRules factory, LPar node, StackState<Token, ? extends State> prev) {
+        super(factory, node, prev);
+    }
+
+    /**
+     * State ExpressionOfAny57
+     */
+    @Override
+    public State visitExpressionOfAny(Expression<?> symbol) {
+        // The full-expression transition is the only one that distinguishes this state from its
+        // siblings.
+        return new StateExpressionOfAny57(getFactory(), symbol, this);
+    }
+
+    /**
+     * State Case3
+     */
+    @Override
+    public State visitCase(Case symbol) {
+        return new StateCase3(getFactory(), symbol, this);
+    }
+
+    /**
+     * State LogicalOrExpressionOfAny3
+     */
+    @Override
+    public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalOrExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    /**
+     * State LogicalAndExpressionOfAny3
+     */
+    @Override
+    public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalAndExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    /**
+     * State Not4
+     */
+    @Override
+    public State visitNot(Not symbol) {
+        return new StateNot4(getFactory(), symbol, this);
+    }
+
+    /**
+     * State RelationalExpressionOfAny3
+     */
+    @Override
+    public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+        return new StateRelationalExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    /**
+     * State AdditiveExpressionOfAny3
+     */
+    @Override
+    public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+        return new StateAdditiveExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    /**
+     * State MultiplicativeExpressionOfAny3
+     */
+    @Override
+    public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+        return new StateMultiplicativeExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    /**
+     * State UnaryExpressionOfAny4
+     */
+    @Override
+    public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+        return new StateUnaryExpressionOfAny4(getFactory(), symbol, this);
+    }
+
+    /**
+     * State Minus5
+     */
+    @Override
+    public State visitMinus(Minus symbol) {
+        return new StateMinus5(getFactory(), symbol, this);
+    }
+
+    /**
+     * State AtomicExpressionOfAny4
+     */
+    @Override
+    public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+        return new StateAtomicExpressionOfAny4(getFactory(), symbol, this);
+    }
+
+    /**
+     * State LPar5
+     */
+    @Override
+    public State visitLPar(LPar symbol) {
+        return new StateLPar5(getFactory(), symbol, this);
+    }
+
+    /**
+     * State Identifier4
+     */
+    @Override
+    public State visitIdentifier(Identifier symbol) {
+        return new StateIdentifier4(getFactory(), symbol, this);
+    }
+
+    /**
+     * State TokenClosure4
+     */
+    @Override
+    public State visitToken$(@Named("count") Token symbol) {
+        // count, sum, avg, min and max each produce the same closure state, so they cannot be told
+        // apart by the state alone.
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    /**
+     * State TokenClosure4
+     */
+    @Override
+    public State visitToken$$(@Named("sum") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    /**
+     * State TokenClosure4
+     */
+    @Override
+    public State visitToken$$$(@Named("avg") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    /**
+     * State TokenClosure4
+     */
+    @Override
+    public State visitToken$$$$(@Named("min") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    /**
+     * State TokenClosure4
+     */
+    @Override
+    public State visitToken$$$$$(@Named("max") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    /**
+     * State Object4
+     */
+    @Override
+    public State visitObject(Object symbol) {
+        return new StateObject4(getFactory(), symbol, this);
+    }
+
+    /**
+     * State Double4
+     */
+    @Override
+    public State visitDouble(Double symbol) {
+        return new StateDouble4(getFactory(), symbol, this);
+    }
+
+    /**
+     * State Long4
+     */
+    @Override
+    public State visitLong(Long symbol) {
+        return new StateLong4(getFactory(), symbol, this);
+    }
+
+    /**
+     * State String4
+     */
+    @Override
+    public State visitString(String symbol) {
+        return new StateString4(getFactory(), symbol, this);
+    }
+
+    /**
+     * State True4
+     */
+    @Override
+    public State visitTrue(True symbol) {
+        return new StateTrue4(getFactory(), symbol, this);
+    }
+
+    /**
+     * State False4
+     */
+    @Override
+    public State visitFalse(False symbol) {
+        return new StateFalse4(getFactory(), symbol, this);
+    }
+
+
+    /**
+     * Returns two entries, the preceding Token and this LPar, in that order.
+     */
+    @SuppressWarnings("unchecked")
+    public List<Object> stack() {
+        StackState<Token, ? extends State> previous = (StackState<Token, ? extends State>) getPrev();
+        State beforePrevious = previous.getPrev();
+        return Arrays.asList(new Object[] {previous.getNode(), getNode()});
+    }
+}

@@ -1,0 +1,197 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state for a left parenthesis whose predecessor is a Token state, as the constructor
+ * signature requires. Visiting a symbol never changes this instance; it creates the next state
+ * with this one linked beneath it.
+ */
+public class StateLPar262 extends StackState<LPar, StackState<Token, ? extends State>> {
+  public StateLPar262(QueryRules factory, LPar node, StackState<Token, ? extends State> prev) {
+    super(factory, node, prev);
+  }
+    
+
+  /**
+   * An expression completed inside this parenthesis leads to StateExpressionOfAny106. This is the
+   * only transition that differs from the sibling LPar states.
+   */
+  @Override
+  public State visitExpressionOfAny(Expression<?> symbol) {
+       return new StateExpressionOfAny106(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitCase(Case symbol) {
+       return new StateCase3(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+       return new StateLogicalOrExpressionOfAny3(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+       return new StateLogicalAndExpressionOfAny3(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitNot(Not symbol) {
+       return new StateNot4(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+       return new StateRelationalExpressionOfAny3(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+       return new StateAdditiveExpressionOfAny3(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+       return new StateMultiplicativeExpressionOfAny3(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+       return new StateUnaryExpressionOfAny4(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitMinus(Minus symbol) {
+       return new StateMinus5(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+       return new StateAtomicExpressionOfAny4(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitLPar(LPar symbol) {
+       return new StateLPar5(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitIdentifier(Identifier symbol) {
+       return new StateIdentifier4(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitToken$(@Named("count") Token symbol) {
+       return new StateToken$4(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitToken$$(@Named("sum") Token symbol) {
+       return new StateToken$$4(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitToken$$$(@Named("avg") Token symbol) {
+       return new StateToken$$$4(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitToken$$$$(@Named("min") Token symbol) {
+       return new StateToken$$$$4(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitToken$$$$$(@Named("max") Token symbol) {
+       return new StateToken$$$$$4(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitObject(Object symbol) {
+       return new StateObject4(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitDouble(Double symbol) {
+       return new StateDouble4(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitLong(Long symbol) {
+       return new StateLong4(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitString(String symbol) {
+       return new StateString4(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitTrue(True symbol) {
+       return new StateTrue4(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitFalse(False symbol) {
+       return new StateFalse4(getFactory(), symbol, this);
+  }
+    
+
+  /**
+   * Gives the symbols of this state and the one below, oldest first: the Token, then the LPar. The
+   * list comes from Arrays.asList and is fixed-size; add or remove throws
+   * UnsupportedOperationException.
+   */
+  public List<Object> stack() {
+      // Cannot fail for instances built by the constructor, which types the predecessor as a Token
+      // state.
+      StackState<Token,? extends State> stack1 = (StackState<Token,? extends State>) getPrev();
+      State stack2 = stack1.getPrev();
+
+return Arrays.asList(
+
+                          stack1.getNode(),
+    
+
+                          getNode()
+    
+  );  }
+}

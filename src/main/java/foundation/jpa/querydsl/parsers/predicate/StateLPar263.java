@@ -1,0 +1,196 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state for a left parenthesis stacked on a Token; the constructor only accepts such a
+ * predecessor. Each visit method pushes one successor state that points back to this instance.
+ */
+public class StateLPar263 extends StackState<LPar, StackState<Token, ? extends State>> {
+  public StateLPar263(QueryRules factory, LPar node, StackState<Token, ? extends State> prev) {
+    super(factory, node, prev);
+  }
+    
+
+  /**
+   * After a full expression inside the parenthesis the parser moves to StateExpressionOfAny107.
+   * Every other transition is the same as in the neighbouring LPar states, so this target is what
+   * distinguishes the class.
+   */
+  @Override
+  public State visitExpressionOfAny(Expression<?> symbol) {
+       return new StateExpressionOfAny107(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitCase(Case symbol) {
+       return new StateCase3(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+       return new StateLogicalOrExpressionOfAny3(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+       return new StateLogicalAndExpressionOfAny3(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitNot(Not symbol) {
+       return new StateNot4(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+       return new StateRelationalExpressionOfAny3(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+       return new StateAdditiveExpressionOfAny3(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+       return new StateMultiplicativeExpressionOfAny3(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+       return new StateUnaryExpressionOfAny4(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitMinus(Minus symbol) {
+       return new StateMinus5(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+       return new StateAtomicExpressionOfAny4(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitLPar(LPar symbol) {
+       return new StateLPar5(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitIdentifier(Identifier symbol) {
+       return new StateIdentifier4(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitToken$(@Named("count") Token symbol) {
+       return new StateToken$4(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitToken$$(@Named("sum") Token symbol) {
+       return new StateToken$$4(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitToken$$$(@Named("avg") Token symbol) {
+       return new StateToken$$$4(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitToken$$$$(@Named("min") Token symbol) {
+       return new StateToken$$$$4(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitToken$$$$$(@Named("max") Token symbol) {
+       return new StateToken$$$$$4(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitObject(Object symbol) {
+       return new StateObject4(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitDouble(Double symbol) {
+       return new StateDouble4(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitLong(Long symbol) {
+       return new StateLong4(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitString(String symbol) {
+       return new StateString4(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitTrue(True symbol) {
+       return new StateTrue4(getFactory(), symbol, this);
+  }
+    
+
+  @Override
+  public State visitFalse(False symbol) {
+       return new StateFalse4(getFactory(), symbol, this);
+  }
+    
+
+  /**
+   * Lists the Token node below, then this LPar node, in bottom-to-top order. Because it comes from
+   * Arrays.asList, the list is fixed-size and add or remove throws UnsupportedOperationException.
+   */
+  public List<Object> stack() {
+      // Any instance created through the constructor has a Token state as predecessor, so this
+      // cast holds.
+      StackState<Token,? extends State> stack1 = (StackState<Token,? extends State>) getPrev();
+      State stack2 = stack1.getPrev();
+
+return Arrays.asList(
+
+                          stack1.getNode(),
+    
+
+                          getNode()
+    
+  );  }
+}

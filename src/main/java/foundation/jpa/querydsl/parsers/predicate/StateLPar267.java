@@ -1,0 +1,201 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state for an opening parenthesis that follows a Token. Unlike the identifier case there
+ * is no RPar or list handling here, so an empty pair of parentheses is not accepted at this point.
+ */
+public class StateLPar267
+    extends StackState<LPar, StackState<Token, ? extends State>>
+{
+    /**
+     * The previous state must hold a Token, because stack() relies on that cast.
+     */
+    public StateLPar267(QueryRules factory, LPar node, StackState<Token, ? extends State> prev)
+    {
+        super(factory, node, prev);
+    }
+
+    /**
+     * A complete expression moves to a state tied to this parenthesis. That state is not shared
+     * with StateLPar268 or StateLPar269, so each variant can tell apart which Token opened it.
+     */
+    @Override
+    public State visitExpressionOfAny(Expression<?> symbol)
+    {
+        return new StateExpressionOfAny110(getFactory(), symbol, this);
+    }
+
+    /**
+     * The precedence-level states below the full expression are shared with the sibling
+     * Token-parenthesis states, because what happens inside the parentheses is the same.
+     */
+    @Override
+    public State visitCase(Case symbol)
+    {
+        return new StateCase3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalOrExpressionOfAny(Expression<?> symbol)
+    {
+        return new StateLogicalOrExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalAndExpressionOfAny(Expression<?> symbol)
+    {
+        return new StateLogicalAndExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitNot(Not symbol)
+    {
+        return new StateNot4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitRelationalExpressionOfAny(Expression<?> symbol)
+    {
+        return new StateRelationalExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAdditiveExpressionOfAny(Expression<?> symbol)
+    {
+        return new StateAdditiveExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMultiplicativeExpressionOfAny(Expression<?> symbol)
+    {
+        return new StateMultiplicativeExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitUnaryExpressionOfAny(Expression<?> symbol)
+    {
+        return new StateUnaryExpressionOfAny4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMinus(Minus symbol)
+    {
+        return new StateMinus5(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAtomicExpressionOfAny(Expression<?> symbol)
+    {
+        return new StateAtomicExpressionOfAny4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLPar(LPar symbol)
+    {
+        return new StateLPar5(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitIdentifier(Identifier symbol)
+    {
+        return new StateIdentifier4(getFactory(), symbol, this);
+    }
+
+    /**
+     * All five aggregate names lead to one closure state.
+     */
+    @Override
+    public State visitToken$(@Named("count") Token symbol)
+    {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$(@Named("sum") Token symbol)
+    {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$(@Named("avg") Token symbol)
+    {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$(@Named("min") Token symbol)
+    {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$(@Named("max") Token symbol)
+    {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitObject(Object symbol)
+    {
+        return new StateObject4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitDouble(Double symbol)
+    {
+        return new StateDouble4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLong(Long symbol)
+    {
+        return new StateLong4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitString(String symbol)
+    {
+        return new StateString4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitTrue(True symbol)
+    {
+        return new StateTrue4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitFalse(False symbol)
+    {
+        return new StateFalse4(getFactory(), symbol, this);
+    }
+
+    /**
+     * Returns the preceding Token and this parenthesis, oldest first. The grandparent is fetched
+     * but left out.
+     */
+    public List<Object> stack()
+    {
+        @SuppressWarnings("unchecked")
+        StackState<Token, ? extends State> parent = (StackState<Token, ? extends State>) getPrev();
+        State grandparent = parent.getPrev();
+
+        return Arrays.asList(parent.getNode(), getNode());
+    }
+}

@@ -1,0 +1,201 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state for an opening parenthesis after a Token, the same as StateLPar267 except for where
+ * a finished expression goes.
+ */
+public class StateLPar268
+    extends StackState<LPar, StackState<Token, ? extends State>>
+{
+    /**
+     * The prev argument must be a Token state, because stack() casts to that type.
+     */
+    public StateLPar268(QueryRules factory, LPar node, StackState<Token, ? extends State> prev)
+    {
+        super(factory, node, prev);
+    }
+
+    /**
+     * Only this transition differs from the sibling states. The expression state chosen here fixes
+     * which reduction applies once the closing parenthesis arrives.
+     */
+    @Override
+    public State visitExpressionOfAny(Expression<?> symbol)
+    {
+        return new StateExpressionOfAny111(getFactory(), symbol, this);
+    }
+
+    /**
+     * The remaining transitions are identical to StateLPar267 and StateLPar269. A change to one
+     * usually has to be mirrored in the others.
+     */
+    @Override
+    public State visitCase(Case symbol)
+    {
+        return new StateCase3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalOrExpressionOfAny(Expression<?> symbol)
+    {
+        return new StateLogicalOrExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalAndExpressionOfAny(Expression<?> symbol)
+    {
+        return new StateLogicalAndExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitNot(Not symbol)
+    {
+        return new StateNot4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitRelationalExpressionOfAny(Expression<?> symbol)
+    {
+        return new StateRelationalExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAdditiveExpressionOfAny(Expression<?> symbol)
+    {
+        return new StateAdditiveExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMultiplicativeExpressionOfAny(Expression<?> symbol)
+    {
+        return new StateMultiplicativeExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitUnaryExpressionOfAny(Expression<?> symbol)
+    {
+        return new StateUnaryExpressionOfAny4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMinus(Minus symbol)
+    {
+        return new StateMinus5(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAtomicExpressionOfAny(Expression<?> symbol)
+    {
+        return new StateAtomicExpressionOfAny4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLPar(LPar symbol)
+    {
+        return new StateLPar5(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitIdentifier(Identifier symbol)
+    {
+        return new StateIdentifier4(getFactory(), symbol, this);
+    }
+
+    /**
+     * The aggregate keywords count, sum, avg, min and max all share one closure state.
+     */
+    @Override
+    public State visitToken$(@Named("count") Token symbol)
+    {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$(@Named("sum") Token symbol)
+    {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$(@Named("avg") Token symbol)
+    {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$(@Named("min") Token symbol)
+    {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$(@Named("max") Token symbol)
+    {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitObject(Object symbol)
+    {
+        return new StateObject4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitDouble(Double symbol)
+    {
+        return new StateDouble4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLong(Long symbol)
+    {
+        return new StateLong4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitString(String symbol)
+    {
+        return new StateString4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitTrue(True symbol)
+    {
+        return new StateTrue4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitFalse(False symbol)
+    {
+        return new StateFalse4(getFactory(), symbol, this);
+    }
+
+    /**
+     * Yields [token, lparen], with the Token taken from the previous state. The grandparent lookup
+     * does not affect the result.
+     */
+    public List<Object> stack()
+    {
+        @SuppressWarnings("unchecked")
+        StackState<Token, ? extends State> parent = (StackState<Token, ? extends State>) getPrev();
+        State grandparent = parent.getPrev();
+
+        return Arrays.asList(parent.getNode(), getNode());
+    }
+}

@@ -1,0 +1,200 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.rules.CommaSeparated;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.In;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state reached after "<expression> NOT IN (" with the "(" on top. Each visit method shifts
+ * one symbol and returns the new top state, passing this state as its predecessor.
+ */
+public class StateLPar339 extends StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> {
+
+  /**
+   * prev must be the IN state, whose chain continues with NOT and then the left-hand expression;
+   * stack() relies on that shape.
+   */
+  public StateLPar339(QueryRules factory, LPar node, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> prev) {
+    super(factory, node, prev);
+  }
+
+  /**
+   * A ")" right after "(" means no list was parsed. So the value from CommaSeparated.Rules.is() is
+   * shifted as the list first, and the ")" is then handed to that list's state. Swapping the two
+   * steps would leave ")" with no list before it.
+   */
+  @Override
+  public State visitRPar(RPar symbol) throws UnexpectedInputException {
+    return visitCommaSeparatedListOfExpressionOfAny(CommaSeparated.Rules.is()).visitRPar(symbol);
+  }
+
+  /**
+   * The list state chosen here is what binds the closing ")" to this NOT IN form.
+   */
+  @Override
+  public State visitCommaSeparatedListOfExpressionOfAny(List<Expression<?>> symbol) {
+    return new StateCommaSeparatedListOfExpressionOfAny33(getFactory(), symbol, this);
+  }
+
+  /**
+   * Non-empty lists go to the same state from every "(" state in this package.
+   */
+  @Override
+  public State visitCommaSeparatedNonEmptyListOfExpressionOfAny(List<Expression<?>> symbol) {
+    return new StateCommaSeparatedNonEmptyListOfExpressionOfAny1(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitExpressionOfAny(Expression<?> symbol) {
+    return new StateExpressionOfAny9(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitCase(Case symbol) {
+    return new StateCase9(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+    return new StateLogicalOrExpressionOfAny9(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+    return new StateLogicalAndExpressionOfAny10(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitNot(Not symbol) {
+    return new StateNot13(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+    return new StateRelationalExpressionOfAny11(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+    return new StateAdditiveExpressionOfAny18(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+    return new StateMultiplicativeExpressionOfAny20(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+    return new StateUnaryExpressionOfAny26(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitMinus(Minus symbol) {
+    return new StateMinus29(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+    return new StateAtomicExpressionOfAny26(getFactory(), symbol, this);
+  }
+
+  /**
+   * A nested "(" opens its own state, so parenthesised sub-expressions may appear inside the list.
+   */
+  @Override
+  public State visitLPar(LPar symbol) {
+    return new StateLPar48(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitIdentifier(Identifier symbol) {
+    return new StateIdentifier27(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$(@Named("count") Token symbol) {
+    return new StateToken$26(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$(@Named("sum") Token symbol) {
+    return new StateToken$$26(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$(@Named("avg") Token symbol) {
+    return new StateToken$$$26(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$(@Named("min") Token symbol) {
+    return new StateToken$$$$26(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$(@Named("max") Token symbol) {
+    return new StateToken$$$$$26(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitObject(Object symbol) {
+    return new StateObject26(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitDouble(Double symbol) {
+    return new StateDouble26(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLong(Long symbol) {
+    return new StateLong26(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitString(String symbol) {
+    return new StateString26(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitTrue(True symbol) {
+    return new StateTrue26(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitFalse(False symbol) {
+    return new StateFalse26(getFactory(), symbol, this);
+  }
+
+  /**
+   * Returns the symbols of this state and its three predecessors, deepest first, which is input
+   * order: expression, NOT, IN, "(".
+   */
+  @SuppressWarnings("unchecked")
+  public List<Object> stack() {
+    // Erasure keeps this cast from being checked in full at run time, hence the suppressed
+    // warning. Correctness rests on the constructor's parameter type.
+    StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> inState = (StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>) getPrev();
+    StackState<Not, StackState<Expression<?>, ? extends State>> notState = inState.getPrev();
+    StackState<Expression<?>, ? extends State> expressionState = notState.getPrev();
+    State outer = expressionState.getPrev();
+    return Arrays.asList(expressionState.getNode(), notState.getNode(), inState.getNode(), getNode());
+  }
+}

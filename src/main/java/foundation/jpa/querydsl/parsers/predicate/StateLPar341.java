@@ -1,0 +1,201 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.rules.CommaSeparated;
+import foundation.rpg.common.symbols.Dot;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state reached after "<expression> . <identifier> (" with the "(" on top. StateLPar342 and
+ * StateLPar359 hold the same stack shape; the state chosen for the finished argument list is the
+ * only difference.
+ */
+public class StateLPar341 extends StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> {
+
+  /**
+   * prev must be the identifier state, whose chain continues with the dot and then the expression
+   * before it; stack() relies on that shape.
+   */
+  public StateLPar341(QueryRules factory, LPar node, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> prev) {
+    super(factory, node, prev);
+  }
+
+  /**
+   * A ")" right after "(" means no arguments were parsed. So the value from
+   * CommaSeparated.Rules.is() is shifted as the argument list first, and the ")" is then handed to
+   * that list's state. The ")" needs a list below it.
+   */
+  @Override
+  public State visitRPar(RPar symbol) throws UnexpectedInputException {
+    return visitCommaSeparatedListOfExpressionOfAny(CommaSeparated.Rules.is()).visitRPar(symbol);
+  }
+
+  /**
+   * This target state is what keeps this form apart from its siblings with the same stack shape.
+   */
+  @Override
+  public State visitCommaSeparatedListOfExpressionOfAny(List<Expression<?>> symbol) {
+    return new StateCommaSeparatedListOfExpressionOfAny34(getFactory(), symbol, this);
+  }
+
+  /**
+   * Non-empty lists go to a state shared by every "(" state here.
+   */
+  @Override
+  public State visitCommaSeparatedNonEmptyListOfExpressionOfAny(List<Expression<?>> symbol) {
+    return new StateCommaSeparatedNonEmptyListOfExpressionOfAny1(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitExpressionOfAny(Expression<?> symbol) {
+    return new StateExpressionOfAny9(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitCase(Case symbol) {
+    return new StateCase9(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+    return new StateLogicalOrExpressionOfAny9(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+    return new StateLogicalAndExpressionOfAny10(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitNot(Not symbol) {
+    return new StateNot13(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+    return new StateRelationalExpressionOfAny11(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+    return new StateAdditiveExpressionOfAny18(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+    return new StateMultiplicativeExpressionOfAny20(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+    return new StateUnaryExpressionOfAny26(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitMinus(Minus symbol) {
+    return new StateMinus29(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+    return new StateAtomicExpressionOfAny26(getFactory(), symbol, this);
+  }
+
+  /**
+   * A nested "(" opens its own state, so parenthesised arguments are allowed.
+   */
+  @Override
+  public State visitLPar(LPar symbol) {
+    return new StateLPar48(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitIdentifier(Identifier symbol) {
+    return new StateIdentifier27(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$(@Named("count") Token symbol) {
+    return new StateToken$26(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$(@Named("sum") Token symbol) {
+    return new StateToken$$26(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$(@Named("avg") Token symbol) {
+    return new StateToken$$$26(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$(@Named("min") Token symbol) {
+    return new StateToken$$$$26(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitToken$$$$$(@Named("max") Token symbol) {
+    return new StateToken$$$$$26(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitObject(Object symbol) {
+    return new StateObject26(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitDouble(Double symbol) {
+    return new StateDouble26(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLong(Long symbol) {
+    return new StateLong26(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitString(String symbol) {
+    return new StateString26(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitTrue(True symbol) {
+    return new StateTrue26(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitFalse(False symbol) {
+    return new StateFalse26(getFactory(), symbol, this);
+  }
+
+  /**
+   * Returns the symbols of this state and its three predecessors, deepest first, which is input
+   * order: expression, dot, identifier, "(".
+   */
+  @SuppressWarnings("unchecked")
+  public List<Object> stack() {
+    // Erasure keeps this cast from being checked in full at run time, hence the suppressed
+    // warning. Correctness rests on the constructor's parameter type.
+    StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifierState = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) getPrev();
+    StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = identifierState.getPrev();
+    StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
+    State outer = expressionState.getPrev();
+    return Arrays.asList(expressionState.getNode(), dotState.getNode(), identifierState.getNode(), getNode());
+  }
+}

@@ -1,0 +1,161 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * A left parenthesis reachable from any State. It is distinct from the other left-parenthesis
+ * states only in where a finished expression leads.
+ */
+public class StateLPar54 extends StackState<LPar, State> {
+	public StateLPar54(QueryRules factory, LPar node, State prev) {
+		super(factory, node, prev);
+	}
+
+	@Override
+	public State visitExpressionOfAny(Expression<?> symbol) {
+		// A completed expression continues in StateExpressionOfAny37. Changing this target changes
+		// what may follow the parenthesised expression in this context.
+		return new StateExpressionOfAny37(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitCase(Case symbol) {
+		// The remaining transitions match those of every other left-parenthesis state. Each new
+		// state receives this state as its predecessor.
+		return new StateCase3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+		return new StateLogicalOrExpressionOfAny3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+		return new StateLogicalAndExpressionOfAny3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitNot(Not symbol) {
+		return new StateNot4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+		return new StateRelationalExpressionOfAny3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+		return new StateAdditiveExpressionOfAny3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+		return new StateMultiplicativeExpressionOfAny3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+		return new StateUnaryExpressionOfAny4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitMinus(Minus symbol) {
+		return new StateMinus5(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+		return new StateAtomicExpressionOfAny4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLPar(LPar symbol) {
+		// Nested parentheses always enter StateLPar5, so only the outermost one reaches this
+		// state.
+		return new StateLPar5(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitIdentifier(Identifier symbol) {
+		return new StateIdentifier4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$(@Named("count") Token symbol) {
+		return new StateToken$4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$(@Named("sum") Token symbol) {
+		return new StateToken$$4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$(@Named("avg") Token symbol) {
+		return new StateToken$$$4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$$(@Named("min") Token symbol) {
+		return new StateToken$$$$4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$$$(@Named("max") Token symbol) {
+		return new StateToken$$$$$4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitObject(Object symbol) {
+		return new StateObject4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitDouble(Double symbol) {
+		return new StateDouble4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLong(Long symbol) {
+		return new StateLong4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitString(String symbol) {
+		return new StateString4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitTrue(True symbol) {
+		return new StateTrue4(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitFalse(False symbol) {
+		return new StateFalse4(getFactory(), symbol, this);
+	}
+
+	/**
+	 * One-element fixed-size list containing just this left parenthesis.
+	 */
+	public List<Object> stack() {
+		State parent = getPrev();
+		return Arrays.asList(getNode());
+	}
+}

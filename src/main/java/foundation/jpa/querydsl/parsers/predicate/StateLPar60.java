@@ -1,0 +1,189 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.rules.CommaSeparated;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.In;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * State after an expression, the In symbol and an opening parenthesis, so the constructor requires
+ * that three-level chain of predecessors. The parenthesis opens the value list of an "in" test.
+ */
+public class StateLPar60 extends StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> {
+
+    public StateLPar60(QueryRules factory, LPar node, StackState<In, StackState<Expression<?>, ? extends State>> prev) {
+		super(factory, node, prev);
+	}
+	
+	/**
+	 * An immediate closing parenthesis yields an empty value list, as in "x in ()".
+	 */
+	@Override
+	public State visitRPar(RPar symbol) throws UnexpectedInputException {
+		// The empty list is pushed first, then the same RPar is replayed on the new state. Both
+		// steps are needed: RPar is only accepted above a list.
+		return visitCommaSeparatedListOfExpressionOfAny(CommaSeparated.Rules.is()).visitRPar(symbol);
+	}
+	
+	@Override
+	public State visitCommaSeparatedListOfExpressionOfAny(List<Expression<?>> symbol) {
+		// Unlike the call context, the list goes to a different state here, which carries the
+		// reduction back to the "in" expression.
+		return new StateCommaSeparatedListOfExpressionOfAny5(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitCommaSeparatedNonEmptyListOfExpressionOfAny(List<Expression<?>> symbol) {
+		// The non-empty list state is shared with the function-call context; only the empty-list
+		// handling differs.
+		return new StateCommaSeparatedNonEmptyListOfExpressionOfAny1(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitExpressionOfAny(Expression<?> symbol) {
+		return new StateExpressionOfAny9(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitCase(Case symbol) {
+		return new StateCase9(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+		return new StateLogicalOrExpressionOfAny9(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+		return new StateLogicalAndExpressionOfAny10(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitNot(Not symbol) {
+		return new StateNot13(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+		return new StateRelationalExpressionOfAny11(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+		return new StateAdditiveExpressionOfAny18(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+		return new StateMultiplicativeExpressionOfAny20(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+		return new StateUnaryExpressionOfAny26(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitMinus(Minus symbol) {
+		return new StateMinus29(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+		return new StateAtomicExpressionOfAny26(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLPar(LPar symbol) {
+		return new StateLPar48(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitIdentifier(Identifier symbol) {
+		return new StateIdentifier27(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$(@Named("count") Token symbol) {
+		return new StateTokenClosure26(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$(@Named("sum") Token symbol) {
+		return new StateTokenClosure26(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$(@Named("avg") Token symbol) {
+		return new StateTokenClosure26(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$$(@Named("min") Token symbol) {
+		return new StateTokenClosure26(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitToken$$$$$(@Named("max") Token symbol) {
+		return new StateTokenClosure26(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitObject(Object symbol) {
+		return new StateObject26(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitDouble(Double symbol) {
+		return new StateDouble26(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLong(Long symbol) {
+		return new StateLong26(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitString(String symbol) {
+		return new StateString26(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitTrue(True symbol) {
+		return new StateTrue26(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitFalse(False symbol) {
+		return new StateFalse26(getFactory(), symbol, this);
+	}
+
+	/**
+	 * Returns the three symbols oldest first, for example [x, in, "("], matching the order the
+	 * "in" rule consumes them.
+	 */
+	public List<Object> stack() {
+        StackState<In, StackState<Expression<?>, ? extends State>> prev = getPrev();
+        StackState<Expression<?>, ? extends State> prev1 = prev.getPrev();
+        // The third predecessor is read but not used in the result.
+        State prev2 = prev1.getPrev();
+		return Arrays.asList(prev1.getNode(), prev.getNode(), getNode());
+	}
+
+}

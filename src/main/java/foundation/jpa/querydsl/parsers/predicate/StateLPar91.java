@@ -1,0 +1,164 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * State after an LPar whose predecessor type is left open, so stack() reports only the parenthesis
+ * itself.
+ */
+public class StateLPar91 extends StackState<LPar, State> {
+    
+    public StateLPar91(QueryRules factory, LPar node, State prev) {
+        super(factory, node, prev);
+    }
+
+    /**
+     * This differs from StateLPar9 in its ExpressionOfAny target (48 instead of 12). The other
+     * successors match.
+     */
+    @Override
+    public State visitExpressionOfAny(Expression<?> symbol) {
+        return new StateExpressionOfAny48(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitCase(Case symbol) {
+        return new StateCase3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalOrExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+        return new StateLogicalAndExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitNot(Not symbol) {
+        return new StateNot4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+        return new StateRelationalExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+        return new StateAdditiveExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+        return new StateMultiplicativeExpressionOfAny3(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+        return new StateUnaryExpressionOfAny4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMinus(Minus symbol) {
+        return new StateMinus5(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+        return new StateAtomicExpressionOfAny4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLPar(LPar symbol) {
+        return new StateLPar5(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitIdentifier(Identifier symbol) {
+        return new StateIdentifier4(getFactory(), symbol, this);
+    }
+
+    /**
+     * The five aggregate tokens all go to StateTokenClosure4, the same as in StateLPar9.
+     */
+    @Override
+    public State visitToken$(@Named(value = "count") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$(@Named(value = "sum") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$(@Named(value = "avg") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$(@Named(value = "min") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$(@Named(value = "max") Token symbol) {
+        return new StateTokenClosure4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitObject(Object symbol) {
+        return new StateObject4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitDouble(Double symbol) {
+        return new StateDouble4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLong(Long symbol) {
+        return new StateLong4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitString(String symbol) {
+        return new StateString4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitTrue(True symbol) {
+        return new StateTrue4(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitFalse(False symbol) {
+        return new StateFalse4(getFactory(), symbol, this);
+    }
+
+    /**
+     * Only the LPar is listed, because the predecessor is an untyped State whose node this state
+     * does not own.
+     */
+    public List<Object> stack() {
+        State prev = getPrev();
+        return Arrays.asList(getNode());
+    }
+}

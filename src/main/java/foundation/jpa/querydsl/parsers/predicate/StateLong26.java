@@ -1,0 +1,165 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.And;
+import foundation.rpg.common.symbols.Comma;
+import foundation.rpg.common.symbols.Dot;
+import foundation.rpg.common.symbols.Equal;
+import foundation.rpg.common.symbols.ExclEqual;
+import foundation.rpg.common.symbols.Gt;
+import foundation.rpg.common.symbols.GtEqual;
+import foundation.rpg.common.symbols.In;
+import foundation.rpg.common.symbols.Is;
+import foundation.rpg.common.symbols.Lt;
+import foundation.rpg.common.symbols.LtEqual;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.Or;
+import foundation.rpg.common.symbols.Plus;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.common.symbols.Sl;
+import foundation.rpg.common.symbols.Star;
+import foundation.rpg.common.symbols.Tilda;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * State holding a Long that may be followed by a comparison, RPar, Comma, a connective,
+ * arithmetic, the "%" token or Dot. Of these Long states it alone accepts RPar and Comma, and it
+ * has no When override. Every accepted symbol triggers the same reduction.
+ */
+public class StateLong26 extends StackState<Long, State> {
+
+	public StateLong26(QueryRules factory, Long node, State prev) {
+		super(factory, node, prev);
+	}
+
+	@Override
+	public State visitEqual(Equal symbol) throws UnexpectedInputException {
+		State prev = getPrev();
+		// Order matters: is(...) wraps the literal, prev takes it as an object, and only then is
+		// '=' replayed on the resulting state. Calling visitEqual on prev directly would drop the
+		// Long.
+		return prev.visitObject(getFactory().is(getNode())).visitEqual(symbol);
+	}
+	@Override
+	public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
+		State prev = getPrev();
+		return prev.visitObject(getFactory().is(getNode())).visitExclEqual(symbol);
+	}
+	@Override
+	public State visitIs(Is symbol) throws UnexpectedInputException {
+		State prev = getPrev();
+		return prev.visitObject(getFactory().is(getNode())).visitIs(symbol);
+	}
+	@Override
+	public State visitNot(Not symbol) throws UnexpectedInputException {
+		State prev = getPrev();
+		return prev.visitObject(getFactory().is(getNode())).visitNot(symbol);
+	}
+	@Override
+	public State visitIn(In symbol) throws UnexpectedInputException {
+		State prev = getPrev();
+		return prev.visitObject(getFactory().is(getNode())).visitIn(symbol);
+	}
+	@Override
+	public State visitTilda(Tilda symbol) throws UnexpectedInputException {
+		State prev = getPrev();
+		return prev.visitObject(getFactory().is(getNode())).visitTilda(symbol);
+	}
+
+	@Override
+	public State visitGt(Gt symbol) throws UnexpectedInputException {
+		State prev = getPrev();
+		return prev.visitObject(getFactory().is(getNode())).visitGt(symbol);
+	}
+	@Override
+	public State visitLt(Lt symbol) throws UnexpectedInputException {
+		State prev = getPrev();
+		return prev.visitObject(getFactory().is(getNode())).visitLt(symbol);
+	}
+
+	@Override
+	public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
+		State prev = getPrev();
+		return prev.visitObject(getFactory().is(getNode())).visitGtEqual(symbol);
+	}
+	@Override
+	public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
+		State prev = getPrev();
+		return prev.visitObject(getFactory().is(getNode())).visitLtEqual(symbol);
+	}
+
+	@Override
+	public State visitRPar(RPar symbol) throws UnexpectedInputException {
+		// A closing parenthesis also ends the literal. The value is reduced before the parenthesis
+		// is matched by the state prev returns.
+		State prev = getPrev();
+		return prev.visitObject(getFactory().is(getNode())).visitRPar(symbol);
+	}
+
+
+	@Override
+	public State visitOr(Or symbol) throws UnexpectedInputException {
+		State prev = getPrev();
+		return prev.visitObject(getFactory().is(getNode())).visitOr(symbol);
+	}
+
+	@Override
+	public State visitAnd(And symbol) throws UnexpectedInputException {
+		State prev = getPrev();
+		return prev.visitObject(getFactory().is(getNode())).visitAnd(symbol);
+	}
+
+	@Override
+	public State visitPlus(Plus symbol) throws UnexpectedInputException {
+		State prev = getPrev();
+		return prev.visitObject(getFactory().is(getNode())).visitPlus(symbol);
+	}
+	@Override
+	public State visitMinus(Minus symbol) throws UnexpectedInputException {
+		State prev = getPrev();
+		return prev.visitObject(getFactory().is(getNode())).visitMinus(symbol);
+	}
+	@Override
+	public State visitStar(Star symbol) throws UnexpectedInputException {
+		State prev = getPrev();
+		return prev.visitObject(getFactory().is(getNode())).visitStar(symbol);
+	}
+	@Override
+	public State visitSl(Sl symbol) throws UnexpectedInputException {
+		State prev = getPrev();
+		return prev.visitObject(getFactory().is(getNode())).visitSl(symbol);
+	}
+	@Override
+	public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
+		State prev = getPrev();
+		return prev.visitObject(getFactory().is(getNode())).visitToken(symbol);
+	}
+	@Override
+	public State visitDot(Dot symbol) throws UnexpectedInputException {
+		State prev = getPrev();
+		return prev.visitObject(getFactory().is(getNode())).visitDot(symbol);
+	}
+
+	@Override
+	public State visitComma(Comma symbol) throws UnexpectedInputException {
+		State prev = getPrev();
+		// A comma between items gets the same treatment, so each item arrives wrapped by is(...)
+		// before the comma is replayed.
+		return prev.visitObject(getFactory().is(getNode())).visitComma(symbol);
+	}
+
+
+	/**
+	 * Returns only this state's own entry, as a one-element fixed-size List<Object>.
+	 */
+	public List<Object> stack() {
+		State prev = getPrev();
+		return Arrays.<Object>asList(getNode());
+	}
+}

@@ -1,0 +1,102 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.jpa.querydsl.parsers.When;
+import foundation.rpg.common.symbols.And;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Or;
+import foundation.rpg.common.symbols.Plus;
+import foundation.rpg.common.symbols.Sl;
+import foundation.rpg.common.symbols.Star;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state for expression, plus, multiplicative expression. It shifts on star, slash and "%"
+ * and reduces to an additive expression on when, or, and, plus or minus; other symbols are not
+ * accepted in this state.
+ */
+public class StateMultiplicativeExpressionOfAny124 extends StackState<Expression<?>, StackState<Plus, StackState<Expression<?>, ? extends State>>> {
+
+    public StateMultiplicativeExpressionOfAny124(final QueryRules factory, final Expression<?> node, final StackState<Plus, StackState<Expression<?>, ? extends State>> prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitWhen(final When symbol) throws UnexpectedInputException {
+        // The reduce pops the plus and the left operand; state1 receives the built additive
+        // expression and the when symbol is then passed on to the state it returns.
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> state3 = getPrev();
+        final StackState<Expression<?>, ? extends State> state2 = state3.getPrev();
+        final State state1 = state2.getPrev();
+        return state1.visitAdditiveExpressionOfAny(getFactory().is(state2.getNode(), state3.getNode(), getNode())).visitWhen(symbol);
+    }
+
+    @Override
+    public State visitOr(final Or symbol) throws UnexpectedInputException {
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> state3 = getPrev();
+        final StackState<Expression<?>, ? extends State> state2 = state3.getPrev();
+        final State state1 = state2.getPrev();
+        return state1.visitAdditiveExpressionOfAny(getFactory().is(state2.getNode(), state3.getNode(), getNode())).visitOr(symbol);
+    }
+
+    @Override
+    public State visitAnd(final And symbol) throws UnexpectedInputException {
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> state3 = getPrev();
+        final StackState<Expression<?>, ? extends State> state2 = state3.getPrev();
+        final State state1 = state2.getPrev();
+        return state1.visitAdditiveExpressionOfAny(getFactory().is(state2.getNode(), state3.getNode(), getNode())).visitAnd(symbol);
+    }
+
+    @Override
+    public State visitPlus(final Plus symbol) throws UnexpectedInputException {
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> state3 = getPrev();
+        final StackState<Expression<?>, ? extends State> state2 = state3.getPrev();
+        final State state1 = state2.getPrev();
+        // Reducing before another plus keeps addition left-associative, a + b + c becoming (a + b)
+        // + c.
+        return state1.visitAdditiveExpressionOfAny(getFactory().is(state2.getNode(), state3.getNode(), getNode())).visitPlus(symbol);
+    }
+
+    @Override
+    public State visitMinus(final Minus symbol) throws UnexpectedInputException {
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> state3 = getPrev();
+        final StackState<Expression<?>, ? extends State> state2 = state3.getPrev();
+        final State state1 = state2.getPrev();
+        return state1.visitAdditiveExpressionOfAny(getFactory().is(state2.getNode(), state3.getNode(), getNode())).visitMinus(symbol);
+    }
+
+    /**
+     * Shifting here gives multiplication precedence over the pending plus.
+     */
+    @Override
+    public State visitStar(final Star symbol) {
+        return new StateStar9(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitSl(final Sl symbol) {
+        return new StateSl9(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken(@Named("%") final Token symbol) {
+        return new StateToken9(getFactory(), symbol, this);
+    }
+
+    /**
+     * Lists left operand, plus symbol and right operand in that order.
+     */
+    public List<Object> stack() {
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> state3 = getPrev();
+        final StackState<Expression<?>, ? extends State> state2 = state3.getPrev();
+        final State state1 = state2.getPrev();
+        return Arrays.asList(state2.getNode(), state3.getNode(), getNode());
+    }
+}

@@ -1,0 +1,121 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Sl;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Sl state in the suffix-32 family. Each symbol that can start an operand pushes a state linked
+ * back to this one.
+ */
+public class StateSl8 extends StackState<Sl, StackState<Expression<?>, ? extends State>> {
+    public StateSl8(QueryRules factory, Sl node, StackState<Expression<?>, ? extends State> prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitUnaryExpressionOfAny(final Expression<?> symbol) {
+        return new StateUnaryExpressionOfAny141(this.getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMinus(final Minus symbol) {
+        return new StateMinus35(this.getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAtomicExpressionOfAny(final Expression<?> symbol) {
+        return new StateAtomicExpressionOfAny32(this.getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLPar(final LPar symbol) {
+        return new StateLPar54(this.getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitIdentifier(final Identifier symbol) {
+        return new StateIdentifier33(this.getFactory(), symbol, this);
+    }
+
+    /**
+     * count, sum, avg, min and max all map to StateTokenClosure32 and differ only by the token's
+     * name.
+     */
+    @Override
+    public State visitToken$(final @Named("count") Token symbol) {
+        return new StateTokenClosure32(this.getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$(final @Named("sum") Token symbol) {
+        return new StateTokenClosure32(this.getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$(final @Named("avg") Token symbol) {
+        return new StateTokenClosure32(this.getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$(final @Named("min") Token symbol) {
+        return new StateTokenClosure32(this.getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$(final @Named("max") Token symbol) {
+        return new StateTokenClosure32(this.getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitObject(final Object symbol) {
+        return new StateObject32(this.getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitDouble(final Double symbol) {
+        return new StateDouble32(this.getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLong(final Long symbol) {
+        return new StateLong32(this.getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitString(final String symbol) {
+        return new StateString32(this.getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitTrue(final True symbol) {
+        return new StateTrue32(this.getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitFalse(final False symbol) {
+        return new StateFalse32(this.getFactory(), symbol, this);
+    }
+
+    /**
+     * Returns the left expression and this Sl in stack order; the prev cast rests on the
+     * constructor's parameter type, and earlier is not used.
+     */
+    public List<Object> stack() {
+        StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>)
+            this.getPrev();
+        State earlier = previous.getPrev();
+        return Arrays.asList((Object) previous.getNode(), this.getNode());
+    }
+}

@@ -1,0 +1,142 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.And;
+import foundation.rpg.common.symbols.Dot;
+import foundation.rpg.common.symbols.Equal;
+import foundation.rpg.common.symbols.ExclEqual;
+import foundation.rpg.common.symbols.Gt;
+import foundation.rpg.common.symbols.GtEqual;
+import foundation.rpg.common.symbols.In;
+import foundation.rpg.common.symbols.Is;
+import foundation.rpg.common.symbols.Lt;
+import foundation.rpg.common.symbols.LtEqual;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.Or;
+import foundation.rpg.common.symbols.Plus;
+import foundation.rpg.common.symbols.Sl;
+import foundation.rpg.common.symbols.Star;
+import foundation.rpg.common.symbols.Tilda;
+import foundation.rpg.parser.End;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * State holding a string literal that is not yet reduced. Every lookahead accepted here first
+ * turns the string into an expression with getFactory().is, hands it to the previous state as an
+ * Object, and only then replays the same lookahead on the state that results. Replaying in this
+ * order is what lets a comparison, a logical operator, arithmetic, a dot or end of input follow a
+ * string.
+ */
+public class StateString1 extends StackState<String,State>{
+	public StateString1(QueryRules factory, String node, State prev){
+		super(factory, node, prev);
+	}
+	@Override
+	public State visitEqual(Equal symbol)throws UnexpectedInputException{
+		State up = getPrev();
+		return up.visitObject(getFactory().is(getNode())).visitEqual(symbol);
+	}
+	@Override
+	public State visitExclEqual(ExclEqual symbol)throws UnexpectedInputException{
+		State up = getPrev();
+		return up.visitObject(getFactory().is(getNode())).visitExclEqual(symbol);
+	}
+	@Override
+	public State visitIs(Is symbol)throws UnexpectedInputException{
+		State up = getPrev();
+		return up.visitObject(getFactory().is(getNode())).visitIs(symbol);
+	}
+	@Override
+	public State visitNot(Not symbol)throws UnexpectedInputException{
+		State up = getPrev();
+		return up.visitObject(getFactory().is(getNode())).visitNot(symbol);
+	}
+	@Override
+	public State visitIn(In symbol)throws UnexpectedInputException{
+		State up = getPrev();
+		return up.visitObject(getFactory().is(getNode())).visitIn(symbol);
+	}
+	@Override
+	public State visitTilda(Tilda symbol)throws UnexpectedInputException{
+		State up = getPrev();
+		return up.visitObject(getFactory().is(getNode())).visitTilda(symbol);
+	}
+	@Override
+	public State visitGt(Gt symbol)throws UnexpectedInputException{
+		State up = getPrev();
+		return up.visitObject(getFactory().is(getNode())).visitGt(symbol);
+	}
+	@Override
+	public State visitLt(Lt symbol)throws UnexpectedInputException{
+		State up = getPrev();
+		return up.visitObject(getFactory().is(getNode())).visitLt(symbol);
+	}
+	@Override
+	public State visitGtEqual(GtEqual symbol)throws UnexpectedInputException{
+		State up = getPrev();
+		return up.visitObject(getFactory().is(getNode())).visitGtEqual(symbol);
+	}
+	@Override
+	public State visitLtEqual(LtEqual symbol)throws UnexpectedInputException{
+		State up = getPrev();
+		return up.visitObject(getFactory().is(getNode())).visitLtEqual(symbol);
+	}
+	@Override
+	public State visitEnd(End symbol)throws UnexpectedInputException{
+		State up = getPrev();
+		return up.visitObject(getFactory().is(getNode())).visitEnd(symbol);
+	}
+	@Override
+	public State visitOr(Or symbol)throws UnexpectedInputException{
+		State up = getPrev();
+		return up.visitObject(getFactory().is(getNode())).visitOr(symbol);
+	}
+	@Override
+	public State visitAnd(And symbol)throws UnexpectedInputException{
+		State up = getPrev();
+		return up.visitObject(getFactory().is(getNode())).visitAnd(symbol);
+	}
+	@Override
+	public State visitPlus(Plus symbol)throws UnexpectedInputException{
+		State up = getPrev();
+		return up.visitObject(getFactory().is(getNode())).visitPlus(symbol);
+	}
+	@Override
+	public State visitMinus(Minus symbol)throws UnexpectedInputException{
+		State up = getPrev();
+		return up.visitObject(getFactory().is(getNode())).visitMinus(symbol);
+	}
+	@Override
+	public State visitStar(Star symbol)throws UnexpectedInputException{
+		State up = getPrev();
+		return up.visitObject(getFactory().is(getNode())).visitStar(symbol);
+	}
+	@Override
+	public State visitSl(Sl symbol)throws UnexpectedInputException{
+		State up = getPrev();
+		return up.visitObject(getFactory().is(getNode())).visitSl(symbol);
+	}
+	@Override
+	public State visitToken(@Named("%") Token symbol)throws UnexpectedInputException{
+		State up = getPrev();
+		return up.visitObject(getFactory().is(getNode())).visitToken(symbol);
+	}
+	@Override
+	public State visitDot(Dot symbol)throws UnexpectedInputException{
+		State up = getPrev();
+		return up.visitObject(getFactory().is(getNode())).visitDot(symbol);
+	}
+	/**
+	 * The stack for this state is just the string itself; the previous state is not part of it.
+	 */
+	public List<Object> stack(){
+		State down = getPrev();
+		return Arrays.<Object>asList(getNode());
+	}
+}

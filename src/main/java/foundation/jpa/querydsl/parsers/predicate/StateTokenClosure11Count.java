@@ -1,0 +1,28 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Holds a token and accepts only a left parenthesis next. stack() yields a one-element list
+ * holding the token, leaving out the states below.
+ */
+public class StateTokenClosure11Count extends StackState<Token, State> {
+    public StateTokenClosure11Count(QueryRules factory, Token node, State prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitLPar(LPar symbol) {
+        return new StateLPar80(getFactory(), symbol, this);
+    }
+
+    public List<Object> stack() {
+        State prev = getPrev();
+        return Arrays.asList(new Object[]{getNode()});
+    }
+}

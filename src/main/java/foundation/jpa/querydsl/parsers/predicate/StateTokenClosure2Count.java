@@ -1,0 +1,28 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Holds a token that must be followed by a left parenthesis to advance. stack() returns just this
+ * token in a one-element list.
+ */
+public class StateTokenClosure2Count extends StackState<Token, State> {
+    public StateTokenClosure2Count(QueryRules factory, Token node, State prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitLPar(LPar symbol) {
+        return new StateLPar17(getFactory(), symbol, this);
+    }
+
+    public List<Object> stack() {
+        State prev = getPrev();
+        return Arrays.asList(new Object[]{getNode()});
+    }
+}

@@ -1,0 +1,28 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * State after a token; only a left parenthesis moves parsing forward. stack() yields exactly one
+ * element, the token held by this state.
+ */
+public class StateTokenClosure32Sum extends StackState<Token, State> {
+    public StateTokenClosure32Sum(QueryRules factory, Token node, State prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitLPar(LPar symbol) {
+        return new StateLPar128(getFactory(), symbol, this);
+    }
+
+    public List<Object> stack() {
+        State prev = getPrev();
+        return Arrays.asList(new Object[]{getNode()});
+    }
+}

@@ -1,0 +1,28 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Holds a token; the only transition is on a left parenthesis. stack() returns a one-entry list
+ * with that token, excluding earlier states.
+ */
+public class StateTokenClosure4Sum extends StackState<Token, State> {
+    public StateTokenClosure4Sum(QueryRules factory, Token node, State prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitLPar(LPar symbol) {
+        return new StateLPar44(getFactory(), symbol, this);
+    }
+
+    public List<Object> stack() {
+        State prev = getPrev();
+        return Arrays.asList(new Object[]{getNode()});
+    }
+}

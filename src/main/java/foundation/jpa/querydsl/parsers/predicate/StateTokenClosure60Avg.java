@@ -1,0 +1,28 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Token state whose single transition is on a left parenthesis. stack() returns one element, this
+ * token; states further down are left out.
+ */
+public class StateTokenClosure60Avg extends StackState<Token, State> {
+    public StateTokenClosure60Avg(QueryRules factory, Token node, State prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitLPar(LPar symbol) {
+        return new StateLPar161(getFactory(), symbol, this);
+    }
+
+    public List<Object> stack() {
+        State prev = getPrev();
+        return Arrays.asList(new Object[]{getNode()});
+    }
+}

@@ -1,0 +1,63 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.jpa.querydsl.parsers.When;
+import foundation.rpg.common.symbols.Else;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.UnaryOperator;
+
+/**
+ * Parser state holding a case, an operand expression and a unary operator. It only shifts Else or
+ * When, keeping all three entries on the stack beneath the new state.
+ */
+public class StateUnaryOperatorOfExpressionOfAny5
+        extends StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> {
+
+    public StateUnaryOperatorOfExpressionOfAny5(
+            QueryRules factory,
+            UnaryOperator<Expression<?>> node,
+            StackState<Expression<?>, StackState<Case, ? extends State>> prev
+    ) {
+        super(factory, node, prev);
+    }
+
+    /**
+     * Else leads to StateElse5, the only target distinguishing this state from its siblings.
+     */
+    @Override
+    public State visitElse(Else arg) {
+        return new StateElse5(
+                getFactory(),
+                arg,
+                this
+        );
+    }
+
+    @Override
+    public State visitWhen(When arg) {
+        return new StateWhen2(
+                getFactory(),
+                arg,
+                this
+        );
+    }
+
+    /**
+     * Returns case, operand and operator, bottom to top.
+     */
+    public List<Object> stack() {
+        StackState<Expression<?>, StackState<Case, ? extends State>> operand = (StackState<Expression<?>, StackState<Case, ? extends State>>) getPrev();
+        StackState<Case, ? extends State> case_ = operand.getPrev();
+        State parent = case_.getPrev();
+        return Arrays.asList(
+                case_.getNode(),
+                operand.getNode(),
+                getNode()
+        );
+    }
+}

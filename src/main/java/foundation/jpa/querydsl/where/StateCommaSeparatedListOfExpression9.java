@@ -1,0 +1,49 @@
+package foundation.jpa.querydsl.where;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.rpg.common.symbols.Dot;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.RPar;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state: object, '.', identifier, '(' and a list of expressions, before ')'.
+ */
+public class StateCommaSeparatedListOfExpression9 extends
+    StackState<List<Expression>,
+    StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Object, ? extends State>>>>> {
+
+  /**
+   * Requires '(' over identifier over '.' over an object beneath this list, as the type spells
+   * out.
+   */
+  public StateCommaSeparatedListOfExpression9(QueryFactory factory, List<Expression> node,
+      StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Object, ? extends State>>>> prev) {
+    super(factory, node, prev);
+  }
+
+  @Override
+  public State visitRPar(RPar symbol) {
+    // Shifts ')' to reach the state that reduces object.identifier(list).
+    return new StateRPar17(getFactory(), symbol, this);
+  }
+
+  public List<Object> stack() {
+    StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Object, ? extends State>>>> p1 = getPrev();
+
+    StackState<Identifier, StackState<Dot, StackState<Object, ? extends State>>> p2 = p1.getPrev();
+
+    StackState<Dot, StackState<Object, ? extends State>> p3 = p2.getPrev();
+
+    StackState<Object, ? extends State> p4 = p3.getPrev();
+
+    State p5 = p4.getPrev();
+    // Five nodes in stack order: object, '.', identifier, '(', list. The state under the object is
+    // not included.
+    return Arrays.asList(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), getNode());
+  }
+}

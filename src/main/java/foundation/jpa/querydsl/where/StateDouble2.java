@@ -1,0 +1,192 @@
+package foundation.jpa.querydsl.where;
+
+import foundation.rpg.common.symbols.And;
+import foundation.rpg.common.symbols.Dot;
+import foundation.rpg.common.symbols.Equal;
+import foundation.rpg.common.symbols.ExclEqual;
+import foundation.rpg.common.symbols.Gt;
+import foundation.rpg.common.symbols.GtEqual;
+import foundation.rpg.common.symbols.In;
+import foundation.rpg.common.symbols.Is;
+import foundation.rpg.common.symbols.Lt;
+import foundation.rpg.common.symbols.LtEqual;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.Or;
+import foundation.rpg.common.symbols.Plus;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.common.symbols.Sl;
+import foundation.rpg.common.symbols.Star;
+import foundation.rpg.common.symbols.Tilda;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Same reductions as StateDouble1, except that RPar takes the place of End. This state is
+ * therefore reached inside parentheses, where the literal must be closed by ')' and not by the end
+ * of input.
+ */
+public class StateDouble2 extends StackState<Double, State> {
+
+	public StateDouble2(QueryFactory factory, Double node, State prev) {
+		super(factory, node, prev);
+	}
+
+	/**
+	 * Wraps the Double with is(), reduces it to Object on the previous state and then replays the
+	 * lookahead there. The token must be replayed, not dropped.
+	 */
+	@Override
+	public State visitEqual(Equal symbol) throws UnexpectedInputException {
+		return getPrev()
+			   .visitObject(getFactory().is(getNode()))
+			   .visitEqual(symbol);
+	}
+
+	@Override
+	public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
+		return getPrev()
+			   .visitObject(getFactory().is(getNode()))
+			   .visitExclEqual(symbol);
+	}
+
+	@Override
+	public State visitIs(Is symbol) throws UnexpectedInputException {
+		return getPrev()
+			   .visitObject(getFactory().is(getNode()))
+			   .visitIs(symbol);
+	}
+
+	@Override
+	public State visitNot(Not symbol) throws UnexpectedInputException {
+		return getPrev()
+			   .visitObject(getFactory().is(getNode()))
+			   .visitNot(symbol);
+	}
+
+	@Override
+	public State visitIn(In symbol) throws UnexpectedInputException {
+		return getPrev()
+			   .visitObject(getFactory().is(getNode()))
+			   .visitIn(symbol);
+	}
+
+	@Override
+	public State visitTilda(Tilda symbol) throws UnexpectedInputException {
+		return getPrev()
+			   .visitObject(getFactory().is(getNode()))
+			   .visitTilda(symbol);
+	}
+
+	@Override
+	public State visitGt(Gt symbol) throws UnexpectedInputException {
+		return getPrev()
+			   .visitObject(getFactory().is(getNode()))
+			   .visitGt(symbol);
+	}
+
+	@Override
+	public State visitLt(Lt symbol) throws UnexpectedInputException {
+		return getPrev()
+			   .visitObject(getFactory().is(getNode()))
+			   .visitLt(symbol);
+	}
+
+	@Override
+	public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
+		return getPrev()
+			   .visitObject(getFactory().is(getNode()))
+			   .visitGtEqual(symbol);
+	}
+
+	@Override
+	public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
+		return getPrev()
+			   .visitObject(getFactory().is(getNode()))
+			   .visitLtEqual(symbol);
+	}
+
+	/**
+	 * A closing parenthesis also ends the literal. The previous state decides whether the
+	 * parenthesis matches.
+	 */
+	@Override
+	public State visitRPar(RPar symbol) throws UnexpectedInputException {
+		return getPrev()
+			   .visitObject(getFactory().is(getNode()))
+			   .visitRPar(symbol);
+	}
+
+	@Override
+	public State visitOr(Or symbol) throws UnexpectedInputException {
+		return getPrev()
+			   .visitObject(getFactory().is(getNode()))
+			   .visitOr(symbol);
+	}
+
+	@Override
+	public State visitAnd(And symbol) throws UnexpectedInputException {
+		return getPrev()
+			   .visitObject(getFactory().is(getNode()))
+			   .visitAnd(symbol);
+	}
+
+	@Override
+	public State visitPlus(Plus symbol) throws UnexpectedInputException {
+		return getPrev()
+			   .visitObject(getFactory().is(getNode()))
+			   .visitPlus(symbol);
+	}
+
+	@Override
+	public State visitMinus(Minus symbol) throws UnexpectedInputException {
+		return getPrev()
+			   .visitObject(getFactory().is(getNode()))
+			   .visitMinus(symbol);
+	}
+
+	@Override
+	public State visitStar(Star symbol) throws UnexpectedInputException {
+		return getPrev()
+			   .visitObject(getFactory().is(getNode()))
+			   .visitStar(symbol);
+	}
+
+	@Override
+	public State visitSl(Sl symbol) throws UnexpectedInputException {
+		return getPrev()
+			   .visitObject(getFactory().is(getNode()))
+			   .visitSl(symbol);
+	}
+
+	/**
+	 * The "%" token behaves like the other operators here: it ends the literal before being
+	 * re-dispatched.
+	 */
+	@Override
+	public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
+		return getPrev()
+			   .visitObject(getFactory().is(getNode()))
+			   .visitToken(symbol);
+	}
+
+	@Override
+	public State visitDot(Dot symbol) throws UnexpectedInputException {
+		return getPrev()
+			   .visitObject(getFactory().is(getNode()))
+			   .visitDot(symbol);
+	}
+
+	/**
+	 * Returns just this literal. Deeper states are not walked.
+	 */
+	public List<Object> stack() {
+		State prev = getPrev();
+		return Arrays.asList(getNode());
+	}
+
+}

@@ -1,0 +1,87 @@
+package foundation.jpa.querydsl.where;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.rpg.common.symbols.Gt;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.Minus;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Same shape as StateGt1, but every transition leads to a separate set of successor states, so
+ * this ">" is reached from a different context.
+ */
+public class StateGt2 extends StackState<Gt, StackState<Expression, ? extends State>> {
+  public StateGt2(QueryFactory factory, Gt node, StackState<Expression, ? extends State> prev) {
+    super(factory, node, prev);
+  }
+
+  @Override
+  public State visitExpression(Expression symbol) {
+    // The successor numbers must stay matched to this context; mixing them with those of StateGt1
+    // would reduce into the wrong state.
+    return new StateExpression21(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitAdditiveExpression(Expression symbol) {
+    return new StateAdditiveExpression18(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitMultiplicativeExpression(Expression symbol) {
+    return new StateMultiplicativeExpression20(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitUnaryExpression(Expression symbol) {
+    return new StateUnaryExpression25(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitMinus(Minus symbol) {
+    // A minus here begins a unary operand.
+    return new StateMinus27(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitAtomicExpression(Expression symbol) {
+    return new StateAtomicExpression25(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitObject(Object symbol) {
+    return new StateObject25(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitDouble(Double symbol) {
+    return new StateDouble25(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLong(Long symbol) {
+    return new StateLong25(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitString(String symbol) {
+    return new StateString25(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitIdentifier(Identifier symbol) {
+    return new StateIdentifier26(getFactory(), symbol, this);
+  }
+
+  /**
+   * Left operand and ">" in stack order.
+   */
+  public List<Object> stack() {
+    StackState<Expression, ? extends State> tmp1 = getPrev();
+    State tmp2 = tmp1.getPrev();
+    return Arrays.asList(tmp1.getNode(), getNode());
+  }
+}

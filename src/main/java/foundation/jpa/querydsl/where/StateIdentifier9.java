@@ -1,0 +1,104 @@
+package foundation.jpa.querydsl.where;
+
+import foundation.rpg.common.symbols.And;
+import foundation.rpg.common.symbols.Dot;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Or;
+import foundation.rpg.common.symbols.Plus;
+import foundation.rpg.common.symbols.Sl;
+import foundation.rpg.common.symbols.Star;
+import foundation.rpg.parser.End;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Identifier state at the outermost level, the only one shown that accepts End. A bare identifier
+ * can therefore complete the input, after first being resolved to a value.
+ */
+public class StateIdentifier9 extends StackState<Identifier, State> {
+    public StateIdentifier9(QueryFactory factory, Identifier node, State prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitEnd(End symbol) throws UnexpectedInputException {
+        // End is replayed only after the identifier is resolved, so the state below can reduce the
+        // whole expression.
+        State prev = getPrev();
+        return prev.visitObject(getFactory().is(this.getNode()))
+                .visitEnd(symbol);
+    }
+
+    @Override
+    public State visitOr(Or symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitObject(getFactory().is(this.getNode()))
+                .visitOr(symbol);
+    }
+
+    @Override
+    public State visitAnd(And symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitObject(getFactory().is(this.getNode()))
+                .visitAnd(symbol);
+    }
+
+    @Override
+    public State visitPlus(Plus symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitObject(getFactory().is(this.getNode()))
+                .visitPlus(symbol);
+    }
+
+    @Override
+    public State visitMinus(Minus symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitObject(getFactory().is(this.getNode()))
+                .visitMinus(symbol);
+    }
+
+    @Override
+    public State visitStar(Star symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitObject(getFactory().is(this.getNode()))
+                .visitStar(symbol);
+    }
+
+    @Override
+    public State visitSl(Sl symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitObject(getFactory().is(this.getNode()))
+                .visitSl(symbol);
+    }
+
+    @Override
+    public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitObject(getFactory().is(this.getNode()))
+                .visitToken(symbol);
+    }
+
+    @Override
+    public State visitDot(Dot symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitObject(getFactory().is(this.getNode()))
+                .visitDot(symbol);
+    }
+
+    @Override
+    public State visitLPar(LPar symbol) {
+        // "(" keeps the identifier and moves to StateLPar16.
+        return new StateLPar16(getFactory(), symbol, this);
+    }
+
+    public List<Object> stack() {
+        State prev = getPrev();
+        return Arrays.asList(this.getNode());
+    }
+}

@@ -1,0 +1,108 @@
+package foundation.jpa.querydsl.where;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.rpg.common.rules.CommaSeparated;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Identifier-then-parenthesis state like StateLPar10; only an empty argument list leads elsewhere,
+ * to StateCommaSeparatedListOfExpression3.
+ */
+public class StateLPar16 extends StackState<LPar, StackState<Identifier, ? extends State>> {
+    public StateLPar16(QueryFactory factory, LPar node, StackState<Identifier, ? extends State> prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+	public State visitRPar(RPar symbol) throws UnexpectedInputException {
+		// With no arguments, the empty list is pushed before the RPar is processed, so a call with
+		// zero arguments is accepted.
+		return visitCommaSeparatedListOfExpression(CommaSeparated.Rules.is()).visitRPar(symbol);
+	}
+
+	@Override
+	public State visitCommaSeparatedListOfExpression(List<Expression> symbol) {
+		return new StateCommaSeparatedListOfExpression3(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitCommaSeparatedNonEmptyListOfExpression(List<Expression> symbol) {
+		// Non-empty argument lists share StateCommaSeparatedNonEmptyListOfExpression1 with the
+		// other call states; only the finished list state tells them apart.
+		return new StateCommaSeparatedNonEmptyListOfExpression1(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitExpression(Expression symbol) {
+		// Arguments can be full arithmetic expressions, including a leading minus and nested
+		// literals.
+		return new StateExpression14(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitAdditiveExpression(Expression symbol) {
+		return new StateAdditiveExpression14(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitMultiplicativeExpression(Expression symbol) {
+		return new StateMultiplicativeExpression16(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitUnaryExpression(Expression symbol) {
+		return new StateUnaryExpression21(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitMinus(Minus symbol) {
+		return new StateMinus23(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitAtomicExpression(Expression symbol) {
+		return new StateAtomicExpression21(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitObject(Object symbol) {
+		return new StateObject21(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitDouble(Double symbol) {
+		return new StateDouble21(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitLong(Long symbol) {
+		return new StateLong21(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitString(String symbol) {
+		return new StateString21(getFactory(), symbol, this);
+	}
+
+	@Override
+	public State visitIdentifier(Identifier symbol) {
+		return new StateIdentifier22(getFactory(), symbol, this);
+	}
+
+	/**
+	 * Returns the identifier, then the parenthesis, popped from the chain of predecessors.
+	 */
+	public List<Object> stack() {
+		StackState<Identifier, ? extends State> prevPrev = StackState.class.cast(getPrev());
+		State prevPrevPrev = prevPrev.getPrev();
+		return Arrays.asList(prevPrev.getNode(), getNode());
+	}
+}

@@ -1,0 +1,78 @@
+package foundation.jpa.querydsl.where;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Sl;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state after an expression followed by a slash in a second grammar context, which waits
+ * for the right-hand operand.
+ */
+public class StateSl2 extends StackState<Sl, StackState<Expression, ? extends State>> {
+
+  public StateSl2(QueryFactory factory, Sl node, StackState<Expression, ? extends State> prev) {
+    super(factory, node, prev);
+  }
+
+  /**
+   * Each operand symbol shifts into a target state paired with this context, so the reduction that
+   * follows returns to the matching enclosing state.
+   */
+  @Override
+  public State visitUnaryExpression(Expression symbol) {
+    return new StateUnaryExpression35(getFactory(), symbol, this);
+  }
+
+  /**
+   * A minus at this point starts a negated operand.
+   */
+  @Override
+  public State visitMinus(Minus symbol) {
+    return new StateMinus2(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitAtomicExpression(Expression symbol) {
+    return new StateAtomicExpression2(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitObject(Object symbol) {
+    return new StateObject2(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitDouble(Double symbol) {
+    return new StateDouble2(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitLong(Long symbol) {
+    return new StateLong2(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitString(String symbol) {
+    return new StateString2(getFactory(), symbol, this);
+  }
+
+  @Override
+  public State visitIdentifier(Identifier symbol) {
+    return new StateIdentifier2(getFactory(), symbol, this);
+  }
+
+  /**
+   * Reports the left expression and the slash, from bottom to top.
+   */
+  public List<Object> stack() {
+    final StackState<Expression, ? extends State> _s0 = (StackState<Expression, ? extends State>) this.getPrev();
+    final State _s1 = _s0.getPrev();
+    return Arrays.asList(_s0.getNode(), this.getNode());
+  }
+
+}

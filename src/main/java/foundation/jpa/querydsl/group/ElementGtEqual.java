@@ -5,7 +5,7 @@ import foundation.rpg.parser.Element;
 import foundation.rpg.parser.UnexpectedInputException;
 
 /**
- * Wraps a GtEqual symbol; the lexer builds it on a single '>' character, not on ">=".
+ * Wraps the two-character >= operator so the current parser State can consume it as one element.
  */
 public class ElementGtEqual implements Element<State> {
     private final GtEqual symbol;

@@ -5,6 +5,7 @@ import foundation.rpg.common.symbols.Comma;
 import foundation.rpg.common.symbols.Dot;
 import foundation.rpg.common.symbols.Equal;
 import foundation.rpg.common.symbols.ExclEqual;
+import foundation.rpg.common.symbols.Gt;
 import foundation.rpg.common.symbols.GtEqual;
 import foundation.rpg.common.symbols.Identifier;
 import foundation.rpg.common.symbols.In;
@@ -303,7 +304,14 @@ public class GroupLexer implements Lexer<State> {
                     return new ElementTilda(new Tilda(builder.build()));
                 }
                 case 19: {
-                    return new ElementGtEqual(new GtEqual(builder.build()));
+                    // '>' followed by '=' is consumed as ">="; anything else leaves '>' as its own
+                    // token.
+                    if (symbol == 61) {
+                        state = 42;
+                    } else {
+                        return new ElementGt(new Gt(builder.build()));
+                    }
+                    break;
                 }
                 case 20: {
                     // Runs of whitespace are collapsed into a single WhiteSpace element.
@@ -556,6 +564,9 @@ public class GroupLexer implements Lexer<State> {
                         return new ElementNull(new Null(builder.build()));
                     }
                     break;
+                }
+                case 42: {
+                    return new ElementGtEqual(new GtEqual(builder.build()));
                 }
             }
             // Consumes the character just handled and reads the next one, which becomes the

@@ -17,7 +17,7 @@ public class StateNonEmptyListOfExpression1 extends StackState<List<Expression>,
     @Override
     public State visitEnd(final End symbol) throws UnexpectedInputException {
         var prev = getPrev();
-        return prev.visitArrayOfExpression(getFactory().is(getNode())).visitEnd(symbol);
+        return prev.visitArrayOfExpression(getFactory().is((List) getNode())).visitEnd(symbol);
     }
 
     @Override

@@ -5,6 +5,7 @@ import foundation.rpg.common.symbols.Comma;
 import foundation.rpg.common.symbols.Dot;
 import foundation.rpg.common.symbols.Equal;
 import foundation.rpg.common.symbols.ExclEqual;
+import foundation.rpg.common.symbols.Gt;
 import foundation.rpg.common.symbols.GtEqual;
 import foundation.rpg.common.symbols.Identifier;
 import foundation.rpg.common.symbols.In;
@@ -223,8 +224,14 @@ public class PredicateLexer implements Lexer<State> {
                     return new ElementTilda(new Tilda(builder.build()));
 
                 case 19:
-                    // A single ">" is returned here without reading a further character.
-                    return new ElementGtEqual(new GtEqual(builder.build()));
+                    // ">" is one token as well, and ">=" only when "=" follows at once.
+                    switch (symbol) {
+                        case 61/*"="*/ -> state = 42 /*GT_EQUAL;*/ ;
+                        default -> {
+                            return new ElementGt(new Gt(builder.build()));
+                        }
+                    }
+                    break;
 
                 case 20:
                     // Runs of whitespace collapse into one WhiteSpace token.
@@ -444,6 +451,9 @@ public class PredicateLexer implements Lexer<State> {
                         }
                     }
                     break;
+
+                case 42:
+                    return new ElementGtEqual(new GtEqual(builder.build()));
 
                 default:
                     break;

@@ -1,4 +1,4 @@
-package foundation.jpa.querydsl;
+package foundation.jpa.querydsl.where;
 
 import foundation.rpg.common.symbols.And;
 import foundation.rpg.common.symbols.Dot;
@@ -16,13 +16,13 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Integer state accepting End, Or, And, Plus, Minus, Star, Sl, Dot and the "%" token. There is no
+ * Long state accepting End, Or, And, Plus, Minus, Star, Sl, Dot and the "%" token. There is no
  * override for comparisons or RPar. Each accepted symbol wraps the value through getFactory().is
  * and passes that same symbol to the resulting state.
  */
-public class StateInteger9 extends StackState<java.lang.Integer, State> {
+public class StateLong9 extends StackState<java.lang.Long, State> {
 
-    public StateInteger9(QueryFactory factory, java.lang.Integer node, State prev) {
+    public StateLong9(QueryFactory factory, java.lang.Long node, State prev) {
         super(factory, node, prev);
     }
 
@@ -81,7 +81,7 @@ public class StateInteger9 extends StackState<java.lang.Integer, State> {
     }
 
     /**
-     * Fixed-size list of just this Integer.
+     * Fixed-size list of just this Long.
      */
     public List<Object> stack() {
         State prev = getPrev();

@@ -1,4 +1,4 @@
-package foundation.jpa.querydsl;
+package foundation.jpa.querydsl.where;
 
 import foundation.rpg.common.symbols.And;
 import foundation.rpg.common.symbols.Dot;
@@ -14,10 +14,10 @@ import foundation.rpg.common.symbols.Minus;
 import foundation.rpg.common.symbols.Not;
 import foundation.rpg.common.symbols.Or;
 import foundation.rpg.common.symbols.Plus;
+import foundation.rpg.common.symbols.RPar;
 import foundation.rpg.common.symbols.Sl;
 import foundation.rpg.common.symbols.Star;
 import foundation.rpg.common.symbols.Tilda;
-import foundation.rpg.parser.End;
 import foundation.rpg.parser.Named;
 import foundation.rpg.parser.Token;
 import foundation.rpg.parser.UnexpectedInputException;
@@ -26,13 +26,13 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Parser state holding an Integer where the input may end. Each overridden lookahead reduces the
- * Integer through getFactory().is, then lets the uncovered state handle that same symbol.
- * Lookaheads without an override here fall back to the inherited handling.
+ * Long state with the same lookaheads as StateLong1, except that it accepts RPar instead of
+ * End. Each accepted symbol wraps the value through getFactory().is before passing the symbol on.
+ * Symbols not overridden here use the inherited handling.
  */
-public class StateInteger1 extends StackState<java.lang.Integer, State> {
+public class StateLong2 extends StackState<java.lang.Long, State> {
 
-    public StateInteger1(QueryFactory factory, java.lang.Integer node, State prev) {
+    public StateLong2(QueryFactory factory, java.lang.Long node, State prev) {
         super(factory, node, prev);
     }
 
@@ -97,9 +97,9 @@ public class StateInteger1 extends StackState<java.lang.Integer, State> {
     }
 
     @Override
-    public State visitEnd(End symbol) throws UnexpectedInputException {
+    public State visitRPar(RPar symbol) throws UnexpectedInputException {
         State prev = getPrev();
-        return prev.visitObject(getFactory().is(getNode())).visitEnd(symbol);
+        return prev.visitObject(getFactory().is(getNode())).visitRPar(symbol);
     }
 
     @Override
@@ -151,8 +151,7 @@ public class StateInteger1 extends StackState<java.lang.Integer, State> {
     }
 
     /**
-     * Returns a fixed-size, one-element list holding just this state's Integer. Nothing from prev
-     * is included.
+     * Fixed-size list of just this Long. prev contributes nothing.
      */
     public List<Object> stack() {
         State prev = getPrev();

@@ -1,4 +1,4 @@
-package foundation.jpa.querydsl;
+package foundation.jpa.querydsl.where;
 
 import foundation.rpg.common.symbols.Comma;
 import foundation.rpg.common.symbols.Dot;
@@ -9,12 +9,12 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Narrowest Integer state here: only RPar, Dot and Comma trigger the reduction through
+ * Narrowest Long state here: only RPar, Dot and Comma trigger the reduction through
  * getFactory().is. Every other symbol uses the inherited handling.
  */
-public class StateInteger39 extends StackState<java.lang.Integer, State> {
+public class StateLong39 extends StackState<java.lang.Long, State> {
 
-    public StateInteger39(QueryFactory factory, java.lang.Integer node, State prev) {
+    public StateLong39(QueryFactory factory, java.lang.Long node, State prev) {
         super(factory, node, prev);
     }
 
@@ -37,7 +37,7 @@ public class StateInteger39 extends StackState<java.lang.Integer, State> {
     }
 
     /**
-     * One-element list of this Integer only.
+     * One-element list of this Long only.
      */
     public List<Object> stack() {
         State prev = getPrev();

@@ -1,8 +1,9 @@
-package foundation.jpa.querydsl;
+package foundation.jpa.querydsl.where;
 
-import foundation.rpg.common.symbols.Comma;
+import foundation.rpg.common.symbols.And;
 import foundation.rpg.common.symbols.Dot;
 import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Or;
 import foundation.rpg.common.symbols.Plus;
 import foundation.rpg.common.symbols.RPar;
 import foundation.rpg.common.symbols.Sl;
@@ -15,13 +16,13 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Integer state with a narrow lookahead set: RPar, Comma, Dot, Plus, Minus, Star, Sl and the "%"
- * token. There is no override for comparisons, And, Or or End, so those symbols get the inherited
- * handling.
+ * Long state accepting RPar, Or, And, Plus, Minus, Star, Sl, Dot and the "%" token. Comparisons
+ * and End have no override here. Each accepted symbol reduces the value through getFactory().is,
+ * then forwards the same symbol to the state that prev.visitObject returns.
  */
-public class StateInteger21 extends StackState<java.lang.Integer, State> {
+public class StateLong25 extends StackState<java.lang.Long, State> {
 
-    public StateInteger21(QueryFactory factory, java.lang.Integer node, State prev) {
+    public StateLong25(QueryFactory factory, java.lang.Long node, State prev) {
         super(factory, node, prev);
     }
 
@@ -29,6 +30,18 @@ public class StateInteger21 extends StackState<java.lang.Integer, State> {
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
         State prev = getPrev();
         return prev.visitObject(getFactory().is(getNode())).visitRPar(symbol);
+    }
+
+    @Override
+    public State visitOr(Or symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitObject(getFactory().is(getNode())).visitOr(symbol);
+    }
+
+    @Override
+    public State visitAnd(And symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitObject(getFactory().is(getNode())).visitAnd(symbol);
     }
 
     @Override
@@ -67,14 +80,8 @@ public class StateInteger21 extends StackState<java.lang.Integer, State> {
         return prev.visitObject(getFactory().is(getNode())).visitDot(symbol);
     }
 
-    @Override
-    public State visitComma(Comma symbol) throws UnexpectedInputException {
-        State prev = getPrev();
-        return prev.visitObject(getFactory().is(getNode())).visitComma(symbol);
-    }
-
     /**
-     * One-element fixed-size list with only this Integer.
+     * Fixed-size list of just this Long.
      */
     public List<Object> stack() {
         State prev = getPrev();

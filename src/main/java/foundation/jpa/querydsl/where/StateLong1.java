@@ -1,4 +1,4 @@
-package foundation.jpa.querydsl;
+package foundation.jpa.querydsl.where;
 
 import foundation.rpg.common.symbols.And;
 import foundation.rpg.common.symbols.Dot;
@@ -14,10 +14,10 @@ import foundation.rpg.common.symbols.Minus;
 import foundation.rpg.common.symbols.Not;
 import foundation.rpg.common.symbols.Or;
 import foundation.rpg.common.symbols.Plus;
-import foundation.rpg.common.symbols.RPar;
 import foundation.rpg.common.symbols.Sl;
 import foundation.rpg.common.symbols.Star;
 import foundation.rpg.common.symbols.Tilda;
+import foundation.rpg.parser.End;
 import foundation.rpg.parser.Named;
 import foundation.rpg.parser.Token;
 import foundation.rpg.parser.UnexpectedInputException;
@@ -26,13 +26,13 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Integer state with the same lookaheads as StateInteger1, except that it accepts RPar instead of
- * End. Each accepted symbol wraps the value through getFactory().is before passing the symbol on.
- * Symbols not overridden here use the inherited handling.
+ * Parser state holding a Long where the input may end. Each overridden lookahead reduces the
+ * Long through getFactory().is, then lets the uncovered state handle that same symbol.
+ * Lookaheads without an override here fall back to the inherited handling.
  */
-public class StateInteger2 extends StackState<java.lang.Integer, State> {
+public class StateLong1 extends StackState<java.lang.Long, State> {
 
-    public StateInteger2(QueryFactory factory, java.lang.Integer node, State prev) {
+    public StateLong1(QueryFactory factory, java.lang.Long node, State prev) {
         super(factory, node, prev);
     }
 
@@ -97,9 +97,9 @@ public class StateInteger2 extends StackState<java.lang.Integer, State> {
     }
 
     @Override
-    public State visitRPar(RPar symbol) throws UnexpectedInputException {
+    public State visitEnd(End symbol) throws UnexpectedInputException {
         State prev = getPrev();
-        return prev.visitObject(getFactory().is(getNode())).visitRPar(symbol);
+        return prev.visitObject(getFactory().is(getNode())).visitEnd(symbol);
     }
 
     @Override
@@ -151,7 +151,8 @@ public class StateInteger2 extends StackState<java.lang.Integer, State> {
     }
 
     /**
-     * Fixed-size list of just this Integer. prev contributes nothing.
+     * Returns a fixed-size, one-element list holding just this state's Long. Nothing from prev
+     * is included.
      */
     public List<Object> stack() {
         State prev = getPrev();

@@ -1,9 +1,8 @@
-package foundation.jpa.querydsl;
+package foundation.jpa.querydsl.where;
 
-import foundation.rpg.common.symbols.And;
+import foundation.rpg.common.symbols.Comma;
 import foundation.rpg.common.symbols.Dot;
 import foundation.rpg.common.symbols.Minus;
-import foundation.rpg.common.symbols.Or;
 import foundation.rpg.common.symbols.Plus;
 import foundation.rpg.common.symbols.RPar;
 import foundation.rpg.common.symbols.Sl;
@@ -16,13 +15,13 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Integer state accepting RPar, Or, And, Plus, Minus, Star, Sl, Dot and the "%" token. Comparisons
- * and End have no override here. Each accepted symbol reduces the value through getFactory().is,
- * then forwards the same symbol to the state that prev.visitObject returns.
+ * Long state with a narrow lookahead set: RPar, Comma, Dot, Plus, Minus, Star, Sl and the "%"
+ * token. There is no override for comparisons, And, Or or End, so those symbols get the inherited
+ * handling.
  */
-public class StateInteger25 extends StackState<java.lang.Integer, State> {
+public class StateLong21 extends StackState<java.lang.Long, State> {
 
-    public StateInteger25(QueryFactory factory, java.lang.Integer node, State prev) {
+    public StateLong21(QueryFactory factory, java.lang.Long node, State prev) {
         super(factory, node, prev);
     }
 
@@ -30,18 +29,6 @@ public class StateInteger25 extends StackState<java.lang.Integer, State> {
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
         State prev = getPrev();
         return prev.visitObject(getFactory().is(getNode())).visitRPar(symbol);
-    }
-
-    @Override
-    public State visitOr(Or symbol) throws UnexpectedInputException {
-        State prev = getPrev();
-        return prev.visitObject(getFactory().is(getNode())).visitOr(symbol);
-    }
-
-    @Override
-    public State visitAnd(And symbol) throws UnexpectedInputException {
-        State prev = getPrev();
-        return prev.visitObject(getFactory().is(getNode())).visitAnd(symbol);
     }
 
     @Override
@@ -80,8 +67,14 @@ public class StateInteger25 extends StackState<java.lang.Integer, State> {
         return prev.visitObject(getFactory().is(getNode())).visitDot(symbol);
     }
 
+    @Override
+    public State visitComma(Comma symbol) throws UnexpectedInputException {
+        State prev = getPrev();
+        return prev.visitObject(getFactory().is(getNode())).visitComma(symbol);
+    }
+
     /**
-     * Fixed-size list of just this Integer.
+     * One-element fixed-size list with only this Long.
      */
     public List<Object> stack() {
         State prev = getPrev();

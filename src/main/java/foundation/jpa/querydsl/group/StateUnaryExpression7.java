@@ -1,0 +1,89 @@
+package foundation.jpa.querydsl.group;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.rpg.common.symbols.Comma;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Plus;
+import foundation.rpg.common.symbols.Sl;
+import foundation.rpg.common.symbols.Star;
+import foundation.rpg.parser.End;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Right operand of a "*" at the outermost level. Any symbol that can follow closes the product
+ * through the factory, so the operators of one level group from the left, and is replayed on the
+ * state below the left operand.
+ */
+public class StateUnaryExpression7 extends StackState<Expression, StackState<Star, StackState<Expression, ? extends State>>> {
+    public StateUnaryExpression7(GroupFactory factory, Expression node, StackState<Star, StackState<Expression, ? extends State>> prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitEnd(End symbol) throws UnexpectedInputException {
+        StackState<Star, StackState<Expression, ? extends State>> operator = getPrev();
+        StackState<Expression, ? extends State> left = operator.getPrev();
+        State outer = left.getPrev();
+        return outer.visitMultiplicativeExpression(getFactory().is(left.getNode(), operator.getNode(), getNode())).visitEnd(symbol);
+    }
+
+    @Override
+    public State visitPlus(Plus symbol) throws UnexpectedInputException {
+        StackState<Star, StackState<Expression, ? extends State>> operator = getPrev();
+        StackState<Expression, ? extends State> left = operator.getPrev();
+        State outer = left.getPrev();
+        return outer.visitMultiplicativeExpression(getFactory().is(left.getNode(), operator.getNode(), getNode())).visitPlus(symbol);
+    }
+
+    @Override
+    public State visitMinus(Minus symbol) throws UnexpectedInputException {
+        StackState<Star, StackState<Expression, ? extends State>> operator = getPrev();
+        StackState<Expression, ? extends State> left = operator.getPrev();
+        State outer = left.getPrev();
+        return outer.visitMultiplicativeExpression(getFactory().is(left.getNode(), operator.getNode(), getNode())).visitMinus(symbol);
+    }
+
+    @Override
+    public State visitStar(Star symbol) throws UnexpectedInputException {
+        StackState<Star, StackState<Expression, ? extends State>> operator = getPrev();
+        StackState<Expression, ? extends State> left = operator.getPrev();
+        State outer = left.getPrev();
+        return outer.visitMultiplicativeExpression(getFactory().is(left.getNode(), operator.getNode(), getNode())).visitStar(symbol);
+    }
+
+    @Override
+    public State visitSl(Sl symbol) throws UnexpectedInputException {
+        StackState<Star, StackState<Expression, ? extends State>> operator = getPrev();
+        StackState<Expression, ? extends State> left = operator.getPrev();
+        State outer = left.getPrev();
+        return outer.visitMultiplicativeExpression(getFactory().is(left.getNode(), operator.getNode(), getNode())).visitSl(symbol);
+    }
+
+    @Override
+    public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
+        StackState<Star, StackState<Expression, ? extends State>> operator = getPrev();
+        StackState<Expression, ? extends State> left = operator.getPrev();
+        State outer = left.getPrev();
+        return outer.visitMultiplicativeExpression(getFactory().is(left.getNode(), operator.getNode(), getNode())).visitToken(symbol);
+    }
+
+    @Override
+    public State visitComma(Comma symbol) throws UnexpectedInputException {
+        StackState<Star, StackState<Expression, ? extends State>> operator = getPrev();
+        StackState<Expression, ? extends State> left = operator.getPrev();
+        State outer = left.getPrev();
+        return outer.visitMultiplicativeExpression(getFactory().is(left.getNode(), operator.getNode(), getNode())).visitComma(symbol);
+    }
+
+    public List<Object> stack() {
+        StackState<Star, StackState<Expression, ? extends State>> operator = getPrev();
+        StackState<Expression, ? extends State> left = operator.getPrev();
+        return Arrays.asList(left.getNode(), operator.getNode(), getNode());
+    }
+}

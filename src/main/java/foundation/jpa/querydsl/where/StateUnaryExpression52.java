@@ -1,0 +1,91 @@
+package foundation.jpa.querydsl.where;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.rpg.common.symbols.Comma;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Plus;
+import foundation.rpg.common.symbols.RPar;
+import foundation.rpg.common.symbols.Sl;
+import foundation.rpg.common.symbols.Star;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+import foundation.rpg.parser.UnexpectedInputException;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Right operand of a pending "/", with the lookaheads of StateUnaryExpression21. Every
+ * lookahead reduces: the left expression, the operator and this node become one
+ * multiplicative expression on the state below them.
+ */
+public class StateUnaryExpression52 extends StackState<Expression, StackState<Sl, StackState<Expression, ? extends State>>> {
+
+    public StateUnaryExpression52(QueryFactory factory, Expression node, StackState<Sl, StackState<Expression, ? extends State>> prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitRPar(RPar symbol) throws UnexpectedInputException {
+        StackState<Sl, StackState<Expression, ? extends State>> operator = getPrev();
+        StackState<Expression, ? extends State> left = operator.getPrev();
+        State state = left.getPrev();
+        // The product is built before the lookahead is replayed, so "a / b / c" groups to the left.
+        return state.visitMultiplicativeExpression(getFactory().is(left.getNode(), operator.getNode(), getNode())).visitRPar(symbol);
+    }
+
+    @Override
+    public State visitPlus(Plus symbol) throws UnexpectedInputException {
+        StackState<Sl, StackState<Expression, ? extends State>> operator = getPrev();
+        StackState<Expression, ? extends State> left = operator.getPrev();
+        State state = left.getPrev();
+        return state.visitMultiplicativeExpression(getFactory().is(left.getNode(), operator.getNode(), getNode())).visitPlus(symbol);
+    }
+
+    @Override
+    public State visitMinus(Minus symbol) throws UnexpectedInputException {
+        StackState<Sl, StackState<Expression, ? extends State>> operator = getPrev();
+        StackState<Expression, ? extends State> left = operator.getPrev();
+        State state = left.getPrev();
+        return state.visitMultiplicativeExpression(getFactory().is(left.getNode(), operator.getNode(), getNode())).visitMinus(symbol);
+    }
+
+    @Override
+    public State visitStar(Star symbol) throws UnexpectedInputException {
+        StackState<Sl, StackState<Expression, ? extends State>> operator = getPrev();
+        StackState<Expression, ? extends State> left = operator.getPrev();
+        State state = left.getPrev();
+        return state.visitMultiplicativeExpression(getFactory().is(left.getNode(), operator.getNode(), getNode())).visitStar(symbol);
+    }
+
+    @Override
+    public State visitSl(Sl symbol) throws UnexpectedInputException {
+        StackState<Sl, StackState<Expression, ? extends State>> operator = getPrev();
+        StackState<Expression, ? extends State> left = operator.getPrev();
+        State state = left.getPrev();
+        return state.visitMultiplicativeExpression(getFactory().is(left.getNode(), operator.getNode(), getNode())).visitSl(symbol);
+    }
+
+    @Override
+    public State visitToken(@Named("%%") Token symbol) throws UnexpectedInputException {
+        StackState<Sl, StackState<Expression, ? extends State>> operator = getPrev();
+        StackState<Expression, ? extends State> left = operator.getPrev();
+        State state = left.getPrev();
+        return state.visitMultiplicativeExpression(getFactory().is(left.getNode(), operator.getNode(), getNode())).visitToken(symbol);
+    }
+
+    @Override
+    public State visitComma(Comma symbol) throws UnexpectedInputException {
+        StackState<Sl, StackState<Expression, ? extends State>> operator = getPrev();
+        StackState<Expression, ? extends State> left = operator.getPrev();
+        State state = left.getPrev();
+        return state.visitMultiplicativeExpression(getFactory().is(left.getNode(), operator.getNode(), getNode())).visitComma(symbol);
+    }
+
+    public List<Object> stack() {
+        StackState<Sl, StackState<Expression, ? extends State>> operator = getPrev();
+        StackState<Expression, ? extends State> left = operator.getPrev();
+        return Arrays.<Object>asList(left.getNode(), operator.getNode(), getNode());
+    }
+}

@@ -90,24 +90,20 @@ public class State1 extends State {
 	public State visitIdentifier(Identifier symbol) {
 		return new StateIdentifier1(getFactory(), symbol, this);
 	}
-	/**
-	 * All five aggregate keywords share one closure state. The token itself is kept, so each
-	 * function can still be told apart later.
-	 */
 	public State visitToken$$$$$$(@Named("count") Token symbol) {
-		return new StateTokenClosure(getFactory(), symbol, this);
+		return new StateToken$$$$$$1(getFactory(), symbol, this);
 	}
 	public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure(getFactory(), symbol, this);
+		return new StateToken$$$$$$$1(getFactory(), symbol, this);
 	}
 	public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$1(getFactory(), symbol, this);
 	}
 	public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$1(getFactory(), symbol, this);
 	}
 	public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$$1(getFactory(), symbol, this);
 	}
 	public State visitObject(Object symbol) {
 		return new StateObject1(getFactory(), symbol, this);

@@ -66,32 +66,29 @@ public class StateAnd10 extends StackState<And, StackState<Expression<?>, ? exte
 		return new StateIdentifier133(getFactory(), symbol, this);
 	}
 
-	/**
-	 * All aggregate keywords share StateTokenClosure128, so they are parsed in the same way here.
-	 */
 	@Override
 	public State visitToken$$$$$$(@Named("count") Token symbol) {
-		return new StateTokenClosure128(getFactory(), symbol, this);
+		return new StateToken$$$$$$128(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure128(getFactory(), symbol, this);
+		return new StateToken$$$$$$$128(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure128(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$128(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure128(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$128(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure128(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$$128(getFactory(), symbol, this);
 	}
 
 	@Override

@@ -100,33 +100,29 @@ public class StateCase1 extends StackState<Case, State> {
         return new StateIdentifier2(getFactory(), symbol, this);
     }
 
-    /**
-     * The aggregate keywords count, sum, avg, min and max share StateTokenClosure2. Each one
-     * arrives through its own named-token visitor.
-     */
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$$$2(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$$$$2(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$2(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$2(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$2(getFactory(), symbol, this);
     }
 
     /**

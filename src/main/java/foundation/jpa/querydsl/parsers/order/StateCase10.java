@@ -100,32 +100,29 @@ public class StateCase10 extends StackState<Case, State> {
         return new StateIdentifier2(getFactory(), symbol, this);
     }
 
-    /**
-     * All five aggregate keywords lead to the same closure state.
-     */
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$$$2(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$$$$2(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$2(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$2(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$2(getFactory(), symbol, this);
     }
 
     @Override

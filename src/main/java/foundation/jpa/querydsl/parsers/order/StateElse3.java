@@ -121,33 +121,31 @@ public class StateElse3 extends StackState<Else, StackState<UnaryOperator<Expres
     
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        // The count, sum, avg, min and max tokens all go to the same closure state, so the
-        // aggregate functions share one parse path from here.
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$4(getFactory(), symbol, this);
     }
     
     
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$4(getFactory(), symbol, this);
     }
     
     
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$4(getFactory(), symbol, this);
     }
     
     
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$4(getFactory(), symbol, this);
     }
     
     
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$4(getFactory(), symbol, this);
     }
     
     

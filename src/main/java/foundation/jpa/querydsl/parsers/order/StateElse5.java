@@ -116,33 +116,31 @@ public class StateElse5 extends StackState<Else, StackState<UnaryOperator<Expres
     
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        // The count, sum, avg, min and max tokens all go to the same closure state, so they share
-        // one parsing path.
-        return new StateTokenClosure33(getFactory(), symbol, this);
+        return new StateToken$$$$$$33(getFactory(), symbol, this);
     }
     
     
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure33(getFactory(), symbol, this);
+        return new StateToken$$$$$$$33(getFactory(), symbol, this);
     }
     
     
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure33(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$33(getFactory(), symbol, this);
     }
     
     
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure33(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$33(getFactory(), symbol, this);
     }
     
     
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure33(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$33(getFactory(), symbol, this);
     }
     
     

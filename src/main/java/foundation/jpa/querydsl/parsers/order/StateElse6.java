@@ -115,32 +115,31 @@ public class StateElse6 extends StackState<Else, StackState<UnaryOperator<Expres
     
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        // The five aggregate tokens all map to one closure state.
-        return new StateTokenClosure128(getFactory(), symbol, this);
+        return new StateToken$$$$$$128(getFactory(), symbol, this);
     }
     
     
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure128(getFactory(), symbol, this);
+        return new StateToken$$$$$$$128(getFactory(), symbol, this);
     }
     
     
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure128(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$128(getFactory(), symbol, this);
     }
     
     
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure128(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$128(getFactory(), symbol, this);
     }
     
     
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure128(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$128(getFactory(), symbol, this);
     }
     
     

@@ -64,27 +64,27 @@ public class StateEqual3 extends StackState<Equal, StackState<Expression<?>, ? e
 
     @Override
     public State visitToken$$$$$$(@Named("count") Token $symbol) {
-        return new StateTokenClosure61(getFactory(), $symbol, this);
+        return new StateToken$$$$$$61(getFactory(), $symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token $symbol) {
-        return new StateTokenClosure61(getFactory(), $symbol, this);
+        return new StateToken$$$$$$$61(getFactory(), $symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token $symbol) {
-        return new StateTokenClosure61(getFactory(), $symbol, this);
+        return new StateToken$$$$$$$$61(getFactory(), $symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token $symbol) {
-        return new StateTokenClosure61(getFactory(), $symbol, this);
+        return new StateToken$$$$$$$$$61(getFactory(), $symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token $symbol) {
-        return new StateTokenClosure61(getFactory(), $symbol, this);
+        return new StateToken$$$$$$$$$$61(getFactory(), $symbol, this);
     }
 
     @Override

@@ -67,33 +67,29 @@ public class StateExclEqual2 extends StackState<ExclEqual, StackState<Expression
         return new StateIdentifier38(getFactory(), symbol, this);
     }
 
-    /**
-     * The count, sum, avg, min and max tokens all go to one shared state, so the five aggregates
-     * are parsed alike from this point.
-     */
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$$$$37(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$$$$$37(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$37(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$37(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$37(getFactory(), symbol, this);
     }
 
     /**

@@ -47,17 +47,17 @@ public class StateExpressionOfAny1 extends StackState<Expression<?>, State> {
     }
 
     /**
-     * An explicit direction token is pushed instead of reduced; asc and desc both lead to the same
+     * An explicit direction token is pushed instead of reduced; asc and desc each lead to their own
      * state.
      */
     @Override
     public State visitToken$$$(@Named("asc") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$1(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("desc") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$$1(getFactory(), symbol, this);
     }
 
     public List<Object> stack() {

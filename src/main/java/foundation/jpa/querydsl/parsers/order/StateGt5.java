@@ -66,33 +66,29 @@ public class StateGt5 extends StackState<Gt, StackState<Expression<?>, ? extends
         return new StateIdentifier137(getFactory(), symbol, this);
     }
 
-    /**
-     * count, sum, avg, min and max all map to StateTokenClosure132. The aggregate keyword is kept
-     * in the Token node for later reduction.
-     */
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        return new StateTokenClosure132(getFactory(), symbol, this);
+        return new StateToken$$$$$$132(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure132(getFactory(), symbol, this);
+        return new StateToken$$$$$$$132(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure132(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$132(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure132(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$132(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure132(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$132(getFactory(), symbol, this);
     }
 
     @Override

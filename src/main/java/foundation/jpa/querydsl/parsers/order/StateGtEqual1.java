@@ -69,33 +69,29 @@ public class StateGtEqual1 extends StackState<GtEqual, StackState<Expression<?>,
         return new StateIdentifier12(getFactory(), symbol, this);
     }
 
-    /**
-     * The aggregate tokens count, sum, avg, min and max all lead to the same state; only the token
-     * itself tells them apart.
-     */
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        return new StateTokenClosure12(getFactory(), symbol, this);
+        return new StateToken$$$$$$12(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure12(getFactory(), symbol, this);
+        return new StateToken$$$$$$$12(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure12(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$12(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure12(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$12(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure12(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$12(getFactory(), symbol, this);
     }
 
     /**

@@ -67,32 +67,29 @@ public class StateGtEqual2 extends StackState<GtEqual, StackState<Expression<?>,
         return new StateIdentifier38(getFactory(), symbol, this);
     }
 
-    /**
-     * All five aggregate keywords share one successor state.
-     */
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$$$$37(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$$$$$37(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$37(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$37(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$37(getFactory(), symbol, this);
     }
 
     @Override

@@ -66,32 +66,29 @@ public class StateGtEqual4 extends StackState<GtEqual, StackState<Expression<?>,
         return new StateIdentifier114(getFactory(), symbol, this);
     }
 
-    /**
-     * Every aggregate keyword moves to the same successor state.
-     */
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        return new StateTokenClosure110(getFactory(), symbol, this);
+        return new StateToken$$$$$$110(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure110(getFactory(), symbol, this);
+        return new StateToken$$$$$$$110(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure110(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$110(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure110(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$110(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure110(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$110(getFactory(), symbol, this);
     }
 
     @Override

@@ -66,32 +66,29 @@ public class StateGtEqual5 extends StackState<GtEqual, StackState<Expression<?>,
         return new StateIdentifier137(getFactory(), symbol, this);
     }
 
-    /**
-     * The five aggregate keywords share one target state.
-     */
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        return new StateTokenClosure132(getFactory(), symbol, this);
+        return new StateToken$$$$$$132(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure132(getFactory(), symbol, this);
+        return new StateToken$$$$$$$132(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure132(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$132(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure132(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$132(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure132(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$132(getFactory(), symbol, this);
     }
 
     @Override

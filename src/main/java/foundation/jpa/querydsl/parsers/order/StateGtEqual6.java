@@ -65,32 +65,29 @@ public class StateGtEqual6 extends StackState<GtEqual, StackState<Expression<?>,
         return new StateIdentifier215(getFactory(), symbol, this);
     }
 
-    /**
-     * count, sum, avg, min and max all go to one state.
-     */
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        return new StateTokenClosure206(getFactory(), symbol, this);
+        return new StateToken$$$$$$206(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure206(getFactory(), symbol, this);
+        return new StateToken$$$$$$$206(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure206(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$206(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure206(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$206(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure206(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$206(getFactory(), symbol, this);
     }
 
     @Override

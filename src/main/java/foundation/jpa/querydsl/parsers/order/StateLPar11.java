@@ -100,33 +100,29 @@ public class StateLPar11 extends StackState<LPar, StackState<Token, ? extends St
         return new StateIdentifier4(this.getFactory(), symbol, this);
     }
 
-    /**
-     * The count, sum, avg, min and max tokens all lead to the same closure state, so inside this
-     * parenthesis they share one follow-up path.
-     */
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        return new StateTokenClosure4(this.getFactory(), symbol, this);
+        return new StateToken$$$$$$4(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure4(this.getFactory(), symbol, this);
+        return new StateToken$$$$$$$4(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure4(this.getFactory(), symbol, this);
+        return new StateToken$$$$$$$$4(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure4(this.getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$4(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure4(this.getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$4(this.getFactory(), symbol, this);
     }
 
     @Override

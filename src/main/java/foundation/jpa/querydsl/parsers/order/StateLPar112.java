@@ -95,32 +95,29 @@ public class StateLPar112 extends StackState<LPar, StackState<Not, ? extends Sta
         return new StateIdentifier4(this.getFactory(), symbol, this);
     }
 
-    /**
-     * The five aggregate tokens all share one closure state in this context.
-     */
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        return new StateTokenClosure4(this.getFactory(), symbol, this);
+        return new StateToken$$$$$$4(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure4(this.getFactory(), symbol, this);
+        return new StateToken$$$$$$$4(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure4(this.getFactory(), symbol, this);
+        return new StateToken$$$$$$$$4(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure4(this.getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$4(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure4(this.getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$4(this.getFactory(), symbol, this);
     }
 
     @Override

@@ -131,32 +131,29 @@ public class StateLPar115 extends StackState<LPar, StackState<Identifier, ? exte
         return new StateIdentifier28(this.getFactory(), symbol, this);
     }
 
-    /**
-     * All five aggregate tokens lead to one closure state inside an argument list.
-     */
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        return new StateTokenClosure27(this.getFactory(), symbol, this);
+        return new StateToken$$$$$$27(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure27(this.getFactory(), symbol, this);
+        return new StateToken$$$$$$$27(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure27(this.getFactory(), symbol, this);
+        return new StateToken$$$$$$$$27(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure27(this.getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$27(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure27(this.getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$27(this.getFactory(), symbol, this);
     }
 
     @Override

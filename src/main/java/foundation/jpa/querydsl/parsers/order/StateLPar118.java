@@ -93,29 +93,27 @@ public class StateLPar118 extends StackState<foundation.rpg.common.symbols.LPar,
 
 	@Override
 	public State visitToken$$$$$$(@foundation.rpg.parser.Named("count") foundation.rpg.parser.Token symbol) {
-		// The aggregate keywords count, sum, avg, min and max all share one follow-up state, since
-		// they are parsed the same way after this point.
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$$$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$(@foundation.rpg.parser.Named("sum") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$$$$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$(@foundation.rpg.parser.Named("avg") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$$(@foundation.rpg.parser.Named("min") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$$$(@foundation.rpg.parser.Named("max") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$$4(getFactory(), symbol, this);
 	}
 
 	@Override

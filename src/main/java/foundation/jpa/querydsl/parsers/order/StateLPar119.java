@@ -89,28 +89,27 @@ public class StateLPar119 extends StackState<foundation.rpg.common.symbols.LPar,
 
 	@Override
 	public State visitToken$$$$$$(@foundation.rpg.parser.Named("count") foundation.rpg.parser.Token symbol) {
-		// All five aggregate keywords lead to the same follow-up state.
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$$$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$(@foundation.rpg.parser.Named("sum") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$$$$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$(@foundation.rpg.parser.Named("avg") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$$(@foundation.rpg.parser.Named("min") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$$$(@foundation.rpg.parser.Named("max") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$$4(getFactory(), symbol, this);
 	}
 
 	@Override

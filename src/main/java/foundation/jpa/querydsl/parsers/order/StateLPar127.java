@@ -111,27 +111,27 @@ public class StateLPar127 extends StackState<foundation.rpg.common.symbols.LPar,
 
 	@Override
 	public State visitToken$$$$$$(@foundation.rpg.parser.Named("count") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure27(getFactory(), symbol, this);
+		return new StateToken$$$$$$27(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$(@foundation.rpg.parser.Named("sum") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure27(getFactory(), symbol, this);
+		return new StateToken$$$$$$$27(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$(@foundation.rpg.parser.Named("avg") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure27(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$27(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$$(@foundation.rpg.parser.Named("min") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure27(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$27(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$$$(@foundation.rpg.parser.Named("max") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure27(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$$27(getFactory(), symbol, this);
 	}
 
 	@Override

@@ -125,34 +125,29 @@ public class StateLPar135
         return new StateIdentifier28(getFactory(), symbol, this);
     }
 
-    /**
-     * The aggregate keywords count, sum, avg, min and max all lead to the same state. They differ
-     * only in the token passed along, so adding another aggregate means adding one more method of
-     * the same shape.
-     */
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$27(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$$27(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$27(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$27(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$27(getFactory(), symbol, this);
     }
 
     @Override

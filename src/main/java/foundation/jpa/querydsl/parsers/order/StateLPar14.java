@@ -103,43 +103,39 @@ public class StateLPar14 extends StackState<LPar, StackState<Not, ? extends Stat
         return new StateIdentifier4(getFactory(), symbol, this);
     }
 
-    /**
-     * All five aggregate keywords (count, sum, avg, min, max) share one successor state, so they
-     * parse alike; the keyword stays distinguishable only through the token passed on.
-     */
     @Override
     public State visitToken$$$$$$(
             @Named("count") Token symbol
     ) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$(
             @Named("sum") Token symbol
     ) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$(
             @Named("avg") Token symbol
     ) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$(
             @Named("min") Token symbol
     ) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$$(
             @Named("max") Token symbol
     ) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$4(getFactory(), symbol, this);
     }
 
     @Override

@@ -99,43 +99,39 @@ public class StateLPar140 extends StackState<LPar, StackState<Token, ? extends S
         return new StateIdentifier4(getFactory(), symbol, this);
     }
 
-    /**
-     * Every aggregate keyword goes to the same closure state, so nested aggregates such as an
-     * aggregate inside another aggregate's argument are accepted by the grammar.
-     */
     @Override
     public State visitToken$$$$$$(
             @Named("count") Token symbol
     ) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$(
             @Named("sum") Token symbol
     ) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$(
             @Named("avg") Token symbol
     ) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$(
             @Named("min") Token symbol
     ) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$$(
             @Named("max") Token symbol
     ) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$4(getFactory(), symbol, this);
     }
 
     @Override

@@ -145,9 +145,7 @@ public class StateLPar172 extends StackState<LPar, State> {
      */
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        // The aggregate keywords count, sum, avg, min and max all share one successor state. They
-        // differ only by the name of the token, not by the parse path.
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$4(getFactory(), symbol, this);
     }
 
     /**
@@ -155,7 +153,7 @@ public class StateLPar172 extends StackState<LPar, State> {
      */
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$4(getFactory(), symbol, this);
     }
 
     /**
@@ -163,7 +161,7 @@ public class StateLPar172 extends StackState<LPar, State> {
      */
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$4(getFactory(), symbol, this);
     }
 
     /**
@@ -171,7 +169,7 @@ public class StateLPar172 extends StackState<LPar, State> {
      */
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$4(getFactory(), symbol, this);
     }
 
     /**
@@ -179,7 +177,7 @@ public class StateLPar172 extends StackState<LPar, State> {
      */
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$4(getFactory(), symbol, this);
     }
 
     /**

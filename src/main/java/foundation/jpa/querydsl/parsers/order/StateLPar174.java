@@ -177,8 +177,7 @@ public class StateLPar174 extends StackState<LPar, StackState<In, StackState<Exp
      */
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        // Aggregate keywords inside the list share one successor state.
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$27(getFactory(), symbol, this);
     }
 
     /**
@@ -186,7 +185,7 @@ public class StateLPar174 extends StackState<LPar, StackState<In, StackState<Exp
      */
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$$27(getFactory(), symbol, this);
     }
 
     /**
@@ -194,7 +193,7 @@ public class StateLPar174 extends StackState<LPar, StackState<In, StackState<Exp
      */
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$27(getFactory(), symbol, this);
     }
 
     /**
@@ -202,7 +201,7 @@ public class StateLPar174 extends StackState<LPar, StackState<In, StackState<Exp
      */
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$27(getFactory(), symbol, this);
     }
 
     /**
@@ -210,7 +209,7 @@ public class StateLPar174 extends StackState<LPar, StackState<In, StackState<Exp
      */
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$27(getFactory(), symbol, this);
     }
 
     /**

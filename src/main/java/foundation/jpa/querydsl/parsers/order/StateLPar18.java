@@ -143,8 +143,7 @@ public class StateLPar18 extends StackState<LPar, StackState<Token, ? extends St
      */
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        // All aggregate keywords share one successor state.
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$4(getFactory(), symbol, this);
     }
 
     /**
@@ -152,7 +151,7 @@ public class StateLPar18 extends StackState<LPar, StackState<Token, ? extends St
      */
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$4(getFactory(), symbol, this);
     }
 
     /**
@@ -160,7 +159,7 @@ public class StateLPar18 extends StackState<LPar, StackState<Token, ? extends St
      */
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$4(getFactory(), symbol, this);
     }
 
     /**
@@ -168,7 +167,7 @@ public class StateLPar18 extends StackState<LPar, StackState<Token, ? extends St
      */
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$4(getFactory(), symbol, this);
     }
 
     /**
@@ -176,7 +175,7 @@ public class StateLPar18 extends StackState<LPar, StackState<Token, ? extends St
      */
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$4(getFactory(), symbol, this);
     }
 
     /**

@@ -81,29 +81,25 @@ public class StateLPar195 extends StackState<LPar, State> {
     public State visitIdentifier(Identifier symbol) {
         return new StateIdentifier4(getFactory(), symbol, this);
     }
-    /**
-     * The count, sum, avg, min and max keywords arrive as plain tokens told apart only by name.
-     * All five lead to the same closure state.
-     */
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$4(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$4(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$4(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$4(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$4(getFactory(), symbol, this);
     }
     @Override
     public State visitObject(Object symbol) {

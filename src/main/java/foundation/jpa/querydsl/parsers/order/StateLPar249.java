@@ -100,27 +100,27 @@ public class StateLPar249 extends StackState<LPar, StackState<Token, ? extends S
 
     @Override
     public State visitToken$$$$$$(@Named("count") Token token) {
-        return new StateTokenClosure4(getFactory(), token, this);
+        return new StateToken$$$$$$4(getFactory(), token, this);
     }
 
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token token) {
-        return new StateTokenClosure4(getFactory(), token, this);
+        return new StateToken$$$$$$$4(getFactory(), token, this);
     }
 
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token token) {
-        return new StateTokenClosure4(getFactory(), token, this);
+        return new StateToken$$$$$$$$4(getFactory(), token, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token token) {
-        return new StateTokenClosure4(getFactory(), token, this);
+        return new StateToken$$$$$$$$$4(getFactory(), token, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token token) {
-        return new StateTokenClosure4(getFactory(), token, this);
+        return new StateToken$$$$$$$$$$4(getFactory(), token, this);
     }
 
     /**

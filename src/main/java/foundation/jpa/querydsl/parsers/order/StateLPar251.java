@@ -162,17 +162,13 @@ public class StateLPar251 extends StackState<LPar,
 
         return new StateIdentifier28(getFactory(), symbol, this);
     }
-    /**
-     * All five named aggregate tokens (count, sum, avg, min, max) lead to the same state, so they
-     * share one grammar path after this point.
-     */
     @Override
     public State visitToken$$$$$$(
         @Named("count")
         final Token symbol
     ) {
 
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$27(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$(
@@ -180,7 +176,7 @@ public class StateLPar251 extends StackState<LPar,
         final Token symbol
     ) {
 
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$$27(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$(
@@ -188,7 +184,7 @@ public class StateLPar251 extends StackState<LPar,
         final Token symbol
     ) {
 
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$27(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$(
@@ -196,7 +192,7 @@ public class StateLPar251 extends StackState<LPar,
         final Token symbol
     ) {
 
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$27(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$$(
@@ -204,7 +200,7 @@ public class StateLPar251 extends StackState<LPar,
         final Token symbol
     ) {
 
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$27(getFactory(), symbol, this);
     }
     /**
      * Object, Double, Long, String and the boolean literals each get their own literal state.

@@ -159,16 +159,13 @@ public class StateLPar253 extends StackState<LPar,
 
         return new StateIdentifier28(getFactory(), symbol, this);
     }
-    /**
-     * The count, sum, avg, min and max tokens all go to one shared state.
-     */
     @Override
     public State visitToken$$$$$$(
         @Named("count")
         final Token symbol
     ) {
 
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$27(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$(
@@ -176,7 +173,7 @@ public class StateLPar253 extends StackState<LPar,
         final Token symbol
     ) {
 
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$$27(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$(
@@ -184,7 +181,7 @@ public class StateLPar253 extends StackState<LPar,
         final Token symbol
     ) {
 
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$27(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$(
@@ -192,7 +189,7 @@ public class StateLPar253 extends StackState<LPar,
         final Token symbol
     ) {
 
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$27(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$$(
@@ -200,7 +197,7 @@ public class StateLPar253 extends StackState<LPar,
         final Token symbol
     ) {
 
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$27(getFactory(), symbol, this);
     }
     @Override
     public State visitObject(

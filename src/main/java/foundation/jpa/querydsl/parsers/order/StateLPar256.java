@@ -126,16 +126,13 @@ public class StateLPar256 extends StackState<LPar,
 
         return new StateIdentifier4(getFactory(), symbol, this);
     }
-    /**
-     * Every aggregate token name leads to the same closure state.
-     */
     @Override
     public State visitToken$$$$$$(
         @Named("count")
         final Token symbol
     ) {
 
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$4(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$(
@@ -143,7 +140,7 @@ public class StateLPar256 extends StackState<LPar,
         final Token symbol
     ) {
 
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$4(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$(
@@ -151,7 +148,7 @@ public class StateLPar256 extends StackState<LPar,
         final Token symbol
     ) {
 
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$4(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$(
@@ -159,7 +156,7 @@ public class StateLPar256 extends StackState<LPar,
         final Token symbol
     ) {
 
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$4(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$$(
@@ -167,7 +164,7 @@ public class StateLPar256 extends StackState<LPar,
         final Token symbol
     ) {
 
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$4(getFactory(), symbol, this);
     }
     @Override
     public State visitObject(

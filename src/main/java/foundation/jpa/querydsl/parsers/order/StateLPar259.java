@@ -157,17 +157,13 @@ public class StateLPar259 extends StackState<LPar,
 
         return new StateIdentifier28(getFactory(), symbol, this);
     }
-    /**
-     * The count, sum, avg, min and max tokens all share one successor state, so they parse the
-     * same way after this point.
-     */
     @Override
     public State visitToken$$$$$$(
         @Named("count")
         final Token symbol
     ) {
 
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$27(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$(
@@ -175,7 +171,7 @@ public class StateLPar259 extends StackState<LPar,
         final Token symbol
     ) {
 
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$$27(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$(
@@ -183,7 +179,7 @@ public class StateLPar259 extends StackState<LPar,
         final Token symbol
     ) {
 
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$27(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$(
@@ -191,7 +187,7 @@ public class StateLPar259 extends StackState<LPar,
         final Token symbol
     ) {
 
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$27(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$$(
@@ -199,7 +195,7 @@ public class StateLPar259 extends StackState<LPar,
         final Token symbol
     ) {
 
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$27(getFactory(), symbol, this);
     }
     @Override
     public State visitObject(

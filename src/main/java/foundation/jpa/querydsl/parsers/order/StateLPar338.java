@@ -142,10 +142,6 @@ public class StateLPar338 extends StackState<LPar, StackState<Token, ? extends S
             this
         );
     }
-    /**
-     * These five Token transitions take the same parameter type. Method name and Named value are
-     * the only distinction.
-     */
     @Override
     public State visitToken$$$$$$(final @Named("count") Token symbol) {
         return new StateToken$$$$$$4(

@@ -105,29 +105,25 @@ public class StateLPar343 extends StackState<LPar, StackState<Identifier, StackS
     public State visitIdentifier(Identifier node) {
         return new StateIdentifier28(getFactory(), node, this);
     }
-    /**
-     * The aggregate keywords count, sum, avg, min and max all lead to the same successor state, so
-     * their differences must be handled after that shift, not here.
-     */
     @Override 
     public State visitToken$$$$$$(@Named("count") Token node) {
-        return new StateTokenClosure27(getFactory(), node, this);
+        return new StateToken$$$$$$27(getFactory(), node, this);
     }
     @Override 
     public State visitToken$$$$$$$(@Named("sum") Token node) {
-        return new StateTokenClosure27(getFactory(), node, this);
+        return new StateToken$$$$$$$27(getFactory(), node, this);
     }
     @Override 
     public State visitToken$$$$$$$$(@Named("avg") Token node) {
-        return new StateTokenClosure27(getFactory(), node, this);
+        return new StateToken$$$$$$$$27(getFactory(), node, this);
     }
     @Override 
     public State visitToken$$$$$$$$$(@Named("min") Token node) {
-        return new StateTokenClosure27(getFactory(), node, this);
+        return new StateToken$$$$$$$$$27(getFactory(), node, this);
     }
     @Override 
     public State visitToken$$$$$$$$$$(@Named("max") Token node) {
-        return new StateTokenClosure27(getFactory(), node, this);
+        return new StateToken$$$$$$$$$$27(getFactory(), node, this);
     }
     /**
      * Any value not matched by a more specific visit method is shifted as a literal object here.

@@ -87,29 +87,25 @@ public class StateLPar40 extends StackState<LPar, StackState<Not, ? extends Stat
 	public State visitIdentifier(Identifier node) {
 		return new StateIdentifier4(this.getFactory(), node, this);
 	}
-	/**
-	 * The five aggregate keyword tokens, count, sum, avg, min and max, all lead to the same
-	 * closure state and differ only in the name bound to the token.
-	 */
 	@Override
 	public State visitToken$$$$$$(@Named(value = "count") Token node) {
-		return new StateTokenClosure4(this.getFactory(), node, this);
+		return new StateToken$$$$$$4(this.getFactory(), node, this);
 	}
 	@Override
 	public State visitToken$$$$$$$(@Named(value = "sum") Token node) {
-		return new StateTokenClosure4(this.getFactory(), node, this);
+		return new StateToken$$$$$$$4(this.getFactory(), node, this);
 	}
 	@Override
 	public State visitToken$$$$$$$$(@Named(value = "avg") Token node) {
-		return new StateTokenClosure4(this.getFactory(), node, this);
+		return new StateToken$$$$$$$$4(this.getFactory(), node, this);
 	}
 	@Override
 	public State visitToken$$$$$$$$$(@Named(value = "min") Token node) {
-		return new StateTokenClosure4(this.getFactory(), node, this);
+		return new StateToken$$$$$$$$$4(this.getFactory(), node, this);
 	}
 	@Override
 	public State visitToken$$$$$$$$$$(@Named(value = "max") Token node) {
-		return new StateTokenClosure4(this.getFactory(), node, this);
+		return new StateToken$$$$$$$$$$4(this.getFactory(), node, this);
 	}
 	/**
 	 * Literal values of each kind get their own state, and all of them are pushed on top of this

@@ -107,29 +107,25 @@ public class StateLPar43 extends StackState<LPar, StackState<Identifier, ? exten
 	public State visitIdentifier(Identifier node) {
 		return new StateIdentifier28(this.getFactory(), node, this);
 	}
-	/**
-	 * All five aggregate keyword tokens share one closure state and differ only in the name bound
-	 * to the token.
-	 */
 	@Override
 	public State visitToken$$$$$$(@Named(value = "count") Token node) {
-		return new StateTokenClosure27(this.getFactory(), node, this);
+		return new StateToken$$$$$$27(this.getFactory(), node, this);
 	}
 	@Override
 	public State visitToken$$$$$$$(@Named(value = "sum") Token node) {
-		return new StateTokenClosure27(this.getFactory(), node, this);
+		return new StateToken$$$$$$$27(this.getFactory(), node, this);
 	}
 	@Override
 	public State visitToken$$$$$$$$(@Named(value = "avg") Token node) {
-		return new StateTokenClosure27(this.getFactory(), node, this);
+		return new StateToken$$$$$$$$27(this.getFactory(), node, this);
 	}
 	@Override
 	public State visitToken$$$$$$$$$(@Named(value = "min") Token node) {
-		return new StateTokenClosure27(this.getFactory(), node, this);
+		return new StateToken$$$$$$$$$27(this.getFactory(), node, this);
 	}
 	@Override
 	public State visitToken$$$$$$$$$$(@Named(value = "max") Token node) {
-		return new StateTokenClosure27(this.getFactory(), node, this);
+		return new StateToken$$$$$$$$$$27(this.getFactory(), node, this);
 	}
 	@Override
 	public State visitObject(Object node) {

@@ -89,29 +89,25 @@ public class StateLPar46 extends StackState<LPar, StackState<Token, ? extends St
 	public State visitIdentifier(Identifier node) {
 		return new StateIdentifier4(this.getFactory(), node, this);
 	}
-	/**
-	 * The five aggregate keyword tokens all lead to the same closure state and differ only in the
-	 * bound name.
-	 */
 	@Override
 	public State visitToken$$$$$$(@Named(value = "count") Token node) {
-		return new StateTokenClosure4(this.getFactory(), node, this);
+		return new StateToken$$$$$$4(this.getFactory(), node, this);
 	}
 	@Override
 	public State visitToken$$$$$$$(@Named(value = "sum") Token node) {
-		return new StateTokenClosure4(this.getFactory(), node, this);
+		return new StateToken$$$$$$$4(this.getFactory(), node, this);
 	}
 	@Override
 	public State visitToken$$$$$$$$(@Named(value = "avg") Token node) {
-		return new StateTokenClosure4(this.getFactory(), node, this);
+		return new StateToken$$$$$$$$4(this.getFactory(), node, this);
 	}
 	@Override
 	public State visitToken$$$$$$$$$(@Named(value = "min") Token node) {
-		return new StateTokenClosure4(this.getFactory(), node, this);
+		return new StateToken$$$$$$$$$4(this.getFactory(), node, this);
 	}
 	@Override
 	public State visitToken$$$$$$$$$$(@Named(value = "max") Token node) {
-		return new StateTokenClosure4(this.getFactory(), node, this);
+		return new StateToken$$$$$$$$$$4(this.getFactory(), node, this);
 	}
 	@Override
 	public State visitObject(Object node) {

@@ -83,29 +83,25 @@ public class StateLPar59 extends StackState<LPar, State> {
     public State visitIdentifier(Identifier symbol){
         return new StateIdentifier4( getFactory(), symbol, this );
     }
-    /**
-     * The aggregate keywords count, sum, avg, min and max all go to the same closure state, so
-     * they share one continuation after the parenthesis.
-     */
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol){
-        return new StateTokenClosure4( getFactory(), symbol, this );
+        return new StateToken$$$$$$4( getFactory(), symbol, this );
     }
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol){
-        return new StateTokenClosure4( getFactory(), symbol, this );
+        return new StateToken$$$$$$$4( getFactory(), symbol, this );
     }
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol){
-        return new StateTokenClosure4( getFactory(), symbol, this );
+        return new StateToken$$$$$$$$4( getFactory(), symbol, this );
     }
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol){
-        return new StateTokenClosure4( getFactory(), symbol, this );
+        return new StateToken$$$$$$$$$4( getFactory(), symbol, this );
     }
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol){
-        return new StateTokenClosure4( getFactory(), symbol, this );
+        return new StateToken$$$$$$$$$$4( getFactory(), symbol, this );
     }
     @Override
     public State visitObject(Object symbol){

@@ -111,29 +111,25 @@ public class StateLPar61 extends StackState<LPar, StackState<In, StackState<Expr
     public State visitIdentifier(Identifier symbol){
         return new StateIdentifier28( getFactory(), symbol, this );
     }
-    /**
-     * All five aggregate keywords share StateTokenClosure27. This is the same target StateLPar6
-     * uses.
-     */
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol){
-        return new StateTokenClosure27( getFactory(), symbol, this );
+        return new StateToken$$$$$$27( getFactory(), symbol, this );
     }
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol){
-        return new StateTokenClosure27( getFactory(), symbol, this );
+        return new StateToken$$$$$$$27( getFactory(), symbol, this );
     }
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol){
-        return new StateTokenClosure27( getFactory(), symbol, this );
+        return new StateToken$$$$$$$$27( getFactory(), symbol, this );
     }
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol){
-        return new StateTokenClosure27( getFactory(), symbol, this );
+        return new StateToken$$$$$$$$$27( getFactory(), symbol, this );
     }
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol){
-        return new StateTokenClosure27( getFactory(), symbol, this );
+        return new StateToken$$$$$$$$$$27( getFactory(), symbol, this );
     }
     @Override
     public State visitObject(Object symbol){

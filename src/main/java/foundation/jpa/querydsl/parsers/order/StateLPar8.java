@@ -83,29 +83,25 @@ public class StateLPar8 extends StackState<LPar, StackState<Token, ? extends Sta
 	public State visitIdentifier(Identifier symbol) {
 		return new StateIdentifier4(getFactory(), symbol, this);
 	}
-	/**
-	 * The five aggregate keywords count, sum, avg, min and max all lead to the same successor
-	 * state; they are told apart only by which visit method the token arrives through.
-	 */
 	@Override
 	public State visitToken$$$$$$(@Named("count") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$$$4(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$$$$4(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$4(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$4(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$$4(getFactory(), symbol, this);
 	}
 	/**
 	 * Object, Double, Long, String, True and False literals are each shifted as atomic operands.

@@ -83,29 +83,25 @@ public class StateLPar83 extends StackState<LPar, StackState<Token, ? extends St
 	public State visitIdentifier(Identifier symbol) {
 		return new StateIdentifier4(getFactory(), symbol, this);
 	}
-	/**
-	 * Aggregate keywords count, sum, avg, min and max share one successor state and are told apart
-	 * only by the visit method they arrive through.
-	 */
 	@Override
 	public State visitToken$$$$$$(@Named("count") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$$$4(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$$$$4(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$4(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$4(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$$4(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitObject(Object symbol) {

@@ -57,28 +57,24 @@ public class StateLt1 extends StackState<Lt, StackState<Expression<?>, ? extends
         return new StateIdentifier12(getFactory(), symbol, this);
     }
 
-    /**
-     * count, sum, avg, min and max all lead to the same closure state, which is what distinguishes
-     * them later by the token text.
-     */
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        return new StateTokenClosure12(getFactory(), symbol, this);
+        return new StateToken$$$$$$12(getFactory(), symbol, this);
     }
 
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure12(getFactory(), symbol, this);
+        return new StateToken$$$$$$$12(getFactory(), symbol, this);
     }
 
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure12(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$12(getFactory(), symbol, this);
     }
 
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure12(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$12(getFactory(), symbol, this);
     }
 
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure12(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$12(getFactory(), symbol, this);
     }
 
     /**

@@ -57,28 +57,24 @@ public class StateLt2 extends StackState<Lt, StackState<Expression<?>, ? extends
         return new StateIdentifier38(getFactory(), symbol, this);
     }
 
-    /**
-     * Aggregate names share one successor state; only the annotation name differs between these
-     * methods.
-     */
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$$$$37(getFactory(), symbol, this);
     }
 
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$$$$$37(getFactory(), symbol, this);
     }
 
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$37(getFactory(), symbol, this);
     }
 
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$37(getFactory(), symbol, this);
     }
 
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$37(getFactory(), symbol, this);
     }
 
     /**

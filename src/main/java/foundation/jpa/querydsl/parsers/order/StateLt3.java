@@ -57,27 +57,24 @@ public class StateLt3 extends StackState<Lt, StackState<Expression<?>, ? extends
         return new StateIdentifier63(getFactory(), symbol, this);
     }
 
-    /**
-     * count, sum, avg, min and max go to StateTokenClosure61 alike.
-     */
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$$$$$61(getFactory(), symbol, this);
     }
 
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$$$$$$61(getFactory(), symbol, this);
     }
 
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$61(getFactory(), symbol, this);
     }
 
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$61(getFactory(), symbol, this);
     }
 
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$61(getFactory(), symbol, this);
     }
 
     /**

@@ -63,33 +63,29 @@ public class StateLt5 extends StackState<Lt, StackState<Expression<?>, ? extends
         return new StateIdentifier137(getFactory(), symbol, this);
     }
 
-    /**
-     * The count, sum, avg, min and max tokens all lead to the same closure state, so they share
-     * one parse path from here on.
-     */
     @Override
     public State visitToken$$$$$$ (@Named("count") Token symbol) {
-        return new StateTokenClosure132(getFactory(), symbol, this);
+        return new StateToken$$$$$$132(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$ (@Named("sum") Token symbol) {
-        return new StateTokenClosure132(getFactory(), symbol, this);
+        return new StateToken$$$$$$$132(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$ (@Named("avg") Token symbol) {
-        return new StateTokenClosure132(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$132(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$ (@Named("min") Token symbol) {
-        return new StateTokenClosure132(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$132(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$$ (@Named("max") Token symbol) {
-        return new StateTokenClosure132(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$132(getFactory(), symbol, this);
     }
 
     /**

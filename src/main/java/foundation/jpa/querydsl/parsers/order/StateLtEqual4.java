@@ -57,28 +57,24 @@ public State visitIdentifier(Identifier symbol) {
   return new StateIdentifier114(getFactory(),symbol,this);
 }
 
-/**
- * The count, sum, avg, min and max tokens all lead to the same closure state; they differ only by
- * the name bound to the token.
- */
 public State visitToken$$$$$$(@Named("count") Token symbol) {
-  return new StateTokenClosure110(getFactory(),symbol,this);
+  return new StateToken$$$$$$110(getFactory(),symbol,this);
 }
 
 public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-  return new StateTokenClosure110(getFactory(),symbol,this);
+  return new StateToken$$$$$$$110(getFactory(),symbol,this);
 }
 
 public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-  return new StateTokenClosure110(getFactory(),symbol,this);
+  return new StateToken$$$$$$$$110(getFactory(),symbol,this);
 }
 
 public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-  return new StateTokenClosure110(getFactory(),symbol,this);
+  return new StateToken$$$$$$$$$110(getFactory(),symbol,this);
 }
 
 public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-  return new StateTokenClosure110(getFactory(),symbol,this);
+  return new StateToken$$$$$$$$$$110(getFactory(),symbol,this);
 }
 
 /**

@@ -57,28 +57,24 @@ public State visitIdentifier(Identifier symbol) {
   return new StateIdentifier137(getFactory(),symbol,this);
 }
 
-/**
- * All five aggregate tokens share one closure state here, so adding another aggregate means adding
- * another visit method that targets it.
- */
 public State visitToken$$$$$$(@Named("count") Token symbol) {
-  return new StateTokenClosure132(getFactory(),symbol,this);
+  return new StateToken$$$$$$132(getFactory(),symbol,this);
 }
 
 public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-  return new StateTokenClosure132(getFactory(),symbol,this);
+  return new StateToken$$$$$$$132(getFactory(),symbol,this);
 }
 
 public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-  return new StateTokenClosure132(getFactory(),symbol,this);
+  return new StateToken$$$$$$$$132(getFactory(),symbol,this);
 }
 
 public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-  return new StateTokenClosure132(getFactory(),symbol,this);
+  return new StateToken$$$$$$$$$132(getFactory(),symbol,this);
 }
 
 public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-  return new StateTokenClosure132(getFactory(),symbol,this);
+  return new StateToken$$$$$$$$$$132(getFactory(),symbol,this);
 }
 
 /**

@@ -57,27 +57,24 @@ public State visitIdentifier(Identifier symbol) {
   return new StateIdentifier215(getFactory(),symbol,this);
 }
 
-/**
- * The aggregate keywords count, sum, avg, min and max share one target state.
- */
 public State visitToken$$$$$$(@Named("count") Token symbol) {
-  return new StateTokenClosure206(getFactory(),symbol,this);
+  return new StateToken$$$$$$206(getFactory(),symbol,this);
 }
 
 public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-  return new StateTokenClosure206(getFactory(),symbol,this);
+  return new StateToken$$$$$$$206(getFactory(),symbol,this);
 }
 
 public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-  return new StateTokenClosure206(getFactory(),symbol,this);
+  return new StateToken$$$$$$$$206(getFactory(),symbol,this);
 }
 
 public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-  return new StateTokenClosure206(getFactory(),symbol,this);
+  return new StateToken$$$$$$$$$206(getFactory(),symbol,this);
 }
 
 public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-  return new StateTokenClosure206(getFactory(),symbol,this);
+  return new StateToken$$$$$$$$$$206(getFactory(),symbol,this);
 }
 
 /**

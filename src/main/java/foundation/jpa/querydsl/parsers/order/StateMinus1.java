@@ -52,23 +52,23 @@ public State visitIdentifier(Identifier symbol) {
 }
 
 public State visitToken$$$$$$(@Named("count") Token symbol) {
-  return new StateTokenClosure(getFactory(),symbol,this);
+  return new StateToken$$$$$$1(getFactory(),symbol,this);
 }
 
 public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-  return new StateTokenClosure(getFactory(),symbol,this);
+  return new StateToken$$$$$$$1(getFactory(),symbol,this);
 }
 
 public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-  return new StateTokenClosure(getFactory(),symbol,this);
+  return new StateToken$$$$$$$$1(getFactory(),symbol,this);
 }
 
 public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-  return new StateTokenClosure(getFactory(),symbol,this);
+  return new StateToken$$$$$$$$$1(getFactory(),symbol,this);
 }
 
 public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-  return new StateTokenClosure(getFactory(),symbol,this);
+  return new StateToken$$$$$$$$$$1(getFactory(),symbol,this);
 }
 
 public State visitObject(Object symbol) {

@@ -55,27 +55,24 @@ public State visitIdentifier(Identifier symbol) {
   return new StateIdentifier63(getFactory(),symbol,this);
 }
 
-/**
- * All five aggregate tokens lead to one closure state.
- */
 public State visitToken$$$$$$(@Named("count") Token symbol) {
-  return new StateTokenClosure61(getFactory(),symbol,this);
+  return new StateToken$$$$$$61(getFactory(),symbol,this);
 }
 
 public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-  return new StateTokenClosure61(getFactory(),symbol,this);
+  return new StateToken$$$$$$$61(getFactory(),symbol,this);
 }
 
 public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-  return new StateTokenClosure61(getFactory(),symbol,this);
+  return new StateToken$$$$$$$$61(getFactory(),symbol,this);
 }
 
 public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-  return new StateTokenClosure61(getFactory(),symbol,this);
+  return new StateToken$$$$$$$$$61(getFactory(),symbol,this);
 }
 
 public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-  return new StateTokenClosure61(getFactory(),symbol,this);
+  return new StateToken$$$$$$$$$$61(getFactory(),symbol,this);
 }
 
 public State visitObject(Object symbol) {

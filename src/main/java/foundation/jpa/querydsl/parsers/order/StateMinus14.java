@@ -47,27 +47,24 @@ public State visitIdentifier(Identifier symbol) {
   return new StateIdentifier12(getFactory(),symbol,this);
 }
 
-/**
- * The count, sum, avg, min and max tokens share one closure state.
- */
 public State visitToken$$$$$$(@Named("count") Token symbol) {
-  return new StateTokenClosure12(getFactory(),symbol,this);
+  return new StateToken$$$$$$12(getFactory(),symbol,this);
 }
 
 public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-  return new StateTokenClosure12(getFactory(),symbol,this);
+  return new StateToken$$$$$$$12(getFactory(),symbol,this);
 }
 
 public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-  return new StateTokenClosure12(getFactory(),symbol,this);
+  return new StateToken$$$$$$$$12(getFactory(),symbol,this);
 }
 
 public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-  return new StateTokenClosure12(getFactory(),symbol,this);
+  return new StateToken$$$$$$$$$12(getFactory(),symbol,this);
 }
 
 public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-  return new StateTokenClosure12(getFactory(),symbol,this);
+  return new StateToken$$$$$$$$$$12(getFactory(),symbol,this);
 }
 
 public State visitObject(Object symbol) {

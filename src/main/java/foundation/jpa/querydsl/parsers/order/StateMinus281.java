@@ -50,29 +50,25 @@ public class StateMinus281 extends StackState<Minus, StackState<Expression<?>, ?
 	public State visitIdentifier(Identifier symbol) {
 		return new StateIdentifier215(getFactory(), symbol, this);
 	}
-	/**
-	 * All five aggregate tokens go to StateTokenClosure206, so any change must keep them
-	 * consistent with each other.
-	 */
 	@Override
 	public State visitToken$$$$$$(@Named("count") Token symbol) {
-		return new StateTokenClosure206(getFactory(), symbol, this);
+		return new StateToken$$$$$$206(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure206(getFactory(), symbol, this);
+		return new StateToken$$$$$$$206(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure206(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$206(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure206(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$206(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure206(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$$206(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitObject(Object symbol) {

@@ -50,29 +50,25 @@ public class StateMinus3 extends StackState<Minus, StackState<Expression<?>, ? e
 	public State visitIdentifier(Identifier symbol) {
 		return new StateIdentifier1(getFactory(), symbol, this);
 	}
-	/**
-	 * The count, sum, avg, min and max tokens share the unnumbered StateTokenClosure as their next
-	 * state.
-	 */
 	@Override
 	public State visitToken$$$$$$(@Named("count") Token symbol) {
-		return new StateTokenClosure(getFactory(), symbol, this);
+		return new StateToken$$$$$$1(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure(getFactory(), symbol, this);
+		return new StateToken$$$$$$$1(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$1(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$1(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$$1(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitObject(Object symbol) {

@@ -51,28 +51,25 @@ public class StateMinus30 extends StackState<Minus, State> {
 	public State visitIdentifier(Identifier symbol) {
 		return new StateIdentifier28(getFactory(), symbol, this);
 	}
-	/**
-	 * The five aggregate tokens share the closure state StateTokenClosure27.
-	 */
 	@Override
 	public State visitToken$$$$$$(@Named("count") Token symbol) {
-		return new StateTokenClosure27(getFactory(), symbol, this);
+		return new StateToken$$$$$$27(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure27(getFactory(), symbol, this);
+		return new StateToken$$$$$$$27(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure27(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$27(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure27(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$27(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure27(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$$27(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitObject(Object symbol) {

@@ -49,28 +49,25 @@ public class StateMinus36 extends StackState<Minus, State> {
 	public State visitIdentifier(Identifier symbol) {
 		return new StateIdentifier34(getFactory(), symbol, this);
 	}
-	/**
-	 * Aggregate function tokens all share StateTokenClosure33.
-	 */
 	@Override
 	public State visitToken$$$$$$(@Named("count") Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+		return new StateToken$$$$$$33(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+		return new StateToken$$$$$$$33(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$33(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$33(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$$33(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitObject(Object symbol) {

@@ -49,28 +49,25 @@ public class StateMinus40 extends StackState<Minus, State> {
 	public State visitIdentifier(Identifier symbol) {
 		return new StateIdentifier38(getFactory(), symbol, this);
 	}
-	/**
-	 * All aggregate tokens go to StateTokenClosure37.
-	 */
 	@Override
 	public State visitToken$$$$$$(@Named("count") Token symbol) {
-		return new StateTokenClosure37(getFactory(), symbol, this);
+		return new StateToken$$$$$$37(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure37(getFactory(), symbol, this);
+		return new StateToken$$$$$$$37(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure37(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$37(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure37(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$37(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure37(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$$37(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitObject(Object symbol) {

@@ -57,32 +57,29 @@ public class StateMinus71 extends StackState<Minus, State> {
         return new StateIdentifier63(getFactory(), symbol, this);
     }
     
-    /**
-     * All aggregate keywords share one closure state, so they parse identically from here.
-     */
     @Override
     public State visitToken$$$$$$(@Named(value = "count") Token symbol) {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$$$$$61(getFactory(), symbol, this);
     }
     
     @Override
     public State visitToken$$$$$$$(@Named(value = "sum") Token symbol) {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$$$$$$61(getFactory(), symbol, this);
     }
     
     @Override
     public State visitToken$$$$$$$$(@Named(value = "avg") Token symbol) {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$61(getFactory(), symbol, this);
     }
     
     @Override
     public State visitToken$$$$$$$$$(@Named(value = "min") Token symbol) {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$61(getFactory(), symbol, this);
     }
     
     @Override
     public State visitToken$$$$$$$$$$(@Named(value = "max") Token symbol) {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$61(getFactory(), symbol, this);
     }
     
     @Override

@@ -60,32 +60,29 @@ public class StateMinus8 extends StackState<Minus, StackState<Expression<?>, ? e
         return new StateIdentifier2(getFactory(), symbol, this);
     }
     
-    /**
-     * count, sum, avg, min and max go to one shared closure state.
-     */
     @Override
     public State visitToken$$$$$$(@Named(value = "count") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$$$2(getFactory(), symbol, this);
     }
     
     @Override
     public State visitToken$$$$$$$(@Named(value = "sum") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$$$$2(getFactory(), symbol, this);
     }
     
     @Override
     public State visitToken$$$$$$$$(@Named(value = "avg") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$2(getFactory(), symbol, this);
     }
     
     @Override
     public State visitToken$$$$$$$$$(@Named(value = "min") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$2(getFactory(), symbol, this);
     }
     
     @Override
     public State visitToken$$$$$$$$$$(@Named(value = "max") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$2(getFactory(), symbol, this);
     }
     
     @Override

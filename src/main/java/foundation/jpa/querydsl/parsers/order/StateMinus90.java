@@ -61,32 +61,29 @@ public class StateMinus90 extends StackState<Minus, StackState<Expression<?>, ? 
         return new StateIdentifier28(getFactory(), symbol, this);
     }
     
-    /**
-     * The five aggregate keywords are handled by one common closure state.
-     */
     @Override
     public State visitToken$$$$$$(@Named(value = "count") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$27(getFactory(), symbol, this);
     }
     
     @Override
     public State visitToken$$$$$$$(@Named(value = "sum") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$$27(getFactory(), symbol, this);
     }
     
     @Override
     public State visitToken$$$$$$$$(@Named(value = "avg") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$27(getFactory(), symbol, this);
     }
     
     @Override
     public State visitToken$$$$$$$$$(@Named(value = "min") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$27(getFactory(), symbol, this);
     }
     
     @Override
     public State visitToken$$$$$$$$$$(@Named(value = "max") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$27(getFactory(), symbol, this);
     }
     
     @Override

@@ -167,7 +167,7 @@ public class StateMultiplicativeExpressionOfAny1 extends StackState<Expression<?
 	public State visitToken$$$$$(@Named("%") Token symbol) {
 		// The percent operator is a Token named "%" and is shifted like star and slash, so it has
 		// the same precedence as multiplication.
-		return new StateTokenClosure(this.getFactory(), symbol, this);
+		return new StateToken$$$$$1(this.getFactory(), symbol, this);
 	}
 
 	/**

@@ -93,7 +93,7 @@ public class StateMultiplicativeExpressionOfAny10 extends StackState<Expression<
 
 	@Override
 	public State visitToken$$$$$(@Named("%") Token symbol) {
-		return new StateTokenClosure4(this.getFactory(), symbol, this);
+		return new StateToken$$$$$4(this.getFactory(), symbol, this);
 	}
 
 	/**

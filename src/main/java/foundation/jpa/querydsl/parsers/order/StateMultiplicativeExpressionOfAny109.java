@@ -73,7 +73,7 @@ public class StateMultiplicativeExpressionOfAny109 extends StackState<Expression
 
 	@Override
 	public State visitToken$$$$$(@Named("%") Token symbol) {
-		return new StateTokenClosure21(this.getFactory(), symbol, this);
+		return new StateToken$$$$$21(this.getFactory(), symbol, this);
 	}
 
 	/**

@@ -100,7 +100,7 @@ public class StateMultiplicativeExpressionOfAny126 extends StackState<Expression
   }
 
   public State visitToken$$$$$(@Named("%") Token symbol) {
-    return new StateTokenClosure9(getFactory(), symbol, this);
+    return new StateToken$$$$$9(getFactory(), symbol, this);
   }
 
   /**

@@ -111,7 +111,7 @@ public class StateMultiplicativeExpressionOfAny155 extends StackState<Expression
   }
 
   public State visitToken$$$$$(@Named("%") Token symbol) {
-    return new StateTokenClosure17(getFactory(), symbol, this);
+    return new StateToken$$$$$17(getFactory(), symbol, this);
   }
 
   /**

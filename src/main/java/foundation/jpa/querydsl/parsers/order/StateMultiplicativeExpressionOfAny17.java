@@ -227,7 +227,7 @@ public class StateMultiplicativeExpressionOfAny17 extends StackState<Expression<
 	@Override
 	public State visitToken$$$$$(@Named("%")
 	Token symbol) {
-		return new StateTokenClosure(this.getFactory(), symbol, this);
+		return new StateToken$$$$$1(this.getFactory(), symbol, this);
 	}
 
 	/**

@@ -208,7 +208,7 @@ public class StateMultiplicativeExpressionOfAny176 extends StackState<Expression
      */
     @Override
     public State visitToken$$$$$(@Named("%") Token symbol) {
-        return new StateTokenClosure20(this.getFactory(), symbol, this);
+        return new StateToken$$$$$20(this.getFactory(), symbol, this);
     }
 
 

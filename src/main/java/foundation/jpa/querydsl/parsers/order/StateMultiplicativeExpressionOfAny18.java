@@ -251,7 +251,7 @@ public class StateMultiplicativeExpressionOfAny18 extends StackState<Expression<
 
     @Override
     public State visitToken$$$$$(@Named("%") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$$$1(getFactory(), symbol, this);
     }
 
     /**

@@ -100,7 +100,7 @@ public class StateMultiplicativeExpressionOfAny184 extends  StackState<Expressio
 
     @Override
     public State visitToken$$$$$(@Named("%") Token symbol) {
-        return new StateTokenClosure21(getFactory(), symbol, this);
+        return new StateToken$$$$$21(getFactory(), symbol, this);
     }
 
     /**

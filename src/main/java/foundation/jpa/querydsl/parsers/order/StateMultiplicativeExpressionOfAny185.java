@@ -99,7 +99,7 @@ public class StateMultiplicativeExpressionOfAny185 extends StackState<Expression
 
     @Override
     public State visitToken$$$$$(@Named("%") Token symbol) {
-        return new StateTokenClosure21(getFactory(), symbol, this);
+        return new StateToken$$$$$21(getFactory(), symbol, this);
     }
 
     /**

@@ -120,7 +120,7 @@ public class StateMultiplicativeExpressionOfAny201 extends StackState<Expression
 
     @Override
     public State visitToken$$$$$(@Named("%") Token symbol) {
-        return new StateTokenClosure30(getFactory(), symbol, this);
+        return new StateToken$$$$$30(getFactory(), symbol, this);
     }
 
     /**

@@ -145,7 +145,7 @@ public class StateMultiplicativeExpressionOfAny21 extends StackState<Expression<
     @Override
     public State visitToken$$$$$(@Named("%") Token symbol) {
         // The "%" token reaches a state of its own, kept apart from the star and slash states.
-        return new StateTokenClosure7(getFactory(), symbol, this);
+        return new StateToken$$$$$7(getFactory(), symbol, this);
     }
 
     @Override

@@ -192,7 +192,7 @@ public class StateMultiplicativeExpressionOfAny39 extends StackState<Expression<
 
     @Override
     public State visitToken$$$$$(@Named("%") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$$2(getFactory(), symbol, this);
     }
 
     /**

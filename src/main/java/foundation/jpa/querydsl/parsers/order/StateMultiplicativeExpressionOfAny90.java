@@ -88,7 +88,7 @@ public class StateMultiplicativeExpressionOfAny90 extends StackState<Expression<
 
     @Override
     public State visitToken$$$$$(@Named("%") final Token symbol) {
-        return new StateTokenClosure17(getFactory(), symbol, this);
+        return new StateToken$$$$$17(getFactory(), symbol, this);
     }
 
     /**

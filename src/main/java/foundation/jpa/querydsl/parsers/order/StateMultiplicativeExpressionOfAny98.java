@@ -284,7 +284,7 @@ public class StateMultiplicativeExpressionOfAny98  extends StackState<Expression
 
     @Override
     public State visitToken$$$$$(@Named("%") final Token symbol) {
-        return new StateTokenClosure7(getFactory(), symbol, this);
+        return new StateToken$$$$$7(getFactory(), symbol, this);
     }
 
     public List<Object> stack() {

@@ -88,29 +88,27 @@ public class StateOr1 extends StackState<Or, StackState<Expression<?>, ? extends
 
     @Override
     public State visitToken$$$$$$(@Named(value = "count") Token symbol) {
-        // The count, sum, avg, min and max keywords all lead to the same StateTokenClosure. The
-        // keyword itself stays on the stack as the node.
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$$$$1(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$(@Named(value = "sum") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$$$$$1(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$(@Named(value = "avg") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$1(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$(@Named(value = "min") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$1(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$$(@Named(value = "max") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$1(getFactory(), symbol, this);
     }
 
     @Override

@@ -84,29 +84,27 @@ public class StateOr2 extends StackState<Or, StackState<Expression<?>, ? extends
 
     @Override
     public State visitToken$$$$$$(@Named(value = "count") Token symbol) {
-        // The aggregate keywords count, sum, avg, min and max share one successor,
-        // StateTokenClosure2, and the keyword is kept as the node.
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$$$2(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$(@Named(value = "sum") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$$$$2(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$(@Named(value = "avg") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$2(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$(@Named(value = "min") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$2(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$$(@Named(value = "max") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$2(getFactory(), symbol, this);
     }
 
     @Override

@@ -79,33 +79,29 @@ public class StateOr4 extends StackState<Or, StackState<Expression<?>, ? extends
 		return new StateIdentifier28(getFactory(), symbol, this);
 	}
 
-	/**
-	 * count, sum, avg, min and max all lead to the same state, so adding another aggregate keyword
-	 * means adding a matching visit method that targets that state.
-	 */
 	@Override
 	public State visitToken$$$$$$(@Named("count") Token symbol) {
-		return new StateTokenClosure27(getFactory(), symbol, this);
+		return new StateToken$$$$$$27(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure27(getFactory(), symbol, this);
+		return new StateToken$$$$$$$27(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure27(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$27(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure27(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$27(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure27(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$$27(getFactory(), symbol, this);
 	}
 
 	@Override

@@ -78,33 +78,29 @@ public class StateOr5 extends StackState<Or, StackState<Expression<?>, ? extends
 		return new StateIdentifier34(getFactory(), symbol, this);
 	}
 
-	/**
-	 * The five aggregate keywords share one target state, which applies the aggregate to what
-	 * follows.
-	 */
 	@Override
 	public State visitToken$$$$$$(@Named("count") Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+		return new StateToken$$$$$$33(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+		return new StateToken$$$$$$$33(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$33(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$33(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$$33(getFactory(), symbol, this);
 	}
 
 	@Override

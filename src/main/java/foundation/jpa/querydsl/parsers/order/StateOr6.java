@@ -79,33 +79,29 @@ public class StateOr6 extends StackState<Or, StackState<Expression<?>, ? extends
 		return new StateIdentifier133(getFactory(), symbol, this);
 	}
 
-	/**
-	 * All aggregate keywords share one successor, so any changes to aggregate parsing must stay
-	 * consistent across all five methods.
-	 */
 	@Override
 	public State visitToken$$$$$$(@Named("count") Token symbol) {
-		return new StateTokenClosure128(getFactory(), symbol, this);
+		return new StateToken$$$$$$128(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure128(getFactory(), symbol, this);
+		return new StateToken$$$$$$$128(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure128(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$128(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure128(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$128(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure128(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$$128(getFactory(), symbol, this);
 	}
 
 	@Override

@@ -58,32 +58,29 @@ public class StatePlus1 extends StackState<Plus, StackState<Expression<?>, ? ext
 		return new StateIdentifier1(getFactory(), identifier, this);
 	}
 
-	/**
-	 * Each aggregate keyword opens the same state, the one that expects its argument.
-	 */
 	@Override
 	public State visitToken$$$$$$(@Named("count") Token o) {
-		return new StateTokenClosure(getFactory(), o, this);
+		return new StateToken$$$$$$1(getFactory(), o, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$(@Named("sum") Token o) {
-		return new StateTokenClosure(getFactory(), o, this);
+		return new StateToken$$$$$$$1(getFactory(), o, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$(@Named("avg") Token o) {
-		return new StateTokenClosure(getFactory(), o, this);
+		return new StateToken$$$$$$$$1(getFactory(), o, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$$(@Named("min") Token o) {
-		return new StateTokenClosure(getFactory(), o, this);
+		return new StateToken$$$$$$$$$1(getFactory(), o, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$$$(@Named("max") Token o) {
-		return new StateTokenClosure(getFactory(), o, this);
+		return new StateToken$$$$$$$$$$1(getFactory(), o, this);
 	}
 
 	@Override

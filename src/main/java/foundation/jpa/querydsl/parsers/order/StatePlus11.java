@@ -68,33 +68,30 @@ public class StatePlus11 extends StackState<Plus, StackState<Expression<?>, ? ex
 		);
 	}
 
-	/**
-	 * All five aggregate keywords share one target, so a change in one should be made in all five.
-	 */
 	@Override
 	public State visitToken$$$$$$(@Named("count") final Token o) {
-		return new StateTokenClosure27(getFactory(), o, this);
+		return new StateToken$$$$$$27(getFactory(), o, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$(@Named("sum") final Token o) {
-		return new StateTokenClosure27(getFactory(), o, this);
+		return new StateToken$$$$$$$27(getFactory(), o, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$(@Named("avg") final Token o) {
-		return new StateTokenClosure27(getFactory(), o, this);
+		return new StateToken$$$$$$$$27(getFactory(), o, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$$(@Named("min") final Token o) {
-		return new StateTokenClosure27(getFactory(), o, this);
+		return new StateToken$$$$$$$$$27(getFactory(), o, this);
 	}
 
 	@Override
 	public State
 	visitToken$$$$$$$$$$(@Named("max") final Token o) {
-		return new StateTokenClosure27(getFactory(), o, this);
+		return new StateToken$$$$$$$$$$27(getFactory(), o, this);
 	}
 
 	@Override

@@ -59,33 +59,29 @@ public class StatePlus12 extends StackState<Plus, StackState<Expression<?>, ? ex
     return new StateIdentifier34(getFactory(), symbol, this);
   }
 
-  /**
-   * The count, sum, avg, min and max tokens all start the same construct here, so they share one
-   * target state; only the Named value tells them apart.
-   */
   @Override
   public State visitToken$$$$$$(@Named("count") Token symbol) {
-    return new StateTokenClosure33(getFactory(), symbol, this);
+    return new StateToken$$$$$$33(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-    return new StateTokenClosure33(getFactory(), symbol, this);
+    return new StateToken$$$$$$$33(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-    return new StateTokenClosure33(getFactory(), symbol, this);
+    return new StateToken$$$$$$$$33(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-    return new StateTokenClosure33(getFactory(), symbol, this);
+    return new StateToken$$$$$$$$$33(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-    return new StateTokenClosure33(getFactory(), symbol, this);
+    return new StateToken$$$$$$$$$$33(getFactory(), symbol, this);
   }
 
   /**

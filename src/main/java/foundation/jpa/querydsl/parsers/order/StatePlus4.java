@@ -56,27 +56,27 @@ public class StatePlus4 extends StackState<Plus, StackState<Expression<?>, ? ext
 
   @Override
   public State visitToken$$$$$$(@Named("count") Token symbol) {
-    return new StateTokenClosure12(getFactory(), symbol, this);
+    return new StateToken$$$$$$12(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-    return new StateTokenClosure12(getFactory(), symbol, this);
+    return new StateToken$$$$$$$12(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-    return new StateTokenClosure12(getFactory(), symbol, this);
+    return new StateToken$$$$$$$$12(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-    return new StateTokenClosure12(getFactory(), symbol, this);
+    return new StateToken$$$$$$$$$12(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-    return new StateTokenClosure12(getFactory(), symbol, this);
+    return new StateToken$$$$$$$$$$12(getFactory(), symbol, this);
   }
 
   @Override

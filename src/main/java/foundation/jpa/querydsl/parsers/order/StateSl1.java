@@ -55,29 +55,27 @@ public class StateSl1 extends StackState<Sl, StackState<Expression<?>, ? extends
 
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        // count, sum, avg, min and max all share one follow state, so the aggregate function names
-        // are told apart only by the token.
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$$$$1(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$$$$$1(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$1(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$1(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$1(getFactory(), symbol, this);
     }
 
     @Override

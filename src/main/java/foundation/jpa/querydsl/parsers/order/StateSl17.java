@@ -54,29 +54,27 @@ public class StateSl17 extends StackState<Sl, StackState<Expression<?>, ? extend
 
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        // count, sum, avg, min and max converge on one state; which function was used is carried
-        // only in the token.
-        return new StateTokenClosure110(getFactory(), symbol, this);
+        return new StateToken$$$$$$110(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure110(getFactory(), symbol, this);
+        return new StateToken$$$$$$$110(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure110(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$110(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure110(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$110(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure110(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$110(getFactory(), symbol, this);
     }
 
     @Override

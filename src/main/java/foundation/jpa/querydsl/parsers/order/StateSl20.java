@@ -54,29 +54,27 @@ public class StateSl20 extends StackState<Sl, StackState<Expression<?>, ? extend
 
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        // count, sum, avg, min and max all lead to the same state, which keeps the token to tell
-        // them apart.
-        return new StateTokenClosure128(getFactory(), symbol, this);
+        return new StateToken$$$$$$128(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure128(getFactory(), symbol, this);
+        return new StateToken$$$$$$$128(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure128(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$128(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure128(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$128(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure128(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$128(getFactory(), symbol, this);
     }
 
     @Override

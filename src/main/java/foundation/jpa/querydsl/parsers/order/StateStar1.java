@@ -53,38 +53,34 @@ public class StateStar1 extends StackState<Star, StackState<Expression<?>, ? ext
 		return new StateIdentifier1(getFactory(), symbol, this);
 	}
 
-	/**
-	 * The count, sum, avg, min and max tokens all lead to the same closure state, so these five
-	 * keywords share one continuation here.
-	 */
 	@Override
 	public State visitToken$$$$$$(
 			@Named("count") Token symbol) {
-		return new StateTokenClosure(getFactory(), symbol, this);
+		return new StateToken$$$$$$1(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$(
 			@Named("sum") Token symbol) {
-		return new StateTokenClosure(getFactory(), symbol, this);
+		return new StateToken$$$$$$$1(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$(
 			@Named("avg") Token symbol) {
-		return new StateTokenClosure(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$1(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$$(
 			@Named("min") Token symbol) {
-		return new StateTokenClosure(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$1(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$$$(
 			@Named("max") Token symbol) {
-		return new StateTokenClosure(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$$1(getFactory(), symbol, this);
 	}
 
 	@Override

@@ -53,38 +53,34 @@ public class StateStar21 extends StackState<Star, StackState<Expression<?>, ? ex
 		return new StateIdentifier137(getFactory(), symbol, this);
 	}
 
-	/**
-	 * The count, sum, avg, min and max tokens all go to the same closure state, so these keywords
-	 * share one continuation here.
-	 */
 	@Override
 	public State visitToken$$$$$$(
 			@Named("count") Token symbol) {
-		return new StateTokenClosure132(getFactory(), symbol, this);
+		return new StateToken$$$$$$132(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$(
 			@Named("sum") Token symbol) {
-		return new StateTokenClosure132(getFactory(), symbol, this);
+		return new StateToken$$$$$$$132(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$(
 			@Named("avg") Token symbol) {
-		return new StateTokenClosure132(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$132(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$$(
 			@Named("min") Token symbol) {
-		return new StateTokenClosure132(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$132(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$$$$$(
 			@Named("max") Token symbol) {
-		return new StateTokenClosure132(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$$132(getFactory(), symbol, this);
 	}
 
 	@Override

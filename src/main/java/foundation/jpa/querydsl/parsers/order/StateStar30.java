@@ -50,29 +50,25 @@ public class StateStar30 extends StackState<Star, StackState<Expression<?>, ? ex
     public State visitIdentifier(final Identifier symbol) {
         return new StateIdentifier215(getFactory(), symbol, this);
     }
-    /**
-     * The five aggregate keywords count, sum, avg, min and max all shift into the same closure
-     * state, so they parse identically at this point.
-     */
     @Override
     public State visitToken$$$$$$(@Named("count") final Token symbol) {
-        return new StateTokenClosure206(getFactory(), symbol, this);
+        return new StateToken$$$$$$206(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$(@Named("sum") final Token symbol) {
-        return new StateTokenClosure206(getFactory(), symbol, this);
+        return new StateToken$$$$$$$206(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$(@Named("avg") final Token symbol) {
-        return new StateTokenClosure206(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$206(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$(@Named("min") final Token symbol) {
-        return new StateTokenClosure206(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$206(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") final Token symbol) {
-        return new StateTokenClosure206(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$206(getFactory(), symbol, this);
     }
     /**
      * Literal symbols (object, double, long, string, true, false) all lead to states with the same

@@ -50,29 +50,25 @@ public class StateStar4 extends StackState<Star, StackState<Expression<?>, ? ext
     public State visitIdentifier(final Identifier symbol) {
         return new StateIdentifier12(getFactory(), symbol, this);
     }
-    /**
-     * All five aggregate keywords shift into one closure state, so they cannot be told apart until
-     * a later reduction handles them.
-     */
     @Override
     public State visitToken$$$$$$(@Named("count") final Token symbol) {
-        return new StateTokenClosure12(getFactory(), symbol, this);
+        return new StateToken$$$$$$12(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$(@Named("sum") final Token symbol) {
-        return new StateTokenClosure12(getFactory(), symbol, this);
+        return new StateToken$$$$$$$12(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$(@Named("avg") final Token symbol) {
-        return new StateTokenClosure12(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$12(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$(@Named("min") final Token symbol) {
-        return new StateTokenClosure12(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$12(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") final Token symbol) {
-        return new StateTokenClosure12(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$12(getFactory(), symbol, this);
     }
     /**
      * Literal symbols shift into states numbered alongside the atomic expression and closure

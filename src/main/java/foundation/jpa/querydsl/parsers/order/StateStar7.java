@@ -49,29 +49,25 @@ public class StateStar7 extends StackState<Star, StackState<Expression<?>, ? ext
     public State visitIdentifier(final Identifier symbol) {
         return new StateIdentifier28(getFactory(), symbol, this);
     }
-    /**
-     * count, sum, avg, min and max share one successor state, so at this point they differ only in
-     * the token they carry.
-     */
     @Override
     public State visitToken$$$$$$(@Named("count") final Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$27(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$(@Named("sum") final Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$$27(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$(@Named("avg") final Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$27(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$(@Named("min") final Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$27(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") final Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$27(getFactory(), symbol, this);
     }
     /**
      * Each literal kind moves to a state whose suffix matches the atomic expression state, so

@@ -49,28 +49,25 @@ public class StateStar8 extends StackState<Star, StackState<Expression<?>, ? ext
     public State visitIdentifier(final Identifier symbol) {
         return new StateIdentifier34(getFactory(), symbol, this);
     }
-    /**
-     * The five aggregate keyword tokens share a single closure state here.
-     */
     @Override
     public State visitToken$$$$$$(@Named("count") final Token symbol) {
-        return new StateTokenClosure33(getFactory(), symbol, this);
+        return new StateToken$$$$$$33(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$(@Named("sum") final Token symbol) {
-        return new StateTokenClosure33(getFactory(), symbol, this);
+        return new StateToken$$$$$$$33(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$(@Named("avg") final Token symbol) {
-        return new StateTokenClosure33(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$33(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$(@Named("min") final Token symbol) {
-        return new StateTokenClosure33(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$33(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") final Token symbol) {
-        return new StateTokenClosure33(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$33(getFactory(), symbol, this);
     }
     /**
      * Literal symbols lead to states that share a suffix with the atomic expression and closure

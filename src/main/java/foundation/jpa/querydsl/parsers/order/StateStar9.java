@@ -49,29 +49,25 @@ public class StateStar9 extends StackState<Star, StackState<Expression<?>, ? ext
     public State visitIdentifier(final Identifier symbol) {
         return new StateIdentifier38(getFactory(), symbol, this);
     }
-    /**
-     * Every aggregate keyword moves to the same closure state, so they parse alike until they are
-     * reduced.
-     */
     @Override
     public State visitToken$$$$$$(@Named("count") final Token symbol) {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$$$$37(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$(@Named("sum") final Token symbol) {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$$$$$37(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$(@Named("avg") final Token symbol) {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$37(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$(@Named("min") final Token symbol) {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$37(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") final Token symbol) {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$37(getFactory(), symbol, this);
     }
     /**
      * The literal successor states are numbered together with the atomic expression and closure

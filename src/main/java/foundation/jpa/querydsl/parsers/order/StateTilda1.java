@@ -64,32 +64,29 @@ public class StateTilda1 extends StackState<Tilda, StackState<Expression<?>, ? e
         return new StateIdentifier12(getFactory(), symbol, this);
     }
 
-    /**
-     * All five aggregate keywords go to the same closure state.
-     */
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        return new StateTokenClosure12(getFactory(), symbol, this);
+        return new StateToken$$$$$$12(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure12(getFactory(), symbol, this);
+        return new StateToken$$$$$$$12(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure12(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$12(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure12(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$12(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure12(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$12(getFactory(), symbol, this);
     }
 
     @Override

@@ -15,12 +15,11 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Parser state reached after one of the aggregate keyword tokens (count, sum, avg, min, max) that
- * follows an expression. The node is that token and the previous state must hold an Expression, so
- * stack() can cast without checking.
+ * Parser state reached after the "%" token that follows an expression. The node is that token and
+ * the previous state must hold an Expression, so stack() can cast without checking.
  */
-public class StateTokenClosure extends StackState<Token, StackState<Expression<?>, ? extends State>> {
-    public StateTokenClosure(OrderRules factory, Token node, StackState<Expression<?>, ? extends State> prev) {
+public class StateToken$$$$$1 extends StackState<Token, StackState<Expression<?>, ? extends State>> {
+    public StateToken$$$$$1(OrderRules factory, Token node, StackState<Expression<?>, ? extends State> prev) {
         super(factory, node, prev);
     }
     @Override
@@ -47,25 +46,23 @@ public class StateTokenClosure extends StackState<Token, StackState<Expression<?
     }
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        // All five aggregate keywords shift back into this same class, so a run of keywords nests
-        // this state on itself with no fixed depth limit.
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$$$$1(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$$$$$1(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$1(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$1(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$1(getFactory(), symbol, this);
     }
     @Override
     public State visitObject(Object symbol) {
@@ -93,7 +90,7 @@ public class StateTokenClosure extends StackState<Token, StackState<Expression<?
     }
     /**
      * Returns the two symbols this state covers, bottom first: the expression below and then the
-     * keyword token. For example, an expression e followed by "sum" gives [e, sumToken].
+     * keyword token. For example, an expression e followed by "%" gives [e, %].
      */
     public List<Object> stack() {
         // The cast relies on the constructor's parameter type, which only accepts an

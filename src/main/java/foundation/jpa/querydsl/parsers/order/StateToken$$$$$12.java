@@ -15,12 +15,12 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Same shape as the other token-closure states: a keyword token placed on top of an expression
+ * Same shape as the other "%" token states: a keyword token placed on top of an expression
  * state. The numbered target classes fix which successor states this position of the grammar leads
  * to.
  */
-public class StateTokenClosure12 extends StackState<Token, StackState<Expression<?>, ? extends State>> {
-    public StateTokenClosure12(OrderRules factory, Token node, StackState<Expression<?>, ? extends State> prev) {
+public class StateToken$$$$$12 extends StackState<Token, StackState<Expression<?>, ? extends State>> {
+    public StateToken$$$$$12(OrderRules factory, Token node, StackState<Expression<?>, ? extends State> prev) {
         super(factory, node, prev);
     }
     @Override
@@ -43,29 +43,25 @@ public class StateTokenClosure12 extends StackState<Token, StackState<Expression
     public State visitIdentifier(Identifier symbol) {
         return new StateIdentifier63(getFactory(), symbol, this);
     }
-    /**
-     * All five keywords lead to StateTokenClosure61 rather than back to this class, so what
-     * follows a nested keyword is handled by a different state.
-     */
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$$$$$61(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$$$$$$61(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$61(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$61(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$61(getFactory(), symbol, this);
     }
     @Override
     public State visitObject(Object symbol) {

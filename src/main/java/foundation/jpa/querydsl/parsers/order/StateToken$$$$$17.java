@@ -18,8 +18,8 @@ import java.util.List;
  * Keyword token state sitting over an expression. The successor classes are specific to this
  * grammar position, so changing one of them alters which input is accepted after the keyword.
  */
-public class StateTokenClosure17 extends StackState<Token, StackState<Expression<?>, ? extends State>> {
-    public StateTokenClosure17(OrderRules factory, Token node, StackState<Expression<?>, ? extends State> prev) {
+public class StateToken$$$$$17 extends StackState<Token, StackState<Expression<?>, ? extends State>> {
+    public StateToken$$$$$17(OrderRules factory, Token node, StackState<Expression<?>, ? extends State> prev) {
         super(factory, node, prev);
     }
     @Override
@@ -42,29 +42,25 @@ public class StateTokenClosure17 extends StackState<Token, StackState<Expression
     public State visitIdentifier(Identifier symbol) {
         return new StateIdentifier114(getFactory(), symbol, this);
     }
-    /**
-     * Every aggregate keyword moves to the same StateTokenClosure110, so the parser does not tell
-     * the keywords apart at this step; the token itself carries the kind.
-     */
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        return new StateTokenClosure110(getFactory(), symbol, this);
+        return new StateToken$$$$$$110(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure110(getFactory(), symbol, this);
+        return new StateToken$$$$$$$110(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure110(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$110(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure110(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$110(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure110(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$110(getFactory(), symbol, this);
     }
     @Override
     public State visitObject(Object symbol) {

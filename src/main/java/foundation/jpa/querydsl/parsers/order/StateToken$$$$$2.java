@@ -15,11 +15,10 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Keyword token state over an expression whose aggregate transitions loop back to this same class,
- * as StateTokenClosure does.
+ * Keyword token state over an expression.
  */
-public class StateTokenClosure2 extends StackState<Token, StackState<Expression<?>, ? extends State>> {
-    public StateTokenClosure2(OrderRules factory, Token node, StackState<Expression<?>, ? extends State> prev) {
+public class StateToken$$$$$2 extends StackState<Token, StackState<Expression<?>, ? extends State>> {
+    public StateToken$$$$$2(OrderRules factory, Token node, StackState<Expression<?>, ? extends State> prev) {
         super(factory, node, prev);
     }
     @Override
@@ -42,29 +41,25 @@ public class StateTokenClosure2 extends StackState<Token, StackState<Expression<
     public State visitIdentifier(Identifier symbol) {
         return new StateIdentifier2(getFactory(), symbol, this);
     }
-    /**
-     * Shifting another keyword builds a new StateTokenClosure2 over this one, so repeated keywords
-     * stack up one state per token.
-     */
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$$$2(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$$$$2(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$2(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$2(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$2(getFactory(), symbol, this);
     }
     @Override
     public State visitObject(Object symbol) {

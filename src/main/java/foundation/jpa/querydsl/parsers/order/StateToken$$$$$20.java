@@ -16,10 +16,10 @@ import java.util.List;
 
 /**
  * Keyword token state over an expression. The successors are the grammar-position-specific states
- * numbered around 128, not the other closure classes.
+ * numbered around 128.
  */
-public class StateTokenClosure20 extends StackState<Token, StackState<Expression<?>, ? extends State>> {
-    public StateTokenClosure20(OrderRules factory, Token node, StackState<Expression<?>, ? extends State> prev) {
+public class StateToken$$$$$20 extends StackState<Token, StackState<Expression<?>, ? extends State>> {
+    public StateToken$$$$$20(OrderRules factory, Token node, StackState<Expression<?>, ? extends State> prev) {
         super(factory, node, prev);
     }
     @Override
@@ -42,29 +42,25 @@ public class StateTokenClosure20 extends StackState<Token, StackState<Expression
     public State visitIdentifier(Identifier symbol) {
         return new StateIdentifier133(getFactory(), symbol, this);
     }
-    /**
-     * Each of the five keywords shifts to StateTokenClosure128, so any keyword after this one
-     * continues in that state.
-     */
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        return new StateTokenClosure128(getFactory(), symbol, this);
+        return new StateToken$$$$$$128(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure128(getFactory(), symbol, this);
+        return new StateToken$$$$$$$128(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure128(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$128(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure128(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$128(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure128(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$128(getFactory(), symbol, this);
     }
     @Override
     public State visitObject(Object symbol) {

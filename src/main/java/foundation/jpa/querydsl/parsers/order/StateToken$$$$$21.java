@@ -18,8 +18,8 @@ import java.util.List;
  * Keyword token placed over an expression. The numbered successors decide which expressions,
  * literals and keywords may follow at this point in the grammar.
  */
-public class StateTokenClosure21 extends StackState<Token, StackState<Expression<?>, ? extends State>> {
-    public StateTokenClosure21(OrderRules factory, Token node, StackState<Expression<?>, ? extends State> prev) {
+public class StateToken$$$$$21 extends StackState<Token, StackState<Expression<?>, ? extends State>> {
+    public StateToken$$$$$21(OrderRules factory, Token node, StackState<Expression<?>, ? extends State> prev) {
         super(factory, node, prev);
     }
     @Override
@@ -42,29 +42,25 @@ public class StateTokenClosure21 extends StackState<Token, StackState<Expression
     public State visitIdentifier(Identifier symbol) {
         return new StateIdentifier137(getFactory(), symbol, this);
     }
-    /**
-     * All aggregate keywords converge on StateTokenClosure132, so a further keyword is parsed
-     * there, not here.
-     */
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        return new StateTokenClosure132(getFactory(), symbol, this);
+        return new StateToken$$$$$$132(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure132(getFactory(), symbol, this);
+        return new StateToken$$$$$$$132(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure132(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$132(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure132(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$132(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure132(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$132(getFactory(), symbol, this);
     }
     @Override
     public State visitObject(Object symbol) {

@@ -18,8 +18,8 @@ import java.util.List;
  * Keyword token state over an expression. Its successors are the low-numbered variants, around 4
  * and 5, for this grammar position.
  */
-public class StateTokenClosure3 extends StackState<Token, StackState<Expression<?>, ? extends State>> {
-    public StateTokenClosure3(OrderRules factory, Token node, StackState<Expression<?>, ? extends State> prev) {
+public class StateToken$$$$$3 extends StackState<Token, StackState<Expression<?>, ? extends State>> {
+    public StateToken$$$$$3(OrderRules factory, Token node, StackState<Expression<?>, ? extends State> prev) {
         super(factory, node, prev);
     }
     @Override
@@ -42,29 +42,25 @@ public class StateTokenClosure3 extends StackState<Token, StackState<Expression<
     public State visitIdentifier(Identifier symbol) {
         return new StateIdentifier4(getFactory(), symbol, this);
     }
-    /**
-     * Each of the five keywords shifts to StateTokenClosure4, so a second keyword is handled by
-     * that class.
-     */
     @Override
     public State visitToken$$$$$$(@Named("count") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$4(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$4(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$4(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$4(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$$$$$4(getFactory(), symbol, this);
     }
     @Override
     public State visitObject(Object symbol) {

@@ -43,7 +43,7 @@ public class StateToken1 extends StackState<
      */
     public State visitToken$$(@Named("last") Token symbol)
     {
-        return new StateTokenClosure(
+        return new StateToken$$1(
                 getFactory(),
                 symbol,
                 this);

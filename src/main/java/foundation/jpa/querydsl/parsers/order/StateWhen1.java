@@ -83,28 +83,24 @@ public class StateWhen1 extends StackState<When, State> {
 		return new StateIdentifier34(getFactory(), symbol, this);
 	}
 
-	/**
-	 * The five aggregate keywords (count, sum, avg, min, max) all lead to StateTokenClosure33; the
-	 * method names differ only so each Named token gets its own overload.
-	 */
 	public State visitToken$$$$$$(@Named("count") Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+		return new StateToken$$$$$$33(getFactory(), symbol, this);
 	}
 
 	public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+		return new StateToken$$$$$$$33(getFactory(), symbol, this);
 	}
 
 	public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$33(getFactory(), symbol, this);
 	}
 
 	public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$33(getFactory(), symbol, this);
 	}
 
 	public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$$33(getFactory(), symbol, this);
 	}
 
 	/**

@@ -83,27 +83,24 @@ public class StateWhen2 extends StackState<When, StackState<UnaryOperator<Expres
 		return new StateIdentifier34(getFactory(), symbol, this);
 	}
 
-	/**
-	 * All five aggregate keywords share StateTokenClosure33, exactly as in StateWhen1.
-	 */
 	public State visitToken$$$$$$(@Named("count") Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+		return new StateToken$$$$$$33(getFactory(), symbol, this);
 	}
 
 	public State visitToken$$$$$$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+		return new StateToken$$$$$$$33(getFactory(), symbol, this);
 	}
 
 	public State visitToken$$$$$$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$33(getFactory(), symbol, this);
 	}
 
 	public State visitToken$$$$$$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$33(getFactory(), symbol, this);
 	}
 
 	public State visitToken$$$$$$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+		return new StateToken$$$$$$$$$$33(getFactory(), symbol, this);
 	}
 
 	public State visitObject(Object symbol) {

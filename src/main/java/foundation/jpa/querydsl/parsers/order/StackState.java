@@ -1,0 +1,26 @@
+package foundation.jpa.querydsl.parsers.order;
+
+import foundation.jpa.querydsl.parsers.OrderRules;
+
+/**
+ * A state that holds one symbol on the parse stack, with the state below it.
+ */
+public class StackState<N, P extends State> extends State {
+	private final N node;
+	private final P prev;
+
+	public StackState(OrderRules factory, N node, P prev) {
+		super(factory);
+		this.node = node;
+		this.prev = prev;
+	}
+
+	public N getNode() {
+		return node;
+	}
+
+	public P getPrev() {
+		return prev;
+	}
+
+}

@@ -175,7 +175,7 @@ public class QueryRules extends GroupByFactory {
     }
 
     /**
-     * RelationalExpressionOfAny ::= AdditiveExpressionOfAny is not null
+     * RelationalExpressionOfAny ::= AdditiveExpressionOfAny not null
      */
     public Expression<?> is(Expression<?> expression, Not not, Null isNull) {
         return Expressions.booleanOperation(Ops.IS_NOT_NULL, expression);
@@ -238,7 +238,7 @@ public class QueryRules extends GroupByFactory {
     }
 
     /**
-     * UnaryExpressionOfAny ::= not ( ExpressionOfAny )
+     * LogicalAndExpressionOfAny ::= not ( ExpressionOfAny )
      */
     public Expression<?> is(Not not, LPar lPar, Expression<?> expression, RPar rPar) {
         return Expressions.booleanOperation(Ops.NOT, expression);

@@ -107,27 +107,26 @@ public class State1 extends State {
     }
 
     /**
-     * The aggregate keywords count, sum, avg, min and max all lead to the same closure state. They
-     * differ only in the token that is stored.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     public State visitToken$$(@Named("count") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$1(getFactory(), symbol, this);
     }
 
     public State visitToken$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$1(getFactory(), symbol, this);
     }
 
     public State visitToken$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$$1(getFactory(), symbol, this);
     }
 
     public State visitToken$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$$$1(getFactory(), symbol, this);
     }
 
     public State visitToken$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$$$$1(getFactory(), symbol, this);
     }
 
     public State visitObject(Object symbol) {

@@ -69,32 +69,31 @@ public class StateAnd3 extends StackState<And, StackState<Expression<?>, ? exten
     }
 
     /**
-     * count, sum, avg, min and max all go to StateTokenClosure4, so the aggregate keyword itself
-     * does not affect the transition here.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     @Override
     public State visitToken$$(@Named("count") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$4(getFactory(), symbol, this);
     }
 
     @Override

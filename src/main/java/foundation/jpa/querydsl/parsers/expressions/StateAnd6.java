@@ -69,32 +69,31 @@ public class StateAnd6 extends StackState<And, StackState<Expression<?>, ? exten
     }
 
     /**
-     * All five aggregate tokens lead to StateTokenClosure33, so the choice of keyword does not
-     * change the transition.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     @Override
     public State visitToken$$(@Named("count") Token symbol) {
-        return new StateTokenClosure33(getFactory(), symbol, this);
+        return new StateToken$$33(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure33(getFactory(), symbol, this);
+        return new StateToken$$$33(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure33(getFactory(), symbol, this);
+        return new StateToken$$$$33(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure33(getFactory(), symbol, this);
+        return new StateToken$$$$$33(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure33(getFactory(), symbol, this);
+        return new StateToken$$$$$$33(getFactory(), symbol, this);
     }
 
     @Override

@@ -100,32 +100,31 @@ public class StateComma2 extends StackState<Comma, StackState<List<Expression<?>
 	}
 
 	/**
-	 * The aggregate keywords count, sum, avg, min and max all lead to the same closure state, so
-	 * they are parsed alike at this point.
+	 * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
 	 */
 	@Override
 	public State visitToken$$(@Named("count") Token symbol) {
-		return new StateTokenClosure27(getFactory(), symbol, this);
+		return new StateToken$$27(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure27(getFactory(), symbol, this);
+		return new StateToken$$$27(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure27(getFactory(), symbol, this);
+		return new StateToken$$$$27(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure27(getFactory(), symbol, this);
+		return new StateToken$$$$$27(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure27(getFactory(), symbol, this);
+		return new StateToken$$$$$$27(getFactory(), symbol, this);
 	}
 
 	/**

@@ -95,32 +95,31 @@ public class StateElse1 extends StackState<Else, StackState<UnaryOperator<Expres
     }
 
     /**
-     * The count, sum, avg, min and max tokens all shift into StateTokenClosure. They are
-     * distinguished only by which visit method is called.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     @Override
     public State visitToken$$(@Named("count") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$1(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$1(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$$1(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$$$1(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$$$$1(getFactory(), symbol, this);
     }
 
     @Override

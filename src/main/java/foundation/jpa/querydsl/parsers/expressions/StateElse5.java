@@ -95,32 +95,31 @@ public class StateElse5 extends StackState<Else, StackState<UnaryOperator<Expres
     }
 
     /**
-     * The aggregate keywords count, sum, avg, min and max all shift into one closure state, and
-     * their Token node tells them apart.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     @Override
     public State visitToken$$(@Named("count") Token symbol) {
-        return new StateTokenClosure33(getFactory(), symbol, this);
+        return new StateToken$$33(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure33(getFactory(), symbol, this);
+        return new StateToken$$$33(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure33(getFactory(), symbol, this);
+        return new StateToken$$$$33(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure33(getFactory(), symbol, this);
+        return new StateToken$$$$$33(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure33(getFactory(), symbol, this);
+        return new StateToken$$$$$$33(getFactory(), symbol, this);
     }
 
     @Override

@@ -172,12 +172,11 @@ class StateElse6
     }
 
     /**
-     * The five aggregate keywords count, sum, avg, min and max all share one target state. The
-     * Named value is the only thing that tells them apart.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     @Override
     public State visitToken$$(@Named(value = "count") final Token symbol) {
-        return new StateTokenClosure128(
+        return new StateToken$$128(
             this.getFactory(),
             symbol,
             this
@@ -186,7 +185,7 @@ class StateElse6
 
     @Override
     public State visitToken$$$(@Named(value = "sum") final Token symbol) {
-        return new StateTokenClosure128(
+        return new StateToken$$$128(
             this.getFactory(),
             symbol,
             this
@@ -195,7 +194,7 @@ class StateElse6
 
     @Override
     public State visitToken$$$$(@Named(value = "avg") final Token symbol) {
-        return new StateTokenClosure128(
+        return new StateToken$$$$128(
             this.getFactory(),
             symbol,
             this
@@ -204,7 +203,7 @@ class StateElse6
 
     @Override
     public State visitToken$$$$$(@Named(value = "min") final Token symbol) {
-        return new StateTokenClosure128(
+        return new StateToken$$$$$128(
             this.getFactory(),
             symbol,
             this
@@ -213,7 +212,7 @@ class StateElse6
 
     @Override
     public State visitToken$$$$$$(@Named(value = "max") final Token symbol) {
-        return new StateTokenClosure128(
+        return new StateToken$$$$$$128(
             this.getFactory(),
             symbol,
             this

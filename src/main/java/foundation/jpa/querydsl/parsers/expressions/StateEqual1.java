@@ -99,12 +99,11 @@ class StateEqual1
     }
 
     /**
-     * All five aggregate keywords go to the same closure state, and only the Named value separates
-     * them.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     @Override
     public State visitToken$$(@Named(value = "count") final Token symbol) {
-        return new StateTokenClosure12(
+        return new StateToken$$12(
             this.getFactory(),
             symbol,
             this
@@ -113,7 +112,7 @@ class StateEqual1
 
     @Override
     public State visitToken$$$(@Named(value = "sum") final Token symbol) {
-        return new StateTokenClosure12(
+        return new StateToken$$$12(
             this.getFactory(),
             symbol,
             this
@@ -122,7 +121,7 @@ class StateEqual1
 
     @Override
     public State visitToken$$$$(@Named(value = "avg") final Token symbol) {
-        return new StateTokenClosure12(
+        return new StateToken$$$$12(
             this.getFactory(),
             symbol,
             this
@@ -131,7 +130,7 @@ class StateEqual1
 
     @Override
     public State visitToken$$$$$(@Named(value = "min") final Token symbol) {
-        return new StateTokenClosure12(
+        return new StateToken$$$$$12(
             this.getFactory(),
             symbol,
             this
@@ -140,7 +139,7 @@ class StateEqual1
 
     @Override
     public State visitToken$$$$$$(@Named(value = "max") final Token symbol) {
-        return new StateTokenClosure12(
+        return new StateToken$$$$$$12(
             this.getFactory(),
             symbol,
             this

@@ -99,11 +99,11 @@ class StateEqual2
     }
 
     /**
-     * The five aggregate keywords share one closure state, told apart only by the Named value.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     @Override
     public State visitToken$$(@Named(value = "count") final Token symbol) {
-        return new StateTokenClosure37(
+        return new StateToken$$37(
             this.getFactory(),
             symbol,
             this
@@ -112,7 +112,7 @@ class StateEqual2
 
     @Override
     public State visitToken$$$(@Named(value = "sum") final Token symbol) {
-        return new StateTokenClosure37(
+        return new StateToken$$$37(
             this.getFactory(),
             symbol,
             this
@@ -121,7 +121,7 @@ class StateEqual2
 
     @Override
     public State visitToken$$$$(@Named(value = "avg") final Token symbol) {
-        return new StateTokenClosure37(
+        return new StateToken$$$$37(
             this.getFactory(),
             symbol,
             this
@@ -130,7 +130,7 @@ class StateEqual2
 
     @Override
     public State visitToken$$$$$(@Named(value = "min") final Token symbol) {
-        return new StateTokenClosure37(
+        return new StateToken$$$$$37(
             this.getFactory(),
             symbol,
             this
@@ -139,7 +139,7 @@ class StateEqual2
 
     @Override
     public State visitToken$$$$$$(@Named(value = "max") final Token symbol) {
-        return new StateTokenClosure37(
+        return new StateToken$$$$$$37(
             this.getFactory(),
             symbol,
             this

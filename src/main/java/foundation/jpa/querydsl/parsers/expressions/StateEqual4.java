@@ -98,11 +98,11 @@ class StateEqual4
     }
 
     /**
-     * The five aggregate keywords share one closure state, told apart only by the Named value.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     @Override
     public State visitToken$$(@Named(value = "count") final Token symbol) {
-        return new StateTokenClosure110(
+        return new StateToken$$110(
             this.getFactory(),
             symbol,
             this
@@ -111,7 +111,7 @@ class StateEqual4
 
     @Override
     public State visitToken$$$(@Named(value = "sum") final Token symbol) {
-        return new StateTokenClosure110(
+        return new StateToken$$$110(
             this.getFactory(),
             symbol,
             this
@@ -120,7 +120,7 @@ class StateEqual4
 
     @Override
     public State visitToken$$$$(@Named(value = "avg") final Token symbol) {
-        return new StateTokenClosure110(
+        return new StateToken$$$$110(
             this.getFactory(),
             symbol,
             this
@@ -129,7 +129,7 @@ class StateEqual4
 
     @Override
     public State visitToken$$$$$(@Named(value = "min") final Token symbol) {
-        return new StateTokenClosure110(
+        return new StateToken$$$$$110(
             this.getFactory(),
             symbol,
             this
@@ -138,7 +138,7 @@ class StateEqual4
 
     @Override
     public State visitToken$$$$$$(@Named(value = "max") final Token symbol) {
-        return new StateTokenClosure110(
+        return new StateToken$$$$$$110(
             this.getFactory(),
             symbol,
             this

@@ -67,32 +67,31 @@ public class StateEqual6 extends StackState<Equal, StackState<Expression<?>, ? e
   }
 
   /**
-   * count, sum, avg, min and max all lead to the same state, so the aggregate's name is kept in
-   * the token and not in the state.
+   * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
    */
   @Override
   public State visitToken$$(@Named("count") final Token symbol) {
-    return new StateTokenClosure206(getFactory(), symbol, this);
+    return new StateToken$$206(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$(@Named("sum") final Token symbol) {
-    return new StateTokenClosure206(getFactory(), symbol, this);
+    return new StateToken$$$206(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$(@Named("avg") final Token symbol) {
-    return new StateTokenClosure206(getFactory(), symbol, this);
+    return new StateToken$$$$206(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$(@Named("min") final Token symbol) {
-    return new StateTokenClosure206(getFactory(), symbol, this);
+    return new StateToken$$$$$206(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$$(@Named("max") final Token symbol) {
-    return new StateTokenClosure206(getFactory(), symbol, this);
+    return new StateToken$$$$$$206(getFactory(), symbol, this);
   }
 
   @Override

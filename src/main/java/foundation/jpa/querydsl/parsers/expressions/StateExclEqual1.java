@@ -67,31 +67,31 @@ public class StateExclEqual1 extends StackState<ExclEqual, StackState<Expression
   }
 
   /**
-   * All five aggregate tokens lead to the same state; the name stays in the token.
+   * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
    */
   @Override
   public State visitToken$$(@Named("count") final Token symbol) {
-    return new StateTokenClosure12(getFactory(), symbol, this);
+    return new StateToken$$12(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$(@Named("sum") final Token symbol) {
-    return new StateTokenClosure12(getFactory(), symbol, this);
+    return new StateToken$$$12(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$(@Named("avg") final Token symbol) {
-    return new StateTokenClosure12(getFactory(), symbol, this);
+    return new StateToken$$$$12(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$(@Named("min") final Token symbol) {
-    return new StateTokenClosure12(getFactory(), symbol, this);
+    return new StateToken$$$$$12(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$$(@Named("max") final Token symbol) {
-    return new StateTokenClosure12(getFactory(), symbol, this);
+    return new StateToken$$$$$$12(getFactory(), symbol, this);
   }
 
   @Override

@@ -66,31 +66,31 @@ public class StateExclEqual2 extends StackState<ExclEqual, StackState<Expression
   }
 
   /**
-   * count, sum, avg, min and max all shift to a single state.
+   * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
    */
   @Override
   public State visitToken$$(@Named("count") final Token symbol) {
-    return new StateTokenClosure37(getFactory(), symbol, this);
+    return new StateToken$$37(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$(@Named("sum") final Token symbol) {
-    return new StateTokenClosure37(getFactory(), symbol, this);
+    return new StateToken$$$37(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$(@Named("avg") final Token symbol) {
-    return new StateTokenClosure37(getFactory(), symbol, this);
+    return new StateToken$$$$37(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$(@Named("min") final Token symbol) {
-    return new StateTokenClosure37(getFactory(), symbol, this);
+    return new StateToken$$$$$37(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$$(@Named("max") final Token symbol) {
-    return new StateTokenClosure37(getFactory(), symbol, this);
+    return new StateToken$$$$$$37(getFactory(), symbol, this);
   }
 
   @Override

@@ -66,31 +66,31 @@ public class StateExclEqual3 extends StackState<ExclEqual, StackState<Expression
   }
 
   /**
-   * All five aggregate tokens go to one state; the token keeps the function name.
+   * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
    */
   @Override
   public State visitToken$$(@Named("count") final Token symbol) {
-    return new StateTokenClosure61(getFactory(), symbol, this);
+    return new StateToken$$61(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$(@Named("sum") final Token symbol) {
-    return new StateTokenClosure61(getFactory(), symbol, this);
+    return new StateToken$$$61(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$(@Named("avg") final Token symbol) {
-    return new StateTokenClosure61(getFactory(), symbol, this);
+    return new StateToken$$$$61(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$(@Named("min") final Token symbol) {
-    return new StateTokenClosure61(getFactory(), symbol, this);
+    return new StateToken$$$$$61(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$$(@Named("max") final Token symbol) {
-    return new StateTokenClosure61(getFactory(), symbol, this);
+    return new StateToken$$$$$$61(getFactory(), symbol, this);
   }
 
   @Override

@@ -67,31 +67,31 @@ public class StateExclEqual4 extends StackState<ExclEqual, StackState<Expression
   }
 
   /**
-   * count, sum, avg, min and max share one target state.
+   * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
    */
   @Override
   public State visitToken$$(@Named("count") final Token symbol) {
-    return new StateTokenClosure110(getFactory(), symbol, this);
+    return new StateToken$$110(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$(@Named("sum") final Token symbol) {
-    return new StateTokenClosure110(getFactory(), symbol, this);
+    return new StateToken$$$110(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$(@Named("avg") final Token symbol) {
-    return new StateTokenClosure110(getFactory(), symbol, this);
+    return new StateToken$$$$110(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$(@Named("min") final Token symbol) {
-    return new StateTokenClosure110(getFactory(), symbol, this);
+    return new StateToken$$$$$110(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$$(@Named("max") final Token symbol) {
-    return new StateTokenClosure110(getFactory(), symbol, this);
+    return new StateToken$$$$$$110(getFactory(), symbol, this);
   }
 
   @Override

@@ -45,23 +45,23 @@ public class StateExclEqual6 extends StackState<foundation.rpg.common.symbols.Ex
 	}
 	@Override
 	public State visitToken$$(@foundation.rpg.parser.Named("count") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure206(getFactory(), symbol, this);
+		return new StateToken$$206(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$(@foundation.rpg.parser.Named("sum") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure206(getFactory(), symbol, this);
+		return new StateToken$$$206(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$(@foundation.rpg.parser.Named("avg") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure206(getFactory(), symbol, this);
+		return new StateToken$$$$206(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$$(@foundation.rpg.parser.Named("min") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure206(getFactory(), symbol, this);
+		return new StateToken$$$$$206(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$$$(@foundation.rpg.parser.Named("max") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure206(getFactory(), symbol, this);
+		return new StateToken$$$$$$206(getFactory(), symbol, this);
 	}
 	/**
 	 * A bare Object, Double, Long or String value is shifted as a literal operand.

@@ -77,37 +77,36 @@ public class StateGt1 extends StackState<Gt, StackState<Expression<?>,? extends 
     }
 
     /**
-     * The count, sum, avg, min and max keywords all move to the same successor state, so the
-     * grammar treats them alike at this point and only the token itself tells them apart.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     @Override
     public State visitToken$$(@Named("count") Token symbol)
     {
-        return new StateTokenClosure12(getFactory(), symbol, this);
+        return new StateToken$$12(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("sum") Token symbol)
     {
-        return new StateTokenClosure12(getFactory(), symbol, this);
+        return new StateToken$$$12(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("avg") Token symbol)
     {
-        return new StateTokenClosure12(getFactory(), symbol, this);
+        return new StateToken$$$$12(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("min") Token symbol)
     {
-        return new StateTokenClosure12(getFactory(), symbol, this);
+        return new StateToken$$$$$12(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$(@Named("max") Token symbol)
     {
-        return new StateTokenClosure12(getFactory(), symbol, this);
+        return new StateToken$$$$$$12(getFactory(), symbol, this);
     }
 
     @Override

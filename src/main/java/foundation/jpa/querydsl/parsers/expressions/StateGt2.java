@@ -76,36 +76,36 @@ public class StateGt2 extends StackState<Gt, StackState<Expression<?>,? extends 
     }
 
     /**
-     * All five aggregate keywords share one successor state here.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     @Override
     public State visitToken$$(@Named("count") Token symbol)
     {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$37(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("sum") Token symbol)
     {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$37(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("avg") Token symbol)
     {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$$37(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("min") Token symbol)
     {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$$$37(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$(@Named("max") Token symbol)
     {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$$$$37(getFactory(), symbol, this);
     }
 
     @Override

@@ -74,36 +74,36 @@ public class StateGt3 extends StackState<Gt, StackState<Expression<?>,? extends 
     }
 
     /**
-     * count, sum, avg, min and max lead to one shared successor state.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     @Override
     public State visitToken$$(@Named("count") Token symbol)
     {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$61(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("sum") Token symbol)
     {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$$61(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("avg") Token symbol)
     {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$$$61(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("min") Token symbol)
     {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$$$$61(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$(@Named("max") Token symbol)
     {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$$$$$61(getFactory(), symbol, this);
     }
 
     @Override

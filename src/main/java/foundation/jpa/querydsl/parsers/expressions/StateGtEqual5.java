@@ -61,32 +61,31 @@ public class StateGtEqual5 extends StackState<GtEqual, StackState<Expression<?>,
     }
 
     /**
-     * The five aggregate keyword tokens named count, sum, avg, min and max all lead to the same
-     * successor state.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     @Override
     public State visitToken$$(@Named("count") Token symbol) {
-        return new StateTokenClosure132(getFactory(), symbol, this);
+        return new StateToken$$132(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure132(getFactory(), symbol, this);
+        return new StateToken$$$132(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure132(getFactory(), symbol, this);
+        return new StateToken$$$$132(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure132(getFactory(), symbol, this);
+        return new StateToken$$$$$132(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure132(getFactory(), symbol, this);
+        return new StateToken$$$$$$132(getFactory(), symbol, this);
     }
 
     /**

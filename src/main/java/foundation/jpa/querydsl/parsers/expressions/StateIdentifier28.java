@@ -156,9 +156,9 @@ public class StateIdentifier28 extends StackState<Identifier, State> {
      * state.
      */
     @Override
-    public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
+    public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
         State prev = this.getPrev();
-        return prev.visitAtomicExpressionOfAny(this.getFactory().is(this.getNode())).visitToken(symbol);
+        return prev.visitAtomicExpressionOfAny(this.getFactory().is(this.getNode())).visitToken$(symbol);
     }
 
     /**

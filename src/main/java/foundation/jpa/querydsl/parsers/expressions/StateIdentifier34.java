@@ -152,9 +152,9 @@ public class StateIdentifier34 extends StackState<Identifier, State> {
      * Reached only by the token named "%", which reduces the identifier like any binary operator.
      */
     @Override
-    public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
+    public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
         State prev = this.getPrev();
-        return prev.visitAtomicExpressionOfAny(this.getFactory().is(this.getNode())).visitToken(symbol);
+        return prev.visitAtomicExpressionOfAny(this.getFactory().is(this.getNode())).visitToken$(symbol);
     }
 
     /**

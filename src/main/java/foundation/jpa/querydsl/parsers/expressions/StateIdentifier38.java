@@ -79,9 +79,9 @@ public class StateIdentifier38 extends StackState<Identifier, State> {
      * Reached only for the token named "%"; it reduces like the arithmetic operators.
      */
     @Override
-    public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
+    public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
         State prev = this.getPrev();
-        return prev.visitAtomicExpressionOfAny(this.getFactory().is(this.getNode())).visitToken(symbol);
+        return prev.visitAtomicExpressionOfAny(this.getFactory().is(this.getNode())).visitToken$(symbol);
     }
 
     @Override

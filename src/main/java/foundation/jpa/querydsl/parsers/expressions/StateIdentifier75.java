@@ -269,14 +269,14 @@ public class StateIdentifier75 extends StackState<Identifier,
 	 * then the token is replayed.
 	 */
 	@Override
-	public State visitToken(@Named("%") Token symbol)
+	public State visitToken$(@Named("%") Token symbol)
 		throws UnexpectedInputException {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
 			> prev75 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
 		final StackState<Expression<?>,? extends State> prev73 = prev75.getPrev();
 		final State prev71 = prev73.getPrev();
-		return prev71.visitAtomicExpressionOfAny(getFactory().is(prev73.getNode(), prev75.getNode(), getNode())).visitToken(symbol);
+		return prev71.visitAtomicExpressionOfAny(getFactory().is(prev73.getNode(), prev75.getNode(), getNode())).visitToken$(symbol);
 	}
 
 	/**

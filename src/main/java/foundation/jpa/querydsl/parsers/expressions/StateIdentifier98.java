@@ -144,14 +144,14 @@ public class StateIdentifier98 extends StackState<Identifier,
 	 * The token named "%" follows the same reduce-then-replay path as the other operators.
 	 */
 	@Override
-	public State visitToken(@Named("%") Token symbol)
+	public State visitToken$(@Named("%") Token symbol)
 		throws UnexpectedInputException {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
 			> prev100 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
 		final StackState<Expression<?>,? extends State> prev96 = prev100.getPrev();
 		final State prev94 = prev96.getPrev();
-		return prev94.visitAtomicExpressionOfAny(getFactory().is(prev96.getNode(), prev100.getNode(), getNode())).visitToken(symbol);
+		return prev94.visitAtomicExpressionOfAny(getFactory().is(prev96.getNode(), prev100.getNode(), getNode())).visitToken$(symbol);
 	}
 
 	/**

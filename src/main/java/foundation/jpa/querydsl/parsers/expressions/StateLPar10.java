@@ -98,29 +98,28 @@ public class StateLPar10 extends StackState<LPar, StackState<Token, ? extends St
 
     @Override
     public State visitToken$$(@Named("count") Token symbol) {
-        // Each aggregate name leads to the closure state, so an aggregate can itself appear as an
-        // argument.
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        // Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
+        return new StateToken$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$4(getFactory(), symbol, this);
     }
 
     @Override

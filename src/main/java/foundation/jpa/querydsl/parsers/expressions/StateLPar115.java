@@ -123,29 +123,28 @@ public class StateLPar115 extends StackState<LPar, StackState<Identifier, ? exte
 
 	@Override
 	public State visitToken$$(@Named("count") Token symbol) {
-		// The five aggregate keywords inside an argument all lead to StateTokenClosure27. They are
-		// told apart only by their @Named value.
-		return new StateTokenClosure27(getFactory(), symbol, this);
+		// Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
+		return new StateToken$$27(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure27(getFactory(), symbol, this);
+		return new StateToken$$$27(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure27(getFactory(), symbol, this);
+		return new StateToken$$$$27(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure27(getFactory(), symbol, this);
+		return new StateToken$$$$$27(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure27(getFactory(), symbol, this);
+		return new StateToken$$$$$$27(getFactory(), symbol, this);
 	}
 
 	@Override

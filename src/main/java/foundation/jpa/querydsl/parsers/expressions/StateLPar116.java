@@ -97,29 +97,28 @@ public class StateLPar116 extends StackState<LPar, StackState<Token, ? extends S
 
 	@Override
 	public State visitToken$$(@Named("count") Token symbol) {
-		// The count, sum, avg, min and max tokens all route to StateTokenClosure4. The @Named
-		// binding picks which method the token arrives through.
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		// Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
+		return new StateToken$$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$$$4(getFactory(), symbol, this);
 	}
 
 	@Override

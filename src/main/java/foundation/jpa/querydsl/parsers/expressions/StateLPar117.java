@@ -96,29 +96,28 @@ public class StateLPar117 extends StackState<LPar, StackState<Token, ? extends S
 
 	@Override
 	public State visitToken$$(@Named("count") Token symbol) {
-		// All five aggregate keywords share StateTokenClosure4, and only the @Named value tells
-		// the entry points apart.
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		// Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
+		return new StateToken$$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$$$4(getFactory(), symbol, this);
 	}
 
 	@Override

@@ -103,8 +103,7 @@ extends StackState<LPar, StackState<Token, ? extends State>> {
 
     @Override
     public State visitToken$$(@Named("count") Token symbol) {
-        // The tokens named count, sum, avg, min and max each have their own method and state, so
-        // they are told apart by dispatch rather than by reading the token.
+        // Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
         return new StateToken$$4(getFactory(), symbol, this);
     }
 

@@ -103,31 +103,31 @@ public class StateLPar137 extends StackState<LPar, StackState<Token, ? extends S
     }
 
     /**
-     * All five aggregate keywords share a single closure state.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     @Override
     public State visitToken$$(@Named("count") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$4(getFactory(), symbol, this);
     }
 
     @Override

@@ -88,28 +88,27 @@ public class StateLPar172 extends StackState<LPar, State>
      return new StateIdentifier4(getFactory(), symbol, this);
    }
    /**
-    * The five aggregate keywords count, sum, avg, min and max all arrive as plain tokens and share
-    * one successor state, so they differ only by the token carried.
+    * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
     */
    public State visitToken$$(@Named("count") Token symbol)
    {
-     return new StateTokenClosure4(getFactory(), symbol, this);
+     return new StateToken$$4(getFactory(), symbol, this);
    }
    public State visitToken$$$(@Named("sum") Token symbol)
    {
-     return new StateTokenClosure4(getFactory(), symbol, this);
+     return new StateToken$$$4(getFactory(), symbol, this);
    }
    public State visitToken$$$$(@Named("avg") Token symbol)
    {
-     return new StateTokenClosure4(getFactory(), symbol, this);
+     return new StateToken$$$$4(getFactory(), symbol, this);
    }
    public State visitToken$$$$$(@Named("min") Token symbol)
    {
-     return new StateTokenClosure4(getFactory(), symbol, this);
+     return new StateToken$$$$$4(getFactory(), symbol, this);
    }
    public State visitToken$$$$$$(@Named("max") Token symbol)
    {
-     return new StateTokenClosure4(getFactory(), symbol, this);
+     return new StateToken$$$$$$4(getFactory(), symbol, this);
    }
    public State visitObject(Object symbol)
    {

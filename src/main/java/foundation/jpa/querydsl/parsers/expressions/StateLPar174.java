@@ -109,23 +109,23 @@ public class StateLPar174 extends StackState<LPar, StackState<In, StackState<Exp
    }
    public State visitToken$$(@Named("count") Token symbol)
    {
-     return new StateTokenClosure27(getFactory(), symbol, this);
+     return new StateToken$$27(getFactory(), symbol, this);
    }
    public State visitToken$$$(@Named("sum") Token symbol)
    {
-     return new StateTokenClosure27(getFactory(), symbol, this);
+     return new StateToken$$$27(getFactory(), symbol, this);
    }
    public State visitToken$$$$(@Named("avg") Token symbol)
    {
-     return new StateTokenClosure27(getFactory(), symbol, this);
+     return new StateToken$$$$27(getFactory(), symbol, this);
    }
    public State visitToken$$$$$(@Named("min") Token symbol)
    {
-     return new StateTokenClosure27(getFactory(), symbol, this);
+     return new StateToken$$$$$27(getFactory(), symbol, this);
    }
    public State visitToken$$$$$$(@Named("max") Token symbol)
    {
-     return new StateTokenClosure27(getFactory(), symbol, this);
+     return new StateToken$$$$$$27(getFactory(), symbol, this);
    }
    public State visitObject(Object symbol)
    {

@@ -83,28 +83,27 @@ public class StateLPar19 extends StackState<LPar, StackState<Token,? extends Sta
      return new StateIdentifier4(getFactory(), symbol, this);
    }
    /**
-    * All five aggregate keywords share one successor state; only the token value tells them apart
-    * later.
+    * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
     */
    public State visitToken$$(@Named("count") Token symbol)
    {
-     return new StateTokenClosure4(getFactory(), symbol, this);
+     return new StateToken$$4(getFactory(), symbol, this);
    }
    public State visitToken$$$(@Named("sum") Token symbol)
    {
-     return new StateTokenClosure4(getFactory(), symbol, this);
+     return new StateToken$$$4(getFactory(), symbol, this);
    }
    public State visitToken$$$$(@Named("avg") Token symbol)
    {
-     return new StateTokenClosure4(getFactory(), symbol, this);
+     return new StateToken$$$$4(getFactory(), symbol, this);
    }
    public State visitToken$$$$$(@Named("min") Token symbol)
    {
-     return new StateTokenClosure4(getFactory(), symbol, this);
+     return new StateToken$$$$$4(getFactory(), symbol, this);
    }
    public State visitToken$$$$$$(@Named("max") Token symbol)
    {
-     return new StateTokenClosure4(getFactory(), symbol, this);
+     return new StateToken$$$$$$4(getFactory(), symbol, this);
    }
    public State visitObject(Object symbol)
    {

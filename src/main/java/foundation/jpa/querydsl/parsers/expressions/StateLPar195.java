@@ -99,32 +99,31 @@ public class StateLPar195 extends StackState<LPar, State> {
 	}
 
 	/**
-	 * The five aggregate keywords (count, sum, avg, min, max) all lead to the same closure state,
-	 * so the keyword is told apart only by the token it carries, not by the state.
+	 * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
 	 */
 	@Override
 	public State visitToken$$(@Named("count") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$$$4(getFactory(), symbol, this);
 	}
 
 	@Override

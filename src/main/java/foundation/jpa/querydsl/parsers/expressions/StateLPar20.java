@@ -102,32 +102,31 @@ public class StateLPar20 extends StackState<LPar, StackState<Token, ? extends St
 	}
 
 	/**
-	 * Aggregates nested inside the argument share one closure state and are told apart only by the
-	 * token.
+	 * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
 	 */
 	@Override
 	public State visitToken$$(@Named("count") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$$$4(getFactory(), symbol, this);
 	}
 
 	@Override

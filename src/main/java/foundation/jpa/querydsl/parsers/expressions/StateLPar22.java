@@ -100,32 +100,31 @@ public class StateLPar22 extends StackState<LPar, StackState<Token, ? extends St
     }
 
     /**
-     * All five aggregate tokens (count, sum, avg, min, max) lead to the same closure state, so
-     * adding another aggregate name needs only another method with the same target.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     @Override
     public State visitToken$$(final @Named("count") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(final @Named("sum") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(final @Named("avg") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(final @Named("min") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$(final @Named("max") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$4(getFactory(), symbol, this);
     }
 
     @Override

@@ -130,27 +130,27 @@ public class StateLPar228 extends StackState<LPar, StackState<Identifier, StackS
 
     @Override
     public State visitToken$$(final @Named("count") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$27(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(final @Named("sum") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$27(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(final @Named("avg") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$27(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(final @Named("min") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$27(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$(final @Named("max") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$27(getFactory(), symbol, this);
     }
 
     @Override

@@ -96,32 +96,31 @@ public class StateLPar247 extends StackState<LPar, StackState<Token, ? extends S
   }
 
   /**
-   * All five aggregate keywords (count, sum, avg, min, max) lead to the same state, so the keyword
-   * is told apart only by the Token it carries.
+   * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
    */
   @Override
   public State visitToken$$(@Named("count") final Token symbol) {
-    return new StateTokenClosure4(getFactory(), symbol, this);
+    return new StateToken$$4(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$(@Named("sum") final Token symbol) {
-    return new StateTokenClosure4(getFactory(), symbol, this);
+    return new StateToken$$$4(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$(@Named("avg") final Token symbol) {
-    return new StateTokenClosure4(getFactory(), symbol, this);
+    return new StateToken$$$$4(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$(@Named("min") final Token symbol) {
-    return new StateTokenClosure4(getFactory(), symbol, this);
+    return new StateToken$$$$$4(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$$(@Named("max") final Token symbol) {
-    return new StateTokenClosure4(getFactory(), symbol, this);
+    return new StateToken$$$$$$4(getFactory(), symbol, this);
   }
 
   @Override

@@ -94,32 +94,31 @@ public class StateLPar249 extends StackState<LPar, StackState<Token, ? extends S
   }
 
   /**
-   * count, sum, avg, min and max all share StateTokenClosure4, so that state cannot tell them
-   * apart except through the Token.
+   * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
    */
   @Override
   public State visitToken$$(@Named("count") final Token symbol) {
-    return new StateTokenClosure4(getFactory(), symbol, this);
+    return new StateToken$$4(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$(@Named("sum") final Token symbol) {
-    return new StateTokenClosure4(getFactory(), symbol, this);
+    return new StateToken$$$4(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$(@Named("avg") final Token symbol) {
-    return new StateTokenClosure4(getFactory(), symbol, this);
+    return new StateToken$$$$4(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$(@Named("min") final Token symbol) {
-    return new StateTokenClosure4(getFactory(), symbol, this);
+    return new StateToken$$$$$4(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$$(@Named("max") final Token symbol) {
-    return new StateTokenClosure4(getFactory(), symbol, this);
+    return new StateToken$$$$$$4(getFactory(), symbol, this);
   }
 
   @Override

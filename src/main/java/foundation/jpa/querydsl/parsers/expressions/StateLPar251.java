@@ -119,32 +119,31 @@ public class StateLPar251 extends StackState<LPar, StackState<In, StackState<Not
   }
 
   /**
-   * All five aggregate keywords share StateTokenClosure27, so they are told apart only by the
-   * Token.
+   * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
    */
   @Override
   public State visitToken$$(@Named("count") final Token symbol) {
-    return new StateTokenClosure27(getFactory(), symbol, this);
+    return new StateToken$$27(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$(@Named("sum") final Token symbol) {
-    return new StateTokenClosure27(getFactory(), symbol, this);
+    return new StateToken$$$27(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$(@Named("avg") final Token symbol) {
-    return new StateTokenClosure27(getFactory(), symbol, this);
+    return new StateToken$$$$27(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$(@Named("min") final Token symbol) {
-    return new StateTokenClosure27(getFactory(), symbol, this);
+    return new StateToken$$$$$27(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$$(@Named("max") final Token symbol) {
-    return new StateTokenClosure27(getFactory(), symbol, this);
+    return new StateToken$$$$$$27(getFactory(), symbol, this);
   }
 
   @Override

@@ -118,32 +118,31 @@ public class StateLPar253 extends StackState<LPar, StackState<Identifier, StackS
     }
 
     /**
-     * All five aggregate keywords go to the same closure state; only the token differs, so adding
-     * another keyword means adding one more visit of this shape.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     @Override
     public State visitToken$$(@Named("count") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$27(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$27(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$27(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$27(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$27(getFactory(), symbol, this);
     }
 
     /**

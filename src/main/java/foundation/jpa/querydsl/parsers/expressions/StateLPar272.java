@@ -156,7 +156,7 @@ public class StateLPar272 extends
     }
 
     public State visitToken$$(@Named("count") Token symbol){
-        return new StateTokenClosure4(
+        return new StateToken$$4(
                 getFactory(),
                 symbol,
                 this
@@ -164,7 +164,7 @@ public class StateLPar272 extends
     }
 
     public State visitToken$$$(@Named("sum") Token symbol){
-        return new StateTokenClosure4(
+        return new StateToken$$$4(
                 getFactory(),
                 symbol,
                 this
@@ -172,7 +172,7 @@ public class StateLPar272 extends
     }
 
     public State visitToken$$$$(@Named("avg") Token symbol){
-        return new StateTokenClosure4(
+        return new StateToken$$$$4(
                 getFactory(),
                 symbol,
                 this
@@ -180,7 +180,7 @@ public class StateLPar272 extends
     }
 
     public State visitToken$$$$$(@Named("min") Token symbol){
-        return new StateTokenClosure4(
+        return new StateToken$$$$$4(
                 getFactory(),
                 symbol,
                 this
@@ -188,7 +188,7 @@ public class StateLPar272 extends
     }
 
     public State visitToken$$$$$$(@Named("max") Token symbol){
-        return new StateTokenClosure4(
+        return new StateToken$$$$$$4(
                 getFactory(),
                 symbol,
                 this

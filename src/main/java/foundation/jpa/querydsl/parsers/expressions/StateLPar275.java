@@ -207,7 +207,7 @@ public class StateLPar275 extends
     }
 
     public State visitToken$$(@Named("count") Token symbol){
-        return new StateTokenClosure27(
+        return new StateToken$$27(
                 getFactory(),
                 symbol,
                 this
@@ -215,7 +215,7 @@ public class StateLPar275 extends
     }
 
     public State visitToken$$$(@Named("sum") Token symbol){
-        return new StateTokenClosure27(
+        return new StateToken$$$27(
                 getFactory(),
                 symbol,
                 this
@@ -223,7 +223,7 @@ public class StateLPar275 extends
     }
 
     public State visitToken$$$$(@Named("avg") Token symbol){
-        return new StateTokenClosure27(
+        return new StateToken$$$$27(
                 getFactory(),
                 symbol,
                 this
@@ -231,7 +231,7 @@ public class StateLPar275 extends
     }
 
     public State visitToken$$$$$(@Named("min") Token symbol){
-        return new StateTokenClosure27(
+        return new StateToken$$$$$27(
                 getFactory(),
                 symbol,
                 this
@@ -239,7 +239,7 @@ public class StateLPar275 extends
     }
 
     public State visitToken$$$$$$(@Named("max") Token symbol){
-        return new StateTokenClosure27(
+        return new StateToken$$$$$$27(
                 getFactory(),
                 symbol,
                 this

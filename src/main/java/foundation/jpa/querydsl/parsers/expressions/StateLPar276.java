@@ -212,7 +212,7 @@ public class StateLPar276 extends
     }
 
     public State visitToken$$(@Named("count") Token symbol){
-        return new StateTokenClosure27(
+        return new StateToken$$27(
                 getFactory(),
                 symbol,
                 this
@@ -220,7 +220,7 @@ public class StateLPar276 extends
     }
 
     public State visitToken$$$(@Named("sum") Token symbol){
-        return new StateTokenClosure27(
+        return new StateToken$$$27(
                 getFactory(),
                 symbol,
                 this
@@ -228,7 +228,7 @@ public class StateLPar276 extends
     }
 
     public State visitToken$$$$(@Named("avg") Token symbol){
-        return new StateTokenClosure27(
+        return new StateToken$$$$27(
                 getFactory(),
                 symbol,
                 this
@@ -236,7 +236,7 @@ public class StateLPar276 extends
     }
 
     public State visitToken$$$$$(@Named("min") Token symbol){
-        return new StateTokenClosure27(
+        return new StateToken$$$$$27(
                 getFactory(),
                 symbol,
                 this
@@ -244,7 +244,7 @@ public class StateLPar276 extends
     }
 
     public State visitToken$$$$$$(@Named("max") Token symbol){
-        return new StateTokenClosure27(
+        return new StateToken$$$$$$27(
                 getFactory(),
                 symbol,
                 this

@@ -115,31 +115,31 @@ public class StateLPar298 extends StackState<LPar, StackState<In, StackState<Exp
     }
 
     /**
-     * count, sum, avg, min and max share one closure state; only the token tells them apart.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     @Override
     public State visitToken$$(@Named("count") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$27(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$27(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$27(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$27(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$27(getFactory(), symbol, this);
     }
 
     @Override

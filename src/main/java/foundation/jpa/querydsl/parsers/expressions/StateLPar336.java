@@ -82,28 +82,27 @@ public class StateLPar336 extends StackState<LPar, StackState<Token, ? extends S
         return new StateIdentifier4(getFactory(), symbol, this);
     }
     /**
-     * All five aggregate tokens (count, sum, avg, min, max) lead to the same StateTokenClosure4,
-     * so the aggregate kind is carried only by the Token value and not by which state comes next.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     @Override
     public State visitToken$$(final @Named("count") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$4(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$(final @Named("sum") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$4(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$(final @Named("avg") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$4(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$(final @Named("min") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$4(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$(final @Named("max") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$4(getFactory(), symbol, this);
     }
     @Override
     public State visitObject(final Object symbol) {

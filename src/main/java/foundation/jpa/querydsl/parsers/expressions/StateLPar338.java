@@ -80,28 +80,27 @@ public class StateLPar338 extends StackState<LPar, StackState<Token, ? extends S
         return new StateIdentifier4(getFactory(), symbol, this);
     }
     /**
-     * All five aggregate tokens lead to StateTokenClosure4, so the aggregate kind lives only in
-     * the Token value.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     @Override
     public State visitToken$$(final @Named("count") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$4(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$(final @Named("sum") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$4(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$(final @Named("avg") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$4(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$(final @Named("min") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$4(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$$(final @Named("max") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$$4(getFactory(), symbol, this);
     }
     @Override
     public State visitObject(final Object symbol) {

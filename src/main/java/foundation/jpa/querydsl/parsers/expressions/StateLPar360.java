@@ -116,27 +116,27 @@ public class StateLPar360 extends StackState<LPar, StackState<Identifier, StackS
 
   @Override
   public State visitToken$$(@Named("count")  Token symbol) {
-    return new StateTokenClosure27(getFactory(), symbol, this);
+    return new StateToken$$27(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$(@Named("sum")  Token symbol) {
-    return new StateTokenClosure27(getFactory(), symbol, this);
+    return new StateToken$$$27(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$(@Named("avg")  Token symbol) {
-    return new StateTokenClosure27(getFactory(), symbol, this);
+    return new StateToken$$$$27(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$(@Named("min")  Token symbol) {
-    return new StateTokenClosure27(getFactory(), symbol, this);
+    return new StateToken$$$$$27(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$$(@Named("max")  Token symbol) {
-    return new StateTokenClosure27(getFactory(), symbol, this);
+    return new StateToken$$$$$$27(getFactory(), symbol, this);
   }
 
   @Override

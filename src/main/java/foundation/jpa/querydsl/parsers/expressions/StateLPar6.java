@@ -60,14 +60,13 @@ public class StateLPar6 extends StackState<LPar, StackState<Identifier, ? extend
 	@Override public State visitLPar(LPar symbol) { return new StateLPar49(getFactory(), symbol, this); }
 	@Override public State visitIdentifier(Identifier symbol) { return new StateIdentifier29(getFactory(), symbol, this); }
 	/**
-	 * The aggregate keywords count, sum, avg, min and max all go to the same closure state; only
-	 * the token's name tells them apart.
+	 * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
 	 */
-	@Override public State visitToken$$(@Named("count") Token symbol) { return new StateTokenClosure27(getFactory(), symbol, this); }
-	@Override public State visitToken$$$(@Named("sum") Token symbol) { return new StateTokenClosure27(getFactory(), symbol, this); }
-	@Override public State visitToken$$$$(@Named("avg") Token symbol) { return new StateTokenClosure27(getFactory(), symbol, this); }
-	@Override public State visitToken$$$$$(@Named("min") Token symbol) { return new StateTokenClosure27(getFactory(), symbol, this); }
-	@Override public State visitToken$$$$$$(@Named("max") Token symbol) { return new StateTokenClosure27(getFactory(), symbol, this); }
+	@Override public State visitToken$$(@Named("count") Token symbol) { return new StateToken$$27(getFactory(), symbol, this); }
+	@Override public State visitToken$$$(@Named("sum") Token symbol) { return new StateToken$$$27(getFactory(), symbol, this); }
+	@Override public State visitToken$$$$(@Named("avg") Token symbol) { return new StateToken$$$$27(getFactory(), symbol, this); }
+	@Override public State visitToken$$$$$(@Named("min") Token symbol) { return new StateToken$$$$$27(getFactory(), symbol, this); }
+	@Override public State visitToken$$$$$$(@Named("max") Token symbol) { return new StateToken$$$$$$27(getFactory(), symbol, this); }
 	@Override public State visitObject(Object symbol) { return new StateObject27(getFactory(), symbol, this); }
 	@Override public State visitDouble(Double symbol) { return new StateDouble27(getFactory(), symbol, this); }
 	@Override public State visitLong(Long symbol) { return new StateLong27(getFactory(), symbol, this); }

@@ -44,14 +44,13 @@ public class StateLPar7 extends StackState<LPar, StackState<Token, ? extends Sta
 	@Override public State visitLPar(LPar symbol) { return new StateLPar5(getFactory(), symbol, this); }
 	@Override public State visitIdentifier(Identifier symbol) { return new StateIdentifier4(getFactory(), symbol, this); }
 	/**
-	 * The aggregate keywords share a single closure state, so an aggregate call can appear as the
-	 * argument.
+	 * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
 	 */
-	@Override public State visitToken$$(@Named("count") Token symbol) { return new StateTokenClosure4(getFactory(), symbol, this); }
-	@Override public State visitToken$$$(@Named("sum") Token symbol) { return new StateTokenClosure4(getFactory(), symbol, this); }
-	@Override public State visitToken$$$$(@Named("avg") Token symbol) { return new StateTokenClosure4(getFactory(), symbol, this); }
-	@Override public State visitToken$$$$$(@Named("min") Token symbol) { return new StateTokenClosure4(getFactory(), symbol, this); }
-	@Override public State visitToken$$$$$$(@Named("max") Token symbol) { return new StateTokenClosure4(getFactory(), symbol, this); }
+	@Override public State visitToken$$(@Named("count") Token symbol) { return new StateToken$$4(getFactory(), symbol, this); }
+	@Override public State visitToken$$$(@Named("sum") Token symbol) { return new StateToken$$$4(getFactory(), symbol, this); }
+	@Override public State visitToken$$$$(@Named("avg") Token symbol) { return new StateToken$$$$4(getFactory(), symbol, this); }
+	@Override public State visitToken$$$$$(@Named("min") Token symbol) { return new StateToken$$$$$4(getFactory(), symbol, this); }
+	@Override public State visitToken$$$$$$(@Named("max") Token symbol) { return new StateToken$$$$$$4(getFactory(), symbol, this); }
 	@Override public State visitObject(Object symbol) { return new StateObject4(getFactory(), symbol, this); }
 	@Override public State visitDouble(Double symbol) { return new StateDouble4(getFactory(), symbol, this); }
 	@Override public State visitLong(Long symbol) { return new StateLong4(getFactory(), symbol, this); }

@@ -118,29 +118,28 @@ public class StateLPar80 extends StackState<LPar, StackState<Identifier, ? exten
 
     @Override
     public State visitToken$$(@Named("count") Token symbol) {
-        // All five aggregate keywords (count, sum, avg, min, max) lead to the same state, so they
-        // are parsed alike from here on.
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        // Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
+        return new StateToken$$27(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$27(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$27(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$27(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$27(getFactory(), symbol, this);
     }
 
     @Override

@@ -136,27 +136,27 @@ public class StateLPar86
 
     @Override
     public State visitToken$$(final @Named("count") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$27(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(final @Named("sum") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$27(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(final @Named("avg") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$27(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(final @Named("min") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$27(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$(final @Named("max") Token symbol) {
-        return new StateTokenClosure27(getFactory(), symbol, this);
+        return new StateToken$$$$$$27(getFactory(), symbol, this);
     }
 
     @Override

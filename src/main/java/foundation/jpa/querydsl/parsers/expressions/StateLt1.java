@@ -61,27 +61,26 @@ public class StateLt1 extends StackState<Lt, StackState<Expression<?>, ? extends
     }
 
     /**
-     * The five aggregate keywords share one successor state, so count, sum, avg, min and max parse
-     * the same way up to their argument.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     public State visitToken$$(@Named("count") final Token symbol) {
-        return new StateTokenClosure12(getFactory(), symbol, this);
+        return new StateToken$$12(getFactory(), symbol, this);
     }
 
     public State visitToken$$$(@Named("sum") final Token symbol) {
-        return new StateTokenClosure12(getFactory(), symbol, this);
+        return new StateToken$$$12(getFactory(), symbol, this);
     }
 
     public State visitToken$$$$(@Named("avg") final Token symbol) {
-        return new StateTokenClosure12(getFactory(), symbol, this);
+        return new StateToken$$$$12(getFactory(), symbol, this);
     }
 
     public State visitToken$$$$$(@Named("min") final Token symbol) {
-        return new StateTokenClosure12(getFactory(), symbol, this);
+        return new StateToken$$$$$12(getFactory(), symbol, this);
     }
 
     public State visitToken$$$$$$(@Named("max") final Token symbol) {
-        return new StateTokenClosure12(getFactory(), symbol, this);
+        return new StateToken$$$$$$12(getFactory(), symbol, this);
     }
 
     public State visitObject(final Object symbol) {

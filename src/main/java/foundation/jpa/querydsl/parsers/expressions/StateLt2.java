@@ -60,26 +60,26 @@ public class StateLt2 extends StackState<Lt, StackState<Expression<?>, ? extends
     }
 
     /**
-     * All five aggregate tokens lead to StateTokenClosure37, whatever the keyword.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     public State visitToken$$(@Named("count") final Token symbol) {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$37(getFactory(), symbol, this);
     }
 
     public State visitToken$$$(@Named("sum") final Token symbol) {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$37(getFactory(), symbol, this);
     }
 
     public State visitToken$$$$(@Named("avg") final Token symbol) {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$$37(getFactory(), symbol, this);
     }
 
     public State visitToken$$$$$(@Named("min") final Token symbol) {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$$$37(getFactory(), symbol, this);
     }
 
     public State visitToken$$$$$$(@Named("max") final Token symbol) {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$$$$37(getFactory(), symbol, this);
     }
 
     /**

@@ -61,26 +61,26 @@ public class StateLt3 extends StackState<Lt, StackState<Expression<?>, ? extends
     }
 
     /**
-     * count, sum, avg, min and max all share StateTokenClosure61.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     public State visitToken$$(@Named("count") final Token symbol) {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$61(getFactory(), symbol, this);
     }
 
     public State visitToken$$$(@Named("sum") final Token symbol) {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$$61(getFactory(), symbol, this);
     }
 
     public State visitToken$$$$(@Named("avg") final Token symbol) {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$$$61(getFactory(), symbol, this);
     }
 
     public State visitToken$$$$$(@Named("min") final Token symbol) {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$$$$61(getFactory(), symbol, this);
     }
 
     public State visitToken$$$$$$(@Named("max") final Token symbol) {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$$$$$61(getFactory(), symbol, this);
     }
 
     public State visitObject(final Object symbol) {

@@ -52,19 +52,19 @@ public class StateLt5 extends StackState<Lt, StackState<Expression<?>, ? extends
     public State visitIdentifier(Identifier symbol) { return new StateIdentifier138(getFactory(), symbol, this); }
 
     @Override
-    public State visitToken$$(@Named("count") Token symbol) { return new StateTokenClosure132(getFactory(), symbol, this); }
+    public State visitToken$$(@Named("count") Token symbol) { return new StateToken$$132(getFactory(), symbol, this); }
 
     @Override
-    public State visitToken$$$(@Named("sum") Token symbol) { return new StateTokenClosure132(getFactory(), symbol, this); }
+    public State visitToken$$$(@Named("sum") Token symbol) { return new StateToken$$$132(getFactory(), symbol, this); }
 
     @Override
-    public State visitToken$$$$(@Named("avg") Token symbol) { return new StateTokenClosure132(getFactory(), symbol, this); }
+    public State visitToken$$$$(@Named("avg") Token symbol) { return new StateToken$$$$132(getFactory(), symbol, this); }
 
     @Override
-    public State visitToken$$$$$(@Named("min") Token symbol) { return new StateTokenClosure132(getFactory(), symbol, this); }
+    public State visitToken$$$$$(@Named("min") Token symbol) { return new StateToken$$$$$132(getFactory(), symbol, this); }
 
     @Override
-    public State visitToken$$$$$$(@Named("max") Token symbol) { return new StateTokenClosure132(getFactory(), symbol, this); }
+    public State visitToken$$$$$$(@Named("max") Token symbol) { return new StateToken$$$$$$132(getFactory(), symbol, this); }
 
     @Override
     public State visitObject(Object symbol) { return new StateObject132(getFactory(), symbol, this); }

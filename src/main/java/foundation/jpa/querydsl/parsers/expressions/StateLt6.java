@@ -50,19 +50,19 @@ public class StateLt6 extends StackState<Lt, StackState<Expression<?>, ? extends
     public State visitIdentifier(Identifier symbol) { return new StateIdentifier216(getFactory(), symbol, this); }
 
     @Override
-    public State visitToken$$(@Named("count") Token symbol) { return new StateTokenClosure206(getFactory(), symbol, this); }
+    public State visitToken$$(@Named("count") Token symbol) { return new StateToken$$206(getFactory(), symbol, this); }
 
     @Override
-    public State visitToken$$$(@Named("sum") Token symbol) { return new StateTokenClosure206(getFactory(), symbol, this); }
+    public State visitToken$$$(@Named("sum") Token symbol) { return new StateToken$$$206(getFactory(), symbol, this); }
 
     @Override
-    public State visitToken$$$$(@Named("avg") Token symbol) { return new StateTokenClosure206(getFactory(), symbol, this); }
+    public State visitToken$$$$(@Named("avg") Token symbol) { return new StateToken$$$$206(getFactory(), symbol, this); }
 
     @Override
-    public State visitToken$$$$$(@Named("min") Token symbol) { return new StateTokenClosure206(getFactory(), symbol, this); }
+    public State visitToken$$$$$(@Named("min") Token symbol) { return new StateToken$$$$$206(getFactory(), symbol, this); }
 
     @Override
-    public State visitToken$$$$$$(@Named("max") Token symbol) { return new StateTokenClosure206(getFactory(), symbol, this); }
+    public State visitToken$$$$$$(@Named("max") Token symbol) { return new StateToken$$$$$$206(getFactory(), symbol, this); }
 
     @Override
     public State visitObject(Object symbol) { return new StateObject206(getFactory(), symbol, this); }

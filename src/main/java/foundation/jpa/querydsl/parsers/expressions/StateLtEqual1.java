@@ -51,19 +51,19 @@ public class StateLtEqual1 extends StackState<LtEqual, StackState<Expression<?>,
     public State visitIdentifier(Identifier symbol) { return new StateIdentifier13(getFactory(), symbol, this); }
 
     @Override
-    public State visitToken$$(@Named("count") Token symbol) { return new StateTokenClosure12(getFactory(), symbol, this); }
+    public State visitToken$$(@Named("count") Token symbol) { return new StateToken$$12(getFactory(), symbol, this); }
 
     @Override
-    public State visitToken$$$(@Named("sum") Token symbol) { return new StateTokenClosure12(getFactory(), symbol, this); }
+    public State visitToken$$$(@Named("sum") Token symbol) { return new StateToken$$$12(getFactory(), symbol, this); }
 
     @Override
-    public State visitToken$$$$(@Named("avg") Token symbol) { return new StateTokenClosure12(getFactory(), symbol, this); }
+    public State visitToken$$$$(@Named("avg") Token symbol) { return new StateToken$$$$12(getFactory(), symbol, this); }
 
     @Override
-    public State visitToken$$$$$(@Named("min") Token symbol) { return new StateTokenClosure12(getFactory(), symbol, this); }
+    public State visitToken$$$$$(@Named("min") Token symbol) { return new StateToken$$$$$12(getFactory(), symbol, this); }
 
     @Override
-    public State visitToken$$$$$$(@Named("max") Token symbol) { return new StateTokenClosure12(getFactory(), symbol, this); }
+    public State visitToken$$$$$$(@Named("max") Token symbol) { return new StateToken$$$$$$12(getFactory(), symbol, this); }
 
     @Override
     public State visitObject(Object symbol) { return new StateObject12(getFactory(), symbol, this); }

@@ -50,19 +50,19 @@ public class StateLtEqual4 extends StackState<LtEqual, StackState<Expression<?>,
     public State visitIdentifier(Identifier symbol) { return new StateIdentifier115(getFactory(), symbol, this); }
 
     @Override
-    public State visitToken$$(@Named("count") Token symbol) { return new StateTokenClosure110(getFactory(), symbol, this); }
+    public State visitToken$$(@Named("count") Token symbol) { return new StateToken$$110(getFactory(), symbol, this); }
 
     @Override
-    public State visitToken$$$(@Named("sum") Token symbol) { return new StateTokenClosure110(getFactory(), symbol, this); }
+    public State visitToken$$$(@Named("sum") Token symbol) { return new StateToken$$$110(getFactory(), symbol, this); }
 
     @Override
-    public State visitToken$$$$(@Named("avg") Token symbol) { return new StateTokenClosure110(getFactory(), symbol, this); }
+    public State visitToken$$$$(@Named("avg") Token symbol) { return new StateToken$$$$110(getFactory(), symbol, this); }
 
     @Override
-    public State visitToken$$$$$(@Named("min") Token symbol) { return new StateTokenClosure110(getFactory(), symbol, this); }
+    public State visitToken$$$$$(@Named("min") Token symbol) { return new StateToken$$$$$110(getFactory(), symbol, this); }
 
     @Override
-    public State visitToken$$$$$$(@Named("max") Token symbol) { return new StateTokenClosure110(getFactory(), symbol, this); }
+    public State visitToken$$$$$$(@Named("max") Token symbol) { return new StateToken$$$$$$110(getFactory(), symbol, this); }
 
     @Override
     public State visitObject(Object symbol) { return new StateObject110(getFactory(), symbol, this); }

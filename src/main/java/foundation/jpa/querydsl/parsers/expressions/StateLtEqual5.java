@@ -65,27 +65,27 @@ public class StateLtEqual5 extends StackState<LtEqual, StackState<Expression<?>,
 
     @Override
     public State visitToken$$(@Named("count") Token symbol) {
-        return new StateTokenClosure132(getFactory(), symbol, this);
+        return new StateToken$$132(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure132(getFactory(), symbol, this);
+        return new StateToken$$$132(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure132(getFactory(), symbol, this);
+        return new StateToken$$$$132(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure132(getFactory(), symbol, this);
+        return new StateToken$$$$$132(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure132(getFactory(), symbol, this);
+        return new StateToken$$$$$$132(getFactory(), symbol, this);
     }
 
     @Override

@@ -63,31 +63,31 @@ public class StateLtEqual6 extends StackState<LtEqual, StackState<Expression<?>,
     }
 
     /**
-     * All five aggregate keywords share one closure state; keep them pointing to the same target.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     @Override
     public State visitToken$$(@Named("count") Token symbol) {
-        return new StateTokenClosure206(getFactory(), symbol, this);
+        return new StateToken$$206(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure206(getFactory(), symbol, this);
+        return new StateToken$$$206(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure206(getFactory(), symbol, this);
+        return new StateToken$$$$206(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure206(getFactory(), symbol, this);
+        return new StateToken$$$$$206(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure206(getFactory(), symbol, this);
+        return new StateToken$$$$$$206(getFactory(), symbol, this);
     }
 
     @Override

@@ -59,31 +59,31 @@ public class StateMinus122 extends StackState<Minus, StackState<Expression<?>, ?
     }
 
     /**
-     * All five aggregate keywords share this closure state.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     @Override
     public State visitToken$$(@Named("count") Token symbol) {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$61(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$$61(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$$$61(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$$$$61(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$$$$$61(getFactory(), symbol, this);
     }
 
     @Override

@@ -51,31 +51,31 @@ public class StateMinus136 extends StackState<Minus, State> {
     }
 
     /**
-     * count, sum, avg, min and max all go to the same closure state.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     @Override
     public State visitToken$$(@Named("count") Token symbol) {
-        return new StateTokenClosure110(getFactory(), symbol, this);
+        return new StateToken$$110(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure110(getFactory(), symbol, this);
+        return new StateToken$$$110(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure110(getFactory(), symbol, this);
+        return new StateToken$$$$110(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure110(getFactory(), symbol, this);
+        return new StateToken$$$$$110(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure110(getFactory(), symbol, this);
+        return new StateToken$$$$$$110(getFactory(), symbol, this);
     }
 
     @Override

@@ -53,29 +53,28 @@ public class StateMinus158 extends StackState<Minus, foundation.jpa.querydsl.par
 
 	@Override
 	public State visitToken$$(@Named("count")Token symbol) {
-		// All five aggregate keywords (count, sum, avg, min, max) lead to the same closure state,
-		// so they share one continuation from here on.
-		return new StateTokenClosure132(getFactory(), symbol, this);
+		// Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
+		return new StateToken$$132(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$(@Named("sum")Token symbol) {
-		return new StateTokenClosure132(getFactory(), symbol, this);
+		return new StateToken$$$132(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$(@Named("avg")Token symbol) {
-		return new StateTokenClosure132(getFactory(), symbol, this);
+		return new StateToken$$$$132(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$(@Named("min")Token symbol) {
-		return new StateTokenClosure132(getFactory(), symbol, this);
+		return new StateToken$$$$$132(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$(@Named("max")Token symbol) {
-		return new StateTokenClosure132(getFactory(), symbol, this);
+		return new StateToken$$$$$$132(getFactory(), symbol, this);
 	}
 
 	@Override

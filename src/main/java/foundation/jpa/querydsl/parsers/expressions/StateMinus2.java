@@ -52,29 +52,28 @@ public class StateMinus2 extends StackState<Minus, foundation.jpa.querydsl.parse
 
 	@Override
 	public State visitToken$$(@Named("count")Token symbol) {
-		// count, sum, avg, min and max all shift into one shared closure state, so their handling
-		// after a minus sign cannot diverge.
-		return new StateTokenClosure2(getFactory(), symbol, this);
+		// Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
+		return new StateToken$$2(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$(@Named("sum")Token symbol) {
-		return new StateTokenClosure2(getFactory(), symbol, this);
+		return new StateToken$$$2(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$(@Named("avg")Token symbol) {
-		return new StateTokenClosure2(getFactory(), symbol, this);
+		return new StateToken$$$$2(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$(@Named("min")Token symbol) {
-		return new StateTokenClosure2(getFactory(), symbol, this);
+		return new StateToken$$$$$2(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$(@Named("max")Token symbol) {
-		return new StateTokenClosure2(getFactory(), symbol, this);
+		return new StateToken$$$$$$2(getFactory(), symbol, this);
 	}
 
 	@Override

@@ -58,27 +58,27 @@ public class StateMinus216 extends StackState<Minus, StackState<Expression<?>, ?
 
 	@Override
 	public State visitToken$$(@Named("count")Token symbol) {
-		return new StateTokenClosure128(getFactory(), symbol, this);
+		return new StateToken$$128(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$(@Named("sum")Token symbol) {
-		return new StateTokenClosure128(getFactory(), symbol, this);
+		return new StateToken$$$128(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$(@Named("avg")Token symbol) {
-		return new StateTokenClosure128(getFactory(), symbol, this);
+		return new StateToken$$$$128(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$(@Named("min")Token symbol) {
-		return new StateTokenClosure128(getFactory(), symbol, this);
+		return new StateToken$$$$$128(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$(@Named("max")Token symbol) {
-		return new StateTokenClosure128(getFactory(), symbol, this);
+		return new StateToken$$$$$$128(getFactory(), symbol, this);
 	}
 
 	@Override

@@ -50,31 +50,31 @@ public class StateMinus247 extends StackState<Minus, foundation.jpa.querydsl.par
 	}
 
 	/**
-	 * Every aggregate keyword shares StateTokenClosure206 from this point.
+	 * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
 	 */
 	@Override
 	public State visitToken$$(@Named("count")Token symbol) {
-		return new StateTokenClosure206(getFactory(), symbol, this);
+		return new StateToken$$206(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$(@Named("sum")Token symbol) {
-		return new StateTokenClosure206(getFactory(), symbol, this);
+		return new StateToken$$$206(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$(@Named("avg")Token symbol) {
-		return new StateTokenClosure206(getFactory(), symbol, this);
+		return new StateToken$$$$206(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$(@Named("min")Token symbol) {
-		return new StateTokenClosure206(getFactory(), symbol, this);
+		return new StateToken$$$$$206(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$(@Named("max")Token symbol) {
-		return new StateTokenClosure206(getFactory(), symbol, this);
+		return new StateToken$$$$$$206(getFactory(), symbol, this);
 	}
 
 	@Override

@@ -56,27 +56,27 @@ public class StateMinus281 extends StackState<Minus, StackState<Expression<?>, ?
   
   @Override
   public State visitToken$$(@Named("count") Token symbol) {
-    return new StateTokenClosure206(getFactory(), symbol, this);
+    return new StateToken$$206(getFactory(), symbol, this);
   }
   
   @Override
   public State visitToken$$$(@Named("sum") Token symbol) {
-    return new StateTokenClosure206(getFactory(), symbol, this);
+    return new StateToken$$$206(getFactory(), symbol, this);
   }
   
   @Override
   public State visitToken$$$$(@Named("avg") Token symbol) {
-    return new StateTokenClosure206(getFactory(), symbol, this);
+    return new StateToken$$$$206(getFactory(), symbol, this);
   }
   
   @Override
   public State visitToken$$$$$(@Named("min") Token symbol) {
-    return new StateTokenClosure206(getFactory(), symbol, this);
+    return new StateToken$$$$$206(getFactory(), symbol, this);
   }
   
   @Override
   public State visitToken$$$$$$(@Named("max") Token symbol) {
-    return new StateTokenClosure206(getFactory(), symbol, this);
+    return new StateToken$$$$$$206(getFactory(), symbol, this);
   }
   
   @Override

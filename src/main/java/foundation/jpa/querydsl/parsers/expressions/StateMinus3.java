@@ -54,32 +54,31 @@ public class StateMinus3 extends StackState<Minus, StackState<Expression<?>, ? e
   }
   
   /**
-   * All five aggregate keywords go to one shared closure state; which keyword was read stays in
-   * the token.
+   * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
    */
   @Override
   public State visitToken$$(@Named("count") Token symbol) {
-    return new StateTokenClosure(getFactory(), symbol, this);
+    return new StateToken$$1(getFactory(), symbol, this);
   }
   
   @Override
   public State visitToken$$$(@Named("sum") Token symbol) {
-    return new StateTokenClosure(getFactory(), symbol, this);
+    return new StateToken$$$1(getFactory(), symbol, this);
   }
   
   @Override
   public State visitToken$$$$(@Named("avg") Token symbol) {
-    return new StateTokenClosure(getFactory(), symbol, this);
+    return new StateToken$$$$1(getFactory(), symbol, this);
   }
   
   @Override
   public State visitToken$$$$$(@Named("min") Token symbol) {
-    return new StateTokenClosure(getFactory(), symbol, this);
+    return new StateToken$$$$$1(getFactory(), symbol, this);
   }
   
   @Override
   public State visitToken$$$$$$(@Named("max") Token symbol) {
-    return new StateTokenClosure(getFactory(), symbol, this);
+    return new StateToken$$$$$$1(getFactory(), symbol, this);
   }
   
   @Override

@@ -50,32 +50,31 @@ public class StateMinus36 extends StackState<Minus, State> {
   }
   
   /**
-   * The count, sum, avg, min and max keywords share one closure state, and the keyword stays in
-   * the token.
+   * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
    */
   @Override
   public State visitToken$$(@Named("count") Token symbol) {
-    return new StateTokenClosure33(getFactory(), symbol, this);
+    return new StateToken$$33(getFactory(), symbol, this);
   }
   
   @Override
   public State visitToken$$$(@Named("sum") Token symbol) {
-    return new StateTokenClosure33(getFactory(), symbol, this);
+    return new StateToken$$$33(getFactory(), symbol, this);
   }
   
   @Override
   public State visitToken$$$$(@Named("avg") Token symbol) {
-    return new StateTokenClosure33(getFactory(), symbol, this);
+    return new StateToken$$$$33(getFactory(), symbol, this);
   }
   
   @Override
   public State visitToken$$$$$(@Named("min") Token symbol) {
-    return new StateTokenClosure33(getFactory(), symbol, this);
+    return new StateToken$$$$$33(getFactory(), symbol, this);
   }
   
   @Override
   public State visitToken$$$$$$(@Named("max") Token symbol) {
-    return new StateTokenClosure33(getFactory(), symbol, this);
+    return new StateToken$$$$$$33(getFactory(), symbol, this);
   }
   
   @Override

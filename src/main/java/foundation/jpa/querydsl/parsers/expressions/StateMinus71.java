@@ -38,32 +38,31 @@ public class StateMinus71 extends StackState<foundation.rpg.common.symbols.Minus
 	}
 
 	/**
-	 * The count, sum, avg, min and max keywords all share one target state, so they parse
-	 * identically from here and differ only by the token carried.
+	 * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
 	 */
 	@Override
 	public State visitToken$$(@foundation.rpg.parser.Named("count") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure61(getFactory(), symbol, this);
+		return new StateToken$$61(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$(@foundation.rpg.parser.Named("sum") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure61(getFactory(), symbol, this);
+		return new StateToken$$$61(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$(@foundation.rpg.parser.Named("avg") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure61(getFactory(), symbol, this);
+		return new StateToken$$$$61(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$(@foundation.rpg.parser.Named("min") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure61(getFactory(), symbol, this);
+		return new StateToken$$$$$61(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$(@foundation.rpg.parser.Named("max") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure61(getFactory(), symbol, this);
+		return new StateToken$$$$$$61(getFactory(), symbol, this);
 	}
 
 	@Override

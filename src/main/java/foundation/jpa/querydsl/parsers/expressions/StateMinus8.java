@@ -44,27 +44,27 @@ public class StateMinus8 extends StackState<foundation.rpg.common.symbols.Minus,
 
 	@Override
 	public State visitToken$$(@foundation.rpg.parser.Named("count") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure2(getFactory(), symbol, this);
+		return new StateToken$$2(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$(@foundation.rpg.parser.Named("sum") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure2(getFactory(), symbol, this);
+		return new StateToken$$$2(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$(@foundation.rpg.parser.Named("avg") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure2(getFactory(), symbol, this);
+		return new StateToken$$$$2(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$(@foundation.rpg.parser.Named("min") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure2(getFactory(), symbol, this);
+		return new StateToken$$$$$2(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$(@foundation.rpg.parser.Named("max") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure2(getFactory(), symbol, this);
+		return new StateToken$$$$$$2(getFactory(), symbol, this);
 	}
 
 	@Override

@@ -43,31 +43,31 @@ public class StateMinus96 extends StackState<foundation.rpg.common.symbols.Minus
 	}
 
 	/**
-	 * The aggregate keywords count through max share one target state.
+	 * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
 	 */
 	@Override
 	public State visitToken$$(@foundation.rpg.parser.Named("count") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+		return new StateToken$$33(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$(@foundation.rpg.parser.Named("sum") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+		return new StateToken$$$33(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$(@foundation.rpg.parser.Named("avg") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+		return new StateToken$$$$33(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$(@foundation.rpg.parser.Named("min") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+		return new StateToken$$$$$33(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$(@foundation.rpg.parser.Named("max") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+		return new StateToken$$$$$$33(getFactory(), symbol, this);
 	}
 
 	@Override

@@ -43,31 +43,31 @@ public class StateMinus99 extends StackState<foundation.rpg.common.symbols.Minus
 	}
 
 	/**
-	 * All aggregate keywords lead to one shared state.
+	 * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
 	 */
 	@Override
 	public State visitToken$$(@foundation.rpg.parser.Named("count") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure37(getFactory(), symbol, this);
+		return new StateToken$$37(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$(@foundation.rpg.parser.Named("sum") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure37(getFactory(), symbol, this);
+		return new StateToken$$$37(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$(@foundation.rpg.parser.Named("avg") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure37(getFactory(), symbol, this);
+		return new StateToken$$$$37(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$(@foundation.rpg.parser.Named("min") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure37(getFactory(), symbol, this);
+		return new StateToken$$$$$37(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$(@foundation.rpg.parser.Named("max") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure37(getFactory(), symbol, this);
+		return new StateToken$$$$$$37(getFactory(), symbol, this);
 	}
 
 	@Override

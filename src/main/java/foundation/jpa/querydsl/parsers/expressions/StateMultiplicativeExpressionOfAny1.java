@@ -142,7 +142,7 @@ public class StateMultiplicativeExpressionOfAny1 extends StackState<com.querydsl
 
 	@Override
 	public State visitToken$(@foundation.rpg.parser.Named("%") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure(getFactory(), symbol, this);
+		return new StateToken$1(getFactory(), symbol, this);
 	}
 
 	/**

@@ -161,7 +161,7 @@ public class StateMultiplicativeExpressionOfAny105 extends StackState<Expression
 
     @Override
     public State visitToken$(@Named("%") Token symbol) {
-        return new StateTokenClosure20(getFactory(), symbol, this);
+        return new StateToken$20(getFactory(), symbol, this);
     }
 
     /**

@@ -72,7 +72,7 @@ public class StateMultiplicativeExpressionOfAny109 extends StackState<Expression
 
     @Override
     public State visitToken$(@Named("%") Token symbol) {
-        return new StateTokenClosure21(getFactory(), symbol, this);
+        return new StateToken$21(getFactory(), symbol, this);
     }
 
     /**

@@ -233,7 +233,7 @@ public class StateMultiplicativeExpressionOfAny116 extends StackState<Expression
 
     @Override
     public State visitToken$(@Named("%") Token symbol) {
-        return new StateTokenClosure8(getFactory(), symbol, this);
+        return new StateToken$8(getFactory(), symbol, this);
     }
 
     /**

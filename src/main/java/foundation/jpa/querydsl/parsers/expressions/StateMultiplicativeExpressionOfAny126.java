@@ -97,7 +97,7 @@ public class StateMultiplicativeExpressionOfAny126 extends StackState<Expression
 	@Override
 	public State visitToken$(@Named("%")
 	 Token symbol) {
-		return new StateTokenClosure9(getFactory(), symbol, this);
+		return new StateToken$9(getFactory(), symbol, this);
 	}
 
 	/**

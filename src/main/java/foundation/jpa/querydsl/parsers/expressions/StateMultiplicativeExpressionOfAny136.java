@@ -100,7 +100,7 @@ public class StateMultiplicativeExpressionOfAny136 extends StackState<Expression
 	@Override
 	public State visitToken$(@Named("%")
 	 Token symbol) {
-		return new StateTokenClosure12(getFactory(), symbol, this);
+		return new StateToken$12(getFactory(), symbol, this);
 	}
 
 	/**

@@ -84,7 +84,7 @@ public class StateMultiplicativeExpressionOfAny168 extends StackState<Expression
 
     @Override
     public State visitToken$(@Named("%") Token symbol) {
-        return new StateTokenClosure30(getFactory(), symbol, this);
+        return new StateToken$30(getFactory(), symbol, this);
     }
 
     /**

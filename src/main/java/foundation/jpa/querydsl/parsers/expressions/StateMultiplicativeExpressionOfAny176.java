@@ -207,7 +207,7 @@ public class StateMultiplicativeExpressionOfAny176 extends StackState<Expression
      */
     @Override
     public State visitToken$(@Named("%") Token symbol) {  
-        return new StateTokenClosure20(getFactory(), symbol, this);
+        return new StateToken$20(getFactory(), symbol, this);
     }
 
     

@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * The same "left - right" state as the one numbered 176, but it is reached in another parse
  * context. Its follow set adds End, Comma and the "as" token, and it has no Else or When. Its
- * shift successors are the StateStar1, StateSl1 and StateTokenClosure family, not the 20-suffixed
+ * shift successors are the StateStar1, StateSl1 and StateToken$1 family, not the 20-suffixed
  * one. A symbol outside the overridden set falls to the inherited handler.
  */
 public class StateMultiplicativeExpressionOfAny18 extends StackState<Expression<?>, StackState<Minus, StackState<Expression<?>, ? extends State>>> {
@@ -218,7 +218,7 @@ public class StateMultiplicativeExpressionOfAny18 extends StackState<Expression<
      */
     @Override
     public State visitToken$(@Named("%") Token symbol) {  
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$1(getFactory(), symbol, this);
     }
 
     

@@ -113,7 +113,7 @@ public class StateMultiplicativeExpressionOfAny184
    */
   public State visitToken$(@Named("%") Token symbol)
   {
-    return new StateTokenClosure21(getFactory(), symbol, this);
+    return new StateToken$21(getFactory(), symbol, this);
   }
 
   /**

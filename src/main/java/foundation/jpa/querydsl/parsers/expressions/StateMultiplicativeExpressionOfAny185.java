@@ -106,7 +106,7 @@ public class StateMultiplicativeExpressionOfAny185
 
   public State visitToken$(@Named("%") Token symbol)
   {
-    return new StateTokenClosure21(getFactory(), symbol, this);
+    return new StateToken$21(getFactory(), symbol, this);
   }
 
   /**

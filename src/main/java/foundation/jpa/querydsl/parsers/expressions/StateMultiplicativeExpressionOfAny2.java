@@ -171,7 +171,7 @@ public class StateMultiplicativeExpressionOfAny2
 
   public State visitToken$(@Named("%") Token symbol)
   {
-    return new StateTokenClosure2(getFactory(), symbol, this);
+    return new StateToken$2(getFactory(), symbol, this);
   }
 
   /**

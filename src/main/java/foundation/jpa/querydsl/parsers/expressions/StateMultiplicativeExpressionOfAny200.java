@@ -118,7 +118,7 @@ public class StateMultiplicativeExpressionOfAny200
 
   public State visitToken$(@Named("%") Token symbol)
   {
-    return new StateTokenClosure30(getFactory(), symbol, this);
+    return new StateToken$30(getFactory(), symbol, this);
   }
 
   /**

@@ -187,7 +187,7 @@ public class StateMultiplicativeExpressionOfAny39 extends StackState<Expression<
 
 	@lombok.Generated() @Override()
 	public State visitToken$(final @foundation.rpg.parser.Named(value = "%") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure2(this.getFactory(), symbol, this);
+		return new StateToken$2(this.getFactory(), symbol, this);
 	}
 
 	@lombok.Generated()

@@ -66,7 +66,7 @@ public class StateMultiplicativeExpressionOfAny51 extends StackState<Expression<
 
 	@lombok.Generated() @Override()
 	public State visitToken$(final @foundation.rpg.parser.Named(value = "%") foundation.rpg.parser.Token symbol) {
-		return new StateTokenClosure12(this.getFactory(), symbol, this);
+		return new StateToken$12(this.getFactory(), symbol, this);
 	}
 
 	@lombok.Generated()

@@ -229,7 +229,7 @@ public class StateMultiplicativeExpressionOfAny58 extends StackState<Expression<
 	 */
 	@Override
 	public State visitToken$(@Named("%") Token symbol) {
-		return new StateTokenClosure3(getFactory(), symbol, this);
+		return new StateToken$3(getFactory(), symbol, this);
 	}
 
 	/**

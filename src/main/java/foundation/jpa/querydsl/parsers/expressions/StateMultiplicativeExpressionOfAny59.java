@@ -227,7 +227,7 @@ public class StateMultiplicativeExpressionOfAny59 extends StackState<Expression<
 	 */
 	@Override
 	public State visitToken$(@Named("%") Token symbol) {
-		return new StateTokenClosure3(getFactory(), symbol, this);
+		return new StateToken$3(getFactory(), symbol, this);
 	}
 
 	/**

@@ -134,7 +134,7 @@ public class StateMultiplicativeExpressionOfAny74 extends StackState<Expression<
 
   @Override
   public State visitToken$(@Named("%") Token symbol) {
-    return new StateTokenClosure4(getFactory(), symbol, this);
+    return new StateToken$4(getFactory(), symbol, this);
   }
 
   /**

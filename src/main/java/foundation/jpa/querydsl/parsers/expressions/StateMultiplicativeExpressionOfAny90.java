@@ -80,7 +80,7 @@ public class StateMultiplicativeExpressionOfAny90 extends StackState<Expression<
 
   @Override
   public State visitToken$(@Named("%") Token symbol) {
-    return new StateTokenClosure17(getFactory(), symbol, this);
+    return new StateToken$17(getFactory(), symbol, this);
   }
 
   /**

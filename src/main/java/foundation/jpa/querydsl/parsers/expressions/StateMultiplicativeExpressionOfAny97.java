@@ -244,7 +244,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
 
   @Override
   public State visitToken$(@Named("%") Token symbol) {
-    return new StateTokenClosure7(getFactory(), symbol, this);
+    return new StateToken$7(getFactory(), symbol, this);
   }
 
   /**

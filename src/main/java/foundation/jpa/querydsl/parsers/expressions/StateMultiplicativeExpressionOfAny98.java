@@ -209,7 +209,7 @@ public class StateMultiplicativeExpressionOfAny98
      * slash.
      */
     public State visitToken$(@Named("%") Token symbol) {
-        return new StateTokenClosure7(getFactory(), symbol, this);
+        return new StateToken$7(getFactory(), symbol, this);
     }
     /**
      * Returns the three shifted nodes, bottom to top, without the frame below them.

@@ -82,32 +82,31 @@ public class StateOr1 extends StackState<Or, StackState<Expression<?>, ? extends
     }
 
     /**
-     * The aggregate keywords count, sum, avg, min and max all lead to the same closure state, so
-     * the grammar treats them alike at this point.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     @Override
     public State visitToken$$(@Named("count") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$1(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$1(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$$1(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$$$1(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$$$$1(getFactory(), symbol, this);
     }
 
     @Override

@@ -80,31 +80,31 @@ public class StateOr5 extends StackState<Or, StackState<Expression<?>, ? extends
     }
 
     /**
-     * Each aggregate keyword shifts into StateTokenClosure33.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     @Override
     public State visitToken$$(@Named("count") Token symbol) {
-        return new StateTokenClosure33(getFactory(), symbol, this);
+        return new StateToken$$33(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure33(getFactory(), symbol, this);
+        return new StateToken$$$33(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure33(getFactory(), symbol, this);
+        return new StateToken$$$$33(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure33(getFactory(), symbol, this);
+        return new StateToken$$$$$33(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure33(getFactory(), symbol, this);
+        return new StateToken$$$$$$33(getFactory(), symbol, this);
     }
 
     @Override

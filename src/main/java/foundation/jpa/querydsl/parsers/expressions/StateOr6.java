@@ -127,15 +127,14 @@ public class StateOr6 extends StackState<Or, StackState<Expression<?>, ? extends
 	}
 
 	/**
-	 * Every aggregate keyword token (count, sum, avg, min, max) goes to the same closure state.
-	 * The keyword is then told apart by the token's value, not by the state.
+	 * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
 	 */
 	@Override
 	public State visitToken$$(
 		@Named("count")
 		final Token symbol
 	) {
-		return new StateTokenClosure128(
+		return new StateToken$$128(
 			getFactory(), symbol, this
 		);
 	}
@@ -145,7 +144,7 @@ public class StateOr6 extends StackState<Or, StackState<Expression<?>, ? extends
 		@Named("sum")
 		final Token symbol
 	) {
-		return new StateTokenClosure128(
+		return new StateToken$$$128(
 			getFactory(), symbol, this
 		);
 	}
@@ -155,7 +154,7 @@ public class StateOr6 extends StackState<Or, StackState<Expression<?>, ? extends
 		@Named("avg")
 		final Token symbol
 	) {
-		return new StateTokenClosure128(
+		return new StateToken$$$$128(
 			getFactory(), symbol, this
 		);
 	}
@@ -165,7 +164,7 @@ public class StateOr6 extends StackState<Or, StackState<Expression<?>, ? extends
 		@Named("min")
 		final Token symbol
 	) {
-		return new StateTokenClosure128(
+		return new StateToken$$$$$128(
 			getFactory(), symbol, this
 		);
 	}
@@ -175,7 +174,7 @@ public class StateOr6 extends StackState<Or, StackState<Expression<?>, ? extends
 		@Named("max")
 		final Token symbol
 	) {
-		return new StateTokenClosure128(
+		return new StateToken$$$$$$128(
 			getFactory(), symbol, this
 		);
 	}

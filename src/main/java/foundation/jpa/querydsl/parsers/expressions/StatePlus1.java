@@ -89,15 +89,14 @@ public class StatePlus1 extends StackState<Plus, StackState<Expression<?>, ? ext
 	}
 
 	/**
-	 * All five aggregate keywords share one closure state, so adding a keyword means adding a
-	 * visit method that returns the same state.
+	 * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
 	 */
 	@Override
 	public State visitToken$$(
 		@Named("count")
 		final Token symbol
 	) {
-		return new StateTokenClosure(
+		return new StateToken$$1(
 			getFactory(), symbol, this
 		);
 	}
@@ -107,7 +106,7 @@ public class StatePlus1 extends StackState<Plus, StackState<Expression<?>, ? ext
 		@Named("sum")
 		final Token symbol
 	) {
-		return new StateTokenClosure(
+		return new StateToken$$$1(
 			getFactory(), symbol, this
 		);
 	}
@@ -117,7 +116,7 @@ public class StatePlus1 extends StackState<Plus, StackState<Expression<?>, ? ext
 		@Named("avg")
 		final Token symbol
 	) {
-		return new StateTokenClosure(
+		return new StateToken$$$$1(
 			getFactory(), symbol, this
 		);
 	}
@@ -127,7 +126,7 @@ public class StatePlus1 extends StackState<Plus, StackState<Expression<?>, ? ext
 		@Named("min")
 		final Token symbol
 	) {
-		return new StateTokenClosure(
+		return new StateToken$$$$$1(
 			getFactory(), symbol, this
 		);
 	}
@@ -137,7 +136,7 @@ public class StatePlus1 extends StackState<Plus, StackState<Expression<?>, ? ext
 		@Named("max")
 		final Token symbol
 	) {
-		return new StateTokenClosure(
+		return new StateToken$$$$$$1(
 			getFactory(), symbol, this
 		);
 	}

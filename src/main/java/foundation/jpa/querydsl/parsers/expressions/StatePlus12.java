@@ -89,15 +89,14 @@ public class StatePlus12 extends StackState<Plus, StackState<Expression<?>, ? ex
 	}
 
 	/**
-	 * All aggregate keyword tokens share one closure state, and the keyword is read from the
-	 * token.
+	 * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
 	 */
 	@Override
 	public State visitToken$$(
 		@Named("count")
 		final Token symbol
 	) {
-		return new StateTokenClosure33(
+		return new StateToken$$33(
 			getFactory(), symbol, this
 		);
 	}
@@ -107,7 +106,7 @@ public class StatePlus12 extends StackState<Plus, StackState<Expression<?>, ? ex
 		@Named("sum")
 		final Token symbol
 	) {
-		return new StateTokenClosure33(
+		return new StateToken$$$33(
 			getFactory(), symbol, this
 		);
 	}
@@ -117,7 +116,7 @@ public class StatePlus12 extends StackState<Plus, StackState<Expression<?>, ? ex
 		@Named("avg")
 		final Token symbol
 	) {
-		return new StateTokenClosure33(
+		return new StateToken$$$$33(
 			getFactory(), symbol, this
 		);
 	}
@@ -127,7 +126,7 @@ public class StatePlus12 extends StackState<Plus, StackState<Expression<?>, ? ex
 		@Named("min")
 		final Token symbol
 	) {
-		return new StateTokenClosure33(
+		return new StateToken$$$$$33(
 			getFactory(), symbol, this
 		);
 	}
@@ -137,7 +136,7 @@ public class StatePlus12 extends StackState<Plus, StackState<Expression<?>, ? ex
 		@Named("max")
 		final Token symbol
 	) {
-		return new StateTokenClosure33(
+		return new StateToken$$$$$$33(
 			getFactory(), symbol, this
 		);
 	}

@@ -88,14 +88,14 @@ public class StatePlus13 extends StackState<Plus, StackState<Expression<?>, ? ex
 	}
 
 	/**
-	 * count, sum, avg, min and max share this closure state, and the token value tells them apart.
+	 * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
 	 */
 	@Override
 	public State visitToken$$(
 		@Named("count")
 		final Token symbol
 	) {
-		return new StateTokenClosure37(
+		return new StateToken$$37(
 			getFactory(), symbol, this
 		);
 	}
@@ -105,7 +105,7 @@ public class StatePlus13 extends StackState<Plus, StackState<Expression<?>, ? ex
 		@Named("sum")
 		final Token symbol
 	) {
-		return new StateTokenClosure37(
+		return new StateToken$$$37(
 			getFactory(), symbol, this
 		);
 	}
@@ -115,7 +115,7 @@ public class StatePlus13 extends StackState<Plus, StackState<Expression<?>, ? ex
 		@Named("avg")
 		final Token symbol
 	) {
-		return new StateTokenClosure37(
+		return new StateToken$$$$37(
 			getFactory(), symbol, this
 		);
 	}
@@ -125,7 +125,7 @@ public class StatePlus13 extends StackState<Plus, StackState<Expression<?>, ? ex
 		@Named("min")
 		final Token symbol
 	) {
-		return new StateTokenClosure37(
+		return new StateToken$$$$$37(
 			getFactory(), symbol, this
 		);
 	}
@@ -135,7 +135,7 @@ public class StatePlus13 extends StackState<Plus, StackState<Expression<?>, ? ex
 		@Named("max")
 		final Token symbol
 	) {
-		return new StateTokenClosure37(
+		return new StateToken$$$$$$37(
 			getFactory(), symbol, this
 		);
 	}

@@ -88,14 +88,14 @@ public class StatePlus2 extends StackState<Plus, StackState<Expression<?>, ? ext
 	}
 
 	/**
-	 * One closure state serves all five aggregate keywords.
+	 * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
 	 */
 	@Override
 	public State visitToken$$(
 		@Named("count")
 		final Token symbol
 	) {
-		return new StateTokenClosure2(
+		return new StateToken$$2(
 			getFactory(), symbol, this
 		);
 	}
@@ -105,7 +105,7 @@ public class StatePlus2 extends StackState<Plus, StackState<Expression<?>, ? ext
 		@Named("sum")
 		final Token symbol
 	) {
-		return new StateTokenClosure2(
+		return new StateToken$$$2(
 			getFactory(), symbol, this
 		);
 	}
@@ -115,7 +115,7 @@ public class StatePlus2 extends StackState<Plus, StackState<Expression<?>, ? ext
 		@Named("avg")
 		final Token symbol
 	) {
-		return new StateTokenClosure2(
+		return new StateToken$$$$2(
 			getFactory(), symbol, this
 		);
 	}
@@ -125,7 +125,7 @@ public class StatePlus2 extends StackState<Plus, StackState<Expression<?>, ? ext
 		@Named("min")
 		final Token symbol
 	) {
-		return new StateTokenClosure2(
+		return new StateToken$$$$$2(
 			getFactory(), symbol, this
 		);
 	}
@@ -135,7 +135,7 @@ public class StatePlus2 extends StackState<Plus, StackState<Expression<?>, ? ext
 		@Named("max")
 		final Token symbol
 	) {
-		return new StateTokenClosure2(
+		return new StateToken$$$$$$2(
 			getFactory(), symbol, this
 		);
 	}

@@ -61,27 +61,27 @@ public class StatePlus42
 
   @Override
   public State visitToken$$(@Named("count") final Token symbol) {
-    return new StateTokenClosure206(getFactory(), symbol, this);
+    return new StateToken$$206(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$(@Named("sum") final Token symbol) {
-    return new StateTokenClosure206(getFactory(), symbol, this);
+    return new StateToken$$$206(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$(@Named("avg") final Token symbol) {
-    return new StateTokenClosure206(getFactory(), symbol, this);
+    return new StateToken$$$$206(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$(@Named("min") final Token symbol) {
-    return new StateTokenClosure206(getFactory(), symbol, this);
+    return new StateToken$$$$$206(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$$(@Named("max") final Token symbol) {
-    return new StateTokenClosure206(getFactory(), symbol, this);
+    return new StateToken$$$$$$206(getFactory(), symbol, this);
   }
 
   @Override

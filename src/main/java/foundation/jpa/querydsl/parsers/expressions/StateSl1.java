@@ -58,36 +58,35 @@ public class StateSl1 extends StackState<Sl, StackState<Expression<?>, ? extends
     
 
     /**
-     * The count, sum, avg, min and max keywords all shift to the same closure state, so those
-     * aggregates share the parse that follows.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     @Override
     public State visitToken$$(@Named("count") Token symbol) {
-         return new StateTokenClosure(getFactory(),symbol,this);
+         return new StateToken$$1(getFactory(),symbol,this);
     }
     
 
     @Override
     public State visitToken$$$(@Named("sum") Token symbol) {
-         return new StateTokenClosure(getFactory(),symbol,this);
+         return new StateToken$$$1(getFactory(),symbol,this);
     }
     
 
     @Override
     public State visitToken$$$$(@Named("avg") Token symbol) {
-         return new StateTokenClosure(getFactory(),symbol,this);
+         return new StateToken$$$$1(getFactory(),symbol,this);
     }
     
 
     @Override
     public State visitToken$$$$$(@Named("min") Token symbol) {
-         return new StateTokenClosure(getFactory(),symbol,this);
+         return new StateToken$$$$$1(getFactory(),symbol,this);
     }
     
 
     @Override
     public State visitToken$$$$$$(@Named("max") Token symbol) {
-         return new StateTokenClosure(getFactory(),symbol,this);
+         return new StateToken$$$$$$1(getFactory(),symbol,this);
     }
     
 

@@ -58,35 +58,35 @@ public class StateSl12 extends StackState<Sl, StackState<Expression<?>, ? extend
     
 
     /**
-     * The five aggregate keywords deliberately map to one shared successor.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     @Override
     public State visitToken$$(@Named("count") Token symbol) {
-         return new StateTokenClosure61(getFactory(),symbol,this);
+         return new StateToken$$61(getFactory(),symbol,this);
     }
     
 
     @Override
     public State visitToken$$$(@Named("sum") Token symbol) {
-         return new StateTokenClosure61(getFactory(),symbol,this);
+         return new StateToken$$$61(getFactory(),symbol,this);
     }
     
 
     @Override
     public State visitToken$$$$(@Named("avg") Token symbol) {
-         return new StateTokenClosure61(getFactory(),symbol,this);
+         return new StateToken$$$$61(getFactory(),symbol,this);
     }
     
 
     @Override
     public State visitToken$$$$$(@Named("min") Token symbol) {
-         return new StateTokenClosure61(getFactory(),symbol,this);
+         return new StateToken$$$$$61(getFactory(),symbol,this);
     }
     
 
     @Override
     public State visitToken$$$$$$(@Named("max") Token symbol) {
-         return new StateTokenClosure61(getFactory(),symbol,this);
+         return new StateToken$$$$$$61(getFactory(),symbol,this);
     }
     
 

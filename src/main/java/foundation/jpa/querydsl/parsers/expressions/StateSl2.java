@@ -58,36 +58,35 @@ public class StateSl2 extends StackState<Sl, StackState<Expression<?>, ? extends
     
 
     /**
-     * All five aggregate keywords converge on one closure state, which keeps their continuation
-     * identical.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     @Override
     public State visitToken$$(@Named("count") Token symbol) {
-         return new StateTokenClosure2(getFactory(),symbol,this);
+         return new StateToken$$2(getFactory(),symbol,this);
     }
     
 
     @Override
     public State visitToken$$$(@Named("sum") Token symbol) {
-         return new StateTokenClosure2(getFactory(),symbol,this);
+         return new StateToken$$$2(getFactory(),symbol,this);
     }
     
 
     @Override
     public State visitToken$$$$(@Named("avg") Token symbol) {
-         return new StateTokenClosure2(getFactory(),symbol,this);
+         return new StateToken$$$$2(getFactory(),symbol,this);
     }
     
 
     @Override
     public State visitToken$$$$$(@Named("min") Token symbol) {
-         return new StateTokenClosure2(getFactory(),symbol,this);
+         return new StateToken$$$$$2(getFactory(),symbol,this);
     }
     
 
     @Override
     public State visitToken$$$$$$(@Named("max") Token symbol) {
-         return new StateTokenClosure2(getFactory(),symbol,this);
+         return new StateToken$$$$$$2(getFactory(),symbol,this);
     }
     
 

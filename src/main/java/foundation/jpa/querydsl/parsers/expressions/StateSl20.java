@@ -58,36 +58,35 @@ public class StateSl20 extends StackState<Sl, StackState<Expression<?>, ? extend
     
 
     /**
-     * count, sum, avg, min and max all share one successor, so the aggregates accept the same
-     * argument syntax.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     @Override
     public State visitToken$$(@Named("count") Token symbol) {
-         return new StateTokenClosure128(getFactory(),symbol,this);
+         return new StateToken$$128(getFactory(),symbol,this);
     }
     
 
     @Override
     public State visitToken$$$(@Named("sum") Token symbol) {
-         return new StateTokenClosure128(getFactory(),symbol,this);
+         return new StateToken$$$128(getFactory(),symbol,this);
     }
     
 
     @Override
     public State visitToken$$$$(@Named("avg") Token symbol) {
-         return new StateTokenClosure128(getFactory(),symbol,this);
+         return new StateToken$$$$128(getFactory(),symbol,this);
     }
     
 
     @Override
     public State visitToken$$$$$(@Named("min") Token symbol) {
-         return new StateTokenClosure128(getFactory(),symbol,this);
+         return new StateToken$$$$$128(getFactory(),symbol,this);
     }
     
 
     @Override
     public State visitToken$$$$$$(@Named("max") Token symbol) {
-         return new StateTokenClosure128(getFactory(),symbol,this);
+         return new StateToken$$$$$$128(getFactory(),symbol,this);
     }
     
 

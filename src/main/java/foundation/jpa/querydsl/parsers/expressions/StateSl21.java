@@ -56,32 +56,31 @@ public class StateSl21 extends StackState<Sl, StackState<Expression<?>, ? extend
   }
 
   /**
-   * All five aggregate keywords, count, sum, avg, min and max, lead to the same closure state. The
-   * keyword is told apart only by the token that is carried.
+   * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
    */
   @Override
   public State visitToken$$(@Named("count") Token symbol) {
-    return new StateTokenClosure132(getFactory(), symbol, this);
+    return new StateToken$$132(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$(@Named("sum") Token symbol) {
-    return new StateTokenClosure132(getFactory(), symbol, this);
+    return new StateToken$$$132(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$(@Named("avg") Token symbol) {
-    return new StateTokenClosure132(getFactory(), symbol, this);
+    return new StateToken$$$$132(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$(@Named("min") Token symbol) {
-    return new StateTokenClosure132(getFactory(), symbol, this);
+    return new StateToken$$$$$132(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$$(@Named("max") Token symbol) {
-    return new StateTokenClosure132(getFactory(), symbol, this);
+    return new StateToken$$$$$$132(getFactory(), symbol, this);
   }
 
   /**

@@ -51,32 +51,31 @@ public class StateSl3 extends StackState<Sl, StackState<Expression<?>, ? extends
   }
 
   /**
-   * The count, sum, avg, min and max tokens all share one closure state. Which aggregate was seen
-   * travels only in the token.
+   * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
    */
   @Override
   public State visitToken$$(@Named("count") Token symbol) {
-    return new StateTokenClosure4(getFactory(), symbol, this);
+    return new StateToken$$4(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$(@Named("sum") Token symbol) {
-    return new StateTokenClosure4(getFactory(), symbol, this);
+    return new StateToken$$$4(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$(@Named("avg") Token symbol) {
-    return new StateTokenClosure4(getFactory(), symbol, this);
+    return new StateToken$$$$4(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$(@Named("min") Token symbol) {
-    return new StateTokenClosure4(getFactory(), symbol, this);
+    return new StateToken$$$$$4(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$$(@Named("max") Token symbol) {
-    return new StateTokenClosure4(getFactory(), symbol, this);
+    return new StateToken$$$$$$4(getFactory(), symbol, this);
   }
 
   /**

@@ -51,32 +51,31 @@ public class StateSl30 extends StackState<Sl, StackState<Expression<?>, ? extend
   }
 
   /**
-   * The five aggregate keywords all map to one closure state. The token itself is what
-   * distinguishes them.
+   * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
    */
   @Override
   public State visitToken$$(@Named("count") Token symbol) {
-    return new StateTokenClosure206(getFactory(), symbol, this);
+    return new StateToken$$206(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$(@Named("sum") Token symbol) {
-    return new StateTokenClosure206(getFactory(), symbol, this);
+    return new StateToken$$$206(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$(@Named("avg") Token symbol) {
-    return new StateTokenClosure206(getFactory(), symbol, this);
+    return new StateToken$$$$206(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$(@Named("min") Token symbol) {
-    return new StateTokenClosure206(getFactory(), symbol, this);
+    return new StateToken$$$$$206(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$$(@Named("max") Token symbol) {
-    return new StateTokenClosure206(getFactory(), symbol, this);
+    return new StateToken$$$$$$206(getFactory(), symbol, this);
   }
 
   /**

@@ -51,31 +51,31 @@ public class StateSl4 extends StackState<Sl, StackState<Expression<?>, ? extends
   }
 
   /**
-   * Count, sum, avg, min and max all lead to the same closure state. Each one keeps its own token.
+   * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
    */
   @Override
   public State visitToken$$(@Named("count") Token symbol) {
-    return new StateTokenClosure12(getFactory(), symbol, this);
+    return new StateToken$$12(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$(@Named("sum") Token symbol) {
-    return new StateTokenClosure12(getFactory(), symbol, this);
+    return new StateToken$$$12(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$(@Named("avg") Token symbol) {
-    return new StateTokenClosure12(getFactory(), symbol, this);
+    return new StateToken$$$$12(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$(@Named("min") Token symbol) {
-    return new StateTokenClosure12(getFactory(), symbol, this);
+    return new StateToken$$$$$12(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$$(@Named("max") Token symbol) {
-    return new StateTokenClosure12(getFactory(), symbol, this);
+    return new StateToken$$$$$$12(getFactory(), symbol, this);
   }
 
   /**

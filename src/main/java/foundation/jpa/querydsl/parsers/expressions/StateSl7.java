@@ -51,32 +51,31 @@ public class StateSl7 extends StackState<Sl, StackState<Expression<?>, ? extends
   }
 
   /**
-   * All five aggregate tokens share a single closure state. The difference between them lives in
-   * the token.
+   * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
    */
   @Override
   public State visitToken$$(@Named("count") Token symbol) {
-    return new StateTokenClosure27(getFactory(), symbol, this);
+    return new StateToken$$27(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$(@Named("sum") Token symbol) {
-    return new StateTokenClosure27(getFactory(), symbol, this);
+    return new StateToken$$$27(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$(@Named("avg") Token symbol) {
-    return new StateTokenClosure27(getFactory(), symbol, this);
+    return new StateToken$$$$27(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$(@Named("min") Token symbol) {
-    return new StateTokenClosure27(getFactory(), symbol, this);
+    return new StateToken$$$$$27(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$$(@Named("max") Token symbol) {
-    return new StateTokenClosure27(getFactory(), symbol, this);
+    return new StateToken$$$$$$27(getFactory(), symbol, this);
   }
 
   /**

@@ -51,32 +51,31 @@ public class StateSl8 extends StackState<Sl, StackState<Expression<?>, ? extends
   }
 
   /**
-   * The five aggregate keywords each go to the same closure state. They are distinguished by the
-   * token.
+   * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
    */
   @Override
   public State visitToken$$(@Named("count") Token symbol) {
-    return new StateTokenClosure33(getFactory(), symbol, this);
+    return new StateToken$$33(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$(@Named("sum") Token symbol) {
-    return new StateTokenClosure33(getFactory(), symbol, this);
+    return new StateToken$$$33(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$(@Named("avg") Token symbol) {
-    return new StateTokenClosure33(getFactory(), symbol, this);
+    return new StateToken$$$$33(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$(@Named("min") Token symbol) {
-    return new StateTokenClosure33(getFactory(), symbol, this);
+    return new StateToken$$$$$33(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$$(@Named("max") Token symbol) {
-    return new StateTokenClosure33(getFactory(), symbol, this);
+    return new StateToken$$$$$$33(getFactory(), symbol, this);
   }
 
   /**

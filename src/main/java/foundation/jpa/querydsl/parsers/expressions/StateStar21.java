@@ -68,9 +68,8 @@ public class StateStar21 extends StackState<Star, StackState<Expression<?>, ? ex
 
 	State visitToken$$(@Named(value = "count")
 	final Token symbol) {
-		// count, sum, avg, min and max all lead to the same target state, so the aggregate keyword
-		// alone does not change the next transition.
-		return new StateTokenClosure132(this.getFactory(), symbol, this);
+		// Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
+		return new StateToken$$132(this.getFactory(), symbol, this);
 	}
 
 	@Override
@@ -78,7 +77,7 @@ public class StateStar21 extends StackState<Star, StackState<Expression<?>, ? ex
 
 	State visitToken$$$(@Named(value = "sum")
 	final Token symbol) {
-		return new StateTokenClosure132(this.getFactory(), symbol, this);
+		return new StateToken$$$132(this.getFactory(), symbol, this);
 	}
 
 	@Override
@@ -86,7 +85,7 @@ public class StateStar21 extends StackState<Star, StackState<Expression<?>, ? ex
 
 	State visitToken$$$$(@Named(value = "avg")
 	final Token symbol) {
-		return new StateTokenClosure132(this.getFactory(), symbol, this);
+		return new StateToken$$$$132(this.getFactory(), symbol, this);
 	}
 
 	@Override
@@ -94,7 +93,7 @@ public class StateStar21 extends StackState<Star, StackState<Expression<?>, ? ex
 
 	State visitToken$$$$$(@Named(value = "min")
 	final Token symbol) {
-		return new StateTokenClosure132(this.getFactory(), symbol, this);
+		return new StateToken$$$$$132(this.getFactory(), symbol, this);
 	}
 
 	@Override
@@ -102,7 +101,7 @@ public class StateStar21 extends StackState<Star, StackState<Expression<?>, ? ex
 
 	State visitToken$$$$$$(@Named(value = "max")
 	final Token symbol) {
-		return new StateTokenClosure132(this.getFactory(), symbol, this);
+		return new StateToken$$$$$$132(this.getFactory(), symbol, this);
 	}
 
 	@Override

@@ -56,32 +56,31 @@ public class StateStar8 extends StackState<Star, StackState<Expression<?>, ? ext
   }
 
   /**
-   * The five aggregate keywords arrive as distinct token kinds but share one closure state, so
-   * count, sum, avg, min and max parse alike here.
+   * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
    */
   @Override
   public State visitToken$$(@Named("count") Token symbol) {
-    return new StateTokenClosure33(getFactory(), symbol, this);
+    return new StateToken$$33(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$(@Named("sum") Token symbol) {
-    return new StateTokenClosure33(getFactory(), symbol, this);
+    return new StateToken$$$33(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$(@Named("avg") Token symbol) {
-    return new StateTokenClosure33(getFactory(), symbol, this);
+    return new StateToken$$$$33(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$(@Named("min") Token symbol) {
-    return new StateTokenClosure33(getFactory(), symbol, this);
+    return new StateToken$$$$$33(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$$(@Named("max") Token symbol) {
-    return new StateTokenClosure33(getFactory(), symbol, this);
+    return new StateToken$$$$$$33(getFactory(), symbol, this);
   }
 
   /**

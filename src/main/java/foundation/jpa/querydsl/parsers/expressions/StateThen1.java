@@ -98,32 +98,31 @@ public class StateThen1 extends StackState<Then, StackState<Expression<?>, Stack
     }
 
     /**
-     * All five aggregate keywords go to the same successor state, so count, sum, avg, min and max
-     * are told apart only later, by the token itself.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     @Override
     public State visitToken$$(@Named("count") Token symbol) {
-        return new StateTokenClosure128(getFactory(), symbol, this);
+        return new StateToken$$128(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure128(getFactory(), symbol, this);
+        return new StateToken$$$128(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure128(getFactory(), symbol, this);
+        return new StateToken$$$$128(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure128(getFactory(), symbol, this);
+        return new StateToken$$$$$128(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure128(getFactory(), symbol, this);
+        return new StateToken$$$$$$128(getFactory(), symbol, this);
     }
 
     /**

@@ -108,31 +108,31 @@ public class StateThen2 extends StackState<Then, StackState<Expression<?>, Stack
     }
 
     /**
-     * Each aggregate keyword token maps to one shared state; only the token tells them apart.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     @Override
     public State visitToken$$(@Named("count") Token symbol) {
-        return new StateTokenClosure128(getFactory(), symbol, this);
+        return new StateToken$$128(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure128(getFactory(), symbol, this);
+        return new StateToken$$$128(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure128(getFactory(), symbol, this);
+        return new StateToken$$$$128(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure128(getFactory(), symbol, this);
+        return new StateToken$$$$$128(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure128(getFactory(), symbol, this);
+        return new StateToken$$$$$$128(getFactory(), symbol, this);
     }
 
     @Override

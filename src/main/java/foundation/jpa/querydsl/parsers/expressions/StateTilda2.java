@@ -68,31 +68,31 @@ public class StateTilda2 extends StackState<Tilda, StackState<Expression<?>, ? e
     }
 
     /**
-     * All aggregate keyword tokens share StateTokenClosure37 and are told apart only by the token.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     @Override
     public State visitToken$$(@Named("count") Token symbol) {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$37(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$37(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$$37(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$$$37(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure37(getFactory(), symbol, this);
+        return new StateToken$$$$$$37(getFactory(), symbol, this);
     }
 
     @Override

@@ -68,31 +68,31 @@ public class StateTilda3 extends StackState<Tilda, StackState<Expression<?>, ? e
     }
 
     /**
-     * The five aggregate keywords lead to one shared successor state.
+     * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
      */
     @Override
     public State visitToken$$(@Named("count") Token symbol) {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$61(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$$61(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$$$61(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$$$$61(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure61(getFactory(), symbol, this);
+        return new StateToken$$$$$$61(getFactory(), symbol, this);
     }
 
     @Override

@@ -78,37 +78,36 @@ public class StateTilda4
   }
 
   /**
-   * The count, sum, avg, min and max tokens all move to the same closure state, so the aggregate
-   * names share one path until later reduction.
+   * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
    */
   @Override
   public State visitToken$$(@Named("count") Token value)
   {
-    return new StateTokenClosure110(this.getFactory(), value, this);
+    return new StateToken$$110(this.getFactory(), value, this);
   }
 
   @Override
   public State visitToken$$$(@Named("sum") Token value)
   {
-    return new StateTokenClosure110(this.getFactory(), value, this);
+    return new StateToken$$$110(this.getFactory(), value, this);
   }
 
   @Override
   public State visitToken$$$$(@Named("avg") Token value)
   {
-    return new StateTokenClosure110(this.getFactory(), value, this);
+    return new StateToken$$$$110(this.getFactory(), value, this);
   }
 
   @Override
   public State visitToken$$$$$(@Named("min") Token value)
   {
-    return new StateTokenClosure110(this.getFactory(), value, this);
+    return new StateToken$$$$$110(this.getFactory(), value, this);
   }
 
   @Override
   public State visitToken$$$$$$(@Named("max") Token value)
   {
-    return new StateTokenClosure110(this.getFactory(), value, this);
+    return new StateToken$$$$$$110(this.getFactory(), value, this);
   }
 
   /**

@@ -78,37 +78,36 @@ public class StateTilda5
   }
 
   /**
-   * The five aggregate tokens share StateTokenClosure132, so they differ only by token value from
-   * this point on.
+   * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
    */
   @Override
   public State visitToken$$(@Named("count") Token value)
   {
-    return new StateTokenClosure132(this.getFactory(), value, this);
+    return new StateToken$$132(this.getFactory(), value, this);
   }
 
   @Override
   public State visitToken$$$(@Named("sum") Token value)
   {
-    return new StateTokenClosure132(this.getFactory(), value, this);
+    return new StateToken$$$132(this.getFactory(), value, this);
   }
 
   @Override
   public State visitToken$$$$(@Named("avg") Token value)
   {
-    return new StateTokenClosure132(this.getFactory(), value, this);
+    return new StateToken$$$$132(this.getFactory(), value, this);
   }
 
   @Override
   public State visitToken$$$$$(@Named("min") Token value)
   {
-    return new StateTokenClosure132(this.getFactory(), value, this);
+    return new StateToken$$$$$132(this.getFactory(), value, this);
   }
 
   @Override
   public State visitToken$$$$$$(@Named("max") Token value)
   {
-    return new StateTokenClosure132(this.getFactory(), value, this);
+    return new StateToken$$$$$$132(this.getFactory(), value, this);
   }
 
   /**

@@ -78,37 +78,36 @@ public class StateTilda6
   }
 
   /**
-   * Each aggregate token pushes StateTokenClosure206 with the token as its node, linked back to
-   * this state.
+   * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
    */
   @Override
   public State visitToken$$(@Named("count") Token value)
   {
-    return new StateTokenClosure206(this.getFactory(), value, this);
+    return new StateToken$$206(this.getFactory(), value, this);
   }
 
   @Override
   public State visitToken$$$(@Named("sum") Token value)
   {
-    return new StateTokenClosure206(this.getFactory(), value, this);
+    return new StateToken$$$206(this.getFactory(), value, this);
   }
 
   @Override
   public State visitToken$$$$(@Named("avg") Token value)
   {
-    return new StateTokenClosure206(this.getFactory(), value, this);
+    return new StateToken$$$$206(this.getFactory(), value, this);
   }
 
   @Override
   public State visitToken$$$$$(@Named("min") Token value)
   {
-    return new StateTokenClosure206(this.getFactory(), value, this);
+    return new StateToken$$$$$206(this.getFactory(), value, this);
   }
 
   @Override
   public State visitToken$$$$$$(@Named("max") Token value)
   {
-    return new StateTokenClosure206(this.getFactory(), value, this);
+    return new StateToken$$$$$$206(this.getFactory(), value, this);
   }
 
   /**

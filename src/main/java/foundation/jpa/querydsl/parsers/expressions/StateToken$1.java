@@ -19,8 +19,8 @@ import java.util.List;
  * pushes the next symbol by building a new state that links back to this one, so the chain of
  * states forms the parse stack.
  */
-public class StateTokenClosure extends StackState<Token, StackState<Expression<?>, ? extends State>> {
-  public StateTokenClosure(SelectRules factory, Token node,
+public class StateToken$1 extends StackState<Token, StackState<Expression<?>, ? extends State>> {
+  public StateToken$1(SelectRules factory, Token node,
       StackState<Expression<?>, ? extends State> prev) {
     super(factory, node, prev);
   }
@@ -51,32 +51,31 @@ public class StateTokenClosure extends StackState<Token, StackState<Expression<?
   }
 
   /**
-   * The count, sum, avg, min and max tokens all lead back to this same class, so a run of them
-   * keeps stacking new instances of this state, one per token.
+   * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
    */
   @Override
   public State visitToken$$(@Named("count") Token symbol) {
-    return new StateTokenClosure(getFactory(), symbol, this);
+    return new StateToken$$1(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$(@Named("sum") Token symbol) {
-    return new StateTokenClosure(getFactory(), symbol, this);
+    return new StateToken$$$1(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$(@Named("avg") Token symbol) {
-    return new StateTokenClosure(getFactory(), symbol, this);
+    return new StateToken$$$$1(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$(@Named("min") Token symbol) {
-    return new StateTokenClosure(getFactory(), symbol, this);
+    return new StateToken$$$$$1(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$$(@Named("max") Token symbol) {
-    return new StateTokenClosure(getFactory(), symbol, this);
+    return new StateToken$$$$$$1(getFactory(), symbol, this);
   }
 
   /**

@@ -18,8 +18,8 @@ import java.util.List;
  * Parser state entered after a Token that follows an Expression. Each visit method pushes the next
  * symbol by building a new state that links back to this one.
  */
-public class StateTokenClosure2 extends StackState<Token, StackState<Expression<?>, ? extends State>> {
-  public StateTokenClosure2(SelectRules factory, Token node,
+public class StateToken$2 extends StackState<Token, StackState<Expression<?>, ? extends State>> {
+  public StateToken$2(SelectRules factory, Token node,
       StackState<Expression<?>, ? extends State> prev) {
     super(factory, node, prev);
   }
@@ -50,32 +50,31 @@ public class StateTokenClosure2 extends StackState<Token, StackState<Expression<
   }
 
   /**
-   * The count, sum, avg, min and max tokens all lead back to this same class, so a sequence of
-   * them keeps stacking new instances of this state, one per token.
+   * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
    */
   @Override
   public State visitToken$$(@Named("count") Token symbol) {
-    return new StateTokenClosure2(getFactory(), symbol, this);
+    return new StateToken$$2(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$(@Named("sum") Token symbol) {
-    return new StateTokenClosure2(getFactory(), symbol, this);
+    return new StateToken$$$2(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$(@Named("avg") Token symbol) {
-    return new StateTokenClosure2(getFactory(), symbol, this);
+    return new StateToken$$$$2(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$(@Named("min") Token symbol) {
-    return new StateTokenClosure2(getFactory(), symbol, this);
+    return new StateToken$$$$$2(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$$(@Named("max") Token symbol) {
-    return new StateTokenClosure2(getFactory(), symbol, this);
+    return new StateToken$$$$$$2(getFactory(), symbol, this);
   }
 
   /**

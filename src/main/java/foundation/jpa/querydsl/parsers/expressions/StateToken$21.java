@@ -19,8 +19,8 @@ import java.util.List;
  * symbol by building a new state that links back to this one; the targets are specific to this
  * numbered state.
  */
-public class StateTokenClosure21 extends StackState<Token, StackState<Expression<?>, ? extends State>> {
-  public StateTokenClosure21(SelectRules factory, Token node,
+public class StateToken$21 extends StackState<Token, StackState<Expression<?>, ? extends State>> {
+  public StateToken$21(SelectRules factory, Token node,
       StackState<Expression<?>, ? extends State> prev) {
     super(factory, node, prev);
   }
@@ -51,32 +51,31 @@ public class StateTokenClosure21 extends StackState<Token, StackState<Expression
   }
 
   /**
-   * All five named tokens (count, sum, avg, min, max) lead to the same state,
-   * StateTokenClosure132, so the grammar treats them alike at this point.
+   * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
    */
   @Override
   public State visitToken$$(@Named("count") Token symbol) {
-    return new StateTokenClosure132(getFactory(), symbol, this);
+    return new StateToken$$132(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$(@Named("sum") Token symbol) {
-    return new StateTokenClosure132(getFactory(), symbol, this);
+    return new StateToken$$$132(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$(@Named("avg") Token symbol) {
-    return new StateTokenClosure132(getFactory(), symbol, this);
+    return new StateToken$$$$132(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$(@Named("min") Token symbol) {
-    return new StateTokenClosure132(getFactory(), symbol, this);
+    return new StateToken$$$$$132(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$$(@Named("max") Token symbol) {
-    return new StateTokenClosure132(getFactory(), symbol, this);
+    return new StateToken$$$$$$132(getFactory(), symbol, this);
   }
 
   /**

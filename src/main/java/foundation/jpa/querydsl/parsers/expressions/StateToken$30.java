@@ -18,9 +18,9 @@ import java.util.List;
  * Parser state reached after an expression followed by a token; the expression node sits directly
  * below this token on the stack, so prev must be a StackState holding an Expression.
  */
-public class StateTokenClosure30 extends StackState<Token, StackState<Expression<?>, ? extends State>> {
+public class StateToken$30 extends StackState<Token, StackState<Expression<?>, ? extends State>> {
 
-	public StateTokenClosure30(final SelectRules factory, final Token node, final StackState<Expression<?>, ? extends State> prev) {
+	public StateToken$30(final SelectRules factory, final Token node, final StackState<Expression<?>, ? extends State> prev) {
 		super(factory, node, prev);
 	}
 
@@ -51,27 +51,27 @@ public class StateTokenClosure30 extends StackState<Token, StackState<Expression
 
 	@Override
 	public State visitToken$$(@Named("count") final Token symbol) {
-		return new StateTokenClosure206(getFactory(), symbol, this);
+		return new StateToken$$206(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$(@Named("sum") final Token symbol) {
-		return new StateTokenClosure206(getFactory(), symbol, this);
+		return new StateToken$$$206(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$(@Named("avg") final Token symbol) {
-		return new StateTokenClosure206(getFactory(), symbol, this);
+		return new StateToken$$$$206(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$(@Named("min") final Token symbol) {
-		return new StateTokenClosure206(getFactory(), symbol, this);
+		return new StateToken$$$$$206(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$(@Named("max") final Token symbol) {
-		return new StateTokenClosure206(getFactory(), symbol, this);
+		return new StateToken$$$$$$206(getFactory(), symbol, this);
 	}
 
 	/**

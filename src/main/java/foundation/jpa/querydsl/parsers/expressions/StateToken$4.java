@@ -15,12 +15,12 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Parser state for an expression followed by a token, with the same shape as the other closure
- * states but its own set of successor states; prev must hold an Expression node.
+ * Parser state for an expression followed by the token %, with the same shape as the other
+ * StateToken$ states but its own set of successor states; prev must hold an Expression node.
  */
-public class StateTokenClosure4 extends StackState<Token, StackState<Expression<?>, ? extends State>> {
+public class StateToken$4 extends StackState<Token, StackState<Expression<?>, ? extends State>> {
 
-	public StateTokenClosure4(final SelectRules factory, final Token node, final StackState<Expression<?>, ? extends State> prev) {
+	public StateToken$4(final SelectRules factory, final Token node, final StackState<Expression<?>, ? extends State> prev) {
 		super(factory, node, prev);
 	}
 
@@ -51,27 +51,27 @@ public class StateTokenClosure4 extends StackState<Token, StackState<Expression<
 
 	@Override
 	public State visitToken$$(@Named("count") final Token symbol) {
-		return new StateTokenClosure12(getFactory(), symbol, this);
+		return new StateToken$$12(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$(@Named("sum") final Token symbol) {
-		return new StateTokenClosure12(getFactory(), symbol, this);
+		return new StateToken$$$12(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$(@Named("avg") final Token symbol) {
-		return new StateTokenClosure12(getFactory(), symbol, this);
+		return new StateToken$$$$12(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$(@Named("min") final Token symbol) {
-		return new StateTokenClosure12(getFactory(), symbol, this);
+		return new StateToken$$$$$12(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$(@Named("max") final Token symbol) {
-		return new StateTokenClosure12(getFactory(), symbol, this);
+		return new StateToken$$$$$$12(getFactory(), symbol, this);
 	}
 
 	@Override

@@ -18,9 +18,9 @@ import java.util.List;
  * Parser state for an expression followed by a token; every transition pushes a new state that
  * links back to this one, so the stack grows by one per shift.
  */
-public class StateTokenClosure7 extends StackState<Token, StackState<Expression<?>, ? extends State>> {
+public class StateToken$7 extends StackState<Token, StackState<Expression<?>, ? extends State>> {
 
-	public StateTokenClosure7(final SelectRules factory, final Token node, final StackState<Expression<?>, ? extends State> prev) {
+	public StateToken$7(final SelectRules factory, final Token node, final StackState<Expression<?>, ? extends State> prev) {
 		super(factory, node, prev);
 	}
 
@@ -51,27 +51,27 @@ public class StateTokenClosure7 extends StackState<Token, StackState<Expression<
 
 	@Override
 	public State visitToken$$(@Named("count") final Token symbol) {
-		return new StateTokenClosure27(getFactory(), symbol, this);
+		return new StateToken$$27(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$(@Named("sum") final Token symbol) {
-		return new StateTokenClosure27(getFactory(), symbol, this);
+		return new StateToken$$$27(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$(@Named("avg") final Token symbol) {
-		return new StateTokenClosure27(getFactory(), symbol, this);
+		return new StateToken$$$$27(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$(@Named("min") final Token symbol) {
-		return new StateTokenClosure27(getFactory(), symbol, this);
+		return new StateToken$$$$$27(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$(@Named("max") final Token symbol) {
-		return new StateTokenClosure27(getFactory(), symbol, this);
+		return new StateToken$$$$$$27(getFactory(), symbol, this);
 	}
 
 	@Override

@@ -18,9 +18,9 @@ import java.util.List;
  * Parser state for an expression followed by a token, differing from its siblings only in which
  * numbered successor states it shifts into.
  */
-public class StateTokenClosure8 extends StackState<Token, StackState<Expression<?>, ? extends State>> {
+public class StateToken$8 extends StackState<Token, StackState<Expression<?>, ? extends State>> {
 
-	public StateTokenClosure8(final SelectRules factory, final Token node, final StackState<Expression<?>, ? extends State> prev) {
+	public StateToken$8(final SelectRules factory, final Token node, final StackState<Expression<?>, ? extends State> prev) {
 		super(factory, node, prev);
 	}
 
@@ -51,27 +51,27 @@ public class StateTokenClosure8 extends StackState<Token, StackState<Expression<
 
 	@Override
 	public State visitToken$$(@Named("count") final Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+		return new StateToken$$33(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$(@Named("sum") final Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+		return new StateToken$$$33(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$(@Named("avg") final Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+		return new StateToken$$$$33(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$(@Named("min") final Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+		return new StateToken$$$$$33(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$(@Named("max") final Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+		return new StateToken$$$$$$33(getFactory(), symbol, this);
 	}
 
 	@Override

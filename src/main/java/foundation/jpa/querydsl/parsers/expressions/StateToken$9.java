@@ -18,9 +18,9 @@ import java.util.List;
  * Parser state for an expression followed by a token; it accepts the starts of a unary or atomic
  * operand, including aggregates, parentheses, identifiers and literals.
  */
-public class StateTokenClosure9 extends StackState<Token, StackState<Expression<?>, ? extends State>> {
+public class StateToken$9 extends StackState<Token, StackState<Expression<?>, ? extends State>> {
 
-	public StateTokenClosure9(final SelectRules factory, final Token node, final StackState<Expression<?>, ? extends State> prev) {
+	public StateToken$9(final SelectRules factory, final Token node, final StackState<Expression<?>, ? extends State> prev) {
 		super(factory, node, prev);
 	}
 
@@ -51,27 +51,27 @@ public class StateTokenClosure9 extends StackState<Token, StackState<Expression<
 
 	@Override
 	public State visitToken$$(@Named("count") final Token symbol) {
-		return new StateTokenClosure37(getFactory(), symbol, this);
+		return new StateToken$$37(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$(@Named("sum") final Token symbol) {
-		return new StateTokenClosure37(getFactory(), symbol, this);
+		return new StateToken$$$37(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$(@Named("avg") final Token symbol) {
-		return new StateTokenClosure37(getFactory(), symbol, this);
+		return new StateToken$$$$37(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$(@Named("min") final Token symbol) {
-		return new StateTokenClosure37(getFactory(), symbol, this);
+		return new StateToken$$$$$37(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$$(@Named("max") final Token symbol) {
-		return new StateTokenClosure37(getFactory(), symbol, this);
+		return new StateToken$$$$$$37(getFactory(), symbol, this);
 	}
 
 	@Override

@@ -51,36 +51,35 @@ public class StateToken12 extends StackState<Token,
 
 	@Override
 	public State visitIdentifier(Identifier symbol) {
-		return new StateIdentifier63(getFactory(), symbol, this);
+		return new StateIdentifier64(getFactory(), symbol, this);
 	}
 
 	/**
-	 * count, sum, avg, min and max all lead to the same closure state. The token itself is kept as
-	 * that state's node, so the functions stay distinguishable.
+	 * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
 	 */
 	@Override
-	public State visitToken$(@Named("count") Token symbol) {
-		return new StateTokenClosure61(getFactory(), symbol, this);
+	public State visitToken$$(@Named("count") Token symbol) {
+		return new StateToken$$61(getFactory(), symbol, this);
 	}
 
 	@Override
-	public State visitToken$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure61(getFactory(), symbol, this);
+	public State visitToken$$$(@Named("sum") Token symbol) {
+		return new StateToken$$$61(getFactory(), symbol, this);
 	}
 
 	@Override
-	public State visitToken$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure61(getFactory(), symbol, this);
+	public State visitToken$$$$(@Named("avg") Token symbol) {
+		return new StateToken$$$$61(getFactory(), symbol, this);
 	}
 
 	@Override
-	public State visitToken$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure61(getFactory(), symbol, this);
+	public State visitToken$$$$$(@Named("min") Token symbol) {
+		return new StateToken$$$$$61(getFactory(), symbol, this);
 	}
 
 	@Override
-	public State visitToken$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure61(getFactory(), symbol, this);
+	public State visitToken$$$$$$(@Named("max") Token symbol) {
+		return new StateToken$$$$$$61(getFactory(), symbol, this);
 	}
 
 	/**

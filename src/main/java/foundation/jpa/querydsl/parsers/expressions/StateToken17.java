@@ -52,36 +52,35 @@ public class StateToken17 extends StackState<Token,
 
 	@Override
 	public State visitIdentifier(Identifier symbol) {
-		return new StateIdentifier114(getFactory(), symbol, this);
+		return new StateIdentifier115(getFactory(), symbol, this);
 	}
 
 	/**
-	 * The five aggregate names share one target state. The token passed along is what records
-	 * which aggregate was used.
+	 * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
 	 */
 	@Override
-	public State visitToken$(@Named("count") Token symbol) {
-		return new StateTokenClosure110(getFactory(), symbol, this);
+	public State visitToken$$(@Named("count") Token symbol) {
+		return new StateToken$$110(getFactory(), symbol, this);
 	}
 
 	@Override
-	public State visitToken$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure110(getFactory(), symbol, this);
+	public State visitToken$$$(@Named("sum") Token symbol) {
+		return new StateToken$$$110(getFactory(), symbol, this);
 	}
 
 	@Override
-	public State visitToken$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure110(getFactory(), symbol, this);
+	public State visitToken$$$$(@Named("avg") Token symbol) {
+		return new StateToken$$$$110(getFactory(), symbol, this);
 	}
 
 	@Override
-	public State visitToken$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure110(getFactory(), symbol, this);
+	public State visitToken$$$$$(@Named("min") Token symbol) {
+		return new StateToken$$$$$110(getFactory(), symbol, this);
 	}
 
 	@Override
-	public State visitToken$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure110(getFactory(), symbol, this);
+	public State visitToken$$$$$$(@Named("max") Token symbol) {
+		return new StateToken$$$$$$110(getFactory(), symbol, this);
 	}
 
 	/**

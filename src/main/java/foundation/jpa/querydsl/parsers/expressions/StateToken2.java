@@ -53,28 +53,28 @@ public class StateToken2 extends StackState<Token, StackState<Expression<?>, ? e
   }
 
   @Override
-  public State visitToken$(@Named("count") Token symbol) {
-    return new StateTokenClosure2(getFactory(), symbol, this);
+  public State visitToken$$(@Named("count") Token symbol) {
+    return new StateToken$$2(getFactory(), symbol, this);
   }
 
   @Override
-  public State visitToken$$(@Named("sum") Token symbol) {
-    return new StateTokenClosure2(getFactory(), symbol, this);
+  public State visitToken$$$(@Named("sum") Token symbol) {
+    return new StateToken$$$2(getFactory(), symbol, this);
   }
 
   @Override
-  public State visitToken$$$(@Named("avg") Token symbol) {
-    return new StateTokenClosure2(getFactory(), symbol, this);
+  public State visitToken$$$$(@Named("avg") Token symbol) {
+    return new StateToken$$$$2(getFactory(), symbol, this);
   }
 
   @Override
-  public State visitToken$$$$(@Named("min") Token symbol) {
-    return new StateTokenClosure2(getFactory(), symbol, this);
+  public State visitToken$$$$$(@Named("min") Token symbol) {
+    return new StateToken$$$$$2(getFactory(), symbol, this);
   }
 
   @Override
-  public State visitToken$$$$$(@Named("max") Token symbol) {
-    return new StateTokenClosure2(getFactory(), symbol, this);
+  public State visitToken$$$$$$(@Named("max") Token symbol) {
+    return new StateToken$$$$$$2(getFactory(), symbol, this);
   }
 
   @Override

@@ -48,32 +48,32 @@ public class StateToken20 extends StackState<Token, StackState<Expression<?>, ? 
 
   @Override
   public State visitIdentifier(Identifier symbol) {
-    return new StateIdentifier133(getFactory(), symbol, this);
+    return new StateIdentifier134(getFactory(), symbol, this);
   }
 
   @Override
-  public State visitToken$(@Named("count") Token symbol) {
-    return new StateTokenClosure128(getFactory(), symbol, this);
+  public State visitToken$$(@Named("count") Token symbol) {
+    return new StateToken$$128(getFactory(), symbol, this);
   }
 
   @Override
-  public State visitToken$$(@Named("sum") Token symbol) {
-    return new StateTokenClosure128(getFactory(), symbol, this);
+  public State visitToken$$$(@Named("sum") Token symbol) {
+    return new StateToken$$$128(getFactory(), symbol, this);
   }
 
   @Override
-  public State visitToken$$$(@Named("avg") Token symbol) {
-    return new StateTokenClosure128(getFactory(), symbol, this);
+  public State visitToken$$$$(@Named("avg") Token symbol) {
+    return new StateToken$$$$128(getFactory(), symbol, this);
   }
 
   @Override
-  public State visitToken$$$$(@Named("min") Token symbol) {
-    return new StateTokenClosure128(getFactory(), symbol, this);
+  public State visitToken$$$$$(@Named("min") Token symbol) {
+    return new StateToken$$$$$128(getFactory(), symbol, this);
   }
 
   @Override
-  public State visitToken$$$$$(@Named("max") Token symbol) {
-    return new StateTokenClosure128(getFactory(), symbol, this);
+  public State visitToken$$$$$$(@Named("max") Token symbol) {
+    return new StateToken$$$$$$128(getFactory(), symbol, this);
   }
 
   @Override

@@ -52,28 +52,28 @@ public class StateToken3 extends StackState<Token, StackState<Expression<?>, ? e
   }
 
   @Override
-  public State visitToken$(@Named("count") Token symbol) {
-    return new StateTokenClosure4(getFactory(), symbol, this);
+  public State visitToken$$(@Named("count") Token symbol) {
+    return new StateToken$$4(getFactory(), symbol, this);
   }
 
   @Override
-  public State visitToken$$(@Named("sum") Token symbol) {
-    return new StateTokenClosure4(getFactory(), symbol, this);
+  public State visitToken$$$(@Named("sum") Token symbol) {
+    return new StateToken$$$4(getFactory(), symbol, this);
   }
 
   @Override
-  public State visitToken$$$(@Named("avg") Token symbol) {
-    return new StateTokenClosure4(getFactory(), symbol, this);
+  public State visitToken$$$$(@Named("avg") Token symbol) {
+    return new StateToken$$$$4(getFactory(), symbol, this);
   }
 
   @Override
-  public State visitToken$$$$(@Named("min") Token symbol) {
-    return new StateTokenClosure4(getFactory(), symbol, this);
+  public State visitToken$$$$$(@Named("min") Token symbol) {
+    return new StateToken$$$$$4(getFactory(), symbol, this);
   }
 
   @Override
-  public State visitToken$$$$$(@Named("max") Token symbol) {
-    return new StateTokenClosure4(getFactory(), symbol, this);
+  public State visitToken$$$$$$(@Named("max") Token symbol) {
+    return new StateToken$$$$$$4(getFactory(), symbol, this);
   }
 
   @Override

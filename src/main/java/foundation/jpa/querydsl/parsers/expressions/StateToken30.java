@@ -48,32 +48,32 @@ public class StateToken30 extends StackState<Token, StackState<Expression<?>, ? 
 
   @Override
   public State visitIdentifier(Identifier symbol) {
-    return new StateIdentifier215(getFactory(), symbol, this);
+    return new StateIdentifier216(getFactory(), symbol, this);
   }
 
   @Override
-  public State visitToken$(@Named("count") Token symbol) {
-    return new StateTokenClosure206(getFactory(), symbol, this);
+  public State visitToken$$(@Named("count") Token symbol) {
+    return new StateToken$$206(getFactory(), symbol, this);
   }
 
   @Override
-  public State visitToken$$(@Named("sum") Token symbol) {
-    return new StateTokenClosure206(getFactory(), symbol, this);
+  public State visitToken$$$(@Named("sum") Token symbol) {
+    return new StateToken$$$206(getFactory(), symbol, this);
   }
 
   @Override
-  public State visitToken$$$(@Named("avg") Token symbol) {
-    return new StateTokenClosure206(getFactory(), symbol, this);
+  public State visitToken$$$$(@Named("avg") Token symbol) {
+    return new StateToken$$$$206(getFactory(), symbol, this);
   }
 
   @Override
-  public State visitToken$$$$(@Named("min") Token symbol) {
-    return new StateTokenClosure206(getFactory(), symbol, this);
+  public State visitToken$$$$$(@Named("min") Token symbol) {
+    return new StateToken$$$$$206(getFactory(), symbol, this);
   }
 
   @Override
-  public State visitToken$$$$$(@Named("max") Token symbol) {
-    return new StateTokenClosure206(getFactory(), symbol, this);
+  public State visitToken$$$$$$(@Named("max") Token symbol) {
+    return new StateToken$$$$$$206(getFactory(), symbol, this);
   }
 
   @Override

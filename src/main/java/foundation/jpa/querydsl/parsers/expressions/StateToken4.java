@@ -48,32 +48,32 @@ public class StateToken4 extends StackState<Token, StackState<Expression<?>, ? e
 
   @Override
   public State visitIdentifier(Identifier symbol) {
-    return new StateIdentifier12(getFactory(), symbol, this);
+    return new StateIdentifier13(getFactory(), symbol, this);
   }
 
   @Override
-  public State visitToken$(@Named("count") Token symbol) {
-    return new StateTokenClosure12(getFactory(), symbol, this);
+  public State visitToken$$(@Named("count") Token symbol) {
+    return new StateToken$$12(getFactory(), symbol, this);
   }
 
   @Override
-  public State visitToken$$(@Named("sum") Token symbol) {
-    return new StateTokenClosure12(getFactory(), symbol, this);
+  public State visitToken$$$(@Named("sum") Token symbol) {
+    return new StateToken$$$12(getFactory(), symbol, this);
   }
 
   @Override
-  public State visitToken$$$(@Named("avg") Token symbol) {
-    return new StateTokenClosure12(getFactory(), symbol, this);
+  public State visitToken$$$$(@Named("avg") Token symbol) {
+    return new StateToken$$$$12(getFactory(), symbol, this);
   }
 
   @Override
-  public State visitToken$$$$(@Named("min") Token symbol) {
-    return new StateTokenClosure12(getFactory(), symbol, this);
+  public State visitToken$$$$$(@Named("min") Token symbol) {
+    return new StateToken$$$$$12(getFactory(), symbol, this);
   }
 
   @Override
-  public State visitToken$$$$$(@Named("max") Token symbol) {
-    return new StateTokenClosure12(getFactory(), symbol, this);
+  public State visitToken$$$$$$(@Named("max") Token symbol) {
+    return new StateToken$$$$$$12(getFactory(), symbol, this);
   }
 
   @Override

@@ -44,28 +44,27 @@ public class StateToken8 extends StackState<Token, StackState<Expression<?>, ? e
 		return new StateIdentifier34(getFactory(), symbol, this);
 	}
 	/**
-	 * The count, sum, avg, min and max tokens all lead to the same closure state, so they share
-	 * one continuation and differ only in the token value carried.
+	 * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
 	 */
 	@Override
-	public State visitToken$(@Named("count")Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+	public State visitToken$$(@Named("count")Token symbol) {
+		return new StateToken$$33(getFactory(), symbol, this);
 	}
 	@Override
-	public State visitToken$$(@Named("sum")Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+	public State visitToken$$$(@Named("sum")Token symbol) {
+		return new StateToken$$$33(getFactory(), symbol, this);
 	}
 	@Override
-	public State visitToken$$$(@Named("avg")Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+	public State visitToken$$$$(@Named("avg")Token symbol) {
+		return new StateToken$$$$33(getFactory(), symbol, this);
 	}
 	@Override
-	public State visitToken$$$$(@Named("min")Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+	public State visitToken$$$$$(@Named("min")Token symbol) {
+		return new StateToken$$$$$33(getFactory(), symbol, this);
 	}
 	@Override
-	public State visitToken$$$$$(@Named("max")Token symbol) {
-		return new StateTokenClosure33(getFactory(), symbol, this);
+	public State visitToken$$$$$$(@Named("max")Token symbol) {
+		return new StateToken$$$$$$33(getFactory(), symbol, this);
 	}
 	/**
 	 * Literal and Object symbols each get their own state class, but all of them link back to this

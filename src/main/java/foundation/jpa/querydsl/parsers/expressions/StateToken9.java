@@ -43,28 +43,27 @@ public class StateToken9 extends StackState<Token, StackState<Expression<?>, ? e
 		return new StateIdentifier38(getFactory(), symbol, this);
 	}
 	/**
-	 * All five aggregate tokens (count, sum, avg, min, max) go to StateTokenClosure37, and the
-	 * token object keeps them apart.
+	 * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
 	 */
 	@Override
-	public State visitToken$(@Named("count")Token symbol) {
-		return new StateTokenClosure37(getFactory(), symbol, this);
+	public State visitToken$$(@Named("count")Token symbol) {
+		return new StateToken$$37(getFactory(), symbol, this);
 	}
 	@Override
-	public State visitToken$$(@Named("sum")Token symbol) {
-		return new StateTokenClosure37(getFactory(), symbol, this);
+	public State visitToken$$$(@Named("sum")Token symbol) {
+		return new StateToken$$$37(getFactory(), symbol, this);
 	}
 	@Override
-	public State visitToken$$$(@Named("avg")Token symbol) {
-		return new StateTokenClosure37(getFactory(), symbol, this);
+	public State visitToken$$$$(@Named("avg")Token symbol) {
+		return new StateToken$$$$37(getFactory(), symbol, this);
 	}
 	@Override
-	public State visitToken$$$$(@Named("min")Token symbol) {
-		return new StateTokenClosure37(getFactory(), symbol, this);
+	public State visitToken$$$$$(@Named("min")Token symbol) {
+		return new StateToken$$$$$37(getFactory(), symbol, this);
 	}
 	@Override
-	public State visitToken$$$$$(@Named("max")Token symbol) {
-		return new StateTokenClosure37(getFactory(), symbol, this);
+	public State visitToken$$$$$$(@Named("max")Token symbol) {
+		return new StateToken$$$$$$37(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitObject(Object symbol) {

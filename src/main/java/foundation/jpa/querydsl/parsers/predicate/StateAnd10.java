@@ -71,32 +71,29 @@ public class StateAnd10 extends StackState<And, StackState<Expression<?>, ? exte
         return new StateIdentifier132(getFactory(), symbol, this);
     }
 
-    /**
-     * All five aggregate tokens lead to one shared state, so they parse the same way.
-     */
     @Override
     public State visitToken$(@Named("count") Token symbol) {
-        return new StateTokenClosure127(getFactory(), symbol, this);
+        return new StateToken$127(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure127(getFactory(), symbol, this);
+        return new StateToken$$127(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure127(getFactory(), symbol, this);
+        return new StateToken$$$127(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure127(getFactory(), symbol, this);
+        return new StateToken$$$$127(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure127(getFactory(), symbol, this);
+        return new StateToken$$$$$127(getFactory(), symbol, this);
     }
 
     /**

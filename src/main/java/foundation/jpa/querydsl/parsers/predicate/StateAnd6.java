@@ -68,28 +68,24 @@ public class StateAnd6 extends StackState<And,StackState<Expression<?>,? extends
 		return new StateIdentifier33(getFactory(), symbol, this);
 	}
 
-	/**
-	 * The five aggregate keywords count, sum, avg, min and max all lead to the same state, so they
-	 * share one grammar position.
-	 */
 	public State visitToken$(@Named("count") Token symbol) {
-		return new StateTokenClosure32(getFactory(), symbol, this);
+		return new StateToken$32(getFactory(), symbol, this);
 	}
 
 	public State visitToken$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure32(getFactory(), symbol, this);
+		return new StateToken$$32(getFactory(), symbol, this);
 	}
 
 	public State visitToken$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure32(getFactory(), symbol, this);
+		return new StateToken$$$32(getFactory(), symbol, this);
 	}
 
 	public State visitToken$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure32(getFactory(), symbol, this);
+		return new StateToken$$$$32(getFactory(), symbol, this);
 	}
 
 	public State visitToken$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure32(getFactory(), symbol, this);
+		return new StateToken$$$$$32(getFactory(), symbol, this);
 	}
 
 	public State visitObject(Object symbol) {

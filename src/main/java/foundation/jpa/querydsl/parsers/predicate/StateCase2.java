@@ -72,19 +72,19 @@ public State visitExpressionOfAny(Expression<?> symbol) {
 		return new StateIdentifier2(getFactory(), symbol, this);
 	}
 	public State visitToken$(@Named("count") Token symbol) {
-		return new StateTokenClosure2(getFactory(), symbol, this);
+		return new StateToken$2(getFactory(), symbol, this);
 	}
 	public State visitToken$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure2(getFactory(), symbol, this);
+		return new StateToken$$2(getFactory(), symbol, this);
 	}
 	public State visitToken$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure2(getFactory(), symbol, this);
+		return new StateToken$$$2(getFactory(), symbol, this);
 	}
 	public State visitToken$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure2(getFactory(), symbol, this);
+		return new StateToken$$$$2(getFactory(), symbol, this);
 	}
 	public State visitToken$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure2(getFactory(), symbol, this);
+		return new StateToken$$$$$2(getFactory(), symbol, this);
 	}
 	public State visitObject(Object symbol) {
 		return new StateObject2(getFactory(), symbol, this);

@@ -98,27 +98,27 @@ public class StateCase3 extends StackState<Case, State> {
 
     @Override
     public State visitToken$(@Named("count") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$2(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$2(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$2(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$2(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$$2(getFactory(), symbol, this);
     }
 
     @Override

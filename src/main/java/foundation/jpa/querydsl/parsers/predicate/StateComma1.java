@@ -99,32 +99,29 @@ public class StateComma1 extends StackState<Comma, StackState<List<Expression<?>
         return new StateIdentifier27(getFactory(), symbol, this);
     }
 
-    /**
-     * The count, sum, avg, min and max keywords all lead to StateTokenClosure26.
-     */
     @Override
     public State visitToken$(@Named("count") Token symbol) {
-        return new StateTokenClosure26(getFactory(), symbol, this);
+        return new StateToken$26(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure26(getFactory(), symbol, this);
+        return new StateToken$$26(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure26(getFactory(), symbol, this);
+        return new StateToken$$$26(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure26(getFactory(), symbol, this);
+        return new StateToken$$$$26(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure26(getFactory(), symbol, this);
+        return new StateToken$$$$$26(getFactory(), symbol, this);
     }
 
     @Override

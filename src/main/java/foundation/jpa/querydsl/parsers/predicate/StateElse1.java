@@ -103,29 +103,27 @@ public class StateElse1 extends StackState<Else, StackState<UnaryOperator<Expres
 
 	@Override
 	public State visitToken$(@Named("count") Token symbol) {
-		// The count, sum, avg, min and max tokens all lead to the same StateTokenClosure, so the
-		// aggregate name is kept only in the token itself.
-		return new StateTokenClosure(getFactory(), symbol, this);
+		return new StateToken$1(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure(getFactory(), symbol, this);
+		return new StateToken$$1(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure(getFactory(), symbol, this);
+		return new StateToken$$$1(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure(getFactory(), symbol, this);
+		return new StateToken$$$$1(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure(getFactory(), symbol, this);
+		return new StateToken$$$$$1(getFactory(), symbol, this);
 	}
 
 	@Override

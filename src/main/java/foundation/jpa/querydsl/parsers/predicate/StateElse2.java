@@ -100,29 +100,27 @@ public class StateElse2 extends StackState<Else, StackState<UnaryOperator<Expres
 
 	@Override
 	public State visitToken$(@Named("count") Token symbol) {
-		// All five aggregate tokens go to StateTokenClosure2; count, sum, avg, min and max differ
-		// only in the token passed along.
-		return new StateTokenClosure2(getFactory(), symbol, this);
+		return new StateToken$2(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure2(getFactory(), symbol, this);
+		return new StateToken$$2(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure2(getFactory(), symbol, this);
+		return new StateToken$$$2(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure2(getFactory(), symbol, this);
+		return new StateToken$$$$2(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure2(getFactory(), symbol, this);
+		return new StateToken$$$$$2(getFactory(), symbol, this);
 	}
 
 	@Override

@@ -99,29 +99,27 @@ public class StateElse3 extends StackState<Else, StackState<UnaryOperator<Expres
 
 	@Override
 	public State visitToken$(@Named("count") Token symbol) {
-		// All aggregate keywords share StateTokenClosure4; the named token carries which function
-		// it was.
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$$4(getFactory(), symbol, this);
 	}
 
 	@Override

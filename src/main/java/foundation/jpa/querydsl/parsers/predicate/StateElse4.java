@@ -100,29 +100,27 @@ public class StateElse4 extends StackState<Else, StackState<UnaryOperator<Expres
 
 	@Override
 	public State visitToken$(@Named("count") Token symbol) {
-		// The count, sum, avg, min and max tokens all go to StateTokenClosure26, and the function
-		// is identified later from the token.
-		return new StateTokenClosure26(getFactory(), symbol, this);
+		return new StateToken$26(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure26(getFactory(), symbol, this);
+		return new StateToken$$26(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure26(getFactory(), symbol, this);
+		return new StateToken$$$26(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure26(getFactory(), symbol, this);
+		return new StateToken$$$$26(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure26(getFactory(), symbol, this);
+		return new StateToken$$$$$26(getFactory(), symbol, this);
 	}
 
 	@Override

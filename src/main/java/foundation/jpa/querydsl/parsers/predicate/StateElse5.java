@@ -98,27 +98,27 @@ public class StateElse5 extends StackState<Else, StackState<UnaryOperator<Expres
 
     @Override
     public State visitToken$(@Named("count") Token arg) {
-        return new StateTokenClosure32(getFactory(), arg, this);
+        return new StateToken$32(getFactory(), arg, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token arg) {
-        return new StateTokenClosure32(getFactory(), arg, this);
+        return new StateToken$$32(getFactory(), arg, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token arg) {
-        return new StateTokenClosure32(getFactory(), arg, this);
+        return new StateToken$$$32(getFactory(), arg, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token arg) {
-        return new StateTokenClosure32(getFactory(), arg, this);
+        return new StateToken$$$$32(getFactory(), arg, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token arg) {
-        return new StateTokenClosure32(getFactory(), arg, this);
+        return new StateToken$$$$$32(getFactory(), arg, this);
     }
 
     /**

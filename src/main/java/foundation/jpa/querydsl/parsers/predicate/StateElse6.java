@@ -94,33 +94,29 @@ public class StateElse6 extends StackState<Else, StackState<UnaryOperator<Expres
         return new StateIdentifier132(getFactory(), arg, this);
     }
 
-    /**
-     * The five aggregate tokens count, sum, avg, min and max all shift into one shared closure
-     * state.
-     */
     @Override
     public State visitToken$(@Named("count") Token arg) {
-        return new StateTokenClosure127(getFactory(), arg, this);
+        return new StateToken$127(getFactory(), arg, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token arg) {
-        return new StateTokenClosure127(getFactory(), arg, this);
+        return new StateToken$$127(getFactory(), arg, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token arg) {
-        return new StateTokenClosure127(getFactory(), arg, this);
+        return new StateToken$$$127(getFactory(), arg, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token arg) {
-        return new StateTokenClosure127(getFactory(), arg, this);
+        return new StateToken$$$$127(getFactory(), arg, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token arg) {
-        return new StateTokenClosure127(getFactory(), arg, this);
+        return new StateToken$$$$$127(getFactory(), arg, this);
     }
 
     /**

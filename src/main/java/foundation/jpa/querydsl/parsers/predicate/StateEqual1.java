@@ -64,27 +64,27 @@ public class StateEqual1 extends StackState<Equal, StackState<Expression<?>, ? e
 
     @Override
     public State visitToken$(@Named("count") Token arg) {
-        return new StateTokenClosure11(getFactory(), arg, this);
+        return new StateToken$11(getFactory(), arg, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token arg) {
-        return new StateTokenClosure11(getFactory(), arg, this);
+        return new StateToken$$11(getFactory(), arg, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token arg) {
-        return new StateTokenClosure11(getFactory(), arg, this);
+        return new StateToken$$$11(getFactory(), arg, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token arg) {
-        return new StateTokenClosure11(getFactory(), arg, this);
+        return new StateToken$$$$11(getFactory(), arg, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token arg) {
-        return new StateTokenClosure11(getFactory(), arg, this);
+        return new StateToken$$$$$11(getFactory(), arg, this);
     }
 
     /**

@@ -61,32 +61,29 @@ public class StateEqual2 extends StackState<Equal, StackState<Expression<?>, ? e
         return new StateIdentifier37(getFactory(), arg, this);
     }
 
-    /**
-     * count, sum, avg, min and max share a single closure state.
-     */
     @Override
     public State visitToken$(@Named("count") Token arg) {
-        return new StateTokenClosure36(getFactory(), arg, this);
+        return new StateToken$36(getFactory(), arg, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token arg) {
-        return new StateTokenClosure36(getFactory(), arg, this);
+        return new StateToken$$36(getFactory(), arg, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token arg) {
-        return new StateTokenClosure36(getFactory(), arg, this);
+        return new StateToken$$$36(getFactory(), arg, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token arg) {
-        return new StateTokenClosure36(getFactory(), arg, this);
+        return new StateToken$$$$36(getFactory(), arg, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token arg) {
-        return new StateTokenClosure36(getFactory(), arg, this);
+        return new StateToken$$$$$36(getFactory(), arg, this);
     }
 
     /**

@@ -60,32 +60,29 @@ public class StateEqual3 extends StackState<Equal, StackState<Expression<?>, ? e
         return new StateIdentifier62(getFactory(), arg, this);
     }
 
-    /**
-     * All five aggregate tokens lead to the same closure state.
-     */
     @Override
     public State visitToken$(@Named("count") Token arg) {
-        return new StateTokenClosure60(getFactory(), arg, this);
+        return new StateToken$60(getFactory(), arg, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token arg) {
-        return new StateTokenClosure60(getFactory(), arg, this);
+        return new StateToken$$60(getFactory(), arg, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token arg) {
-        return new StateTokenClosure60(getFactory(), arg, this);
+        return new StateToken$$$60(getFactory(), arg, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token arg) {
-        return new StateTokenClosure60(getFactory(), arg, this);
+        return new StateToken$$$$60(getFactory(), arg, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token arg) {
-        return new StateTokenClosure60(getFactory(), arg, this);
+        return new StateToken$$$$$60(getFactory(), arg, this);
     }
 
     /**

@@ -61,25 +61,23 @@ extends StackState<ExclEqual, StackState<Expression<?>, ? extends State>> {
 	}
 	/** ... -count */
 	@Override public State visitToken$(@Named("count") Token node) {
-		// The aggregate keywords count, sum, avg, min and max all go to the same closure state.
-		// The keyword itself is carried in the Token node.
-		return new StateTokenClosure36(this.getFactory(), node, this);
+		return new StateToken$36(this.getFactory(), node, this);
 	}
 	/** ... -sum */
 	@Override public State visitToken$$(@Named("sum") Token node) {
-		return new StateTokenClosure36(this.getFactory(), node, this);
+		return new StateToken$$36(this.getFactory(), node, this);
 	}
 	/** ... -avg */
 	@Override public State visitToken$$$(@Named("avg") Token node) {
-		return new StateTokenClosure36(this.getFactory(), node, this);
+		return new StateToken$$$36(this.getFactory(), node, this);
 	}
 	/** ... -min */
 	@Override public State visitToken$$$$(@Named("min") Token node) {
-		return new StateTokenClosure36(this.getFactory(), node, this);
+		return new StateToken$$$$36(this.getFactory(), node, this);
 	}
 	/** ... -max */
 	@Override public State visitToken$$$$$(@Named("max") Token node) {
-		return new StateTokenClosure36(this.getFactory(), node, this);
+		return new StateToken$$$$$36(this.getFactory(), node, this);
 	}
 	/** ... --- literal(generated)|true|false */
 	@Override public State visitObject(Object node) {

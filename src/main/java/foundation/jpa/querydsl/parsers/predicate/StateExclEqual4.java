@@ -65,33 +65,29 @@ public class StateExclEqual4 extends StackState<ExclEqual, StackState<Expression
         return new StateIdentifier113(getFactory(), symbol, this);
     }
 
-    /**
-     * The count, sum, avg, min and max tokens all move to one shared state, so they are parsed
-     * alike from here and only the token itself tells them apart.
-     */
     @Override
     public State visitToken$(@Named ("count") Token symbol) {
-        return new StateTokenClosure109(getFactory(), symbol, this);
+        return new StateToken$109(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named ("sum") Token symbol) {
-        return new StateTokenClosure109(getFactory(), symbol, this);
+        return new StateToken$$109(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named ("avg") Token symbol) {
-        return new StateTokenClosure109(getFactory(), symbol, this);
+        return new StateToken$$$109(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named ("min") Token symbol) {
-        return new StateTokenClosure109(getFactory(), symbol, this);
+        return new StateToken$$$$109(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named ("max") Token symbol) {
-        return new StateTokenClosure109(getFactory(), symbol, this);
+        return new StateToken$$$$$109(getFactory(), symbol, this);
     }
 
     /**

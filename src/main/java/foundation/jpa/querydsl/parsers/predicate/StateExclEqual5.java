@@ -65,33 +65,29 @@ public class StateExclEqual5 extends StackState<ExclEqual, StackState<Expression
         return new StateIdentifier136(getFactory(), symbol, this);
     }
 
-    /**
-     * The count, sum, avg, min and max tokens all lead to StateTokenClosure131, so the grammar
-     * treats these five aggregate names the same way here.
-     */
     @Override
     public State visitToken$(@Named ("count") Token symbol) {
-        return new StateTokenClosure131(getFactory(), symbol, this);
+        return new StateToken$131(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named ("sum") Token symbol) {
-        return new StateTokenClosure131(getFactory(), symbol, this);
+        return new StateToken$$131(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named ("avg") Token symbol) {
-        return new StateTokenClosure131(getFactory(), symbol, this);
+        return new StateToken$$$131(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named ("min") Token symbol) {
-        return new StateTokenClosure131(getFactory(), symbol, this);
+        return new StateToken$$$$131(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named ("max") Token symbol) {
-        return new StateTokenClosure131(getFactory(), symbol, this);
+        return new StateToken$$$$$131(getFactory(), symbol, this);
     }
 
     /**

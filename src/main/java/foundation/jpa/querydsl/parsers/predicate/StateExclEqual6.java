@@ -65,33 +65,29 @@ public class StateExclEqual6 extends StackState<ExclEqual, StackState<Expression
         return new StateIdentifier214(getFactory(), symbol, this);
     }
 
-    /**
-     * All five aggregate tokens, count, sum, avg, min and max, move to StateTokenClosure205, so
-     * only the token tells them apart.
-     */
     @Override
     public State visitToken$(@Named ("count") Token symbol) {
-        return new StateTokenClosure205(getFactory(), symbol, this);
+        return new StateToken$205(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named ("sum") Token symbol) {
-        return new StateTokenClosure205(getFactory(), symbol, this);
+        return new StateToken$$205(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named ("avg") Token symbol) {
-        return new StateTokenClosure205(getFactory(), symbol, this);
+        return new StateToken$$$205(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named ("min") Token symbol) {
-        return new StateTokenClosure205(getFactory(), symbol, this);
+        return new StateToken$$$$205(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named ("max") Token symbol) {
-        return new StateTokenClosure205(getFactory(), symbol, this);
+        return new StateToken$$$$$205(getFactory(), symbol, this);
     }
 
     /**

@@ -62,33 +62,29 @@ public class StateGt1 extends StackState<Gt, StackState<Expression<?>, ? extends
         return new StateIdentifier11(getFactory(), symbol, this);
     }
 
-    /**
-     * The count, sum, avg, min and max tokens all go to the same StateTokenClosure11. They diverge
-     * only later, through the token each one carries.
-     */
     @Override
     public State visitToken$(@Named("count") Token symbol) {
-        return new StateTokenClosure11(getFactory(), symbol, this);
+        return new StateToken$11(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure11(getFactory(), symbol, this);
+        return new StateToken$$11(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure11(getFactory(), symbol, this);
+        return new StateToken$$$11(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure11(getFactory(), symbol, this);
+        return new StateToken$$$$11(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure11(getFactory(), symbol, this);
+        return new StateToken$$$$$11(getFactory(), symbol, this);
     }
 
     /**

@@ -61,33 +61,29 @@ public class StateGt2 extends StackState<Gt, StackState<Expression<?>, ? extends
         return new StateIdentifier37(getFactory(), symbol, this);
     }
 
-    /**
-     * All five aggregate keywords share StateTokenClosure36. The token passed in is what tells
-     * them apart.
-     */
     @Override
     public State visitToken$(@Named("count") Token symbol) {
-        return new StateTokenClosure36(getFactory(), symbol, this);
+        return new StateToken$36(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure36(getFactory(), symbol, this);
+        return new StateToken$$36(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure36(getFactory(), symbol, this);
+        return new StateToken$$$36(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure36(getFactory(), symbol, this);
+        return new StateToken$$$$36(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure36(getFactory(), symbol, this);
+        return new StateToken$$$$$36(getFactory(), symbol, this);
     }
 
     /**

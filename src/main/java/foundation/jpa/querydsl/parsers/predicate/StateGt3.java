@@ -61,33 +61,29 @@ public class StateGt3 extends StackState<Gt, StackState<Expression<?>, ? extends
         return new StateIdentifier62(getFactory(), symbol, this);
     }
 
-    /**
-     * The count, sum, avg, min and max tokens all go to the single StateTokenClosure60, and the
-     * token passed in tells them apart.
-     */
     @Override
     public State visitToken$(@Named("count") Token symbol) {
-        return new StateTokenClosure60(getFactory(), symbol, this);
+        return new StateToken$60(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure60(getFactory(), symbol, this);
+        return new StateToken$$60(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure60(getFactory(), symbol, this);
+        return new StateToken$$$60(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure60(getFactory(), symbol, this);
+        return new StateToken$$$$60(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure60(getFactory(), symbol, this);
+        return new StateToken$$$$$60(getFactory(), symbol, this);
     }
 
     @Override

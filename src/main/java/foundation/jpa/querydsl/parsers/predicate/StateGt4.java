@@ -61,33 +61,29 @@ public class StateGt4 extends StackState<Gt, StackState<Expression<?>, ? extends
         return new StateIdentifier113(getFactory(), symbol, this);
     }
 
-    /**
-     * All five aggregate keywords share StateTokenClosure109, and the token passed in tells them
-     * apart.
-     */
     @Override
     public State visitToken$(@Named("count") Token symbol) {
-        return new StateTokenClosure109(getFactory(), symbol, this);
+        return new StateToken$109(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure109(getFactory(), symbol, this);
+        return new StateToken$$109(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure109(getFactory(), symbol, this);
+        return new StateToken$$$109(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure109(getFactory(), symbol, this);
+        return new StateToken$$$$109(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure109(getFactory(), symbol, this);
+        return new StateToken$$$$$109(getFactory(), symbol, this);
     }
 
     /**

@@ -64,33 +64,29 @@ public class StateGt5 extends StackState<Gt, StackState<Expression<?>, ? extends
         return new StateIdentifier136(getFactory(), symbol, this);
     }
 
-    /**
-     * The five aggregate keywords count, sum, avg, min and max all lead to the same closure state,
-     * so they share one transition.
-     */
     @Override
     public State visitToken$(@Named(value="count") Token symbol) {
-        return new StateTokenClosure131(getFactory(), symbol, this);
+        return new StateToken$131(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named(value="sum") Token symbol) {
-        return new StateTokenClosure131(getFactory(), symbol, this);
+        return new StateToken$$131(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named(value="avg") Token symbol) {
-        return new StateTokenClosure131(getFactory(), symbol, this);
+        return new StateToken$$$131(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named(value="min") Token symbol) {
-        return new StateTokenClosure131(getFactory(), symbol, this);
+        return new StateToken$$$$131(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named(value="max") Token symbol) {
-        return new StateTokenClosure131(getFactory(), symbol, this);
+        return new StateToken$$$$$131(getFactory(), symbol, this);
     }
 
     @Override

@@ -64,32 +64,29 @@ public class StateGt6 extends StackState<Gt, StackState<Expression<?>, ? extends
         return new StateIdentifier214(getFactory(), symbol, this);
     }
 
-    /**
-     * count, sum, avg, min and max all lead to the same closure state.
-     */
     @Override
     public State visitToken$(@Named(value="count") Token symbol) {
-        return new StateTokenClosure205(getFactory(), symbol, this);
+        return new StateToken$205(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named(value="sum") Token symbol) {
-        return new StateTokenClosure205(getFactory(), symbol, this);
+        return new StateToken$$205(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named(value="avg") Token symbol) {
-        return new StateTokenClosure205(getFactory(), symbol, this);
+        return new StateToken$$$205(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named(value="min") Token symbol) {
-        return new StateTokenClosure205(getFactory(), symbol, this);
+        return new StateToken$$$$205(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named(value="max") Token symbol) {
-        return new StateTokenClosure205(getFactory(), symbol, this);
+        return new StateToken$$$$$205(getFactory(), symbol, this);
     }
 
     @Override

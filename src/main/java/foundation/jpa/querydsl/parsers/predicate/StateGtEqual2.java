@@ -63,32 +63,29 @@ public class StateGtEqual2 extends StackState<GtEqual, StackState<Expression<?>,
         return new StateIdentifier37(getFactory(), symbol, this);
     }
 
-    /**
-     * count, sum, avg, min and max share one closure state.
-     */
     @Override
     public State visitToken$(@Named(value="count") Token symbol) {
-        return new StateTokenClosure36(getFactory(), symbol, this);
+        return new StateToken$36(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named(value="sum") Token symbol) {
-        return new StateTokenClosure36(getFactory(), symbol, this);
+        return new StateToken$$36(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named(value="avg") Token symbol) {
-        return new StateTokenClosure36(getFactory(), symbol, this);
+        return new StateToken$$$36(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named(value="min") Token symbol) {
-        return new StateTokenClosure36(getFactory(), symbol, this);
+        return new StateToken$$$$36(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named(value="max") Token symbol) {
-        return new StateTokenClosure36(getFactory(), symbol, this);
+        return new StateToken$$$$$36(getFactory(), symbol, this);
     }
 
     @Override

@@ -63,32 +63,29 @@ public class StateGtEqual3 extends StackState<GtEqual, StackState<Expression<?>,
         return new StateIdentifier62(getFactory(), symbol, this);
     }
 
-    /**
-     * The five aggregate keywords share one closure state.
-     */
     @Override
     public State visitToken$(@Named(value="count") Token symbol) {
-        return new StateTokenClosure60(getFactory(), symbol, this);
+        return new StateToken$60(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named(value="sum") Token symbol) {
-        return new StateTokenClosure60(getFactory(), symbol, this);
+        return new StateToken$$60(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named(value="avg") Token symbol) {
-        return new StateTokenClosure60(getFactory(), symbol, this);
+        return new StateToken$$$60(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named(value="min") Token symbol) {
-        return new StateTokenClosure60(getFactory(), symbol, this);
+        return new StateToken$$$$60(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named(value="max") Token symbol) {
-        return new StateTokenClosure60(getFactory(), symbol, this);
+        return new StateToken$$$$$60(getFactory(), symbol, this);
     }
 
     @Override

@@ -63,32 +63,29 @@ public class StateGtEqual4 extends StackState<GtEqual, StackState<Expression<?>,
         return new StateIdentifier113(getFactory(), symbol, this);
     }
 
-    /**
-     * count, sum, avg, min and max share one closure state.
-     */
     @Override
     public State visitToken$(@Named(value="count") Token symbol) {
-        return new StateTokenClosure109(getFactory(), symbol, this);
+        return new StateToken$109(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named(value="sum") Token symbol) {
-        return new StateTokenClosure109(getFactory(), symbol, this);
+        return new StateToken$$109(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named(value="avg") Token symbol) {
-        return new StateTokenClosure109(getFactory(), symbol, this);
+        return new StateToken$$$109(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named(value="min") Token symbol) {
-        return new StateTokenClosure109(getFactory(), symbol, this);
+        return new StateToken$$$$109(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named(value="max") Token symbol) {
-        return new StateTokenClosure109(getFactory(), symbol, this);
+        return new StateToken$$$$$109(getFactory(), symbol, this);
     }
 
     @Override

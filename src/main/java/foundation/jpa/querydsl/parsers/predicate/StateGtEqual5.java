@@ -62,33 +62,29 @@ public class StateGtEqual5 extends StackState<GtEqual,StackState<Expression<?>,?
         return new StateIdentifier136(getFactory(), symbol, this);
     }
 
-    /**
-     * The five named tokens count, sum, avg, min and max all lead to the same state, so they share
-     * one parse path from here.
-     */
     @Override
     public State visitToken$(@Named("count") Token symbol) {
-        return new StateTokenClosure131(getFactory(), symbol, this);
+        return new StateToken$131(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure131(getFactory(), symbol, this);
+        return new StateToken$$131(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure131(getFactory(), symbol, this);
+        return new StateToken$$$131(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure131(getFactory(), symbol, this);
+        return new StateToken$$$$131(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure131(getFactory(), symbol, this);
+        return new StateToken$$$$$131(getFactory(), symbol, this);
     }
 
     @Override

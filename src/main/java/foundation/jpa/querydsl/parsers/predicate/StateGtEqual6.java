@@ -62,32 +62,29 @@ public class StateGtEqual6 extends StackState<GtEqual,StackState<Expression<?>,?
         return new StateIdentifier214(getFactory(), symbol, this);
     }
 
-    /**
-     * count, sum, avg, min and max all shift into the same state here.
-     */
     @Override
     public State visitToken$(@Named("count") Token symbol) {
-        return new StateTokenClosure205(getFactory(), symbol, this);
+        return new StateToken$205(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure205(getFactory(), symbol, this);
+        return new StateToken$$205(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure205(getFactory(), symbol, this);
+        return new StateToken$$$205(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure205(getFactory(), symbol, this);
+        return new StateToken$$$$205(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure205(getFactory(), symbol, this);
+        return new StateToken$$$$$205(getFactory(), symbol, this);
     }
 
     @Override

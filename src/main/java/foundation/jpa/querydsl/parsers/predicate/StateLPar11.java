@@ -59,19 +59,15 @@ public class StateLPar11 extends StackState<LPar, StackState<Token, ? extends St
 
     @Override public State visitIdentifier(Identifier _n) { return new StateIdentifier4(getFactory(), _n, this); }
 
-    /**
-     * The count, sum, avg, min and max tokens all lead to the same closure state. The Named
-     * annotation only tells the keywords apart; after the shift they behave alike.
-     */
-    @Override public State visitToken$(@Named("count") Token _n) { return new StateTokenClosure4(getFactory(), _n, this); }
+    @Override public State visitToken$(@Named("count") Token _n) { return new StateToken$4(getFactory(), _n, this); }
 
-    @Override public State visitToken$$(@Named("sum") Token _n) { return new StateTokenClosure4(getFactory(), _n, this); }
+    @Override public State visitToken$$(@Named("sum") Token _n) { return new StateToken$$4(getFactory(), _n, this); }
 
-    @Override public State visitToken$$$(@Named("avg") Token _n) { return new StateTokenClosure4(getFactory(), _n, this); }
+    @Override public State visitToken$$$(@Named("avg") Token _n) { return new StateToken$$$4(getFactory(), _n, this); }
 
-    @Override public State visitToken$$$$(@Named("min") Token _n) { return new StateTokenClosure4(getFactory(), _n, this); }
+    @Override public State visitToken$$$$(@Named("min") Token _n) { return new StateToken$$$$4(getFactory(), _n, this); }
 
-    @Override public State visitToken$$$$$(@Named("max") Token _n) { return new StateTokenClosure4(getFactory(), _n, this); }
+    @Override public State visitToken$$$$$(@Named("max") Token _n) { return new StateToken$$$$$4(getFactory(), _n, this); }
 
     @Override public State visitObject(Object _n) { return new StateObject4(getFactory(), _n, this); }
 

@@ -59,18 +59,15 @@ public class StateLPar111 extends StackState<LPar, StackState<Not, ? extends Sta
 
     @Override public State visitIdentifier(Identifier _n) { return new StateIdentifier4(getFactory(), _n, this); }
 
-    /**
-     * All five aggregate keywords share StateTokenClosure4. Only their Named value differs.
-     */
-    @Override public State visitToken$(@Named("count") Token _n) { return new StateTokenClosure4(getFactory(), _n, this); }
+    @Override public State visitToken$(@Named("count") Token _n) { return new StateToken$4(getFactory(), _n, this); }
 
-    @Override public State visitToken$$(@Named("sum") Token _n) { return new StateTokenClosure4(getFactory(), _n, this); }
+    @Override public State visitToken$$(@Named("sum") Token _n) { return new StateToken$$4(getFactory(), _n, this); }
 
-    @Override public State visitToken$$$(@Named("avg") Token _n) { return new StateTokenClosure4(getFactory(), _n, this); }
+    @Override public State visitToken$$$(@Named("avg") Token _n) { return new StateToken$$$4(getFactory(), _n, this); }
 
-    @Override public State visitToken$$$$(@Named("min") Token _n) { return new StateTokenClosure4(getFactory(), _n, this); }
+    @Override public State visitToken$$$$(@Named("min") Token _n) { return new StateToken$$$$4(getFactory(), _n, this); }
 
-    @Override public State visitToken$$$$$(@Named("max") Token _n) { return new StateTokenClosure4(getFactory(), _n, this); }
+    @Override public State visitToken$$$$$(@Named("max") Token _n) { return new StateToken$$$$$4(getFactory(), _n, this); }
 
     @Override public State visitObject(Object _n) { return new StateObject4(getFactory(), _n, this); }
 

@@ -79,18 +79,15 @@ public class StateLPar114 extends StackState<LPar, StackState<Identifier, ? exte
 
     @Override public State visitIdentifier(Identifier _n) { return new StateIdentifier27(getFactory(), _n, this); }
 
-    /**
-     * All aggregate keywords inside the arguments share StateTokenClosure26.
-     */
-    @Override public State visitToken$(@Named("count") Token _n) { return new StateTokenClosure26(getFactory(), _n, this); }
+    @Override public State visitToken$(@Named("count") Token _n) { return new StateToken$26(getFactory(), _n, this); }
 
-    @Override public State visitToken$$(@Named("sum") Token _n) { return new StateTokenClosure26(getFactory(), _n, this); }
+    @Override public State visitToken$$(@Named("sum") Token _n) { return new StateToken$$26(getFactory(), _n, this); }
 
-    @Override public State visitToken$$$(@Named("avg") Token _n) { return new StateTokenClosure26(getFactory(), _n, this); }
+    @Override public State visitToken$$$(@Named("avg") Token _n) { return new StateToken$$$26(getFactory(), _n, this); }
 
-    @Override public State visitToken$$$$(@Named("min") Token _n) { return new StateTokenClosure26(getFactory(), _n, this); }
+    @Override public State visitToken$$$$(@Named("min") Token _n) { return new StateToken$$$$26(getFactory(), _n, this); }
 
-    @Override public State visitToken$$$$$(@Named("max") Token _n) { return new StateTokenClosure26(getFactory(), _n, this); }
+    @Override public State visitToken$$$$$(@Named("max") Token _n) { return new StateToken$$$$$26(getFactory(), _n, this); }
 
     @Override public State visitObject(Object _n) { return new StateObject26(getFactory(), _n, this); }
 

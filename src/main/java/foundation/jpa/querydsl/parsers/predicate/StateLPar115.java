@@ -58,18 +58,15 @@ public class StateLPar115 extends StackState<LPar, StackState<Token, ? extends S
 
     @Override public State visitIdentifier(Identifier _n) { return new StateIdentifier4(getFactory(), _n, this); }
 
-    /**
-     * The five aggregate keywords share one closure state and differ only by their Named value.
-     */
-    @Override public State visitToken$(@Named("count") Token _n) { return new StateTokenClosure4(getFactory(), _n, this); }
+    @Override public State visitToken$(@Named("count") Token _n) { return new StateToken$4(getFactory(), _n, this); }
 
-    @Override public State visitToken$$(@Named("sum") Token _n) { return new StateTokenClosure4(getFactory(), _n, this); }
+    @Override public State visitToken$$(@Named("sum") Token _n) { return new StateToken$$4(getFactory(), _n, this); }
 
-    @Override public State visitToken$$$(@Named("avg") Token _n) { return new StateTokenClosure4(getFactory(), _n, this); }
+    @Override public State visitToken$$$(@Named("avg") Token _n) { return new StateToken$$$4(getFactory(), _n, this); }
 
-    @Override public State visitToken$$$$(@Named("min") Token _n) { return new StateTokenClosure4(getFactory(), _n, this); }
+    @Override public State visitToken$$$$(@Named("min") Token _n) { return new StateToken$$$$4(getFactory(), _n, this); }
 
-    @Override public State visitToken$$$$$(@Named("max") Token _n) { return new StateTokenClosure4(getFactory(), _n, this); }
+    @Override public State visitToken$$$$$(@Named("max") Token _n) { return new StateToken$$$$$4(getFactory(), _n, this); }
 
     @Override public State visitObject(Object _n) { return new StateObject4(getFactory(), _n, this); }
 

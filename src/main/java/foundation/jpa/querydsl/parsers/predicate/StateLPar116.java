@@ -56,19 +56,15 @@ public class StateLPar116 extends StackState<LPar, StackState<Token, ? extends S
 
     @Override public State visitIdentifier(Identifier _n) { return new StateIdentifier4(getFactory(), _n, this); }
 
-    /**
-     * count, sum, avg, min and max all shift to StateTokenClosure4. Only the Named annotation
-     * tells them apart.
-     */
-    @Override public State visitToken$(@Named("count") Token _n) { return new StateTokenClosure4(getFactory(), _n, this); }
+    @Override public State visitToken$(@Named("count") Token _n) { return new StateToken$4(getFactory(), _n, this); }
 
-    @Override public State visitToken$$(@Named("sum") Token _n) { return new StateTokenClosure4(getFactory(), _n, this); }
+    @Override public State visitToken$$(@Named("sum") Token _n) { return new StateToken$$4(getFactory(), _n, this); }
 
-    @Override public State visitToken$$$(@Named("avg") Token _n) { return new StateTokenClosure4(getFactory(), _n, this); }
+    @Override public State visitToken$$$(@Named("avg") Token _n) { return new StateToken$$$4(getFactory(), _n, this); }
 
-    @Override public State visitToken$$$$(@Named("min") Token _n) { return new StateTokenClosure4(getFactory(), _n, this); }
+    @Override public State visitToken$$$$(@Named("min") Token _n) { return new StateToken$$$$4(getFactory(), _n, this); }
 
-    @Override public State visitToken$$$$$(@Named("max") Token _n) { return new StateTokenClosure4(getFactory(), _n, this); }
+    @Override public State visitToken$$$$$(@Named("max") Token _n) { return new StateToken$$$$$4(getFactory(), _n, this); }
 
     @Override public State visitObject(Object _n) { return new StateObject4(getFactory(), _n, this); }
 

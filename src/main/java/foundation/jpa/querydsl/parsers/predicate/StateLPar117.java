@@ -142,9 +142,7 @@ public class StateLPar117 extends StackState<LPar, StackState<Token, ? extends S
      */
     @Override
     public State visitToken$(@Named("count") Token symbol) {
-        // The five aggregate keywords count, sum, avg, min and max all lead to the same closure
-        // state, so they parse identically at this point.
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$4(getFactory(), symbol, this);
     }
 
     /**
@@ -152,7 +150,7 @@ public class StateLPar117 extends StackState<LPar, StackState<Token, ? extends S
      */
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$4(getFactory(), symbol, this);
     }
 
     /**
@@ -160,7 +158,7 @@ public class StateLPar117 extends StackState<LPar, StackState<Token, ? extends S
      */
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$4(getFactory(), symbol, this);
     }
 
     /**
@@ -168,7 +166,7 @@ public class StateLPar117 extends StackState<LPar, StackState<Token, ? extends S
      */
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$4(getFactory(), symbol, this);
     }
 
     /**
@@ -176,7 +174,7 @@ public class StateLPar117 extends StackState<LPar, StackState<Token, ? extends S
      */
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$4(getFactory(), symbol, this);
     }
 
     /**

@@ -141,9 +141,7 @@ public class StateLPar118 extends StackState<LPar, StackState<Token, ? extends S
      */
     @Override
     public State visitToken$(@Named("count") Token symbol) {
-        // All aggregate keyword tokens share one closure state here, so adding a new aggregate
-        // needs a matching visit method that leads to the same target.
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$4(getFactory(), symbol, this);
     }
 
     /**
@@ -151,7 +149,7 @@ public class StateLPar118 extends StackState<LPar, StackState<Token, ? extends S
      */
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$4(getFactory(), symbol, this);
     }
 
     /**
@@ -159,7 +157,7 @@ public class StateLPar118 extends StackState<LPar, StackState<Token, ? extends S
      */
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$4(getFactory(), symbol, this);
     }
 
     /**
@@ -167,7 +165,7 @@ public class StateLPar118 extends StackState<LPar, StackState<Token, ? extends S
      */
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$4(getFactory(), symbol, this);
     }
 
     /**
@@ -175,7 +173,7 @@ public class StateLPar118 extends StackState<LPar, StackState<Token, ? extends S
      */
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$4(getFactory(), symbol, this);
     }
 
     /**

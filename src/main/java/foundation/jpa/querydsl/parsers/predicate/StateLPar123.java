@@ -143,9 +143,7 @@ public class StateLPar123 extends StackState<LPar, StackState<Not, ? extends Sta
      */
     @Override
     public State visitToken$(@Named("count") Token symbol) {
-        // Aggregate keywords all share one closure state, as they do in the Token-preceded
-        // parenthesis states.
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$4(getFactory(), symbol, this);
     }
 
     /**
@@ -153,7 +151,7 @@ public class StateLPar123 extends StackState<LPar, StackState<Not, ? extends Sta
      */
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$4(getFactory(), symbol, this);
     }
 
     /**
@@ -161,7 +159,7 @@ public class StateLPar123 extends StackState<LPar, StackState<Not, ? extends Sta
      */
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$4(getFactory(), symbol, this);
     }
 
     /**
@@ -169,7 +167,7 @@ public class StateLPar123 extends StackState<LPar, StackState<Not, ? extends Sta
      */
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$4(getFactory(), symbol, this);
     }
 
     /**
@@ -177,7 +175,7 @@ public class StateLPar123 extends StackState<LPar, StackState<Not, ? extends Sta
      */
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$4(getFactory(), symbol, this);
     }
 
     /**

@@ -176,9 +176,7 @@ public class StateLPar126 extends StackState<LPar, StackState<Identifier, ? exte
      */
     @Override
     public State visitToken$(@Named("count") Token symbol) {
-        // The aggregate keywords also share one closure state inside argument lists, though it
-        // differs from the one used outside them.
-        return new StateTokenClosure26(getFactory(), symbol, this);
+        return new StateToken$26(getFactory(), symbol, this);
     }
 
     /**
@@ -186,7 +184,7 @@ public class StateLPar126 extends StackState<LPar, StackState<Identifier, ? exte
      */
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure26(getFactory(), symbol, this);
+        return new StateToken$$26(getFactory(), symbol, this);
     }
 
     /**
@@ -194,7 +192,7 @@ public class StateLPar126 extends StackState<LPar, StackState<Identifier, ? exte
      */
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure26(getFactory(), symbol, this);
+        return new StateToken$$$26(getFactory(), symbol, this);
     }
 
     /**
@@ -202,7 +200,7 @@ public class StateLPar126 extends StackState<LPar, StackState<Identifier, ? exte
      */
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure26(getFactory(), symbol, this);
+        return new StateToken$$$$26(getFactory(), symbol, this);
     }
 
     /**
@@ -210,7 +208,7 @@ public class StateLPar126 extends StackState<LPar, StackState<Identifier, ? exte
      */
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure26(getFactory(), symbol, this);
+        return new StateToken$$$$$26(getFactory(), symbol, this);
     }
 
     /**

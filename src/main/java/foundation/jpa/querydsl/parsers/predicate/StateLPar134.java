@@ -127,32 +127,29 @@ public class StateLPar134 extends StackState<LPar, StackState<Identifier,? exten
     return new StateIdentifier27(getFactory(), symbol, this);
   }
 
-  /**
-   * Aggregate keywords are accepted as argument starts, and all five lead to StateTokenClosure26.
-   */
   @Override
   public State visitToken$(@Named("count") Token symbol) {
-    return new StateTokenClosure26(getFactory(), symbol, this);
+    return new StateToken$26(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$(@Named("sum") Token symbol) {
-    return new StateTokenClosure26(getFactory(), symbol, this);
+    return new StateToken$$26(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$(@Named("avg") Token symbol) {
-    return new StateTokenClosure26(getFactory(), symbol, this);
+    return new StateToken$$$26(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$(@Named("min") Token symbol) {
-    return new StateTokenClosure26(getFactory(), symbol, this);
+    return new StateToken$$$$26(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$(@Named("max") Token symbol) {
-    return new StateTokenClosure26(getFactory(), symbol, this);
+    return new StateToken$$$$$26(getFactory(), symbol, this);
   }
 
   @Override

@@ -93,33 +93,29 @@ public class StateLPar136 extends StackState<LPar, StackState<Token,? extends St
     return new StateIdentifier4(getFactory(), symbol, this);
   }
 
-  /**
-   * All five aggregate keywords lead to StateTokenClosure4, so nested aggregates are handled the
-   * same way whichever keyword is used.
-   */
   @Override
   public State visitToken$(@Named("count") Token symbol) {
-    return new StateTokenClosure4(getFactory(), symbol, this);
+    return new StateToken$4(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$(@Named("sum") Token symbol) {
-    return new StateTokenClosure4(getFactory(), symbol, this);
+    return new StateToken$$4(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$(@Named("avg") Token symbol) {
-    return new StateTokenClosure4(getFactory(), symbol, this);
+    return new StateToken$$$4(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$(@Named("min") Token symbol) {
-    return new StateTokenClosure4(getFactory(), symbol, this);
+    return new StateToken$$$$4(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$(@Named("max") Token symbol) {
-    return new StateTokenClosure4(getFactory(), symbol, this);
+    return new StateToken$$$$$4(getFactory(), symbol, this);
   }
 
   @Override

@@ -116,33 +116,31 @@ public class StateLPar138 extends StackState<LPar, StackState<Token, ? extends S
     @Override
     public State visitToken$(@Named("count") Token symbol)
     {
-        // The five token visits, count through max, all go to StateTokenClosure4. The @Named value
-        // is the only thing telling them apart, so the parse continues the same way for each.
-        return new StateTokenClosure4(getFactory(), symbol, StateLPar138.this);
+        return new StateToken$4(getFactory(), symbol, StateLPar138.this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token symbol)
     {
-        return new StateTokenClosure4(getFactory(), symbol, StateLPar138.this);
+        return new StateToken$$4(getFactory(), symbol, StateLPar138.this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token symbol)
     {
-        return new StateTokenClosure4(getFactory(), symbol, StateLPar138.this);
+        return new StateToken$$$4(getFactory(), symbol, StateLPar138.this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token symbol)
     {
-        return new StateTokenClosure4(getFactory(), symbol, StateLPar138.this);
+        return new StateToken$$$$4(getFactory(), symbol, StateLPar138.this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol)
     {
-        return new StateTokenClosure4(getFactory(), symbol, StateLPar138.this);
+        return new StateToken$$$$$4(getFactory(), symbol, StateLPar138.this);
     }
 
     @Override

@@ -110,33 +110,31 @@ public class StateLPar139 extends StackState<LPar, StackState<Token, ? extends S
     @Override
     public State visitToken$(@Named("count") Token symbol)
     {
-        // count, sum, avg, min and max share StateTokenClosure4. The token's own value carries the
-        // distinction.
-        return new StateTokenClosure4(getFactory(), symbol, StateLPar139.this);
+        return new StateToken$4(getFactory(), symbol, StateLPar139.this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token symbol)
     {
-        return new StateTokenClosure4(getFactory(), symbol, StateLPar139.this);
+        return new StateToken$$4(getFactory(), symbol, StateLPar139.this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token symbol)
     {
-        return new StateTokenClosure4(getFactory(), symbol, StateLPar139.this);
+        return new StateToken$$$4(getFactory(), symbol, StateLPar139.this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token symbol)
     {
-        return new StateTokenClosure4(getFactory(), symbol, StateLPar139.this);
+        return new StateToken$$$$4(getFactory(), symbol, StateLPar139.this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol)
     {
-        return new StateTokenClosure4(getFactory(), symbol, StateLPar139.this);
+        return new StateToken$$$$$4(getFactory(), symbol, StateLPar139.this);
     }
 
     @Override

@@ -142,32 +142,31 @@ public class StateLPar140 extends StackState<LPar, StackState<In, StackState<Not
     @Override
     public State visitToken$(@Named("count") Token symbol)
     {
-        // The five tokens all share StateTokenClosure26.
-        return new StateTokenClosure26(getFactory(), symbol, StateLPar140.this);
+        return new StateToken$26(getFactory(), symbol, StateLPar140.this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token symbol)
     {
-        return new StateTokenClosure26(getFactory(), symbol, StateLPar140.this);
+        return new StateToken$$26(getFactory(), symbol, StateLPar140.this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token symbol)
     {
-        return new StateTokenClosure26(getFactory(), symbol, StateLPar140.this);
+        return new StateToken$$$26(getFactory(), symbol, StateLPar140.this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token symbol)
     {
-        return new StateTokenClosure26(getFactory(), symbol, StateLPar140.this);
+        return new StateToken$$$$26(getFactory(), symbol, StateLPar140.this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol)
     {
-        return new StateTokenClosure26(getFactory(), symbol, StateLPar140.this);
+        return new StateToken$$$$$26(getFactory(), symbol, StateLPar140.this);
     }
 
     @Override

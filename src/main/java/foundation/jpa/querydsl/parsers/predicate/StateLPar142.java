@@ -138,31 +138,31 @@ public class StateLPar142 extends StackState<LPar, StackState<Identifier, StackS
     @Override
     public State visitToken$(@Named("count") Token symbol)
     {
-        return new StateTokenClosure26(getFactory(), symbol, StateLPar142.this);
+        return new StateToken$26(getFactory(), symbol, StateLPar142.this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token symbol)
     {
-        return new StateTokenClosure26(getFactory(), symbol, StateLPar142.this);
+        return new StateToken$$26(getFactory(), symbol, StateLPar142.this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token symbol)
     {
-        return new StateTokenClosure26(getFactory(), symbol, StateLPar142.this);
+        return new StateToken$$$26(getFactory(), symbol, StateLPar142.this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token symbol)
     {
-        return new StateTokenClosure26(getFactory(), symbol, StateLPar142.this);
+        return new StateToken$$$$26(getFactory(), symbol, StateLPar142.this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol)
     {
-        return new StateTokenClosure26(getFactory(), symbol, StateLPar142.this);
+        return new StateToken$$$$$26(getFactory(), symbol, StateLPar142.this);
     }
 
     @Override

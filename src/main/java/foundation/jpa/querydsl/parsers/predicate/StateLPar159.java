@@ -68,19 +68,19 @@ public class StateLPar159 extends StackState<LPar, StackState<Token, ? extends S
     return new StateIdentifier4(getFactory(), symbol, this);
   }
   public State visitToken$(@Named("count") Token symbol) {
-    return new StateTokenClosure4(getFactory(), symbol, this);
+    return new StateToken$4(getFactory(), symbol, this);
   }
   public State visitToken$$(@Named("sum") Token symbol) {
-    return new StateTokenClosure4(getFactory(), symbol, this);
+    return new StateToken$$4(getFactory(), symbol, this);
   }
   public State visitToken$$$(@Named("avg") Token symbol) {
-    return new StateTokenClosure4(getFactory(), symbol, this);
+    return new StateToken$$$4(getFactory(), symbol, this);
   }
   public State visitToken$$$$(@Named("min") Token symbol) {
-    return new StateTokenClosure4(getFactory(), symbol, this);
+    return new StateToken$$$$4(getFactory(), symbol, this);
   }
   public State visitToken$$$$$(@Named("max") Token symbol) {
-    return new StateTokenClosure4(getFactory(), symbol, this);
+    return new StateToken$$$$$4(getFactory(), symbol, this);
   }
   /**
    * Each literal kind pushes its own state, all at the atomic-expression level.

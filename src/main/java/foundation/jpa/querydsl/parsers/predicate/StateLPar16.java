@@ -86,19 +86,19 @@ public State visitRPar(RPar symbol) throws UnexpectedInputException {
     return new StateIdentifier27(getFactory(), symbol, this);
   }
   public State visitToken$(@Named("count") Token symbol) {
-    return new StateTokenClosure26(getFactory(), symbol, this);
+    return new StateToken$26(getFactory(), symbol, this);
   }
   public State visitToken$$(@Named("sum") Token symbol) {
-    return new StateTokenClosure26(getFactory(), symbol, this);
+    return new StateToken$$26(getFactory(), symbol, this);
   }
   public State visitToken$$$(@Named("avg") Token symbol) {
-    return new StateTokenClosure26(getFactory(), symbol, this);
+    return new StateToken$$$26(getFactory(), symbol, this);
   }
   public State visitToken$$$$(@Named("min") Token symbol) {
-    return new StateTokenClosure26(getFactory(), symbol, this);
+    return new StateToken$$$$26(getFactory(), symbol, this);
   }
   public State visitToken$$$$$(@Named("max") Token symbol) {
-    return new StateTokenClosure26(getFactory(), symbol, this);
+    return new StateToken$$$$$26(getFactory(), symbol, this);
   }
   public State visitObject(Object symbol) {
     return new StateObject26(getFactory(), symbol, this);

@@ -125,28 +125,27 @@ public class StateLPar166
     // visiting direct terminals
     @Override
     public State visitToken$(@Named("count") Token symbol) {
-        // Aggregate keywords as arguments all go to one closure state.
-        return new StateTokenClosure26(getFactory(), symbol, this);
+        return new StateToken$26(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure26(getFactory(), symbol, this);
+        return new StateToken$$26(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure26(getFactory(), symbol, this);
+        return new StateToken$$$26(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure26(getFactory(), symbol, this);
+        return new StateToken$$$$26(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure26(getFactory(), symbol, this);
+        return new StateToken$$$$$26(getFactory(), symbol, this);
     }
 
     @Override

@@ -96,30 +96,27 @@ public class StateLPar17 extends StackState<LPar, StackState<Token, ? extends St
 
     @Override
     public State visitToken$(@Named("count") Token symbol) {
-        // The five named tokens (count, sum, avg, min, max) all lead to the same
-        // StateTokenClosure4. Which keyword was seen is carried only by the Token value, not by
-        // the choice of state.
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$4(getFactory(), symbol, this);
     }
 
     @Override

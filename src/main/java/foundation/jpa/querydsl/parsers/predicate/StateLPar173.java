@@ -119,29 +119,27 @@ public class StateLPar173 extends StackState<LPar, StackState<In, StackState<Exp
 
     @Override
     public State visitToken$(@Named("count") Token symbol) {
-        // All five named tokens share StateTokenClosure26; the keyword is kept only in the Token
-        // value.
-        return new StateTokenClosure26(getFactory(), symbol, this);
+        return new StateToken$26(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure26(getFactory(), symbol, this);
+        return new StateToken$$26(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure26(getFactory(), symbol, this);
+        return new StateToken$$$26(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure26(getFactory(), symbol, this);
+        return new StateToken$$$$26(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure26(getFactory(), symbol, this);
+        return new StateToken$$$$$26(getFactory(), symbol, this);
     }
 
     @Override

@@ -86,29 +86,25 @@ public class StateLPar21 extends StackState<
     public State visitIdentifier(Identifier symbol) {
         return new StateIdentifier4(getFactory(), symbol, this);
     }
-    /**
-     * All five named tokens (count, sum, avg, min, max) move to the same closure state. The state
-     * depends only on the token's position here, not on which keyword it is.
-     */
     @Override
     public State visitToken$(@Named("count") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$4(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$4(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$4(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$4(getFactory(), symbol, this);
     }
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$4(getFactory(), symbol, this);
     }
     @Override
     public State visitObject(Object symbol) {

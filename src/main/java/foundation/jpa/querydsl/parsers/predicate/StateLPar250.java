@@ -171,13 +171,9 @@ public class StateLPar250 extends StackState<LPar, StackState<In, StackState<Not
 	}
 
 
-	/**
-	 * All five aggregate tokens, count, sum, avg, min and max, go to one state, so they share
-	 * every following transition.
-	 */
 	@Override
 	public State visitToken$(@Named("count") Token symbol) {
-		return new StateTokenClosure26(getFactory(),
+		return new StateToken$26(getFactory(),
 				symbol,
 				this);
 	}
@@ -185,7 +181,7 @@ public class StateLPar250 extends StackState<LPar, StackState<In, StackState<Not
 
 	@Override
 	public State visitToken$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure26(getFactory(),
+		return new StateToken$$26(getFactory(),
 				symbol,
 				this);
 	}
@@ -193,7 +189,7 @@ public class StateLPar250 extends StackState<LPar, StackState<In, StackState<Not
 
 	@Override
 	public State visitToken$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure26(getFactory(),
+		return new StateToken$$$26(getFactory(),
 				symbol,
 				this);
 	}
@@ -201,7 +197,7 @@ public class StateLPar250 extends StackState<LPar, StackState<In, StackState<Not
 
 	@Override
 	public State visitToken$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure26(getFactory(),
+		return new StateToken$$$$26(getFactory(),
 				symbol,
 				this);
 	}
@@ -209,7 +205,7 @@ public class StateLPar250 extends StackState<LPar, StackState<In, StackState<Not
 
 	@Override
 	public State visitToken$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure26(getFactory(),
+		return new StateToken$$$$$26(getFactory(),
 				symbol,
 				this);
 	}

@@ -169,13 +169,9 @@ public class StateLPar252 extends StackState<LPar, StackState<Identifier, StackS
 	}
 
 
-	/**
-	 * The aggregate keywords count, sum, avg, min and max share one target state and differ only
-	 * by the token passed.
-	 */
 	@Override
 	public State visitToken$(@Named("count") Token symbol) {
-		return new StateTokenClosure26(getFactory(),
+		return new StateToken$26(getFactory(),
 				symbol,
 				this);
 	}
@@ -183,7 +179,7 @@ public class StateLPar252 extends StackState<LPar, StackState<Identifier, StackS
 
 	@Override
 	public State visitToken$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure26(getFactory(),
+		return new StateToken$$26(getFactory(),
 				symbol,
 				this);
 	}
@@ -191,7 +187,7 @@ public class StateLPar252 extends StackState<LPar, StackState<Identifier, StackS
 
 	@Override
 	public State visitToken$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure26(getFactory(),
+		return new StateToken$$$26(getFactory(),
 				symbol,
 				this);
 	}
@@ -199,7 +195,7 @@ public class StateLPar252 extends StackState<LPar, StackState<Identifier, StackS
 
 	@Override
 	public State visitToken$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure26(getFactory(),
+		return new StateToken$$$$26(getFactory(),
 				symbol,
 				this);
 	}
@@ -207,7 +203,7 @@ public class StateLPar252 extends StackState<LPar, StackState<Identifier, StackS
 
 	@Override
 	public State visitToken$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure26(getFactory(),
+		return new StateToken$$$$$26(getFactory(),
 				symbol,
 				this);
 	}

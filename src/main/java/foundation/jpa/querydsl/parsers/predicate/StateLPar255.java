@@ -142,7 +142,7 @@ public class StateLPar255 extends StackState<LPar, StackState<Not, ? extends Sta
 
 	@Override
 	public State visitToken$(@Named("count") Token symbol) {
-		return new StateTokenClosure4(getFactory(),
+		return new StateToken$4(getFactory(),
 				symbol,
 				this);
 	}
@@ -150,7 +150,7 @@ public class StateLPar255 extends StackState<LPar, StackState<Not, ? extends Sta
 
 	@Override
 	public State visitToken$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure4(getFactory(),
+		return new StateToken$$4(getFactory(),
 				symbol,
 				this);
 	}
@@ -158,7 +158,7 @@ public class StateLPar255 extends StackState<LPar, StackState<Not, ? extends Sta
 
 	@Override
 	public State visitToken$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure4(getFactory(),
+		return new StateToken$$$4(getFactory(),
 				symbol,
 				this);
 	}
@@ -166,7 +166,7 @@ public class StateLPar255 extends StackState<LPar, StackState<Not, ? extends Sta
 
 	@Override
 	public State visitToken$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure4(getFactory(),
+		return new StateToken$$$$4(getFactory(),
 				symbol,
 				this);
 	}
@@ -174,7 +174,7 @@ public class StateLPar255 extends StackState<LPar, StackState<Not, ? extends Sta
 
 	@Override
 	public State visitToken$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure4(getFactory(),
+		return new StateToken$$$$$4(getFactory(),
 				symbol,
 				this);
 	}

@@ -167,13 +167,9 @@ public class StateLPar258 extends StackState<LPar, StackState<Identifier, ? exte
 	}
 
 
-	/**
-	 * count, sum, avg, min and max all go to the same state, so any change to that state affects
-	 * all five.
-	 */
 	@Override
 	public State visitToken$(@Named("count") Token symbol) {
-		return new StateTokenClosure26(getFactory(),
+		return new StateToken$26(getFactory(),
 				symbol,
 				this);
 	}
@@ -181,7 +177,7 @@ public class StateLPar258 extends StackState<LPar, StackState<Identifier, ? exte
 
 	@Override
 	public State visitToken$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure26(getFactory(),
+		return new StateToken$$26(getFactory(),
 				symbol,
 				this);
 	}
@@ -189,7 +185,7 @@ public class StateLPar258 extends StackState<LPar, StackState<Identifier, ? exte
 
 	@Override
 	public State visitToken$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure26(getFactory(),
+		return new StateToken$$$26(getFactory(),
 				symbol,
 				this);
 	}
@@ -197,7 +193,7 @@ public class StateLPar258 extends StackState<LPar, StackState<Identifier, ? exte
 
 	@Override
 	public State visitToken$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure26(getFactory(),
+		return new StateToken$$$$26(getFactory(),
 				symbol,
 				this);
 	}
@@ -205,7 +201,7 @@ public class StateLPar258 extends StackState<LPar, StackState<Identifier, ? exte
 
 	@Override
 	public State visitToken$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure26(getFactory(),
+		return new StateToken$$$$$26(getFactory(),
 				symbol,
 				this);
 	}

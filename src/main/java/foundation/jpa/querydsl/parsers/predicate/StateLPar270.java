@@ -98,32 +98,29 @@ public class StateLPar270 extends StackState<LPar, StackState<Token, ? extends S
         return new StateIdentifier4(getFactory(), symbol, this);
     }
 
-    /**
-     * All five aggregate keywords lead to the same closure state.
-     */
     @Override
     public State visitToken$(@Named("count") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$4(getFactory(), symbol, this);
     }
 
     @Override

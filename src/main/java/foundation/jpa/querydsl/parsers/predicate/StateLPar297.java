@@ -153,41 +153,37 @@ public class StateLPar297
             symbol,
             StateLPar297.this);
     }
-    /**
-     * count, sum, avg, min and max all lead to the same closure state, so the aggregate keyword is
-     * told apart by the token alone.
-     */
     @Override
     public State visitToken$(@Named("count") final Token symbol) {
-        return new StateTokenClosure26(
+        return new StateToken$26(
             getFactory(),
             symbol,
             StateLPar297.this);
     }
     @Override
     public State visitToken$$(@Named("sum") final Token symbol) {
-        return new StateTokenClosure26(
+        return new StateToken$$26(
             getFactory(),
             symbol,
             StateLPar297.this);
     }
     @Override
     public State visitToken$$$(@Named("avg") final Token symbol) {
-        return new StateTokenClosure26(
+        return new StateToken$$$26(
             getFactory(),
             symbol,
             StateLPar297.this);
     }
     @Override
     public State visitToken$$$$(@Named("min") final Token symbol) {
-        return new StateTokenClosure26(
+        return new StateToken$$$$26(
             getFactory(),
             symbol,
             StateLPar297.this);
     }
     @Override
     public State visitToken$$$$$(@Named("max") final Token symbol) {
-        return new StateTokenClosure26(
+        return new StateToken$$$$$26(
             getFactory(),
             symbol,
             StateLPar297.this);

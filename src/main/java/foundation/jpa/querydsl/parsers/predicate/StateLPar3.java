@@ -125,40 +125,37 @@ public class StateLPar3
             symbol,
             StateLPar3.this);
     }
-    /**
-     * All five aggregate keywords lead to the same closure state and differ only by their token.
-     */
     @Override
     public State visitToken$(@Named("count") final Token symbol) {
-        return new StateTokenClosure4(
+        return new StateToken$4(
             getFactory(),
             symbol,
             StateLPar3.this);
     }
     @Override
     public State visitToken$$(@Named("sum") final Token symbol) {
-        return new StateTokenClosure4(
+        return new StateToken$$4(
             getFactory(),
             symbol,
             StateLPar3.this);
     }
     @Override
     public State visitToken$$$(@Named("avg") final Token symbol) {
-        return new StateTokenClosure4(
+        return new StateToken$$$4(
             getFactory(),
             symbol,
             StateLPar3.this);
     }
     @Override
     public State visitToken$$$$(@Named("min") final Token symbol) {
-        return new StateTokenClosure4(
+        return new StateToken$$$$4(
             getFactory(),
             symbol,
             StateLPar3.this);
     }
     @Override
     public State visitToken$$$$$(@Named("max") final Token symbol) {
-        return new StateTokenClosure4(
+        return new StateToken$$$$$4(
             getFactory(),
             symbol,
             StateLPar3.this);

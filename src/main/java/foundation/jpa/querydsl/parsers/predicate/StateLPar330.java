@@ -150,40 +150,37 @@ public class StateLPar330
             symbol,
             StateLPar330.this);
     }
-    /**
-     * All aggregate keywords share one closure state and differ only by their token.
-     */
     @Override
     public State visitToken$(@Named("count") final Token symbol) {
-        return new StateTokenClosure26(
+        return new StateToken$26(
             getFactory(),
             symbol,
             StateLPar330.this);
     }
     @Override
     public State visitToken$$(@Named("sum") final Token symbol) {
-        return new StateTokenClosure26(
+        return new StateToken$$26(
             getFactory(),
             symbol,
             StateLPar330.this);
     }
     @Override
     public State visitToken$$$(@Named("avg") final Token symbol) {
-        return new StateTokenClosure26(
+        return new StateToken$$$26(
             getFactory(),
             symbol,
             StateLPar330.this);
     }
     @Override
     public State visitToken$$$$(@Named("min") final Token symbol) {
-        return new StateTokenClosure26(
+        return new StateToken$$$$26(
             getFactory(),
             symbol,
             StateLPar330.this);
     }
     @Override
     public State visitToken$$$$$(@Named("max") final Token symbol) {
-        return new StateTokenClosure26(
+        return new StateToken$$$$$26(
             getFactory(),
             symbol,
             StateLPar330.this);

@@ -147,40 +147,37 @@ public class StateLPar333
             symbol,
             StateLPar333.this);
     }
-    /**
-     * The five aggregate keywords share one closure state and differ only by the token passed in.
-     */
     @Override
     public State visitToken$(@Named("count") final Token symbol) {
-        return new StateTokenClosure26(
+        return new StateToken$26(
             getFactory(),
             symbol,
             StateLPar333.this);
     }
     @Override
     public State visitToken$$(@Named("sum") final Token symbol) {
-        return new StateTokenClosure26(
+        return new StateToken$$26(
             getFactory(),
             symbol,
             StateLPar333.this);
     }
     @Override
     public State visitToken$$$(@Named("avg") final Token symbol) {
-        return new StateTokenClosure26(
+        return new StateToken$$$26(
             getFactory(),
             symbol,
             StateLPar333.this);
     }
     @Override
     public State visitToken$$$$(@Named("min") final Token symbol) {
-        return new StateTokenClosure26(
+        return new StateToken$$$$26(
             getFactory(),
             symbol,
             StateLPar333.this);
     }
     @Override
     public State visitToken$$$$$(@Named("max") final Token symbol) {
-        return new StateTokenClosure26(
+        return new StateToken$$$$$26(
             getFactory(),
             symbol,
             StateLPar333.this);

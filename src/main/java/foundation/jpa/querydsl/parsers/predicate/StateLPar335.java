@@ -113,8 +113,6 @@ public class StateLPar335 extends StackState<LPar, StackState<Token, ? extends S
     @SuppressWarnings("unchecked")
     @Override
     public State visitToken$(@Named("count") Token symbol) {
-        // All five Token$ variants take the same Token type, and only the @Named value tells them
-        // apart. Each variant has its own successor state.
         return new StateToken$4(getFactory(), symbol, this);
     }
 

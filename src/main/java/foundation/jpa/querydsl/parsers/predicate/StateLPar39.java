@@ -99,29 +99,27 @@ public class StateLPar39 extends StackState<LPar, StackState<Not, ? extends Stat
 
     @Override
     public State visitToken$(final @Named("count") Token symbol) {
-        // The five aggregate tokens (count, sum, avg, min, max) all go to the same closure state.
-        // The @Named value is the only thing that tells them apart.
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(final @Named("sum") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(final @Named("avg") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(final @Named("min") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(final @Named("max") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$4(getFactory(), symbol, this);
     }
 
     @Override

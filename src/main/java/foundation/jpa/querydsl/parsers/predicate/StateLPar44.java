@@ -97,29 +97,27 @@ public class StateLPar44 extends StackState<LPar, StackState<Token, ? extends St
 
     @Override
     public State visitToken$(final @Named("count") Token symbol) {
-        // The count, sum, avg, min and max tokens all go to one closure state, and the @Named
-        // value is kept to tell them apart.
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(final @Named("sum") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(final @Named("avg") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(final @Named("min") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(final @Named("max") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$4(getFactory(), symbol, this);
     }
 
     @Override

@@ -95,8 +95,6 @@ public class StateLPar46 extends StackState<LPar, StackState<Token, ? extends St
 
 	@Override
 	public State visitToken$(@Named("count") Token symbol) {
-		// The five Token transitions take the same Token type and differ only by the @Named name
-		// on the parameter.
 		return new StateToken$4(getFactory(), symbol, this);
 	}
 

@@ -94,33 +94,29 @@ public class StateLPar58 extends StackState<LPar, State> {
 		return new StateIdentifier4(getFactory(), symbol, this);
 	}
 
-	/**
-	 * The five named aggregate tokens all lead to the same closure state; they differ only by the
-	 * token carried on the stack.
-	 */
 	@Override
 	public State visitToken$(@Named("count") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$4(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure4(getFactory(), symbol, this);
+		return new StateToken$$$$$4(getFactory(), symbol, this);
 	}
 
 	@Override

@@ -95,32 +95,29 @@ public class StateLPar91 extends StackState<LPar, State> {
         return new StateIdentifier4(getFactory(), symbol, this);
     }
 
-    /**
-     * The five aggregate tokens all go to StateTokenClosure4, the same as in StateLPar9.
-     */
     @Override
     public State visitToken$(@Named(value = "count") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named(value = "sum") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named(value = "avg") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named(value = "min") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$4(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named(value = "max") Token symbol) {
-        return new StateTokenClosure4(getFactory(), symbol, this);
+        return new StateToken$$$$$4(getFactory(), symbol, this);
     }
 
     @Override

@@ -71,27 +71,27 @@ public class StateLt2 extends StackState<Lt, StackState<Expression<?>, ? extends
 
     public State visitToken$(@Named("count") Token symbol)
     {
-        return new StateTokenClosure36(this.getFactory(), symbol, this);
+        return new StateToken$36(this.getFactory(), symbol, this);
     }
 
     public State visitToken$$(@Named("sum") Token symbol)
     {
-        return new StateTokenClosure36(this.getFactory(), symbol, this);
+        return new StateToken$$36(this.getFactory(), symbol, this);
     }
 
     public State visitToken$$$(@Named("avg") Token symbol)
     {
-        return new StateTokenClosure36(this.getFactory(), symbol, this);
+        return new StateToken$$$36(this.getFactory(), symbol, this);
     }
 
     public State visitToken$$$$(@Named("min") Token symbol)
     {
-        return new StateTokenClosure36(this.getFactory(), symbol, this);
+        return new StateToken$$$$36(this.getFactory(), symbol, this);
     }
 
     public State visitToken$$$$$(@Named("max") Token symbol)
     {
-        return new StateTokenClosure36(this.getFactory(), symbol, this);
+        return new StateToken$$$$$36(this.getFactory(), symbol, this);
     }
 
     public State visitObject(Object symbol)

@@ -64,33 +64,29 @@ public class StateLt5 extends StackState<Lt, StackState<Expression<?>, ? extends
 		return new StateIdentifier136(getFactory(), symbol, this);
 	}
 
-	/**
-	 * count, sum, avg, min and max all lead to the same successor, so after '<' these keywords
-	 * parse alike and only the token itself tells them apart.
-	 */
 	@Override
 	public State visitToken$(@Named("count") Token symbol) {
-		return new StateTokenClosure131(getFactory(), symbol, this);
+		return new StateToken$131(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure131(getFactory(), symbol, this);
+		return new StateToken$$131(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure131(getFactory(), symbol, this);
+		return new StateToken$$$131(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure131(getFactory(), symbol, this);
+		return new StateToken$$$$131(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure131(getFactory(), symbol, this);
+		return new StateToken$$$$$131(getFactory(), symbol, this);
 	}
 
 	/**

@@ -64,33 +64,29 @@ public class StateLt6 extends StackState<Lt, StackState<Expression<?>, ? extends
 		return new StateIdentifier214(getFactory(), symbol, this);
 	}
 
-	/**
-	 * The five aggregate keywords share one successor, so this state treats them alike and keeps
-	 * the token for the later step that tells them apart.
-	 */
 	@Override
 	public State visitToken$(@Named("count") Token symbol) {
-		return new StateTokenClosure205(getFactory(), symbol, this);
+		return new StateToken$205(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure205(getFactory(), symbol, this);
+		return new StateToken$$205(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure205(getFactory(), symbol, this);
+		return new StateToken$$$205(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure205(getFactory(), symbol, this);
+		return new StateToken$$$$205(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure205(getFactory(), symbol, this);
+		return new StateToken$$$$$205(getFactory(), symbol, this);
 	}
 
 	/**

@@ -63,33 +63,29 @@ public class StateLtEqual1 extends StackState<LtEqual, StackState<Expression<?>,
 		return new StateIdentifier11(getFactory(), symbol, this);
 	}
 
-	/**
-	 * count, sum, avg, min and max all go to the same successor state, so they share one grammar
-	 * path after '<='.
-	 */
 	@Override
 	public State visitToken$(@Named("count") Token symbol) {
-		return new StateTokenClosure11(getFactory(), symbol, this);
+		return new StateToken$11(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure11(getFactory(), symbol, this);
+		return new StateToken$$11(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure11(getFactory(), symbol, this);
+		return new StateToken$$$11(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure11(getFactory(), symbol, this);
+		return new StateToken$$$$11(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure11(getFactory(), symbol, this);
+		return new StateToken$$$$$11(getFactory(), symbol, this);
 	}
 
 	/**

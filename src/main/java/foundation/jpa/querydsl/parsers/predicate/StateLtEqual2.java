@@ -63,33 +63,29 @@ public class StateLtEqual2 extends StackState<LtEqual, StackState<Expression<?>,
 		return new StateIdentifier37(getFactory(), symbol, this);
 	}
 
-	/**
-	 * The five aggregate keywords all lead to one successor, so they are handled identically at
-	 * this point.
-	 */
 	@Override
 	public State visitToken$(@Named("count") Token symbol) {
-		return new StateTokenClosure36(getFactory(), symbol, this);
+		return new StateToken$36(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure36(getFactory(), symbol, this);
+		return new StateToken$$36(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure36(getFactory(), symbol, this);
+		return new StateToken$$$36(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure36(getFactory(), symbol, this);
+		return new StateToken$$$$36(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure36(getFactory(), symbol, this);
+		return new StateToken$$$$$36(getFactory(), symbol, this);
 	}
 
 	/**

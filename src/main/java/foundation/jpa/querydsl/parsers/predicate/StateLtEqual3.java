@@ -63,33 +63,29 @@ public class StateLtEqual3 extends StackState<LtEqual, StackState<Expression<?>,
 		return new StateIdentifier62(getFactory(), symbol, this);
 	}
 
-	/**
-	 * count, sum, avg, min and max share a single successor, so the grammar does not tell them
-	 * apart here.
-	 */
 	@Override
 	public State visitToken$(@Named("count") Token symbol) {
-		return new StateTokenClosure60(getFactory(), symbol, this);
+		return new StateToken$60(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure60(getFactory(), symbol, this);
+		return new StateToken$$60(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure60(getFactory(), symbol, this);
+		return new StateToken$$$60(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure60(getFactory(), symbol, this);
+		return new StateToken$$$$60(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure60(getFactory(), symbol, this);
+		return new StateToken$$$$$60(getFactory(), symbol, this);
 	}
 
 	/**

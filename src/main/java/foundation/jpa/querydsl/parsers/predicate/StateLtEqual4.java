@@ -62,32 +62,29 @@ public class StateLtEqual4 extends StackState<LtEqual, StackState<Expression<?>,
 		return new StateIdentifier113(getFactory(), symbol, this);
 	}
 
-	/**
-	 * All five aggregate keywords go to the same successor, so they follow one path after '<='.
-	 */
 	@Override
 	public State visitToken$(@Named("count") Token symbol) {
-		return new StateTokenClosure109(getFactory(), symbol, this);
+		return new StateToken$109(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$(@Named("sum") Token symbol) {
-		return new StateTokenClosure109(getFactory(), symbol, this);
+		return new StateToken$$109(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$(@Named("avg") Token symbol) {
-		return new StateTokenClosure109(getFactory(), symbol, this);
+		return new StateToken$$$109(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$(@Named("min") Token symbol) {
-		return new StateTokenClosure109(getFactory(), symbol, this);
+		return new StateToken$$$$109(getFactory(), symbol, this);
 	}
 
 	@Override
 	public State visitToken$$$$$(@Named("max") Token symbol) {
-		return new StateTokenClosure109(getFactory(), symbol, this);
+		return new StateToken$$$$$109(getFactory(), symbol, this);
 	}
 
 	/**

@@ -49,32 +49,29 @@ public State visitIdentifier(final Identifier symbol) {
     return new StateIdentifier1(getFactory(),symbol,this);
 }
 
-/**
- * The five aggregate tokens go to one shared closure state.
- */
 @Override
 public State visitToken$(final @Named("count") Token symbol) { 
-    return new StateTokenClosure(getFactory(),symbol,this);
+    return new StateToken$1(getFactory(),symbol,this);
 }
 
 @Override
 public State visitToken$$(final @Named("sum") Token symbol) { 
-    return new StateTokenClosure(getFactory(),symbol,this);
+    return new StateToken$$1(getFactory(),symbol,this);
 }
 
 @Override
 public State visitToken$$$(final @Named("avg") Token symbol) { 
-    return new StateTokenClosure(getFactory(),symbol,this);
+    return new StateToken$$$1(getFactory(),symbol,this);
 }
 
 @Override
 public State visitToken$$$$(final @Named("min") Token symbol) { 
-    return new StateTokenClosure(getFactory(),symbol,this);
+    return new StateToken$$$$1(getFactory(),symbol,this);
 }
 
 @Override
 public State visitToken$$$$$(final @Named("max") Token symbol) { 
-    return new StateTokenClosure(getFactory(),symbol,this);
+    return new StateToken$$$$$1(getFactory(),symbol,this);
 }
 
 @Override

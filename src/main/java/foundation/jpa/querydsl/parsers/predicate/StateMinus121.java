@@ -55,32 +55,29 @@ public State visitIdentifier(final Identifier symbol) {
     return new StateIdentifier62(getFactory(),symbol,this);
 }
 
-/**
- * All aggregate keywords share one successor state.
- */
 @Override
 public State visitToken$(final @Named("count") Token symbol) { 
-    return new StateTokenClosure60(getFactory(),symbol,this);
+    return new StateToken$60(getFactory(),symbol,this);
 }
 
 @Override
 public State visitToken$$(final @Named("sum") Token symbol) { 
-    return new StateTokenClosure60(getFactory(),symbol,this);
+    return new StateToken$$60(getFactory(),symbol,this);
 }
 
 @Override
 public State visitToken$$$(final @Named("avg") Token symbol) { 
-    return new StateTokenClosure60(getFactory(),symbol,this);
+    return new StateToken$$$60(getFactory(),symbol,this);
 }
 
 @Override
 public State visitToken$$$$(final @Named("min") Token symbol) { 
-    return new StateTokenClosure60(getFactory(),symbol,this);
+    return new StateToken$$$$60(getFactory(),symbol,this);
 }
 
 @Override
 public State visitToken$$$$$(final @Named("max") Token symbol) { 
-    return new StateTokenClosure60(getFactory(),symbol,this);
+    return new StateToken$$$$$60(getFactory(),symbol,this);
 }
 
 @Override

@@ -49,32 +49,29 @@ public State visitIdentifier(final Identifier symbol) {
     return new StateIdentifier11(getFactory(),symbol,this);
 }
 
-/**
- * count, sum, avg, min and max all shift into one closure state.
- */
 @Override
 public State visitToken$(final @Named("count") Token symbol) { 
-    return new StateTokenClosure11(getFactory(),symbol,this);
+    return new StateToken$11(getFactory(),symbol,this);
 }
 
 @Override
 public State visitToken$$(final @Named("sum") Token symbol) { 
-    return new StateTokenClosure11(getFactory(),symbol,this);
+    return new StateToken$$11(getFactory(),symbol,this);
 }
 
 @Override
 public State visitToken$$$(final @Named("avg") Token symbol) { 
-    return new StateTokenClosure11(getFactory(),symbol,this);
+    return new StateToken$$$11(getFactory(),symbol,this);
 }
 
 @Override
 public State visitToken$$$$(final @Named("min") Token symbol) { 
-    return new StateTokenClosure11(getFactory(),symbol,this);
+    return new StateToken$$$$11(getFactory(),symbol,this);
 }
 
 @Override
 public State visitToken$$$$$(final @Named("max") Token symbol) { 
-    return new StateTokenClosure11(getFactory(),symbol,this);
+    return new StateToken$$$$$11(getFactory(),symbol,this);
 }
 
 @Override

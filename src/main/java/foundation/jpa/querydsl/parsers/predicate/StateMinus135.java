@@ -49,32 +49,29 @@ public State visitIdentifier(final Identifier symbol) {
     return new StateIdentifier113(getFactory(),symbol,this);
 }
 
-/**
- * All five aggregate keywords lead to the same successor.
- */
 @Override
 public State visitToken$(final @Named("count") Token symbol) { 
-    return new StateTokenClosure109(getFactory(),symbol,this);
+    return new StateToken$109(getFactory(),symbol,this);
 }
 
 @Override
 public State visitToken$$(final @Named("sum") Token symbol) { 
-    return new StateTokenClosure109(getFactory(),symbol,this);
+    return new StateToken$$109(getFactory(),symbol,this);
 }
 
 @Override
 public State visitToken$$$(final @Named("avg") Token symbol) { 
-    return new StateTokenClosure109(getFactory(),symbol,this);
+    return new StateToken$$$109(getFactory(),symbol,this);
 }
 
 @Override
 public State visitToken$$$$(final @Named("min") Token symbol) { 
-    return new StateTokenClosure109(getFactory(),symbol,this);
+    return new StateToken$$$$109(getFactory(),symbol,this);
 }
 
 @Override
 public State visitToken$$$$$(final @Named("max") Token symbol) { 
-    return new StateTokenClosure109(getFactory(),symbol,this);
+    return new StateToken$$$$$109(getFactory(),symbol,this);
 }
 
 @Override

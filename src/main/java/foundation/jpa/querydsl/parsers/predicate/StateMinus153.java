@@ -51,27 +51,27 @@ public State visitIdentifier(final Identifier symbol) {
 
 @Override
 public State visitToken$(final @Named("count") Token symbol) { 
-    return new StateTokenClosure127(getFactory(),symbol,this);
+    return new StateToken$127(getFactory(),symbol,this);
 }
 
 @Override
 public State visitToken$$(final @Named("sum") Token symbol) { 
-    return new StateTokenClosure127(getFactory(),symbol,this);
+    return new StateToken$$127(getFactory(),symbol,this);
 }
 
 @Override
 public State visitToken$$$(final @Named("avg") Token symbol) { 
-    return new StateTokenClosure127(getFactory(),symbol,this);
+    return new StateToken$$$127(getFactory(),symbol,this);
 }
 
 @Override
 public State visitToken$$$$(final @Named("min") Token symbol) { 
-    return new StateTokenClosure127(getFactory(),symbol,this);
+    return new StateToken$$$$127(getFactory(),symbol,this);
 }
 
 @Override
 public State visitToken$$$$$(final @Named("max") Token symbol) { 
-    return new StateTokenClosure127(getFactory(),symbol,this);
+    return new StateToken$$$$$127(getFactory(),symbol,this);
 }
 
 @Override

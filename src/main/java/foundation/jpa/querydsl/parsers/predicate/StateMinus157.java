@@ -48,33 +48,29 @@ public class StateMinus157 extends StackState<Minus, State> {
         return new StateIdentifier136(getFactory(), symbol, this);
     }
 
-    /**
-     * All five aggregate keywords (count, sum, avg, min, max) lead to the same closure state, so
-     * they are parsed identically at this point.
-     */
     @Override
     public State visitToken$(@Named("count") Token symbol) {
-        return new StateTokenClosure131(getFactory(), symbol, this);
+        return new StateToken$131(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure131(getFactory(), symbol, this);
+        return new StateToken$$131(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure131(getFactory(), symbol, this);
+        return new StateToken$$$131(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure131(getFactory(), symbol, this);
+        return new StateToken$$$$131(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure131(getFactory(), symbol, this);
+        return new StateToken$$$$$131(getFactory(), symbol, this);
     }
 
     @Override

@@ -49,33 +49,29 @@ public class StateMinus2 extends StackState<Minus, State> {
         return new StateIdentifier2(getFactory(), symbol, this);
     }
 
-    /**
-     * The count, sum, avg, min and max tokens all go to StateTokenClosure2, so the parser does not
-     * tell aggregates apart here.
-     */
     @Override
     public State visitToken$(@Named("count") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$2(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$2(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$2(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$2(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$$2(getFactory(), symbol, this);
     }
 
     @Override

@@ -60,32 +60,29 @@ public class StateMinus203 extends StackState<Minus, StackState<com.querydsl.cor
         return new StateIdentifier113(getFactory(), symbol, this);
     }
 
-    /**
-     * All five aggregate keywords share one closure state.
-     */
     @Override
     public State visitToken$(@Named("count") Token symbol) {
-        return new StateTokenClosure109(getFactory(), symbol, this);
+        return new StateToken$109(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure109(getFactory(), symbol, this);
+        return new StateToken$$109(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure109(getFactory(), symbol, this);
+        return new StateToken$$$109(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure109(getFactory(), symbol, this);
+        return new StateToken$$$$109(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure109(getFactory(), symbol, this);
+        return new StateToken$$$$$109(getFactory(), symbol, this);
     }
 
     @Override

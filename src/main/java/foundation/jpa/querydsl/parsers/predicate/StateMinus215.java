@@ -57,32 +57,29 @@ public class StateMinus215 extends StackState<Minus, StackState<com.querydsl.cor
         return new StateIdentifier132(getFactory(), symbol, this);
     }
 
-    /**
-     * The count, sum, avg, min and max tokens are all handled by StateTokenClosure127.
-     */
     @Override
     public State visitToken$(@Named("count") Token symbol) {
-        return new StateTokenClosure127(getFactory(), symbol, this);
+        return new StateToken$127(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure127(getFactory(), symbol, this);
+        return new StateToken$$127(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure127(getFactory(), symbol, this);
+        return new StateToken$$$127(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure127(getFactory(), symbol, this);
+        return new StateToken$$$$127(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure127(getFactory(), symbol, this);
+        return new StateToken$$$$$127(getFactory(), symbol, this);
     }
 
     @Override

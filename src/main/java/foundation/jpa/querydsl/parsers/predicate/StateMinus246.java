@@ -45,32 +45,29 @@ public class StateMinus246 extends StackState<Minus, State> {
         return new StateIdentifier214(getFactory(), symbol, this);
     }
 
-    /**
-     * All five aggregate tokens share StateTokenClosure205.
-     */
     @Override
     public State visitToken$(@Named("count") Token symbol) {
-        return new StateTokenClosure205(getFactory(), symbol, this);
+        return new StateToken$205(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure205(getFactory(), symbol, this);
+        return new StateToken$$205(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure205(getFactory(), symbol, this);
+        return new StateToken$$$205(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure205(getFactory(), symbol, this);
+        return new StateToken$$$$205(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure205(getFactory(), symbol, this);
+        return new StateToken$$$$$205(getFactory(), symbol, this);
     }
 
     @Override

@@ -57,23 +57,23 @@ public class StateMinus280 extends StackState<Minus,StackState<Expression<?>,? e
     }
 
     public State visitToken$(@Named("count") Token symbol) {
-        return new StateTokenClosure205(getFactory(), symbol, this);
+        return new StateToken$205(getFactory(), symbol, this);
     }
 
     public State visitToken$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure205(getFactory(), symbol, this);
+        return new StateToken$$205(getFactory(), symbol, this);
     }
 
     public State visitToken$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure205(getFactory(), symbol, this);
+        return new StateToken$$$205(getFactory(), symbol, this);
     }
 
     public State visitToken$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure205(getFactory(), symbol, this);
+        return new StateToken$$$$205(getFactory(), symbol, this);
     }
 
     public State visitToken$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure205(getFactory(), symbol, this);
+        return new StateToken$$$$$205(getFactory(), symbol, this);
     }
 
     public State visitObject(Object symbol) {

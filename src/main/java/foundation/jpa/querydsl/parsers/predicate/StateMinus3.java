@@ -56,23 +56,23 @@ public class StateMinus3 extends StackState<Minus,StackState<Expression<?>,? ext
     }
 
     public State visitToken$(@Named("count") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$1(getFactory(), symbol, this);
     }
 
     public State visitToken$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$1(getFactory(), symbol, this);
     }
 
     public State visitToken$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$1(getFactory(), symbol, this);
     }
 
     public State visitToken$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$$1(getFactory(), symbol, this);
     }
 
     public State visitToken$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$$$1(getFactory(), symbol, this);
     }
 
     public State visitObject(Object symbol) {

@@ -83,32 +83,29 @@ public class StateOr2 extends StackState<Or, StackState<Expression<?>, ? extends
         return new StateIdentifier2(getFactory(), symbol, this);
     }
 
-    /**
-     * count, sum, avg, min and max share StateTokenClosure2. The token itself tells them apart.
-     */
     @Override
     public State visitToken$(@Named("count") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$2(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$2(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$2(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$2(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure2(getFactory(), symbol, this);
+        return new StateToken$$$$$2(getFactory(), symbol, this);
     }
 
     /**

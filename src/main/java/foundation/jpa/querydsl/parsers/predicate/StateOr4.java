@@ -80,33 +80,29 @@ public class StateOr4 extends StackState<Or, StackState<Expression<?>,?extends S
         return new StateIdentifier27(getFactory(), symbol, this);
     }
 
-    /**
-     * The five aggregate keywords count, sum, avg, min and max all lead to the same closure state,
-     * so they are parsed alike from here.
-     */
     @Override
     public State visitToken$(@Named("count") Token symbol) {
-        return new StateTokenClosure26(getFactory(), symbol, this);
+        return new StateToken$26(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure26(getFactory(), symbol, this);
+        return new StateToken$$26(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure26(getFactory(), symbol, this);
+        return new StateToken$$$26(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure26(getFactory(), symbol, this);
+        return new StateToken$$$$26(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure26(getFactory(), symbol, this);
+        return new StateToken$$$$$26(getFactory(), symbol, this);
     }
 
     /**

@@ -79,32 +79,29 @@ public class StateOr5 extends StackState<Or, StackState<Expression<?>,?extends S
         return new StateIdentifier33(getFactory(), symbol, this);
     }
 
-    /**
-     * All five aggregate keywords share one closure state here, so they are parsed alike.
-     */
     @Override
     public State visitToken$(@Named("count") Token symbol) {
-        return new StateTokenClosure32(getFactory(), symbol, this);
+        return new StateToken$32(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure32(getFactory(), symbol, this);
+        return new StateToken$$32(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure32(getFactory(), symbol, this);
+        return new StateToken$$$32(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure32(getFactory(), symbol, this);
+        return new StateToken$$$$32(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure32(getFactory(), symbol, this);
+        return new StateToken$$$$$32(getFactory(), symbol, this);
     }
 
     /**

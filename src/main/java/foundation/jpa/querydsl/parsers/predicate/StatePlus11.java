@@ -59,32 +59,29 @@ public class StatePlus11 extends StackState<Plus, StackState<Expression<?>,?exte
         return new StateIdentifier27(getFactory(), symbol, this);
     }
 
-    /**
-     * All five aggregate keywords share one closure state.
-     */
     @Override
     public State visitToken$(@Named("count") Token symbol) {
-        return new StateTokenClosure26(getFactory(), symbol, this);
+        return new StateToken$26(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure26(getFactory(), symbol, this);
+        return new StateToken$$26(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure26(getFactory(), symbol, this);
+        return new StateToken$$$26(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure26(getFactory(), symbol, this);
+        return new StateToken$$$$26(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure26(getFactory(), symbol, this);
+        return new StateToken$$$$$26(getFactory(), symbol, this);
     }
 
     @Override

@@ -63,33 +63,29 @@ public class StatePlus13 extends StackState<Plus, StackState<Expression<?>, ? ex
         return new StateIdentifier37(getFactory(), symbol, this);
     }
 
-    /**
-     * count, sum, avg, min and max all lead to the same closure state, so any one of these
-     * function names may start the right operand.
-     */
     @Override
     public State visitToken$(@Named("count") final Token symbol) {
-        return new StateTokenClosure36(getFactory(), symbol, this);
+        return new StateToken$36(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") final Token symbol) {
-        return new StateTokenClosure36(getFactory(), symbol, this);
+        return new StateToken$$36(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") final Token symbol) {
-        return new StateTokenClosure36(getFactory(), symbol, this);
+        return new StateToken$$$36(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") final Token symbol) {
-        return new StateTokenClosure36(getFactory(), symbol, this);
+        return new StateToken$$$$36(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") final Token symbol) {
-        return new StateTokenClosure36(getFactory(), symbol, this);
+        return new StateToken$$$$$36(getFactory(), symbol, this);
     }
 
     /**

@@ -63,33 +63,29 @@ public class StatePlus4 extends StackState<Plus, StackState<Expression<?>, ? ext
         return new StateIdentifier11(getFactory(), symbol, this);
     }
 
-    /**
-     * The aggregate keywords count, sum, avg, min and max all lead to the same state, so they
-     * share one grammar shape after the operator.
-     */
     @Override
     public State visitToken$(@Named("count") Token symbol) {
-        return new StateTokenClosure11(getFactory(), symbol, this);
+        return new StateToken$11(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure11(getFactory(), symbol, this);
+        return new StateToken$$11(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure11(getFactory(), symbol, this);
+        return new StateToken$$$11(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure11(getFactory(), symbol, this);
+        return new StateToken$$$$11(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure11(getFactory(), symbol, this);
+        return new StateToken$$$$$11(getFactory(), symbol, this);
     }
 
     /**

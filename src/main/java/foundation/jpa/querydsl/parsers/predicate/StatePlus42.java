@@ -55,32 +55,29 @@ public class StatePlus42 extends StackState<Plus, StackState<Expression<?>, ? ex
         return new StateIdentifier214(getFactory(), symbol, this);
     }
 
-    /**
-     * All five aggregate keywords go to one shared state, as in the other plus state.
-     */
     @Override
     public State visitToken$(@Named("count") Token symbol) {
-        return new StateTokenClosure205(getFactory(), symbol, this);
+        return new StateToken$205(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
-        return new StateTokenClosure205(getFactory(), symbol, this);
+        return new StateToken$$205(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
-        return new StateTokenClosure205(getFactory(), symbol, this);
+        return new StateToken$$$205(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
-        return new StateTokenClosure205(getFactory(), symbol, this);
+        return new StateToken$$$$205(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {
-        return new StateTokenClosure205(getFactory(), symbol, this);
+        return new StateToken$$$$$205(getFactory(), symbol, this);
     }
 
     @Override

@@ -61,33 +61,29 @@ public class StateSl1
         return new StateIdentifier1(getFactory(), symbol, this);
     }
 
-    /**
-     * The five named tokens count, sum, avg, min and max all lead to the same closure state, so
-     * they share one parse path from here.
-     */
     @Override
     public State visitToken$(@Named(value = "count") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$1(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named(value = "sum") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$1(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named(value = "avg") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$1(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named(value = "min") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$$1(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named(value = "max") Token symbol) {
-        return new StateTokenClosure(getFactory(), symbol, this);
+        return new StateToken$$$$$1(getFactory(), symbol, this);
     }
 
     @Override

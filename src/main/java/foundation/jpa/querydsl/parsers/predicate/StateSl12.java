@@ -61,33 +61,29 @@ public class StateSl12
         return new StateIdentifier62(getFactory(), symbol, this);
     }
 
-    /**
-     * count, sum, avg, min and max all converge on one closure state, so they are handled alike
-     * after Sl.
-     */
     @Override
     public State visitToken$(@Named(value = "count") Token symbol) {
-        return new StateTokenClosure60(getFactory(), symbol, this);
+        return new StateToken$60(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named(value = "sum") Token symbol) {
-        return new StateTokenClosure60(getFactory(), symbol, this);
+        return new StateToken$$60(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named(value = "avg") Token symbol) {
-        return new StateTokenClosure60(getFactory(), symbol, this);
+        return new StateToken$$$60(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named(value = "min") Token symbol) {
-        return new StateTokenClosure60(getFactory(), symbol, this);
+        return new StateToken$$$$60(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named(value = "max") Token symbol) {
-        return new StateTokenClosure60(getFactory(), symbol, this);
+        return new StateToken$$$$$60(getFactory(), symbol, this);
     }
 
     @Override

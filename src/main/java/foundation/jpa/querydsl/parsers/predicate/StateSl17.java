@@ -62,33 +62,29 @@ public class StateSl17
         return new StateIdentifier113(getFactory(), symbol, this);
     }
 
-    /**
-     * All five named tokens (count, sum, avg, min, max) go to the same closure state; only the
-     * token value tells them apart later.
-     */
     @Override
     public State visitToken$(@Named(value = "count") Token symbol) {
-        return new StateTokenClosure109(getFactory(), symbol, this);
+        return new StateToken$109(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named(value = "sum") Token symbol) {
-        return new StateTokenClosure109(getFactory(), symbol, this);
+        return new StateToken$$109(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named(value = "avg") Token symbol) {
-        return new StateTokenClosure109(getFactory(), symbol, this);
+        return new StateToken$$$109(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named(value = "min") Token symbol) {
-        return new StateTokenClosure109(getFactory(), symbol, this);
+        return new StateToken$$$$109(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named(value = "max") Token symbol) {
-        return new StateTokenClosure109(getFactory(), symbol, this);
+        return new StateToken$$$$$109(getFactory(), symbol, this);
     }
 
     @Override

@@ -62,33 +62,29 @@ public class StateSl20
         return new StateIdentifier132(getFactory(), symbol, this);
     }
 
-    /**
-     * All five aggregate-named tokens (count, sum, avg, min, max) lead to one shared closure
-     * state, so adding a name here needs a matching visit in every Sl state.
-     */
     @Override
     public State visitToken$(@Named(value = "count") Token symbol) {
-        return new StateTokenClosure127(getFactory(), symbol, this);
+        return new StateToken$127(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named(value = "sum") Token symbol) {
-        return new StateTokenClosure127(getFactory(), symbol, this);
+        return new StateToken$$127(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named(value = "avg") Token symbol) {
-        return new StateTokenClosure127(getFactory(), symbol, this);
+        return new StateToken$$$127(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named(value = "min") Token symbol) {
-        return new StateTokenClosure127(getFactory(), symbol, this);
+        return new StateToken$$$$127(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named(value = "max") Token symbol) {
-        return new StateTokenClosure127(getFactory(), symbol, this);
+        return new StateToken$$$$$127(getFactory(), symbol, this);
     }
 
     @Override

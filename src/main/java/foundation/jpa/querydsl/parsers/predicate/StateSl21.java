@@ -61,33 +61,29 @@ public class StateSl21
         return new StateIdentifier136(getFactory(), symbol, this);
     }
 
-    /**
-     * count, sum, avg, min and max all go to one closure state, so any change to how one parses
-     * affects all five.
-     */
     @Override
     public State visitToken$(@Named(value = "count") Token symbol) {
-        return new StateTokenClosure131(getFactory(), symbol, this);
+        return new StateToken$131(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named(value = "sum") Token symbol) {
-        return new StateTokenClosure131(getFactory(), symbol, this);
+        return new StateToken$$131(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named(value = "avg") Token symbol) {
-        return new StateTokenClosure131(getFactory(), symbol, this);
+        return new StateToken$$$131(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named(value = "min") Token symbol) {
-        return new StateTokenClosure131(getFactory(), symbol, this);
+        return new StateToken$$$$131(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named(value = "max") Token symbol) {
-        return new StateTokenClosure131(getFactory(), symbol, this);
+        return new StateToken$$$$$131(getFactory(), symbol, this);
     }
 
     @Override

@@ -54,33 +54,29 @@ public class StateSl3 extends StackState<Sl, StackState<Expression<?>, ? extends
         return new StateIdentifier4(this.getFactory(), symbol, this);
     }
 
-    /**
-     * The five aggregate keywords all lead to the same closure state; they differ only by the name
-     * on the token, which that state keeps.
-     */
     @Override
     public State visitToken$(final @Named("count") Token symbol) {
-        return new StateTokenClosure4(this.getFactory(), symbol, this);
+        return new StateToken$4(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(final @Named("sum") Token symbol) {
-        return new StateTokenClosure4(this.getFactory(), symbol, this);
+        return new StateToken$$4(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(final @Named("avg") Token symbol) {
-        return new StateTokenClosure4(this.getFactory(), symbol, this);
+        return new StateToken$$$4(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(final @Named("min") Token symbol) {
-        return new StateTokenClosure4(this.getFactory(), symbol, this);
+        return new StateToken$$$$4(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(final @Named("max") Token symbol) {
-        return new StateTokenClosure4(this.getFactory(), symbol, this);
+        return new StateToken$$$$$4(this.getFactory(), symbol, this);
     }
 
     @Override

@@ -50,32 +50,29 @@ public class StateSl30 extends StackState<Sl, StackState<Expression<?>, ? extend
         return new StateIdentifier214(this.getFactory(), symbol, this);
     }
 
-    /**
-     * count, sum, avg, min and max share one target state; the name on the token keeps them apart.
-     */
     @Override
     public State visitToken$(final @Named("count") Token symbol) {
-        return new StateTokenClosure205(this.getFactory(), symbol, this);
+        return new StateToken$205(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(final @Named("sum") Token symbol) {
-        return new StateTokenClosure205(this.getFactory(), symbol, this);
+        return new StateToken$$205(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(final @Named("avg") Token symbol) {
-        return new StateTokenClosure205(this.getFactory(), symbol, this);
+        return new StateToken$$$205(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(final @Named("min") Token symbol) {
-        return new StateTokenClosure205(this.getFactory(), symbol, this);
+        return new StateToken$$$$205(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(final @Named("max") Token symbol) {
-        return new StateTokenClosure205(this.getFactory(), symbol, this);
+        return new StateToken$$$$$205(this.getFactory(), symbol, this);
     }
 
     @Override

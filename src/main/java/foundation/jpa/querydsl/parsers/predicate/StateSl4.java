@@ -49,32 +49,29 @@ public class StateSl4 extends StackState<Sl, StackState<Expression<?>, ? extends
         return new StateIdentifier11(this.getFactory(), symbol, this);
     }
 
-    /**
-     * All aggregate keywords go to StateTokenClosure11; only the token name tells them apart.
-     */
     @Override
     public State visitToken$(final @Named("count") Token symbol) {
-        return new StateTokenClosure11(this.getFactory(), symbol, this);
+        return new StateToken$11(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(final @Named("sum") Token symbol) {
-        return new StateTokenClosure11(this.getFactory(), symbol, this);
+        return new StateToken$$11(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(final @Named("avg") Token symbol) {
-        return new StateTokenClosure11(this.getFactory(), symbol, this);
+        return new StateToken$$$11(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(final @Named("min") Token symbol) {
-        return new StateTokenClosure11(this.getFactory(), symbol, this);
+        return new StateToken$$$$11(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(final @Named("max") Token symbol) {
-        return new StateTokenClosure11(this.getFactory(), symbol, this);
+        return new StateToken$$$$$11(this.getFactory(), symbol, this);
     }
 
     @Override

@@ -49,33 +49,29 @@ public class StateSl7 extends StackState<Sl, StackState<Expression<?>, ? extends
         return new StateIdentifier27(this.getFactory(), symbol, this);
     }
 
-    /**
-     * Every aggregate keyword shares StateTokenClosure26; the name on the token keeps them
-     * distinct.
-     */
     @Override
     public State visitToken$(final @Named("count") Token symbol) {
-        return new StateTokenClosure26(this.getFactory(), symbol, this);
+        return new StateToken$26(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(final @Named("sum") Token symbol) {
-        return new StateTokenClosure26(this.getFactory(), symbol, this);
+        return new StateToken$$26(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(final @Named("avg") Token symbol) {
-        return new StateTokenClosure26(this.getFactory(), symbol, this);
+        return new StateToken$$$26(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(final @Named("min") Token symbol) {
-        return new StateTokenClosure26(this.getFactory(), symbol, this);
+        return new StateToken$$$$26(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(final @Named("max") Token symbol) {
-        return new StateTokenClosure26(this.getFactory(), symbol, this);
+        return new StateToken$$$$$26(this.getFactory(), symbol, this);
     }
 
     @Override

@@ -49,33 +49,29 @@ public class StateSl8 extends StackState<Sl, StackState<Expression<?>, ? extends
         return new StateIdentifier33(this.getFactory(), symbol, this);
     }
 
-    /**
-     * count, sum, avg, min and max all map to StateTokenClosure32 and differ only by the token's
-     * name.
-     */
     @Override
     public State visitToken$(final @Named("count") Token symbol) {
-        return new StateTokenClosure32(this.getFactory(), symbol, this);
+        return new StateToken$32(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(final @Named("sum") Token symbol) {
-        return new StateTokenClosure32(this.getFactory(), symbol, this);
+        return new StateToken$$32(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(final @Named("avg") Token symbol) {
-        return new StateTokenClosure32(this.getFactory(), symbol, this);
+        return new StateToken$$$32(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(final @Named("min") Token symbol) {
-        return new StateTokenClosure32(this.getFactory(), symbol, this);
+        return new StateToken$$$$32(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(final @Named("max") Token symbol) {
-        return new StateTokenClosure32(this.getFactory(), symbol, this);
+        return new StateToken$$$$$32(this.getFactory(), symbol, this);
     }
 
     @Override

@@ -48,32 +48,29 @@ public class StateSl9 extends StackState<Sl, StackState<Expression<?>, ? extends
         return new StateIdentifier37(this.getFactory(), symbol, this);
     }
 
-    /**
-     * The five aggregate keywords share StateTokenClosure36, distinguished only by the token name.
-     */
     @Override
     public State visitToken$(final @Named("count") Token symbol) {
-        return new StateTokenClosure36(this.getFactory(), symbol, this);
+        return new StateToken$36(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(final @Named("sum") Token symbol) {
-        return new StateTokenClosure36(this.getFactory(), symbol, this);
+        return new StateToken$$36(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(final @Named("avg") Token symbol) {
-        return new StateTokenClosure36(this.getFactory(), symbol, this);
+        return new StateToken$$$36(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(final @Named("min") Token symbol) {
-        return new StateTokenClosure36(this.getFactory(), symbol, this);
+        return new StateToken$$$$36(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(final @Named("max") Token symbol) {
-        return new StateTokenClosure36(this.getFactory(), symbol, this);
+        return new StateToken$$$$$36(this.getFactory(), symbol, this);
     }
 
     @Override

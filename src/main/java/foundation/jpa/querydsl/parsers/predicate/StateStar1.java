@@ -49,33 +49,29 @@ public class StateStar1 extends StackState<Star, StackState<Expression<?>, ? ext
         return new StateIdentifier1(this.getFactory(), symbol, this);
     }
 
-    /**
-     * All aggregate keywords go to the unsuffixed StateTokenClosure; the token name tells them
-     * apart.
-     */
     @Override
     public State visitToken$(final @Named("count") Token symbol) {
-        return new StateTokenClosure(this.getFactory(), symbol, this);
+        return new StateToken$1(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(final @Named("sum") Token symbol) {
-        return new StateTokenClosure(this.getFactory(), symbol, this);
+        return new StateToken$$1(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(final @Named("avg") Token symbol) {
-        return new StateTokenClosure(this.getFactory(), symbol, this);
+        return new StateToken$$$1(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(final @Named("min") Token symbol) {
-        return new StateTokenClosure(this.getFactory(), symbol, this);
+        return new StateToken$$$$1(this.getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(final @Named("max") Token symbol) {
-        return new StateTokenClosure(this.getFactory(), symbol, this);
+        return new StateToken$$$$$1(this.getFactory(), symbol, this);
     }
 
     @Override

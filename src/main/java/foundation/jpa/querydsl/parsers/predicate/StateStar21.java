@@ -56,34 +56,29 @@ public class StateStar21 extends StackState<Star, StackState<Expression<?>, ? ex
     return new StateIdentifier136(getFactory(), symbol, this);
   }
 
-  /**
-   * The five aggregate keywords (count, sum, avg, min, max) all lead to the same closure state, so
-   * they parse alike from here; a new keyword needs its own visit method here and in every sibling
-   * state.
-   */
   @Override
   public State visitToken$(@Named("count") Token symbol) {
-    return new StateTokenClosure131(getFactory(), symbol, this);
+    return new StateToken$131(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$(@Named("sum") Token symbol) {
-    return new StateTokenClosure131(getFactory(), symbol, this);
+    return new StateToken$$131(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$(@Named("avg") Token symbol) {
-    return new StateTokenClosure131(getFactory(), symbol, this);
+    return new StateToken$$$131(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$(@Named("min") Token symbol) {
-    return new StateTokenClosure131(getFactory(), symbol, this);
+    return new StateToken$$$$131(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$(@Named("max") Token symbol) {
-    return new StateTokenClosure131(getFactory(), symbol, this);
+    return new StateToken$$$$$131(getFactory(), symbol, this);
   }
 
   /**

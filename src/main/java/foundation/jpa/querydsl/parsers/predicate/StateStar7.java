@@ -45,23 +45,23 @@ public class StateStar7 extends StackState<Star,StackState<Expression<?>,? exten
 	}
 	@Override
 	public State visitToken$(@Named("count") Token symbol){
-		return new StateTokenClosure26(getFactory(), symbol, this);
+		return new StateToken$26(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$(@Named("sum") Token symbol){
-		return new StateTokenClosure26(getFactory(), symbol, this);
+		return new StateToken$$26(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$(@Named("avg") Token symbol){
-		return new StateTokenClosure26(getFactory(), symbol, this);
+		return new StateToken$$$26(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$(@Named("min") Token symbol){
-		return new StateTokenClosure26(getFactory(), symbol, this);
+		return new StateToken$$$$26(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitToken$$$$$(@Named("max") Token symbol){
-		return new StateTokenClosure26(getFactory(), symbol, this);
+		return new StateToken$$$$$26(getFactory(), symbol, this);
 	}
 	@Override
 	public State visitObject(Object symbol){

@@ -113,33 +113,29 @@ public class StateThen2 extends StackState<
     return new StateIdentifier132(getFactory(), symbol, this);
   }
 
-  /**
-   * All five aggregate tokens (count, sum, avg, min, max) lead to the same state class, so they
-   * are parsed alike after this point and differ only in the token carried.
-   */
   @Override
   public State visitToken$(@foundation.rpg.parser.Named("count") foundation.rpg.parser.Token symbol) {
-    return new StateTokenClosure127(getFactory(), symbol, this);
+    return new StateToken$127(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$(@foundation.rpg.parser.Named("sum") foundation.rpg.parser.Token symbol) {
-    return new StateTokenClosure127(getFactory(), symbol, this);
+    return new StateToken$$127(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$(@foundation.rpg.parser.Named("avg") foundation.rpg.parser.Token symbol) {
-    return new StateTokenClosure127(getFactory(), symbol, this);
+    return new StateToken$$$127(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$(@foundation.rpg.parser.Named("min") foundation.rpg.parser.Token symbol) {
-    return new StateTokenClosure127(getFactory(), symbol, this);
+    return new StateToken$$$$127(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$(@foundation.rpg.parser.Named("max") foundation.rpg.parser.Token symbol) {
-    return new StateTokenClosure127(getFactory(), symbol, this);
+    return new StateToken$$$$$127(getFactory(), symbol, this);
   }
 
   /**

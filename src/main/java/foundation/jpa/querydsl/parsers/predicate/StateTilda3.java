@@ -69,32 +69,29 @@ public class StateTilda3 extends StackState<
     return new StateIdentifier62(getFactory(), symbol, this);
   }
 
-  /**
-   * The five aggregate tokens share one follow-up state class.
-   */
   @Override
   public State visitToken$(@foundation.rpg.parser.Named("count") foundation.rpg.parser.Token symbol) {
-    return new StateTokenClosure60(getFactory(), symbol, this);
+    return new StateToken$60(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$(@foundation.rpg.parser.Named("sum") foundation.rpg.parser.Token symbol) {
-    return new StateTokenClosure60(getFactory(), symbol, this);
+    return new StateToken$$60(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$(@foundation.rpg.parser.Named("avg") foundation.rpg.parser.Token symbol) {
-    return new StateTokenClosure60(getFactory(), symbol, this);
+    return new StateToken$$$60(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$(@foundation.rpg.parser.Named("min") foundation.rpg.parser.Token symbol) {
-    return new StateTokenClosure60(getFactory(), symbol, this);
+    return new StateToken$$$$60(getFactory(), symbol, this);
   }
 
   @Override
   public State visitToken$$$$$(@foundation.rpg.parser.Named("max") foundation.rpg.parser.Token symbol) {
-    return new StateTokenClosure60(getFactory(), symbol, this);
+    return new StateToken$$$$$60(getFactory(), symbol, this);
   }
 
   @Override

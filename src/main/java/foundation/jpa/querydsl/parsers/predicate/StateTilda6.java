@@ -72,37 +72,33 @@ public class StateTilda6 extends StackState<Tilda, StackState<Expression<?>, ? e
   }
 
 
-  /**
-   * All five aggregate tokens (count, sum, avg, min, max) go to the same closure state, so they
-   * are told apart by the token itself, not by the state.
-   */
   @Override
   public State visitToken$(@Named("count") Token symbol) {
-    return new StateTokenClosure205(getFactory(), symbol, this);
+    return new StateToken$205(getFactory(), symbol, this);
   }
 
 
   @Override
   public State visitToken$$(@Named("sum") Token symbol) {
-    return new StateTokenClosure205(getFactory(), symbol, this);
+    return new StateToken$$205(getFactory(), symbol, this);
   }
 
 
   @Override
   public State visitToken$$$(@Named("avg") Token symbol) {
-    return new StateTokenClosure205(getFactory(), symbol, this);
+    return new StateToken$$$205(getFactory(), symbol, this);
   }
 
 
   @Override
   public State visitToken$$$$(@Named("min") Token symbol) {
-    return new StateTokenClosure205(getFactory(), symbol, this);
+    return new StateToken$$$$205(getFactory(), symbol, this);
   }
 
 
   @Override
   public State visitToken$$$$$(@Named("max") Token symbol) {
-    return new StateTokenClosure205(getFactory(), symbol, this);
+    return new StateToken$$$$$205(getFactory(), symbol, this);
   }
 
 

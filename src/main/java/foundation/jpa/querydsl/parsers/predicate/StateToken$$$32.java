@@ -11,8 +11,8 @@ import java.util.List;
  * Parser state holding a token, whose only move is on a left parenthesis. stack() reports just
  * this token, so one entry, never the state below.
  */
-public class StateTokenClosure32Avg extends StackState<Token, State> {
-    public StateTokenClosure32Avg(QueryRules factory, Token node, State prev) {
+public class StateToken$$$32 extends StackState<Token, State> {
+    public StateToken$$$32(QueryRules factory, Token node, State prev) {
         super(factory, node, prev);
     }
 

@@ -11,8 +11,8 @@ import java.util.List;
  * Parser state holding a token that accepts only a left parenthesis next. stack() yields a single
  * entry: this state's token, without the earlier stack.
  */
-public class StateTokenClosure36Avg extends StackState<Token, State> {
-    public StateTokenClosure36Avg(QueryRules factory, Token node, State prev) {
+public class StateToken$$$36 extends StackState<Token, State> {
+    public StateToken$$$36(QueryRules factory, Token node, State prev) {
         super(factory, node, prev);
     }
 

@@ -11,8 +11,8 @@ import java.util.List;
  * State reached after a token; only a left parenthesis advances it. The list from stack() always
  * has exactly one element, the stored token.
  */
-public class StateTokenClosure4Avg extends StackState<Token, State> {
-    public StateTokenClosure4Avg(QueryRules factory, Token node, State prev) {
+public class StateToken$$$4 extends StackState<Token, State> {
+    public StateToken$$$4(QueryRules factory, Token node, State prev) {
         super(factory, node, prev);
     }
 

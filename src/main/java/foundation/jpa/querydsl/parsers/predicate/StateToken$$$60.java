@@ -11,8 +11,8 @@ import java.util.List;
  * Token state whose single transition is on a left parenthesis. stack() returns one element, this
  * token; states further down are left out.
  */
-public class StateTokenClosure60Avg extends StackState<Token, State> {
-    public StateTokenClosure60Avg(QueryRules factory, Token node, State prev) {
+public class StateToken$$$60 extends StackState<Token, State> {
+    public StateToken$$$60(QueryRules factory, Token node, State prev) {
         super(factory, node, prev);
     }
 

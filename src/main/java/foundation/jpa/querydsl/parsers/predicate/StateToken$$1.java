@@ -11,8 +11,8 @@ import java.util.List;
  * Pushed for the "sum" token in StateToken1; it only continues on a left parenthesis. stack()
  * lists this token alone, never the previous states.
  */
-public class StateTokenGroup2Item1 extends StackState<Token, State> {
-    public StateTokenGroup2Item1(QueryRules factory, Token node, State prev) {
+public class StateToken$$1 extends StackState<Token, State> {
+    public StateToken$$1(QueryRules factory, Token node, State prev) {
         super(factory, node, prev);
     }
 

@@ -11,8 +11,8 @@ import java.util.List;
  * Token state that advances only on a left parenthesis, pushing itself as the new state's
  * predecessor. stack() returns just this token as one entry.
  */
-public class StateTokenClosure109Sum extends StackState<Token, State> {
-    public StateTokenClosure109Sum(QueryRules factory, Token node, State prev) {
+public class StateToken$$109 extends StackState<Token, State> {
+    public StateToken$$109(QueryRules factory, Token node, State prev) {
         super(factory, node, prev);
     }
 

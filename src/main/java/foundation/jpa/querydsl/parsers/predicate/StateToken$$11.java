@@ -11,8 +11,8 @@ import java.util.List;
  * Holds a token and moves on only when a left parenthesis follows. stack() gives a one-element
  * list containing the token, not the state below.
  */
-public class StateTokenClosure11Sum extends StackState<Token, State> {
-    public StateTokenClosure11Sum(QueryRules factory, Token node, State prev) {
+public class StateToken$$11 extends StackState<Token, State> {
+    public StateToken$$11(QueryRules factory, Token node, State prev) {
         super(factory, node, prev);
     }
 

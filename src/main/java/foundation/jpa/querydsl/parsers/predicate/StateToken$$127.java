@@ -11,8 +11,8 @@ import java.util.List;
  * Token state with a single left-parenthesis transition, where this state becomes the new state's
  * predecessor. stack() holds exactly one entry: the token.
  */
-public class StateTokenClosure127Sum extends StackState<Token, State> {
-    public StateTokenClosure127Sum(QueryRules factory, Token node, State prev) {
+public class StateToken$$127 extends StackState<Token, State> {
+    public StateToken$$127(QueryRules factory, Token node, State prev) {
         super(factory, node, prev);
     }
 

@@ -11,8 +11,8 @@ import java.util.List;
  * State after a token; a left parenthesis is its sole accepted symbol. stack() produces a
  * one-element list with the stored token only.
  */
-public class StateTokenClosure131Sum extends StackState<Token, State> {
-    public StateTokenClosure131Sum(QueryRules factory, Token node, State prev) {
+public class StateToken$$131 extends StackState<Token, State> {
+    public StateToken$$131(QueryRules factory, Token node, State prev) {
         super(factory, node, prev);
     }
 

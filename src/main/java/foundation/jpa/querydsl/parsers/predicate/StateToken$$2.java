@@ -11,8 +11,8 @@ import java.util.List;
  * Token state advancing only on a left parenthesis, chaining this state beneath the new one.
  * stack() returns only the token, one entry long.
  */
-public class StateTokenClosure2Sum extends StackState<Token, State> {
-    public StateTokenClosure2Sum(QueryRules factory, Token node, State prev) {
+public class StateToken$$2 extends StackState<Token, State> {
+    public StateToken$$2(QueryRules factory, Token node, State prev) {
         super(factory, node, prev);
     }
 

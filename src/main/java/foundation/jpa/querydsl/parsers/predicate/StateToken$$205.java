@@ -11,8 +11,8 @@ import java.util.List;
  * Holds a token and accepts just a left parenthesis next. stack() reports a single entry, this
  * token, and omits everything deeper in the stack.
  */
-public class StateTokenClosure205Sum extends StackState<Token, State> {
-    public StateTokenClosure205Sum(QueryRules factory, Token node, State prev) {
+public class StateToken$$205 extends StackState<Token, State> {
+    public StateToken$$205(QueryRules factory, Token node, State prev) {
         super(factory, node, prev);
     }
 

@@ -11,8 +11,8 @@ import java.util.List;
  * Token state whose one transition is on a left parenthesis. The new state keeps this one as
  * predecessor; stack() returns just the token here.
  */
-public class StateTokenClosure26Sum extends StackState<Token, State> {
-    public StateTokenClosure26Sum(QueryRules factory, Token node, State prev) {
+public class StateToken$$26 extends StackState<Token, State> {
+    public StateToken$$26(QueryRules factory, Token node, State prev) {
         super(factory, node, prev);
     }
 

@@ -11,8 +11,8 @@ import java.util.List;
  * State after a token; only a left parenthesis moves parsing forward. stack() yields exactly one
  * element, the token held by this state.
  */
-public class StateTokenClosure32Sum extends StackState<Token, State> {
-    public StateTokenClosure32Sum(QueryRules factory, Token node, State prev) {
+public class StateToken$$32 extends StackState<Token, State> {
+    public StateToken$$32(QueryRules factory, Token node, State prev) {
         super(factory, node, prev);
     }
 

@@ -11,8 +11,8 @@ import java.util.List;
  * Token state accepting solely a left parenthesis, which pushes a new state on top of this one.
  * stack() lists only this token.
  */
-public class StateTokenClosure36Sum extends StackState<Token, State> {
-    public StateTokenClosure36Sum(QueryRules factory, Token node, State prev) {
+public class StateToken$$36 extends StackState<Token, State> {
+    public StateToken$$36(QueryRules factory, Token node, State prev) {
         super(factory, node, prev);
     }
 

@@ -11,8 +11,8 @@ import java.util.List;
  * Holds a token; the only transition is on a left parenthesis. stack() returns a one-entry list
  * with that token, excluding earlier states.
  */
-public class StateTokenClosure4Sum extends StackState<Token, State> {
-    public StateTokenClosure4Sum(QueryRules factory, Token node, State prev) {
+public class StateToken$$4 extends StackState<Token, State> {
+    public StateToken$$4(QueryRules factory, Token node, State prev) {
         super(factory, node, prev);
     }
 

@@ -11,8 +11,8 @@ import java.util.List;
  * Token state moving on only for a left parenthesis, with this state linked as predecessor.
  * stack() gives back a single entry: the token.
  */
-public class StateTokenClosure60Sum extends StackState<Token, State> {
-    public StateTokenClosure60Sum(QueryRules factory, Token node, State prev) {
+public class StateToken$$60 extends StackState<Token, State> {
+    public StateToken$$60(QueryRules factory, Token node, State prev) {
         super(factory, node, prev);
     }
 

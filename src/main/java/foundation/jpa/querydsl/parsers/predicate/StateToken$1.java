@@ -11,8 +11,8 @@ import java.util.List;
  * Pushed for the "count" token in StateToken1; it only continues on a left parenthesis. stack()
  * lists this token alone, not the earlier states.
  */
-public class StateTokenGroup1Item1 extends StackState<Token, State> {
-    public StateTokenGroup1Item1(QueryRules factory, Token node, State prev) {
+public class StateToken$1 extends StackState<Token, State> {
+    public StateToken$1(QueryRules factory, Token node, State prev) {
         super(factory, node, prev);
     }
 

@@ -11,8 +11,8 @@ import java.util.List;
  * Token state advancing only on a left parenthesis, linking this state under the new one. stack()
  * returns exactly one element, the token.
  */
-public class StateTokenClosure109Count extends StackState<Token, State> {
-    public StateTokenClosure109Count(QueryRules factory, Token node, State prev) {
+public class StateToken$109 extends StackState<Token, State> {
+    public StateToken$109(QueryRules factory, Token node, State prev) {
         super(factory, node, prev);
     }
 

@@ -11,8 +11,8 @@ import java.util.List;
  * Holds a token and accepts only a left parenthesis next. stack() yields a one-element list
  * holding the token, leaving out the states below.
  */
-public class StateTokenClosure11Count extends StackState<Token, State> {
-    public StateTokenClosure11Count(QueryRules factory, Token node, State prev) {
+public class StateToken$11 extends StackState<Token, State> {
+    public StateToken$11(QueryRules factory, Token node, State prev) {
         super(factory, node, prev);
     }
 

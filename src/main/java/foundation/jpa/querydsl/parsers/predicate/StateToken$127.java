@@ -11,8 +11,8 @@ import java.util.List;
  * State after a token; the single transition is on a left parenthesis. stack() always has one
  * entry, the token stored in this state.
  */
-public class StateTokenClosure127Count extends StackState<Token, State> {
-    public StateTokenClosure127Count(QueryRules factory, Token node, State prev) {
+public class StateToken$127 extends StackState<Token, State> {
+    public StateToken$127(QueryRules factory, Token node, State prev) {
         super(factory, node, prev);
     }
 

@@ -11,8 +11,8 @@ import java.util.List;
  * Token state with one move, on a left parenthesis, keeping this state as predecessor. stack()
  * reports only the token, as one entry.
  */
-public class StateTokenClosure131Count extends StackState<Token, State> {
-    public StateTokenClosure131Count(QueryRules factory, Token node, State prev) {
+public class StateToken$131 extends StackState<Token, State> {
+    public StateToken$131(QueryRules factory, Token node, State prev) {
         super(factory, node, prev);
     }
 

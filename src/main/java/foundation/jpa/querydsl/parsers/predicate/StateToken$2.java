@@ -11,8 +11,8 @@ import java.util.List;
  * Holds a token that must be followed by a left parenthesis to advance. stack() returns just this
  * token in a one-element list.
  */
-public class StateTokenClosure2Count extends StackState<Token, State> {
-    public StateTokenClosure2Count(QueryRules factory, Token node, State prev) {
+public class StateToken$2 extends StackState<Token, State> {
+    public StateToken$2(QueryRules factory, Token node, State prev) {
         super(factory, node, prev);
     }
 

@@ -11,8 +11,8 @@ import java.util.List;
  * Token state whose only transition is a left parenthesis. The list from stack() contains exactly
  * one entry, the token, never deeper states.
  */
-public class StateTokenClosure205Count extends StackState<Token, State> {
-    public StateTokenClosure205Count(QueryRules factory, Token node, State prev) {
+public class StateToken$205 extends StackState<Token, State> {
+    public StateToken$205(QueryRules factory, Token node, State prev) {
         super(factory, node, prev);
     }
 

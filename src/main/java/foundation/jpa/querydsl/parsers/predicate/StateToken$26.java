@@ -11,8 +11,8 @@ import java.util.List;
  * State after a token; only a left parenthesis is accepted, pushing a new state above this one.
  * stack() returns the single stored token.
  */
-public class StateTokenClosure26Count extends StackState<Token, State> {
-    public StateTokenClosure26Count(QueryRules factory, Token node, State prev) {
+public class StateToken$26 extends StackState<Token, State> {
+    public StateToken$26(QueryRules factory, Token node, State prev) {
         super(factory, node, prev);
     }
 

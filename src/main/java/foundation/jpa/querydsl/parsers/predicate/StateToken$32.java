@@ -11,8 +11,8 @@ import java.util.List;
  * Token state advancing solely on a left parenthesis. stack() yields one element, the token of
  * this state, and nothing from below it.
  */
-public class StateTokenClosure32Count extends StackState<Token, State> {
-    public StateTokenClosure32Count(QueryRules factory, Token node, State prev) {
+public class StateToken$32 extends StackState<Token, State> {
+    public StateToken$32(QueryRules factory, Token node, State prev) {
         super(factory, node, prev);
     }
 

@@ -11,8 +11,8 @@ import java.util.List;
  * Holds a token and moves only on a left parenthesis, with this state as predecessor. stack()
  * gives exactly one entry: the token.
  */
-public class StateTokenClosure36Count extends StackState<Token, State> {
-    public StateTokenClosure36Count(QueryRules factory, Token node, State prev) {
+public class StateToken$36 extends StackState<Token, State> {
+    public StateToken$36(QueryRules factory, Token node, State prev) {
         super(factory, node, prev);
     }
 

@@ -11,8 +11,8 @@ import java.util.List;
  * Token state whose one accepted symbol is a left parenthesis. stack() returns a single-element
  * list with the token, excluding earlier stack states.
  */
-public class StateTokenClosure4Count extends StackState<Token, State> {
-    public StateTokenClosure4Count(QueryRules factory, Token node, State prev) {
+public class StateToken$4 extends StackState<Token, State> {
+    public StateToken$4(QueryRules factory, Token node, State prev) {
         super(factory, node, prev);
     }
 

@@ -11,8 +11,8 @@ import java.util.List;
  * State after a token; a left parenthesis is its only transition. stack() always reports exactly
  * one entry, the token stored here.
  */
-public class StateTokenClosure60Count extends StackState<Token, State> {
-    public StateTokenClosure60Count(QueryRules factory, Token node, State prev) {
+public class StateToken$60 extends StackState<Token, State> {
+    public StateToken$60(QueryRules factory, Token node, State prev) {
         super(factory, node, prev);
     }
 

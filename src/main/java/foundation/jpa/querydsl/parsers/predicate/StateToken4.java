@@ -55,33 +55,29 @@ public class StateToken4 extends StackState<Token, StackState<Expression<?>, ? e
         return new StateIdentifier11(getFactory(), symbol, this);
     }
 
-    /**
-     * The count, sum, avg, min and max tokens all lead to the same closure state, so they parse
-     * alike from here.
-     */
     @Override
     public State visitToken$(@Named("count")Token symbol){
-        return new StateTokenClosure11(getFactory(), symbol, this);
+        return new StateToken$11(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum")Token symbol){
-        return new StateTokenClosure11(getFactory(), symbol, this);
+        return new StateToken$$11(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg")Token symbol){
-        return new StateTokenClosure11(getFactory(), symbol, this);
+        return new StateToken$$$11(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min")Token symbol){
-        return new StateTokenClosure11(getFactory(), symbol, this);
+        return new StateToken$$$$11(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max")Token symbol){
-        return new StateTokenClosure11(getFactory(), symbol, this);
+        return new StateToken$$$$$11(getFactory(), symbol, this);
     }
 
     @Override

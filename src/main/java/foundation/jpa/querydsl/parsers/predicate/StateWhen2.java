@@ -117,31 +117,31 @@ public class StateWhen2 extends StackState<When, StackState<UnaryOperator<Expres
     @Override
     public State visitToken$(@Named("count") Token symbol)
     {
-        return new StateTokenClosure32(getFactory(), symbol, this);
+        return new StateToken$32(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$(@Named("sum") Token symbol)
     {
-        return new StateTokenClosure32(getFactory(), symbol, this);
+        return new StateToken$$32(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$(@Named("avg") Token symbol)
     {
-        return new StateTokenClosure32(getFactory(), symbol, this);
+        return new StateToken$$$32(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$(@Named("min") Token symbol)
     {
-        return new StateTokenClosure32(getFactory(), symbol, this);
+        return new StateToken$$$$32(getFactory(), symbol, this);
     }
 
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol)
     {
-        return new StateTokenClosure32(getFactory(), symbol, this);
+        return new StateToken$$$$$32(getFactory(), symbol, this);
     }
 
     @Override

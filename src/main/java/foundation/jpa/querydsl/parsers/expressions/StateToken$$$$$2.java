@@ -1,0 +1,26 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state after the aggregate keyword min: only a left parenthesis may follow.
+ */
+public class StateToken$$$$$2 extends StackState<Token, State> {
+    public StateToken$$$$$2(SelectRules factory, Token node, State prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitLPar(LPar symbol) {
+        return new StateLPar21(getFactory(), symbol, this);
+    }
+
+    public List<Object> stack() {
+        return Arrays.asList(new Object[]{getNode()});
+    }
+}

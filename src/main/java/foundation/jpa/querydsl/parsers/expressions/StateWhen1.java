@@ -1,0 +1,147 @@
+package foundation.jpa.querydsl.parsers.expressions;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.Case;
+import foundation.jpa.querydsl.parsers.SelectRules;
+import foundation.jpa.querydsl.parsers.When;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.Not;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state entered after a When is shifted onto a plain State, so the stack beneath the When
+ * holds no further typed node. Each visit pushes a new state that keeps this one as its
+ * predecessor.
+ */
+public class StateWhen1 extends StackState<When, State> {
+	public StateWhen1(SelectRules factory, When	node, State	prev) {
+		super(factory, node, prev);
+	}
+
+	/**
+	 * A full expression after When goes to its own state; StateWhen2 maps the same symbol to
+	 * StateExpressionOfAny36, so the follow-up differs by context.
+	 */
+	public State visitExpressionOfAny(Expression<?> symbol) {
+		return new StateExpressionOfAny16(getFactory(), symbol, this);
+	}
+
+	public State visitCase(Case symbol) {
+		return new StateCase16(getFactory(), symbol, this);
+	}
+
+	public State visitLogicalOrExpressionOfAny(Expression<?> symbol) {
+		return new StateLogicalOrExpressionOfAny16(getFactory(), symbol, this);
+	}
+
+	public State visitLogicalAndExpressionOfAny(Expression<?> symbol) {
+		return new StateLogicalAndExpressionOfAny17(getFactory(), symbol, this);
+	}
+
+	public State visitNot(Not symbol) {
+		return new StateNot20(getFactory(), symbol, this);
+	}
+
+	public State visitRelationalExpressionOfAny(Expression<?> symbol) {
+		return new StateRelationalExpressionOfAny18(getFactory(), symbol, this);
+	}
+
+	public State visitAdditiveExpressionOfAny(Expression<?> symbol) {
+		return new StateAdditiveExpressionOfAny25(getFactory(), symbol, this);
+	}
+
+	public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+		return new StateMultiplicativeExpressionOfAny27(getFactory(), symbol, this);
+	}
+
+	public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+		return new StateUnaryExpressionOfAny33(getFactory(), symbol, this);
+	}
+
+	public State visitMinus(Minus symbol) {
+		return new StateMinus36(getFactory(), symbol, this);
+	}
+
+	public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+		return new StateAtomicExpressionOfAny33(getFactory(), symbol, this);
+	}
+
+	public State visitLPar(LPar symbol) {
+		return new StateLPar55(getFactory(), symbol, this);
+	}
+
+	public State visitIdentifier(Identifier symbol) {
+		return new StateIdentifier35(getFactory(), symbol, this);
+	}
+
+	/**
+	 * Each aggregate keyword (count, sum, avg, min, max) leads to its own state.
+	 */
+	public State visitToken$$(@Named("count") Token symbol) {
+		return new StateToken$$33(getFactory(), symbol, this);
+	}
+
+	public State visitToken$$$(@Named("sum") Token symbol) {
+		return new StateToken$$$33(getFactory(), symbol, this);
+	}
+
+	public State visitToken$$$$(@Named("avg") Token symbol) {
+		return new StateToken$$$$33(getFactory(), symbol, this);
+	}
+
+	public State visitToken$$$$$(@Named("min") Token symbol) {
+		return new StateToken$$$$$33(getFactory(), symbol, this);
+	}
+
+	public State visitToken$$$$$$(@Named("max") Token symbol) {
+		return new StateToken$$$$$$33(getFactory(), symbol, this);
+	}
+
+	/**
+	 * Object, Double, Long and String literals each get a separate state, so a value is routed by
+	 * its Java type and not by its text.
+	 */
+	public State visitObject(Object symbol) {
+		return new StateObject33(getFactory(), symbol, this);
+	}
+
+	public State visitDouble(Double symbol) {
+		return new StateDouble33(getFactory(), symbol, this);
+	}
+
+	public State visitLong(Long symbol) {
+		return new StateLong33(getFactory(), symbol, this);
+	}
+
+	public State visitString(String symbol) {
+		return new StateString33(getFactory(), symbol, this);
+	}
+
+	public State visitTrue(True symbol) {
+		return new StateTrue33(getFactory(), symbol, this);
+	}
+
+	public State visitFalse(False symbol) {
+		return new StateFalse33(getFactory(), symbol, this);
+	}
+
+	/**
+	 * Only the When node is returned; the predecessor is read but contributes nothing, so the list
+	 * always has exactly one element.
+	 */
+	public List<Object> stack() {
+		var	__when = getNode();
+		State __previous = getPrev();
+		return Arrays.asList(__when);
+	}
+
+}

@@ -1,0 +1,27 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import foundation.jpa.querydsl.parsers.QueryRules;
+
+/**
+ * A state that holds one symbol on the parse stack, with the state below it.
+ */
+public class StackState<N, P extends State> extends State {
+
+    private final N node;
+    private final P prev;
+
+    public StackState(QueryRules factory, N node, P prev) {
+        super(factory);
+        this.node = node;
+        this.prev = prev;
+    }
+
+    public N getNode() {
+        return node;
+    }
+
+    public P getPrev() {
+        return prev;
+    }
+
+}

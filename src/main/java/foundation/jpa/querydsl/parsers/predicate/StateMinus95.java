@@ -1,0 +1,116 @@
+package foundation.jpa.querydsl.parsers.predicate;
+
+import com.querydsl.core.types.Expression;
+
+import foundation.jpa.querydsl.parsers.QueryRules;
+import foundation.rpg.common.symbols.False;
+import foundation.rpg.common.symbols.Identifier;
+import foundation.rpg.common.symbols.LPar;
+import foundation.rpg.common.symbols.Minus;
+import foundation.rpg.common.symbols.True;
+import foundation.rpg.parser.Named;
+import foundation.rpg.parser.Token;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parser state entered right after a Minus token that follows an additive expression. It holds
+ * the Minus as its node and the left operand state as prev; a completed multiplicative
+ * expression here is the right operand of the subtraction.
+ */
+public class StateMinus95 extends StackState<Minus, StackState<Expression<?>, ? extends State>> {
+    public StateMinus95(QueryRules factory, Minus node, StackState<Expression<?>, ? extends State> prev) {
+        super(factory, node, prev);
+    }
+
+    @Override
+    public State visitMultiplicativeExpressionOfAny(Expression<?> symbol) {
+        return new StateMultiplicativeExpressionOfAny116(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitUnaryExpressionOfAny(Expression<?> symbol) {
+        return new StateUnaryExpressionOfAny32(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitMinus(Minus symbol) {
+        return new StateMinus35(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitAtomicExpressionOfAny(Expression<?> symbol) {
+        return new StateAtomicExpressionOfAny32(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLPar(LPar symbol) {
+        return new StateLPar54(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitIdentifier(Identifier symbol) {
+        return new StateIdentifier33(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$(@Named("count") Token symbol) {
+        return new StateToken$32(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$(@Named("sum") Token symbol) {
+        return new StateToken$$32(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$(@Named("avg") Token symbol) {
+        return new StateToken$$$32(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$(@Named("min") Token symbol) {
+        return new StateToken$$$$32(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitToken$$$$$(@Named("max") Token symbol) {
+        return new StateToken$$$$$32(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitObject(Object symbol) {
+        return new StateObject32(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitDouble(Double symbol) {
+        return new StateDouble32(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitLong(Long symbol) {
+        return new StateLong32(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitString(String symbol) {
+        return new StateString32(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitTrue(True symbol) {
+        return new StateTrue32(getFactory(), symbol, this);
+    }
+
+    @Override
+    public State visitFalse(False symbol) {
+        return new StateFalse32(getFactory(), symbol, this);
+    }
+
+    public List<Object> stack() {
+        StackState<Expression<?>, ? extends State> prev = getPrev();
+        return Arrays.asList(new Object[]{prev.getNode(), getNode()});
+    }
+}

@@ -1,11 +1,14 @@
 package foundation.jpa.querydsl.groupby;
 
+import com.querydsl.core.types.Constant;
 import com.querydsl.core.types.EntityPath;
 import com.querydsl.core.types.Expression;
 
 import foundation.rpg.common.symbols.Dot;
 import foundation.rpg.common.symbols.Identifier;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.util.List;
 
 /**
@@ -67,5 +70,65 @@ public class GroupByFactory
     {
       throw new IllegalArgumentException("Unknown property '" + name + "' of " + parent, e);
     }
+  }
+
+  /**
+   * Calls the public method of that name on the receiver, such as name.lower() on a string path,
+   * with the arguments as its parameters take them: an expression as it is, a constant also as its
+   * value. The rules of the richer grammars share it.
+   */
+  protected static Object call(final Object receiver, final Identifier method, final List<?> arguments)
+  {
+    final String name = method.toString();
+    for (final Method candidate : receiver.getClass().getMethods())
+    {
+      final Object[] values = candidate.getName().equals(name) ? values(candidate.getParameterTypes(), arguments) : null;
+      if (values != null)
+      {
+        try
+        {
+          return candidate.invoke(receiver, values);
+        }
+        catch (final IllegalAccessException | InvocationTargetException e)
+        {
+          throw new IllegalArgumentException("Call of '" + name + "' on " + receiver + " failed", e);
+        }
+      }
+    }
+    throw new IllegalArgumentException("Unknown method '" + name + "' of " + receiver + " for " + arguments);
+  }
+
+  /**
+   * The arguments as the parameter types take them, or null where one does not fit.
+   */
+  private static Object[] values(final Class<?>[] types, final List<?> arguments)
+  {
+    if (types.length != arguments.size())
+    {
+      return null;
+    }
+    final Object[] values = new Object[types.length];
+    for (int i = 0; i < types.length; i++)
+    {
+      final Object argument = arguments.get(i);
+      final Object value = argument instanceof Constant ? ((Constant<?>) argument).getConstant() : null;
+      if (types[i].isInstance(argument))
+      {
+        values[i] = argument;
+      }
+      else if (value instanceof Number && (types[i] == int.class || types[i] == Integer.class))
+      {
+        values[i] = ((Number) value).intValue();
+      }
+      else if (value != null && types[i].isInstance(value))
+      {
+        values[i] = value;
+      }
+      else
+      {
+        return null;
+      }
+    }
+    return values;
   }
 }

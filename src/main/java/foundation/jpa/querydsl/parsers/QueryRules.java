@@ -1,6 +1,5 @@
 package foundation.jpa.querydsl.parsers;
 
-import com.querydsl.core.types.Constant;
 import com.querydsl.core.types.EntityPath;
 import com.querydsl.core.types.Expression;
 import com.querydsl.core.types.Operation;
@@ -38,8 +37,6 @@ import foundation.rpg.common.symbols.True;
 import foundation.rpg.parser.Named;
 import foundation.rpg.parser.Token;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.List;
 import java.util.function.UnaryOperator;
 
@@ -319,20 +316,7 @@ public class QueryRules extends GroupByFactory {
      * name.startsWith('a').
      */
     public Expression<?> is(Expression<?> expression, Dot dot, Identifier method, LPar lPar, List<Expression<?>> arguments, RPar rPar) {
-        String name = method.toString();
-        for (Method candidate : expression.getClass().getMethods()) {
-            if (candidate.getName().equals(name) && candidate.getParameterCount() == arguments.size() && Expression.class.isAssignableFrom(candidate.getReturnType())) {
-                Object[] values = arguments(candidate.getParameterTypes(), arguments);
-                if (values != null) {
-                    try {
-                        return (Expression<?>) candidate.invoke(expression, values);
-                    } catch (IllegalAccessException | InvocationTargetException e) {
-                        throw new IllegalArgumentException("Cannot call " + name + " on " + expression, e);
-                    }
-                }
-            }
-        }
-        throw new IllegalArgumentException("Unknown method '" + name + "' of " + expression);
+        return (Expression<?>) call(expression, method, arguments);
     }
 
     /**
@@ -372,27 +356,5 @@ public class QueryRules extends GroupByFactory {
 
     private static Expression<?> binary(Operator operator, Expression<?> left, Expression<?> right) {
         return Expressions.operation(left.getType(), operator, left, right);
-    }
-
-    /**
-     * The arguments as the parameters take them: an expression as it is, a constant also as its
-     * value; null when they don't fit.
-     */
-    private static Object[] arguments(Class<?>[] types, List<Expression<?>> arguments) {
-        Object[] values = new Object[types.length];
-        for (int i = 0; i < types.length; i++) {
-            Expression<?> argument = arguments.get(i);
-            Object value = argument instanceof Constant ? ((Constant<?>) argument).getConstant() : null;
-            if (types[i].isInstance(argument)) {
-                values[i] = argument;
-            } else if (types[i].isInstance(value)) {
-                values[i] = value;
-            } else if (types[i] == int.class && value instanceof Number) {
-                values[i] = ((Number) value).intValue();
-            } else {
-                return null;
-            }
-        }
-        return values;
     }
 }

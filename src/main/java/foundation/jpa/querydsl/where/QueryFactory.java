@@ -1,6 +1,5 @@
 package foundation.jpa.querydsl.where;
 
-import com.querydsl.core.types.Constant;
 import com.querydsl.core.types.EntityPath;
 import com.querydsl.core.types.Expression;
 import com.querydsl.core.types.Operation;
@@ -34,8 +33,6 @@ import foundation.rpg.common.symbols.Star;
 import foundation.rpg.common.symbols.Tilda;
 import foundation.rpg.parser.Token;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.List;
 
 /**
@@ -219,58 +216,15 @@ public class QueryFactory extends GroupByFactory {
 
     /* Object ::= Identifier ( CommaSeparatedListOfExpression ): a method of the root entity path */
     public Object is(Identifier identifier, LPar lPar, List<Expression> arguments, RPar rPar) {
-        return invoke(root, identifier, arguments);
+        return call(root, identifier, arguments);
     }
 
     /* Object ::= Object . Identifier ( CommaSeparatedListOfExpression ): a method of the object */
     public Object is(Object object, Dot dot, Identifier identifier, LPar lPar, List<Expression> arguments, RPar rPar) {
-        return invoke(is(object), identifier, arguments);
+        return call(is(object), identifier, arguments);
     }
 
     private static NumberExpression number(Expression<?> expression) {
         return Expressions.asNumber((Expression) expression);
-    }
-
-    /**
-     * Calls the public method of that name whose parameters take the arguments, either as
-     * expressions or, for a constant, as its value.
-     */
-    private static Object invoke(Object receiver, Identifier identifier, List<Expression> arguments) {
-        String name = identifier.toString();
-        for (Method method : receiver.getClass().getMethods()) {
-            Object[] values = method.getName().equals(name) ? values(method.getParameterTypes(), arguments) : null;
-            if (values != null) {
-                try {
-                    return method.invoke(receiver, values);
-                } catch (IllegalAccessException | InvocationTargetException e) {
-                    throw new IllegalArgumentException("Call of '" + name + "' on " + receiver + " failed", e);
-                }
-            }
-        }
-        throw new IllegalArgumentException("Unknown method '" + name + "' of " + receiver + " for " + arguments);
-    }
-
-    /**
-     * The arguments as the parameter types take them, or null where one does not fit.
-     */
-    private static Object[] values(Class<?>[] types, List<Expression> arguments) {
-        if (types.length != arguments.size()) {
-            return null;
-        }
-        Object[] values = new Object[types.length];
-        for (int i = 0; i < types.length; i++) {
-            Expression argument = arguments.get(i);
-            Object value = argument instanceof Constant ? ((Constant<?>) argument).getConstant() : null;
-            if (types[i].isInstance(argument)) {
-                values[i] = argument;
-            } else if (value instanceof Number && (types[i] == int.class || types[i] == Integer.class)) {
-                values[i] = ((Number) value).intValue();
-            } else if (value != null && types[i].isInstance(value)) {
-                values[i] = value;
-            } else {
-                return null;
-            }
-        }
-        return values;
     }
 }

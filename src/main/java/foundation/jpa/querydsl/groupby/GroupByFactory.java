@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class GroupByFactory
 {
-  private final EntityPath<?> root;
+  protected final EntityPath<?> root;
 
   public GroupByFactory(final EntityPath<?> root)
   {

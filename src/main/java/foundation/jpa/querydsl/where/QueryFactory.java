@@ -43,11 +43,8 @@ import java.util.List;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class QueryFactory extends GroupByFactory {
 
-    private final EntityPath<?> root;
-
     public QueryFactory(EntityPath<?> root) {
         super(root);
-        this.root = root;
     }
 
     /* Predicate ::= LogicalOrBooleanExpression */

@@ -73,6 +73,27 @@ public class GroupByFactory
   }
 
   /**
+   * The text of a string literal as the lexer hands it, with its quotes and escapes as written:
+   * \n, \t and \r are a newline, a tab and a carriage return, any other escaped character stands
+   * as it is. The rules of the richer grammars share it.
+   */
+  protected static String text(final String literal)
+  {
+    final StringBuilder builder = new StringBuilder();
+    for (int i = 1; i < literal.length() - 1; i++)
+    {
+      char c = literal.charAt(i);
+      if (c == '\\')
+      {
+        c = literal.charAt(++i);
+        c = c == 'n' ? '\n' : c == 't' ? '\t' : c == 'r' ? '\r' : c;
+      }
+      builder.append(c);
+    }
+    return builder.toString();
+  }
+
+  /**
    * Calls the public method of that name on the receiver, such as name.lower() on a string path,
    * with the arguments as its parameters take them: an expression as it is, a constant also as its
    * value. The rules of the richer grammars share it.

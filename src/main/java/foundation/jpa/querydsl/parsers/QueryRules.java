@@ -277,11 +277,10 @@ public class QueryRules extends GroupByFactory {
     }
 
     /**
-     * Object ::= String: the text between the quotes, each character after a backslash taken as it
-     * stands.
+     * Object ::= String: the text between the quotes, with its escapes read
      */
     public Object is(String value) {
-        return value.substring(1, value.length() - 1).replaceAll("\\\\(.)", "$1");
+        return text(value);
     }
 
     /**

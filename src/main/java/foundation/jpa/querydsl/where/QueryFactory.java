@@ -194,16 +194,7 @@ public class QueryFactory extends GroupByFactory {
 
     /* Object ::= string: the lexer hands it with its quotes and escapes as written */
     public Object is(String value) {
-        StringBuilder builder = new StringBuilder();
-        for (int i = 1; i < value.length() - 1; i++) {
-            char c = value.charAt(i);
-            if (c == '\\') {
-                c = value.charAt(++i);
-                c = c == 'n' ? '\n' : c == 't' ? '\t' : c == 'r' ? '\r' : c;
-            }
-            builder.append(c);
-        }
-        return builder.toString();
+        return text(value);
     }
 
     /* Object ::= Object . Identifier */

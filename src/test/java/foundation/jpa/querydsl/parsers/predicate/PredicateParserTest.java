@@ -45,6 +45,11 @@ class PredicateParserTest {
     }
 
     @Test
+    void readsStringEscapes() throws Exception {
+        assertEquals(person.name.eq("a\nb\tc\rd\\e'f").toString(), parse("name = 'a\\nb\\tc\\rd\\\\e\\'f'").toString());
+    }
+
+    @Test
     void rejectsBadInput() {
         assertThrows(IllegalArgumentException.class, () -> parse("nickname = 'x'"));
         assertThrows(UnexpectedInputException.class, () -> parse("age # 1"));

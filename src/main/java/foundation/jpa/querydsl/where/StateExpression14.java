@@ -26,7 +26,7 @@ public class StateExpression14 extends StackState<Expression, State> {
     @Override
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
         State previous = getPrev();
-        return previous.visitCommaSeparatedNonEmptyListOfExpression(NonEmpty.Rules.is((Expression) getNode())).visitRPar(symbol);
+        return previous.visitCommaSeparatedNonEmptyListOfExpression(NonEmpty.Rules.is(getNode())).visitRPar(symbol);
     }
 
     /**
@@ -36,7 +36,7 @@ public class StateExpression14 extends StackState<Expression, State> {
     @Override
     public State visitComma(Comma symbol) throws UnexpectedInputException {
         State previous = getPrev();
-        return previous.visitCommaSeparatedNonEmptyListOfExpression(NonEmpty.Rules.is((Expression) getNode())).visitComma(symbol);
+        return previous.visitCommaSeparatedNonEmptyListOfExpression(NonEmpty.Rules.is(getNode())).visitComma(symbol);
     }
 
     public List<Object> stack() {

@@ -104,7 +104,7 @@ public class StateLPar27 extends StackState<LPar, StackState<Identifier, StackSt
      * lpar]; the casts hold only while states are built in grammar order.
      */
     public List<Object> stack() {
-        StackState<Identifier, StackState<Dot, StackState<Object, ? extends State>>> stackState28 = (StackState<Identifier, StackState<Dot, StackState<Object, ? extends State>>>) getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Object, ? extends State>>> stackState28 = getPrev();
         StackState<Dot, StackState<Object, ? extends State>> stackState27 = stackState28.getPrev();
         StackState<Object, ? extends State> stackState26 = stackState27.getPrev();
         

@@ -26,7 +26,7 @@ public class StateLogicalAndBooleanExpression3 extends StackState<BooleanExpress
      */
     @Override
     public State visitEnd(End symbol) throws UnexpectedInputException {
-        StackState<Or, StackState<BooleanExpression, ? extends State>> stackState22 = (StackState<Or, StackState<BooleanExpression, ? extends State>>) getPrev();
+        StackState<Or, StackState<BooleanExpression, ? extends State>> stackState22 = getPrev();
         StackState<BooleanExpression, ? extends State> stackState21 = stackState22.getPrev();
         State state20 = stackState21.getPrev();
         
@@ -41,7 +41,7 @@ public class StateLogicalAndBooleanExpression3 extends StackState<BooleanExpress
 
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Or, StackState<BooleanExpression, ? extends State>> stackState22 = (StackState<Or, StackState<BooleanExpression, ? extends State>>) getPrev();
+        StackState<Or, StackState<BooleanExpression, ? extends State>> stackState22 = getPrev();
         StackState<BooleanExpression, ? extends State> stackState21 = stackState22.getPrev();
         State state20 = stackState21.getPrev();
         
@@ -64,7 +64,7 @@ public class StateLogicalAndBooleanExpression3 extends StackState<BooleanExpress
      * Returns [left, or, right], deepest first.
      */
     public List<Object> stack() {
-        StackState<Or, StackState<BooleanExpression, ? extends State>> stackState22 = (StackState<Or, StackState<BooleanExpression, ? extends State>>) getPrev();
+        StackState<Or, StackState<BooleanExpression, ? extends State>> stackState22 = getPrev();
         StackState<BooleanExpression, ? extends State> stackState21 = stackState22.getPrev();
         State state20 = stackState21.getPrev();
         

@@ -25,7 +25,7 @@ public class StateLogicalAndBooleanExpression6 extends StackState<BooleanExpress
      */
     @Override
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
-        StackState<Or, StackState<BooleanExpression, ? extends State>> stackState26 = (StackState<Or, StackState<BooleanExpression, ? extends State>>) getPrev();
+        StackState<Or, StackState<BooleanExpression, ? extends State>> stackState26 = getPrev();
         StackState<BooleanExpression, ? extends State> stackState25 = stackState26.getPrev();
         State state24 = stackState25.getPrev();
         
@@ -40,7 +40,7 @@ public class StateLogicalAndBooleanExpression6 extends StackState<BooleanExpress
 
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Or, StackState<BooleanExpression, ? extends State>> stackState26 = (StackState<Or, StackState<BooleanExpression, ? extends State>>) getPrev();
+        StackState<Or, StackState<BooleanExpression, ? extends State>> stackState26 = getPrev();
         StackState<BooleanExpression, ? extends State> stackState25 = stackState26.getPrev();
         State state24 = stackState25.getPrev();
         
@@ -63,7 +63,7 @@ public class StateLogicalAndBooleanExpression6 extends StackState<BooleanExpress
      * Returns [left, or, right], deepest first.
      */
     public List<Object> stack() {
-        StackState<Or, StackState<BooleanExpression, ? extends State>> stackState26 = (StackState<Or, StackState<BooleanExpression, ? extends State>>) getPrev();
+        StackState<Or, StackState<BooleanExpression, ? extends State>> stackState26 = getPrev();
         StackState<BooleanExpression, ? extends State> stackState25 = stackState26.getPrev();
         State state24 = stackState25.getPrev();
         

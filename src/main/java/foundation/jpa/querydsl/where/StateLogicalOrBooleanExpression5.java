@@ -38,7 +38,7 @@ public class StateLogicalOrBooleanExpression5 extends StackState<BooleanExpressi
      * then LPar.
      */
     public List<Object> stack() {
-        StackState<LPar, StackState<Not, ? extends State>> stackState29 = (StackState<LPar, StackState<Not, ? extends State>>) getPrev();
+        StackState<LPar, StackState<Not, ? extends State>> stackState29 = getPrev();
         StackState<Not, ? extends State> stackState28 = stackState29.getPrev();
         State stackState27 = stackState28.getPrev();
         

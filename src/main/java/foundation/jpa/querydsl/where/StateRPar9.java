@@ -42,7 +42,7 @@ public class StateRPar9 extends StackState<RPar, StackState<List<Expression>, St
   public State visitEnd(End symbol) throws UnexpectedInputException {
     // This cast is unchecked and holds only because the constructor's parameter type fixes the
     // shape of the stack below this state.
-    final StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>> _s0 = (StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>>) this.getPrev();
+    final StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>> _s0 = this.getPrev();
     final StackState<LPar, StackState<Identifier, ? extends State>> _s1 = _s0.getPrev();
     final StackState<Identifier, ? extends State> _s2 = _s1.getPrev();
     // The state under the identifier is where the reduction resumes; the identifier, parenthesis,
@@ -55,7 +55,7 @@ public class StateRPar9 extends StackState<RPar, StackState<List<Expression>, St
 
   @Override
   public State visitOr(Or symbol) throws UnexpectedInputException {
-    final StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>> _s0 = (StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>>) this.getPrev();
+    final StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>> _s0 = this.getPrev();
     final StackState<LPar, StackState<Identifier, ? extends State>> _s1 = _s0.getPrev();
     final StackState<Identifier, ? extends State> _s2 = _s1.getPrev();
     final State _s3 = _s2.getPrev();
@@ -65,7 +65,7 @@ public class StateRPar9 extends StackState<RPar, StackState<List<Expression>, St
 
   @Override
   public State visitAnd(And symbol) throws UnexpectedInputException {
-    final StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>> _s0 = (StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>>) this.getPrev();
+    final StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>> _s0 = this.getPrev();
     final StackState<LPar, StackState<Identifier, ? extends State>> _s1 = _s0.getPrev();
     final StackState<Identifier, ? extends State> _s2 = _s1.getPrev();
     final State _s3 = _s2.getPrev();
@@ -75,7 +75,7 @@ public class StateRPar9 extends StackState<RPar, StackState<List<Expression>, St
 
   @Override
   public State visitPlus(Plus symbol) throws UnexpectedInputException {
-    final StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>> _s0 = (StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>>) this.getPrev();
+    final StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>> _s0 = this.getPrev();
     final StackState<LPar, StackState<Identifier, ? extends State>> _s1 = _s0.getPrev();
     final StackState<Identifier, ? extends State> _s2 = _s1.getPrev();
     final State _s3 = _s2.getPrev();
@@ -84,7 +84,7 @@ public class StateRPar9 extends StackState<RPar, StackState<List<Expression>, St
 
   @Override
   public State visitMinus(Minus symbol) throws UnexpectedInputException {
-    final StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>> _s0 = (StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>>) this.getPrev();
+    final StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>> _s0 = this.getPrev();
     final StackState<LPar, StackState<Identifier, ? extends State>> _s1 = _s0.getPrev();
     final StackState<Identifier, ? extends State> _s2 = _s1.getPrev();
     final State _s3 = _s2.getPrev();
@@ -93,7 +93,7 @@ public class StateRPar9 extends StackState<RPar, StackState<List<Expression>, St
 
   @Override
   public State visitStar(Star symbol) throws UnexpectedInputException {
-    final StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>> _s0 = (StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>>) this.getPrev();
+    final StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>> _s0 = this.getPrev();
     final StackState<LPar, StackState<Identifier, ? extends State>> _s1 = _s0.getPrev();
     final StackState<Identifier, ? extends State> _s2 = _s1.getPrev();
     final State _s3 = _s2.getPrev();
@@ -102,7 +102,7 @@ public class StateRPar9 extends StackState<RPar, StackState<List<Expression>, St
 
   @Override
   public State visitSl(Sl symbol) throws UnexpectedInputException {
-    final StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>> _s0 = (StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>>) this.getPrev();
+    final StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>> _s0 = this.getPrev();
     final StackState<LPar, StackState<Identifier, ? extends State>> _s1 = _s0.getPrev();
     final StackState<Identifier, ? extends State> _s2 = _s1.getPrev();
     final State _s3 = _s2.getPrev();
@@ -114,7 +114,7 @@ public class StateRPar9 extends StackState<RPar, StackState<List<Expression>, St
    */
   @Override
   public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
-    final StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>> _s0 = (StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>>) this.getPrev();
+    final StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>> _s0 = this.getPrev();
     final StackState<LPar, StackState<Identifier, ? extends State>> _s1 = _s0.getPrev();
     final StackState<Identifier, ? extends State> _s2 = _s1.getPrev();
     final State _s3 = _s2.getPrev();
@@ -123,7 +123,7 @@ public class StateRPar9 extends StackState<RPar, StackState<List<Expression>, St
 
   @Override
   public State visitDot(Dot symbol) throws UnexpectedInputException {
-    final StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>> _s0 = (StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>>) this.getPrev();
+    final StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>> _s0 = this.getPrev();
     final StackState<LPar, StackState<Identifier, ? extends State>> _s1 = _s0.getPrev();
     final StackState<Identifier, ? extends State> _s2 = _s1.getPrev();
     final State _s3 = _s2.getPrev();
@@ -137,7 +137,7 @@ public class StateRPar9 extends StackState<RPar, StackState<List<Expression>, St
    * not included.
    */
   public List<Object> stack() {
-    final StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>> _s0 = (StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>>) this.getPrev();
+    final StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>> _s0 = this.getPrev();
     final StackState<LPar, StackState<Identifier, ? extends State>> _s1 = _s0.getPrev();
     final StackState<Identifier, ? extends State> _s2 = _s1.getPrev();
     final State _s3 = _s2.getPrev();

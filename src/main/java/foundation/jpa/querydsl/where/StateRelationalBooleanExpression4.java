@@ -24,7 +24,7 @@ public class StateRelationalBooleanExpression4 extends StackState<BooleanExpress
   public State visitEnd(End symbol) throws UnexpectedInputException {
     // This unchecked cast depends on the constructor type, which guarantees the and token and the
     // left operand lie directly below.
-    final StackState<And, StackState<BooleanExpression, ? extends State>> _s0 = (StackState<And, StackState<BooleanExpression, ? extends State>>) this.getPrev();
+    final StackState<And, StackState<BooleanExpression, ? extends State>> _s0 = this.getPrev();
     final StackState<BooleanExpression, ? extends State> _s1 = _s0.getPrev();
     // The reduction resumes in the state beneath the left operand, so all three symbols are popped
     // together.
@@ -37,7 +37,7 @@ public class StateRelationalBooleanExpression4 extends StackState<BooleanExpress
 
   @Override
   public State visitOr(Or symbol) throws UnexpectedInputException {
-    final StackState<And, StackState<BooleanExpression, ? extends State>> _s0 = (StackState<And, StackState<BooleanExpression, ? extends State>>) this.getPrev();
+    final StackState<And, StackState<BooleanExpression, ? extends State>> _s0 = this.getPrev();
     final StackState<BooleanExpression, ? extends State> _s1 = _s0.getPrev();
     final State _s2 = _s1.getPrev();
     return _s2.visitLogicalAndBooleanExpression(getFactory().is(_s1.getNode(), _s0.getNode(), this.getNode())).visitOr(symbol);
@@ -45,7 +45,7 @@ public class StateRelationalBooleanExpression4 extends StackState<BooleanExpress
 
   @Override
   public State visitAnd(And symbol) throws UnexpectedInputException {
-    final StackState<And, StackState<BooleanExpression, ? extends State>> _s0 = (StackState<And, StackState<BooleanExpression, ? extends State>>) this.getPrev();
+    final StackState<And, StackState<BooleanExpression, ? extends State>> _s0 = this.getPrev();
     final StackState<BooleanExpression, ? extends State> _s1 = _s0.getPrev();
     final State _s2 = _s1.getPrev();
     return _s2.visitLogicalAndBooleanExpression(getFactory().is(_s1.getNode(), _s0.getNode(), this.getNode())).visitAnd(symbol);
@@ -55,7 +55,7 @@ public class StateRelationalBooleanExpression4 extends StackState<BooleanExpress
    * Lists the left operand, the and token and the right operand, from bottom to top.
    */
   public List<Object> stack() {
-    final StackState<And, StackState<BooleanExpression, ? extends State>> _s0 = (StackState<And, StackState<BooleanExpression, ? extends State>>) this.getPrev();
+    final StackState<And, StackState<BooleanExpression, ? extends State>> _s0 = this.getPrev();
     final StackState<BooleanExpression, ? extends State> _s1 = _s0.getPrev();
     final State _s2 = _s1.getPrev();
     return Arrays.asList(_s1.getNode(), _s0.getNode(), this.getNode());

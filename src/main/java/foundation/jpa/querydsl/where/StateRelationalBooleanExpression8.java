@@ -24,7 +24,7 @@ public class StateRelationalBooleanExpression8 extends StackState<BooleanExpress
   public State visitRPar(RPar symbol) throws UnexpectedInputException {
     // This cast relies on the constructor type placing the and token and the left operand beneath
     // this state.
-    final StackState<And, StackState<BooleanExpression, ? extends State>> _s0 = (StackState<And, StackState<BooleanExpression, ? extends State>>) this.getPrev();
+    final StackState<And, StackState<BooleanExpression, ? extends State>> _s0 = this.getPrev();
     final StackState<BooleanExpression, ? extends State> _s1 = _s0.getPrev();
     final State _s2 = _s1.getPrev();
     // The operands are combined left, and, right, then the closing parenthesis is re-fed to the
@@ -34,7 +34,7 @@ public class StateRelationalBooleanExpression8 extends StackState<BooleanExpress
 
   @Override
   public State visitOr(Or symbol) throws UnexpectedInputException {
-    final StackState<And, StackState<BooleanExpression, ? extends State>> _s0 = (StackState<And, StackState<BooleanExpression, ? extends State>>) this.getPrev();
+    final StackState<And, StackState<BooleanExpression, ? extends State>> _s0 = this.getPrev();
     final StackState<BooleanExpression, ? extends State> _s1 = _s0.getPrev();
     final State _s2 = _s1.getPrev();
     return _s2.visitLogicalAndBooleanExpression(getFactory().is(_s1.getNode(), _s0.getNode(), this.getNode())).visitOr(symbol);
@@ -42,7 +42,7 @@ public class StateRelationalBooleanExpression8 extends StackState<BooleanExpress
 
   @Override
   public State visitAnd(And symbol) throws UnexpectedInputException {
-    final StackState<And, StackState<BooleanExpression, ? extends State>> _s0 = (StackState<And, StackState<BooleanExpression, ? extends State>>) this.getPrev();
+    final StackState<And, StackState<BooleanExpression, ? extends State>> _s0 = this.getPrev();
     final StackState<BooleanExpression, ? extends State> _s1 = _s0.getPrev();
     final State _s2 = _s1.getPrev();
     return _s2.visitLogicalAndBooleanExpression(getFactory().is(_s1.getNode(), _s0.getNode(), this.getNode())).visitAnd(symbol);
@@ -52,7 +52,7 @@ public class StateRelationalBooleanExpression8 extends StackState<BooleanExpress
    * Lists the left operand, the and token and the right operand, from bottom to top.
    */
   public List<Object> stack() {
-    final StackState<And, StackState<BooleanExpression, ? extends State>> _s0 = (StackState<And, StackState<BooleanExpression, ? extends State>>) this.getPrev();
+    final StackState<And, StackState<BooleanExpression, ? extends State>> _s0 = this.getPrev();
     final StackState<BooleanExpression, ? extends State> _s1 = _s0.getPrev();
     final State _s2 = _s1.getPrev();
     return Arrays.asList(_s1.getNode(), _s0.getNode(), this.getNode());

@@ -24,7 +24,7 @@ public class StateExpression13 extends StackState<Expression, StackState<Lt, Sta
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
         // The constructor only accepts an Lt state as predecessor, so this cast matches how the
         // state was built.
-        StackState<Lt, StackState<Expression, ? extends State>> operator = (StackState<Lt, StackState<Expression, ? extends State>>) getPrev();
+        StackState<Lt, StackState<Expression, ? extends State>> operator = getPrev();
         StackState<Expression, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();
         // Pops all three entries into one relational expression, then hands the same RPar to the
@@ -36,7 +36,7 @@ public class StateExpression13 extends StackState<Expression, StackState<Lt, Sta
 
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Lt, StackState<Expression, ? extends State>> operator = (StackState<Lt, StackState<Expression, ? extends State>>) getPrev();
+        StackState<Lt, StackState<Expression, ? extends State>> operator = getPrev();
         StackState<Expression, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();
         // Or and And end the comparison just like RPar; the reduced expression goes to the outer
@@ -48,7 +48,7 @@ public class StateExpression13 extends StackState<Expression, StackState<Lt, Sta
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<Lt, StackState<Expression, ? extends State>> operator = (StackState<Lt, StackState<Expression, ? extends State>>) getPrev();
+        StackState<Lt, StackState<Expression, ? extends State>> operator = getPrev();
         StackState<Expression, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();
         return outer.
@@ -61,7 +61,7 @@ public class StateExpression13 extends StackState<Expression, StackState<Lt, Sta
      * state is not included.
      */
     public List<Object> stack() {
-        StackState<Lt, StackState<Expression, ? extends State>> operator = (StackState<Lt, StackState<Expression, ? extends State>>) getPrev();
+        StackState<Lt, StackState<Expression, ? extends State>> operator = getPrev();
         StackState<Expression, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();
         return Arrays.<Object>asList(left.getNode(), operator.getNode(), getNode());

@@ -24,7 +24,7 @@ public class StateExpression14 extends StackState<Expression, StackState<GtEqual
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
         // The constructor only accepts a GtEqual state as predecessor, so this cast matches how
         // the state was built.
-        StackState<GtEqual, StackState<Expression, ? extends State>> operator = (StackState<GtEqual, StackState<Expression, ? extends State>>) getPrev();
+        StackState<GtEqual, StackState<Expression, ? extends State>> operator = getPrev();
         StackState<Expression, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();
         // Reduces the three entries to one relational expression via the factory, then replays
@@ -36,7 +36,7 @@ public class StateExpression14 extends StackState<Expression, StackState<GtEqual
 
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<GtEqual, StackState<Expression, ? extends State>> operator = (StackState<GtEqual, StackState<Expression, ? extends State>>) getPrev();
+        StackState<GtEqual, StackState<Expression, ? extends State>> operator = getPrev();
         StackState<Expression, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();
         // Or ends the comparison too; the reduction has to happen before Or is processed so that
@@ -48,7 +48,7 @@ public class StateExpression14 extends StackState<Expression, StackState<GtEqual
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<GtEqual, StackState<Expression, ? extends State>> operator = (StackState<GtEqual, StackState<Expression, ? extends State>>) getPrev();
+        StackState<GtEqual, StackState<Expression, ? extends State>> operator = getPrev();
         StackState<Expression, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();
         return outer.
@@ -60,7 +60,7 @@ public class StateExpression14 extends StackState<Expression, StackState<GtEqual
      * Returns the left operand, the operator token and the right operand, in source order.
      */
     public List<Object> stack() {
-        StackState<GtEqual, StackState<Expression, ? extends State>> operator = (StackState<GtEqual, StackState<Expression, ? extends State>>) getPrev();
+        StackState<GtEqual, StackState<Expression, ? extends State>> operator = getPrev();
         StackState<Expression, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();
         return Arrays.<Object>asList(left.getNode(), operator.getNode(), getNode());

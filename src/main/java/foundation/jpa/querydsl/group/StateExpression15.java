@@ -24,7 +24,7 @@ public class StateExpression15 extends StackState<Expression, StackState<LtEqual
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
         // The constructor only accepts an LtEqual state as predecessor, so this cast matches how
         // the state was built.
-        StackState<LtEqual, StackState<Expression, ? extends State>> operator = (StackState<LtEqual, StackState<Expression, ? extends State>>) getPrev();
+        StackState<LtEqual, StackState<Expression, ? extends State>> operator = getPrev();
         StackState<Expression, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();
         // Reduces the three entries to one relational expression, then replays RPar on the state
@@ -36,7 +36,7 @@ public class StateExpression15 extends StackState<Expression, StackState<LtEqual
 
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<LtEqual, StackState<Expression, ? extends State>> operator = (StackState<LtEqual, StackState<Expression, ? extends State>>) getPrev();
+        StackState<LtEqual, StackState<Expression, ? extends State>> operator = getPrev();
         StackState<Expression, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();
         // Or ends the comparison too; the reduction comes first so that the comparison binds
@@ -48,7 +48,7 @@ public class StateExpression15 extends StackState<Expression, StackState<LtEqual
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<LtEqual, StackState<Expression, ? extends State>> operator = (StackState<LtEqual, StackState<Expression, ? extends State>>) getPrev();
+        StackState<LtEqual, StackState<Expression, ? extends State>> operator = getPrev();
         StackState<Expression, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();
         return outer.
@@ -60,7 +60,7 @@ public class StateExpression15 extends StackState<Expression, StackState<LtEqual
      * Returns the left operand, the operator token and the right operand, in source order.
      */
     public List<Object> stack() {
-        StackState<LtEqual, StackState<Expression, ? extends State>> operator = (StackState<LtEqual, StackState<Expression, ? extends State>>) getPrev();
+        StackState<LtEqual, StackState<Expression, ? extends State>> operator = getPrev();
         StackState<Expression, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();
         return Arrays.<Object>asList(left.getNode(), operator.getNode(), getNode());

@@ -23,7 +23,7 @@ public class StateExpression20 extends StackState<Expression, StackState<Comma, 
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
         // The constructor only accepts a Comma state as predecessor, so this cast matches how the
         // state was built.
-        StackState<Comma, StackState<List<Expression>, ? extends State>> comma = (StackState<Comma, StackState<List<Expression>, ? extends State>>) getPrev();
+        StackState<Comma, StackState<List<Expression>, ? extends State>> comma = getPrev();
         StackState<List<Expression>, ? extends State> list = comma.getPrev();
         final State outer = list.getPrev();
 
@@ -39,7 +39,7 @@ public class StateExpression20 extends StackState<Expression, StackState<Comma, 
 
     @Override
     public State visitComma(Comma symbol) throws UnexpectedInputException {
-        StackState<Comma, StackState<List<Expression>, ? extends State>> comma = (StackState<Comma, StackState<List<Expression>, ? extends State>>) getPrev();
+        StackState<Comma, StackState<List<Expression>, ? extends State>> comma = getPrev();
         StackState<List<Expression>, ? extends State> list = comma.getPrev();
         final State outer = list.getPrev();
 
@@ -57,7 +57,7 @@ public class StateExpression20 extends StackState<Expression, StackState<Comma, 
      * Returns the list, the comma and this element, in source order.
      */
     public List<Object> stack() {
-        StackState<Comma, StackState<List<Expression>, ? extends State>> comma = (StackState<Comma, StackState<List<Expression>, ? extends State>>) getPrev();
+        StackState<Comma, StackState<List<Expression>, ? extends State>> comma = getPrev();
         StackState<List<Expression>, ? extends State> list = comma.getPrev();
         final State outer = list.getPrev();
         return Arrays.<Object>asList(list.getNode(), comma.getNode(), getNode());

@@ -22,7 +22,7 @@ public class StateExpression3 extends StackState<Expression, StackState<Comma, S
     public State visitEnd(End symbol) throws UnexpectedInputException {
         // The constructor only accepts a Comma state as predecessor, so this cast matches how the
         // state was built.
-        StackState<Comma, StackState<List<Expression>, ? extends State>> comma = (StackState<Comma, StackState<List<Expression>, ? extends State>>) getPrev();
+        StackState<Comma, StackState<List<Expression>, ? extends State>> comma = getPrev();
         StackState<List<Expression>, ? extends State> list = comma.getPrev();
         final State outer = list.getPrev();
 
@@ -38,7 +38,7 @@ public class StateExpression3 extends StackState<Expression, StackState<Comma, S
 
     @Override
     public State visitComma(Comma symbol) throws UnexpectedInputException {
-        StackState<Comma, StackState<List<Expression>, ? extends State>> comma = (StackState<Comma, StackState<List<Expression>, ? extends State>>) getPrev();
+        StackState<Comma, StackState<List<Expression>, ? extends State>> comma = getPrev();
         StackState<List<Expression>, ? extends State> list = comma.getPrev();
         final State outer = list.getPrev();
 
@@ -55,7 +55,7 @@ public class StateExpression3 extends StackState<Expression, StackState<Comma, S
      * Returns the list, the comma and this element, in source order.
      */
     public List<Object> stack() {
-        StackState<Comma, StackState<List<Expression>, ? extends State>> comma = (StackState<Comma, StackState<List<Expression>, ? extends State>>) getPrev();
+        StackState<Comma, StackState<List<Expression>, ? extends State>> comma = getPrev();
         StackState<List<Expression>, ? extends State> list = comma.getPrev();
         final State outer = list.getPrev();
         return Arrays.<Object>asList(list.getNode(), comma.getNode(), getNode());

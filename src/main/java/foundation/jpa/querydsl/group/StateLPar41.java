@@ -85,7 +85,7 @@ public class StateLPar41 extends StackState<LPar,StackState<In,StackState<Not,St
   public java.util.List<Object> stack() {
 
     // Each getPrev step walks one entry down the typed stack built by the constructor.
-    StackState<In,StackState<Not,StackState<Expression,? extends State>>> _state_2 = (StackState<In,StackState<Not,StackState<Expression,? extends State>>>)getPrev();
+    StackState<In,StackState<Not,StackState<Expression,? extends State>>> _state_2 = getPrev();
     StackState<Not,StackState<Expression,? extends State>> _state_1 = _state_2.getPrev();
     StackState<Expression,? extends State> _state_9 = _state_1.getPrev();
     State _state_8 = _state_9.getPrev();

@@ -123,7 +123,7 @@ public class StateLPar61 extends StackState<LPar,StackState<Identifier,StackStat
   public java.util.List<Object> stack() {
 
     // Walking down the stack follows the nesting of the constructor's parameter type.
-    StackState<Identifier,StackState<Dot,StackState<Object,? extends State>>> _state_13 = (StackState<Identifier,StackState<Dot,StackState<Object,? extends State>>>)getPrev();
+    StackState<Identifier,StackState<Dot,StackState<Object,? extends State>>> _state_13 = getPrev();
     StackState<Dot,StackState<Object,? extends State>> _state_21 = _state_13.getPrev();
     StackState<Object,? extends State> _state_12 = _state_21.getPrev();
     State _state_11 = _state_12.getPrev();

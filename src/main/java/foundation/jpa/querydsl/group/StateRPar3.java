@@ -37,7 +37,7 @@ public class StateRPar3 extends StackState<RPar,StackState<List<Expression>,Stac
 	public State visitEnd(End symbol )  throws UnexpectedInputException  {
 		// The cast is unchecked; it holds only as long as the constructor is the sole way this
 		// state is built. A different predecessor type would fail here with ClassCastException.
-		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = (StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>>)getPrev();
+		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
 		// p1 is the state that was active before the identifier was shifted. The reduced value is
@@ -61,7 +61,7 @@ public class StateRPar3 extends StackState<RPar,StackState<List<Expression>,Stac
 	 */
 	@Override
 	public State visitPlus(Plus symbol )  throws UnexpectedInputException  {
-		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = (StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>>)getPrev();
+		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
 		State p1 = p2.getPrev();
@@ -76,7 +76,7 @@ public class StateRPar3 extends StackState<RPar,StackState<List<Expression>,Stac
 	}
 	@Override
 	public State visitMinus(Minus symbol )  throws UnexpectedInputException  {
-		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = (StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>>)getPrev();
+		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
 		State p1 = p2.getPrev();
@@ -91,7 +91,7 @@ public class StateRPar3 extends StackState<RPar,StackState<List<Expression>,Stac
 	}
 	@Override
 	public State visitStar(Star symbol )  throws UnexpectedInputException  {
-		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = (StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>>)getPrev();
+		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
 		State p1 = p2.getPrev();
@@ -106,7 +106,7 @@ public class StateRPar3 extends StackState<RPar,StackState<List<Expression>,Stac
 	}
 	@Override
 	public State visitSl(Sl symbol )  throws UnexpectedInputException  {
-		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = (StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>>)getPrev();
+		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
 		State p1 = p2.getPrev();
@@ -125,7 +125,7 @@ public class StateRPar3 extends StackState<RPar,StackState<List<Expression>,Stac
 	 */
 	@Override
 	public State visitToken(@Named("%") Token symbol )  throws UnexpectedInputException  {
-		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = (StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>>)getPrev();
+		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
 		State p1 = p2.getPrev();
@@ -140,7 +140,7 @@ public class StateRPar3 extends StackState<RPar,StackState<List<Expression>,Stac
 	}
 	@Override
 	public State visitDot(Dot symbol )  throws UnexpectedInputException  {
-		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = (StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>>)getPrev();
+		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
 		State p1 = p2.getPrev();
@@ -159,7 +159,7 @@ public class StateRPar3 extends StackState<RPar,StackState<List<Expression>,Stac
 	 */
 	@Override
 	public State visitComma(Comma symbol )  throws UnexpectedInputException  {
-		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = (StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>>)getPrev();
+		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
 		State p1 = p2.getPrev();
@@ -177,7 +177,7 @@ public class StateRPar3 extends StackState<RPar,StackState<List<Expression>,Stac
 	 * part of the list.
 	 */
 	public List<Object> stack(){
-		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = (StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>>)getPrev();
+		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
 		State p1 = p2.getPrev();

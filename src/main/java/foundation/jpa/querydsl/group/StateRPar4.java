@@ -24,7 +24,7 @@ public class StateRPar4 extends StackState<RPar,StackState<BooleanExpression,Sta
 	public State visitRPar(RPar symbol )  throws UnexpectedInputException  {
 		// This unchecked cast depends on the constructor's prev type. Any other predecessor would
 		// throw ClassCastException.
-		StackState<BooleanExpression,StackState<LPar,StackState<Not,? extends State>>> p4 = (StackState<BooleanExpression,StackState<LPar,StackState<Not,? extends State>>>)getPrev();
+		StackState<BooleanExpression,StackState<LPar,StackState<Not,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Not,? extends State>> p3 = p4.getPrev();
 		StackState<Not,? extends State> p2 = p3.getPrev();
 		State p1 = p2.getPrev();
@@ -41,7 +41,7 @@ public class StateRPar4 extends StackState<RPar,StackState<BooleanExpression,Sta
 	}
 	@Override
 	public State visitOr(Or symbol )  throws UnexpectedInputException  {
-		StackState<BooleanExpression,StackState<LPar,StackState<Not,? extends State>>> p4 = (StackState<BooleanExpression,StackState<LPar,StackState<Not,? extends State>>>)getPrev();
+		StackState<BooleanExpression,StackState<LPar,StackState<Not,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Not,? extends State>> p3 = p4.getPrev();
 		StackState<Not,? extends State> p2 = p3.getPrev();
 		State p1 = p2.getPrev();
@@ -56,7 +56,7 @@ public class StateRPar4 extends StackState<RPar,StackState<BooleanExpression,Sta
 	}
 	@Override
 	public State visitAnd(And symbol )  throws UnexpectedInputException  {
-		StackState<BooleanExpression,StackState<LPar,StackState<Not,? extends State>>> p4 = (StackState<BooleanExpression,StackState<LPar,StackState<Not,? extends State>>>)getPrev();
+		StackState<BooleanExpression,StackState<LPar,StackState<Not,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Not,? extends State>> p3 = p4.getPrev();
 		StackState<Not,? extends State> p2 = p3.getPrev();
 		State p1 = p2.getPrev();
@@ -73,7 +73,7 @@ public class StateRPar4 extends StackState<RPar,StackState<BooleanExpression,Sta
 	 * Lists the nodes bottom to top: Not, "(", expression, ")". p1 is excluded.
 	 */
 	public List<Object> stack(){
-		StackState<BooleanExpression,StackState<LPar,StackState<Not,? extends State>>> p4 = (StackState<BooleanExpression,StackState<LPar,StackState<Not,? extends State>>>)getPrev();
+		StackState<BooleanExpression,StackState<LPar,StackState<Not,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Not,? extends State>> p3 = p4.getPrev();
 		StackState<Not,? extends State> p2 = p3.getPrev();
 		State p1 = p2.getPrev();

@@ -47,7 +47,7 @@ public class StateRPar5 extends StackState<RPar,StackState<List<Expression>,Stac
 	public State visitEqual(Equal symbol )  throws UnexpectedInputException  {
 		// Walks back four levels. The cast is safe only because the constructor fixes the type of
 		// prev.
-		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = (StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>>)getPrev();
+		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
 		// p1 is the state below the identifier. The reduced object is pushed onto it.
@@ -68,7 +68,7 @@ public class StateRPar5 extends StackState<RPar,StackState<List<Expression>,Stac
 	 */
 	@Override
 	public State visitExclEqual(ExclEqual symbol )  throws UnexpectedInputException  {
-		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = (StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>>)getPrev();
+		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
 		State p1 = p2.getPrev();
@@ -86,7 +86,7 @@ public class StateRPar5 extends StackState<RPar,StackState<List<Expression>,Stac
 	 */
 	@Override
 	public State visitIs(Is symbol )  throws UnexpectedInputException  {
-		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = (StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>>)getPrev();
+		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
 		State p1 = p2.getPrev();
@@ -104,7 +104,7 @@ public class StateRPar5 extends StackState<RPar,StackState<List<Expression>,Stac
 	 */
 	@Override
 	public State visitNot(Not symbol )  throws UnexpectedInputException  {
-		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = (StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>>)getPrev();
+		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
 		State p1 = p2.getPrev();
@@ -122,7 +122,7 @@ public class StateRPar5 extends StackState<RPar,StackState<List<Expression>,Stac
 	 */
 	@Override
 	public State visitIn(In symbol )  throws UnexpectedInputException  {
-		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = (StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>>)getPrev();
+		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
 		State p1 = p2.getPrev();
@@ -140,7 +140,7 @@ public class StateRPar5 extends StackState<RPar,StackState<List<Expression>,Stac
 	 */
 	@Override
 	public State visitTilda(Tilda symbol )  throws UnexpectedInputException  {
-		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = (StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>>)getPrev();
+		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
 		State p1 = p2.getPrev();
@@ -159,7 +159,7 @@ public class StateRPar5 extends StackState<RPar,StackState<List<Expression>,Stac
 	 */
 	@Override
 	public State visitGt(Gt symbol )  throws UnexpectedInputException  {
-		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = (StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>>)getPrev();
+		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
 		State p1 = p2.getPrev();
@@ -177,7 +177,7 @@ public class StateRPar5 extends StackState<RPar,StackState<List<Expression>,Stac
 	 */
 	@Override
 	public State visitLt(Lt symbol )  throws UnexpectedInputException  {
-		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = (StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>>)getPrev();
+		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
 		State p1 = p2.getPrev();
@@ -195,7 +195,7 @@ public class StateRPar5 extends StackState<RPar,StackState<List<Expression>,Stac
 	 */
 	@Override
 	public State visitGtEqual(GtEqual symbol )  throws UnexpectedInputException  {
-		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = (StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>>)getPrev();
+		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
 		State p1 = p2.getPrev();
@@ -213,7 +213,7 @@ public class StateRPar5 extends StackState<RPar,StackState<List<Expression>,Stac
 	 */
 	@Override
 	public State visitLtEqual(LtEqual symbol )  throws UnexpectedInputException  {
-		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = (StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>>)getPrev();
+		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
 		State p1 = p2.getPrev();
@@ -232,7 +232,7 @@ public class StateRPar5 extends StackState<RPar,StackState<List<Expression>,Stac
 	 */
 	@Override
 	public State visitRPar(RPar symbol )  throws UnexpectedInputException  {
-		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = (StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>>)getPrev();
+		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
 		State p1 = p2.getPrev();
@@ -251,7 +251,7 @@ public class StateRPar5 extends StackState<RPar,StackState<List<Expression>,Stac
 	 */
 	@Override
 	public State visitOr(Or symbol )  throws UnexpectedInputException  {
-		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = (StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>>)getPrev();
+		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
 		State p1 = p2.getPrev();
@@ -269,7 +269,7 @@ public class StateRPar5 extends StackState<RPar,StackState<List<Expression>,Stac
 	 */
 	@Override
 	public State visitAnd(And symbol )  throws UnexpectedInputException  {
-		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = (StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>>)getPrev();
+		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
 		State p1 = p2.getPrev();
@@ -287,7 +287,7 @@ public class StateRPar5 extends StackState<RPar,StackState<List<Expression>,Stac
 	 */
 	@Override
 	public State visitPlus(Plus symbol )  throws UnexpectedInputException  {
-		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = (StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>>)getPrev();
+		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
 		State p1 = p2.getPrev();
@@ -305,7 +305,7 @@ public class StateRPar5 extends StackState<RPar,StackState<List<Expression>,Stac
 	 */
 	@Override
 	public State visitMinus(Minus symbol )  throws UnexpectedInputException  {
-		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = (StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>>)getPrev();
+		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
 		State p1 = p2.getPrev();
@@ -323,7 +323,7 @@ public class StateRPar5 extends StackState<RPar,StackState<List<Expression>,Stac
 	 */
 	@Override
 	public State visitStar(Star symbol )  throws UnexpectedInputException  {
-		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = (StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>>)getPrev();
+		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
 		State p1 = p2.getPrev();
@@ -341,7 +341,7 @@ public class StateRPar5 extends StackState<RPar,StackState<List<Expression>,Stac
 	 */
 	@Override
 	public State visitSl(Sl symbol )  throws UnexpectedInputException  {
-		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = (StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>>)getPrev();
+		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
 		State p1 = p2.getPrev();
@@ -359,7 +359,7 @@ public class StateRPar5 extends StackState<RPar,StackState<List<Expression>,Stac
 	 */
 	@Override
 	public State visitToken(@Named("%") Token symbol )  throws UnexpectedInputException  {
-		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = (StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>>)getPrev();
+		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
 		State p1 = p2.getPrev();
@@ -377,7 +377,7 @@ public class StateRPar5 extends StackState<RPar,StackState<List<Expression>,Stac
 	 */
 	@Override
 	public State visitDot(Dot symbol )  throws UnexpectedInputException  {
-		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = (StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>>)getPrev();
+		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
 		State p1 = p2.getPrev();
@@ -394,7 +394,7 @@ public class StateRPar5 extends StackState<RPar,StackState<List<Expression>,Stac
 	 * Lists the four nodes bottom to top: identifier, "(", list, ")". p1 is not included.
 	 */
 	public List<Object> stack(){
-		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = (StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>>)getPrev();
+		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
 		State p1 = p2.getPrev();

@@ -31,7 +31,7 @@ public class StateAdditiveExpressionOfAny101 extends StackState<Expression<?>, S
     @SuppressWarnings("unchecked")
 	@Override
     public State visitThen(Then symbol) throws UnexpectedInputException {
-        final StackState<Gt, StackState<Expression<?>, ? extends State>> comparison = (StackState<Gt, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Gt, StackState<Expression<?>, ? extends State>> comparison = getPrev();
         final StackState<Expression<?>, ? extends State> left = comparison.getPrev();
         final State outer = left.getPrev();
         return outer.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), comparison.getNode(), (Expression<?>) getNode())).visitThen(symbol);
@@ -43,7 +43,7 @@ public class StateAdditiveExpressionOfAny101 extends StackState<Expression<?>, S
     @SuppressWarnings("unchecked")
 	@Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        final StackState<Gt, StackState<Expression<?>, ? extends State>> comparison = (StackState<Gt, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Gt, StackState<Expression<?>, ? extends State>> comparison = getPrev();
         final StackState<Expression<?>, ? extends State> left = comparison.getPrev();
         final State outer = left.getPrev();
         return outer.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), comparison.getNode(), (Expression<?>) getNode())).visitOr(symbol);
@@ -52,7 +52,7 @@ public class StateAdditiveExpressionOfAny101 extends StackState<Expression<?>, S
     @SuppressWarnings("unchecked")
 	@Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        final StackState<Gt, StackState<Expression<?>, ? extends State>> comparison = (StackState<Gt, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Gt, StackState<Expression<?>, ? extends State>> comparison = getPrev();
         final StackState<Expression<?>, ? extends State> left = comparison.getPrev();
         final State outer = left.getPrev();
         return outer.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), comparison.getNode(), (Expression<?>) getNode())).visitAnd(symbol);
@@ -77,7 +77,7 @@ public class StateAdditiveExpressionOfAny101 extends StackState<Expression<?>, S
      */
     @SuppressWarnings("unchecked")
     public List<Object> stack() {
-        final StackState<Gt, StackState<Expression<?>, ? extends State>> comparison = (StackState<Gt, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Gt, StackState<Expression<?>, ? extends State>> comparison = getPrev();
         final StackState<Expression<?>, ? extends State> left = comparison.getPrev();
         final State outer = left.getPrev();
         return Arrays.asList(left.getNode(), comparison.getNode(), getNode());

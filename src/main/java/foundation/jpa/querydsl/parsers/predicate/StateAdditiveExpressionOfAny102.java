@@ -31,7 +31,7 @@ public class StateAdditiveExpressionOfAny102 extends StackState<Expression<?>, S
     public State visitThen(Then symbol) throws UnexpectedInputException {
         // The constructor takes prev only in this shape, so the unchecked cast matches what was
         // stored.
-        final StackState<Lt, StackState<Expression<?>, ? extends State>> comparison = (StackState<Lt, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Lt, StackState<Expression<?>, ? extends State>> comparison = getPrev();
         final StackState<Expression<?>, ? extends State> left = comparison.getPrev();
         final State outer = left.getPrev();
         return outer.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), comparison.getNode(), (Expression<?>) getNode())).visitThen(symbol);
@@ -40,7 +40,7 @@ public class StateAdditiveExpressionOfAny102 extends StackState<Expression<?>, S
     @SuppressWarnings("unchecked")
 	@Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        final StackState<Lt, StackState<Expression<?>, ? extends State>> comparison = (StackState<Lt, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Lt, StackState<Expression<?>, ? extends State>> comparison = getPrev();
         final StackState<Expression<?>, ? extends State> left = comparison.getPrev();
         final State outer = left.getPrev();
         return outer.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), comparison.getNode(), (Expression<?>) getNode())).visitOr(symbol);
@@ -52,7 +52,7 @@ public class StateAdditiveExpressionOfAny102 extends StackState<Expression<?>, S
     @SuppressWarnings("unchecked")
 	@Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        final StackState<Lt, StackState<Expression<?>, ? extends State>> comparison = (StackState<Lt, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Lt, StackState<Expression<?>, ? extends State>> comparison = getPrev();
         final StackState<Expression<?>, ? extends State> left = comparison.getPrev();
         final State outer = left.getPrev();
         return outer.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), comparison.getNode(), (Expression<?>) getNode())).visitAnd(symbol);
@@ -76,7 +76,7 @@ public class StateAdditiveExpressionOfAny102 extends StackState<Expression<?>, S
      */
     @SuppressWarnings("unchecked")
     public List<Object> stack() {
-        final StackState<Lt, StackState<Expression<?>, ? extends State>> comparison = (StackState<Lt, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Lt, StackState<Expression<?>, ? extends State>> comparison = getPrev();
         final StackState<Expression<?>, ? extends State> left = comparison.getPrev();
         final State outer = left.getPrev();
         return Arrays.asList(left.getNode(), comparison.getNode(), getNode());

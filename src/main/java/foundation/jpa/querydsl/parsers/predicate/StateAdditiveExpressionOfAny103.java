@@ -31,7 +31,7 @@ public class StateAdditiveExpressionOfAny103 extends StackState<Expression<?>, S
     @SuppressWarnings("unchecked")
 	@Override
     public State visitThen(Then symbol) throws UnexpectedInputException {
-        final StackState<GtEqual, StackState<Expression<?>, ? extends State>> comparison = (StackState<GtEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<GtEqual, StackState<Expression<?>, ? extends State>> comparison = getPrev();
         final StackState<Expression<?>, ? extends State> left = comparison.getPrev();
         final State outer = left.getPrev();
         return outer.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), comparison.getNode(), (Expression<?>) getNode())).visitThen(symbol);
@@ -40,7 +40,7 @@ public class StateAdditiveExpressionOfAny103 extends StackState<Expression<?>, S
     @SuppressWarnings("unchecked")
 	@Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        final StackState<GtEqual, StackState<Expression<?>, ? extends State>> comparison = (StackState<GtEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<GtEqual, StackState<Expression<?>, ? extends State>> comparison = getPrev();
         final StackState<Expression<?>, ? extends State> left = comparison.getPrev();
         final State outer = left.getPrev();
         return outer.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), comparison.getNode(), (Expression<?>) getNode())).visitOr(symbol);
@@ -49,7 +49,7 @@ public class StateAdditiveExpressionOfAny103 extends StackState<Expression<?>, S
     @SuppressWarnings("unchecked")
 	@Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        final StackState<GtEqual, StackState<Expression<?>, ? extends State>> comparison = (StackState<GtEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<GtEqual, StackState<Expression<?>, ? extends State>> comparison = getPrev();
         final StackState<Expression<?>, ? extends State> left = comparison.getPrev();
         final State outer = left.getPrev();
         return outer.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), comparison.getNode(), (Expression<?>) getNode())).visitAnd(symbol);
@@ -73,7 +73,7 @@ public class StateAdditiveExpressionOfAny103 extends StackState<Expression<?>, S
      */
     @SuppressWarnings("unchecked")
     public List<Object> stack() {
-        final StackState<GtEqual, StackState<Expression<?>, ? extends State>> comparison = (StackState<GtEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<GtEqual, StackState<Expression<?>, ? extends State>> comparison = getPrev();
         final StackState<Expression<?>, ? extends State> left = comparison.getPrev();
         final State outer = left.getPrev();
         return Arrays.asList(left.getNode(), comparison.getNode(), getNode());

@@ -30,7 +30,7 @@ public class StateAdditiveExpressionOfAny11 extends StackState<Expression<?>, St
     @SuppressWarnings("unchecked")
 	@Override
     public State visitEnd(End symbol) throws UnexpectedInputException {
-        final StackState<Tilda, StackState<Expression<?>, ? extends State>> comparison = (StackState<Tilda, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Tilda, StackState<Expression<?>, ? extends State>> comparison = getPrev();
         final StackState<Expression<?>, ? extends State> left = comparison.getPrev();
         final State outer = left.getPrev();
         return outer.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), comparison.getNode(), (Expression<?>) getNode())).visitEnd(symbol);
@@ -42,7 +42,7 @@ public class StateAdditiveExpressionOfAny11 extends StackState<Expression<?>, St
     @SuppressWarnings("unchecked")
 	@Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        final StackState<Tilda, StackState<Expression<?>, ? extends State>> comparison = (StackState<Tilda, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Tilda, StackState<Expression<?>, ? extends State>> comparison = getPrev();
         final StackState<Expression<?>, ? extends State> left = comparison.getPrev();
         final State outer = left.getPrev();
         return outer.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), comparison.getNode(), (Expression<?>) getNode())).visitOr(symbol);
@@ -51,7 +51,7 @@ public class StateAdditiveExpressionOfAny11 extends StackState<Expression<?>, St
     @SuppressWarnings("unchecked")
 	@Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        final StackState<Tilda, StackState<Expression<?>, ? extends State>> comparison = (StackState<Tilda, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Tilda, StackState<Expression<?>, ? extends State>> comparison = getPrev();
         final StackState<Expression<?>, ? extends State> left = comparison.getPrev();
         final State outer = left.getPrev();
         return outer.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), comparison.getNode(), (Expression<?>) getNode())).visitAnd(symbol);
@@ -75,7 +75,7 @@ public class StateAdditiveExpressionOfAny11 extends StackState<Expression<?>, St
      */
     @SuppressWarnings("unchecked")
     public List<Object> stack() {
-        final StackState<Tilda, StackState<Expression<?>, ? extends State>> comparison = (StackState<Tilda, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Tilda, StackState<Expression<?>, ? extends State>> comparison = getPrev();
         final StackState<Expression<?>, ? extends State> left = comparison.getPrev();
         final State outer = left.getPrev();
         return Arrays.asList(left.getNode(), comparison.getNode(), getNode());

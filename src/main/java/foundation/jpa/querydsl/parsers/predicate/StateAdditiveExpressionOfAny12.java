@@ -30,7 +30,7 @@ public class StateAdditiveExpressionOfAny12 extends StackState<Expression<?>, St
 	@Override
     public State visitEnd(End symbol) throws UnexpectedInputException {
         // The constructor admits prev only in this form, which is what makes the cast hold.
-        final StackState<Gt, StackState<Expression<?>, ? extends State>> comparison = (StackState<Gt, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Gt, StackState<Expression<?>, ? extends State>> comparison = getPrev();
         final StackState<Expression<?>, ? extends State> left = comparison.getPrev();
         final State outer = left.getPrev();
         return outer.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), comparison.getNode(), (Expression<?>) getNode())).visitEnd(symbol);
@@ -39,7 +39,7 @@ public class StateAdditiveExpressionOfAny12 extends StackState<Expression<?>, St
     @SuppressWarnings("unchecked")
 	@Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        final StackState<Gt, StackState<Expression<?>, ? extends State>> comparison = (StackState<Gt, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Gt, StackState<Expression<?>, ? extends State>> comparison = getPrev();
         final StackState<Expression<?>, ? extends State> left = comparison.getPrev();
         final State outer = left.getPrev();
         return outer.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), comparison.getNode(), (Expression<?>) getNode())).visitOr(symbol);
@@ -48,7 +48,7 @@ public class StateAdditiveExpressionOfAny12 extends StackState<Expression<?>, St
     @SuppressWarnings("unchecked")
 	@Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        final StackState<Gt, StackState<Expression<?>, ? extends State>> comparison = (StackState<Gt, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Gt, StackState<Expression<?>, ? extends State>> comparison = getPrev();
         final StackState<Expression<?>, ? extends State> left = comparison.getPrev();
         final State outer = left.getPrev();
         return outer.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), comparison.getNode(), (Expression<?>) getNode())).visitAnd(symbol);
@@ -72,7 +72,7 @@ public class StateAdditiveExpressionOfAny12 extends StackState<Expression<?>, St
      */
     @SuppressWarnings("unchecked")
     public List<Object> stack() {
-        final StackState<Gt, StackState<Expression<?>, ? extends State>> comparison = (StackState<Gt, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Gt, StackState<Expression<?>, ? extends State>> comparison = getPrev();
         final StackState<Expression<?>, ? extends State> left = comparison.getPrev();
         final State outer = left.getPrev();
         return Arrays.asList(left.getNode(), comparison.getNode(), getNode());

@@ -26,7 +26,7 @@ public class StateAdditiveExpressionOfAny81 extends StackState<Expression<?>, St
 
     @Override
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
-        StackState<Equal, StackState<Expression<?>, ? extends State>> equal = (StackState<Equal, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Equal, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
         State before = left.getPrev();
         // Reducing does not consume the lookahead. The comparison is built and handed to the state
@@ -36,7 +36,7 @@ public class StateAdditiveExpressionOfAny81 extends StackState<Expression<?>, St
 
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Equal, StackState<Expression<?>, ? extends State>> equal = (StackState<Equal, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Equal, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
         State before = left.getPrev();
         // Or also ends the comparison, so a comparison binds tighter than Or.
@@ -45,7 +45,7 @@ public class StateAdditiveExpressionOfAny81 extends StackState<Expression<?>, St
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<Equal, StackState<Expression<?>, ? extends State>> equal = (StackState<Equal, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Equal, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
         State before = left.getPrev();
         return before.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), equal.getNode(), (Expression) getNode())).visitAnd(symbol);
@@ -53,7 +53,7 @@ public class StateAdditiveExpressionOfAny81 extends StackState<Expression<?>, St
 
     @Override
     public State visitComma(Comma symbol) throws UnexpectedInputException {
-        StackState<Equal, StackState<Expression<?>, ? extends State>> equal = (StackState<Equal, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Equal, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
         State before = left.getPrev();
         // A comma closes the comparison in the same way before the comma itself is handled.
@@ -80,7 +80,7 @@ public class StateAdditiveExpressionOfAny81 extends StackState<Expression<?>, St
      * Nodes bottom to top: left operand, operator token, right operand.
      */
     public List<Object> stack() {
-        StackState<Equal, StackState<Expression<?>, ? extends State>> equal = (StackState<Equal, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Equal, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
         State before = left.getPrev();
         return Arrays.asList(left.getNode(), equal.getNode(), getNode());

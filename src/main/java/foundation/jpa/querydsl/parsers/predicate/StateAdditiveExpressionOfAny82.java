@@ -26,7 +26,7 @@ public class StateAdditiveExpressionOfAny82 extends StackState<Expression<?>, St
 
     @Override
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
-        StackState<ExclEqual, StackState<Expression<?>, ? extends State>> equal = (StackState<ExclEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<ExclEqual, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
         State before = left.getPrev();
         // The lookahead survives the reduction. The relational expression goes to the state under
@@ -36,7 +36,7 @@ public class StateAdditiveExpressionOfAny82 extends StackState<Expression<?>, St
 
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<ExclEqual, StackState<Expression<?>, ? extends State>> equal = (StackState<ExclEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<ExclEqual, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
         State before = left.getPrev();
         // Or ends the comparison first, so the comparison binds tighter than Or.
@@ -45,7 +45,7 @@ public class StateAdditiveExpressionOfAny82 extends StackState<Expression<?>, St
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<ExclEqual, StackState<Expression<?>, ? extends State>> equal = (StackState<ExclEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<ExclEqual, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
         State before = left.getPrev();
         return before.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), equal.getNode(), (Expression) getNode())).visitAnd(symbol);
@@ -53,7 +53,7 @@ public class StateAdditiveExpressionOfAny82 extends StackState<Expression<?>, St
 
     @Override
     public State visitComma(Comma symbol) throws UnexpectedInputException {
-        StackState<ExclEqual, StackState<Expression<?>, ? extends State>> equal = (StackState<ExclEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<ExclEqual, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
         State before = left.getPrev();
         // A comma closes the comparison too, before the comma is handled.
@@ -81,7 +81,7 @@ public class StateAdditiveExpressionOfAny82 extends StackState<Expression<?>, St
      * Nodes bottom to top: left operand, operator token, right operand.
      */
     public List<Object> stack() {
-        StackState<ExclEqual, StackState<Expression<?>, ? extends State>> equal = (StackState<ExclEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<ExclEqual, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
         State before = left.getPrev();
         return Arrays.asList(left.getNode(), equal.getNode(), getNode());

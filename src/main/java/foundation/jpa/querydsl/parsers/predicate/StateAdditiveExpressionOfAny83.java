@@ -27,7 +27,7 @@ public class StateAdditiveExpressionOfAny83 extends StackState<Expression<?>, St
     @Override
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
         // Despite its name, this holds the Tilda entry. Its own predecessor is the left operand.
-        StackState<Tilda, StackState<Expression<?>, ? extends State>> equal = (StackState<Tilda, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Tilda, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
         State before = left.getPrev();
         // The reduction does not consume RPar. The built expression is passed to the state under
@@ -37,7 +37,7 @@ public class StateAdditiveExpressionOfAny83 extends StackState<Expression<?>, St
 
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Tilda, StackState<Expression<?>, ? extends State>> equal = (StackState<Tilda, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Tilda, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
         State before = left.getPrev();
         // Or ends the comparison first, so the comparison binds tighter than Or.
@@ -46,7 +46,7 @@ public class StateAdditiveExpressionOfAny83 extends StackState<Expression<?>, St
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<Tilda, StackState<Expression<?>, ? extends State>> equal = (StackState<Tilda, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Tilda, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
         State before = left.getPrev();
         return before.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), equal.getNode(), (Expression) getNode())).visitAnd(symbol);
@@ -54,7 +54,7 @@ public class StateAdditiveExpressionOfAny83 extends StackState<Expression<?>, St
 
     @Override
     public State visitComma(Comma symbol) throws UnexpectedInputException {
-        StackState<Tilda, StackState<Expression<?>, ? extends State>> equal = (StackState<Tilda, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Tilda, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
         State before = left.getPrev();
         return before.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), equal.getNode(), (Expression) getNode())).visitComma(symbol);
@@ -80,7 +80,7 @@ public class StateAdditiveExpressionOfAny83 extends StackState<Expression<?>, St
      * Nodes bottom to top: left operand, operator token, right operand.
      */
     public List<Object> stack() {
-        StackState<Tilda, StackState<Expression<?>, ? extends State>> equal = (StackState<Tilda, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Tilda, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
         State before = left.getPrev();
         return Arrays.asList(left.getNode(), equal.getNode(), getNode());

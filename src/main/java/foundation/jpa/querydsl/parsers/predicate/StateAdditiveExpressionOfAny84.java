@@ -26,7 +26,7 @@ public class StateAdditiveExpressionOfAny84 extends StackState<Expression<?>, St
 
     @Override
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
-        StackState<Gt, StackState<Expression<?>, ? extends State>> equal = (StackState<Gt, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Gt, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
         State before = left.getPrev();
         // The lookahead is not consumed by reducing. The comparison goes to the state under the
@@ -36,7 +36,7 @@ public class StateAdditiveExpressionOfAny84 extends StackState<Expression<?>, St
 
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Gt, StackState<Expression<?>, ? extends State>> equal = (StackState<Gt, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Gt, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
         State before = left.getPrev();
         // Or closes the comparison first, so the comparison binds tighter than Or.
@@ -45,7 +45,7 @@ public class StateAdditiveExpressionOfAny84 extends StackState<Expression<?>, St
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<Gt, StackState<Expression<?>, ? extends State>> equal = (StackState<Gt, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Gt, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
         State before = left.getPrev();
         return before.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), equal.getNode(), (Expression) getNode())).visitAnd(symbol);
@@ -53,7 +53,7 @@ public class StateAdditiveExpressionOfAny84 extends StackState<Expression<?>, St
 
     @Override
     public State visitComma(Comma symbol) throws UnexpectedInputException {
-        StackState<Gt, StackState<Expression<?>, ? extends State>> equal = (StackState<Gt, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Gt, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
         State before = left.getPrev();
         // A comma also closes the comparison before it is handled.
@@ -80,7 +80,7 @@ public class StateAdditiveExpressionOfAny84 extends StackState<Expression<?>, St
      * Nodes bottom to top: left operand, operator token, right operand.
      */
     public List<Object> stack() {
-        StackState<Gt, StackState<Expression<?>, ? extends State>> equal = (StackState<Gt, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Gt, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
         State before = left.getPrev();
         return Arrays.asList(left.getNode(), equal.getNode(), getNode());

@@ -26,7 +26,7 @@ public class StateAdditiveExpressionOfAny85 extends StackState<Expression<?>, St
 
     @Override
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
-        StackState<Lt, StackState<Expression<?>, ? extends State>> equal = (StackState<Lt, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Lt, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
         State before = left.getPrev();
         // Reducing leaves the lookahead in place. The comparison is handed to the state under the
@@ -36,7 +36,7 @@ public class StateAdditiveExpressionOfAny85 extends StackState<Expression<?>, St
 
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Lt, StackState<Expression<?>, ? extends State>> equal = (StackState<Lt, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Lt, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
         State before = left.getPrev();
         // Or ends the comparison first, so the comparison binds tighter than Or.
@@ -45,7 +45,7 @@ public class StateAdditiveExpressionOfAny85 extends StackState<Expression<?>, St
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<Lt, StackState<Expression<?>, ? extends State>> equal = (StackState<Lt, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Lt, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
         State before = left.getPrev();
         return before.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), equal.getNode(), (Expression) getNode())).visitAnd(symbol);
@@ -53,7 +53,7 @@ public class StateAdditiveExpressionOfAny85 extends StackState<Expression<?>, St
 
     @Override
     public State visitComma(Comma symbol) throws UnexpectedInputException {
-        StackState<Lt, StackState<Expression<?>, ? extends State>> equal = (StackState<Lt, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Lt, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
         State before = left.getPrev();
         // A comma closes the comparison in the same way.
@@ -80,7 +80,7 @@ public class StateAdditiveExpressionOfAny85 extends StackState<Expression<?>, St
      * Nodes bottom to top: left operand, operator token, right operand.
      */
     public List<Object> stack() {
-        StackState<Lt, StackState<Expression<?>, ? extends State>> equal = (StackState<Lt, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Lt, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
         State before = left.getPrev();
         return Arrays.asList(left.getNode(), equal.getNode(), getNode());

@@ -26,7 +26,7 @@ public class StateAdditiveExpressionOfAny86 extends StackState<Expression<?>, St
 
     @Override
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
-        StackState<GtEqual, StackState<Expression<?>, ? extends State>> equal = (StackState<GtEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<GtEqual, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
         State before = left.getPrev();
         // The reduction does not consume the lookahead. The built expression goes to the state
@@ -36,7 +36,7 @@ public class StateAdditiveExpressionOfAny86 extends StackState<Expression<?>, St
 
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<GtEqual, StackState<Expression<?>, ? extends State>> equal = (StackState<GtEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<GtEqual, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
         State before = left.getPrev();
         // Or closes the comparison first, so the comparison binds tighter than Or.
@@ -45,7 +45,7 @@ public class StateAdditiveExpressionOfAny86 extends StackState<Expression<?>, St
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<GtEqual, StackState<Expression<?>, ? extends State>> equal = (StackState<GtEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<GtEqual, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
         State before = left.getPrev();
         return before.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), equal.getNode(), (Expression) getNode())).visitAnd(symbol);
@@ -53,7 +53,7 @@ public class StateAdditiveExpressionOfAny86 extends StackState<Expression<?>, St
 
     @Override
     public State visitComma(Comma symbol) throws UnexpectedInputException {
-        StackState<GtEqual, StackState<Expression<?>, ? extends State>> equal = (StackState<GtEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<GtEqual, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
         State before = left.getPrev();
         // A comma also ends the comparison before the comma is handled.
@@ -81,7 +81,7 @@ public class StateAdditiveExpressionOfAny86 extends StackState<Expression<?>, St
      * Nodes bottom to top: left operand, operator token, right operand.
      */
     public List<Object> stack() {
-        StackState<GtEqual, StackState<Expression<?>, ? extends State>> equal = (StackState<GtEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<GtEqual, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
         State before = left.getPrev();
         return Arrays.asList(left.getNode(), equal.getNode(), getNode());

@@ -32,7 +32,7 @@ public class StateCommaSeparatedListOfExpressionOfAny1 extends StackState<List<E
      * reduction.
      */
     public List<Object> stack() {
-        val lPar = (StackState<LPar, StackState<Identifier, ? extends State>>)getPrev();
+        val lPar = getPrev();
         val identifier = (StackState<Identifier, ? extends State>)lPar.getPrev();
         val beforeIdentifier = identifier.getPrev();
         return Arrays.asList(identifier.getNode(), lPar.getNode(), getNode());

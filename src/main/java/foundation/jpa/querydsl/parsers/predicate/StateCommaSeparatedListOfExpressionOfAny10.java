@@ -31,7 +31,7 @@ public class StateCommaSeparatedListOfExpressionOfAny10 extends StackState<List<
      * constructor's prev type.
      */
     public List<Object> stack() {
-        val lPar = (StackState<LPar, StackState<Identifier, ? extends State>>)getPrev();
+        val lPar = getPrev();
         val identifier = (StackState<Identifier, ? extends State>)lPar.getPrev();
         val beforeIdentifier = identifier.getPrev();
         return Arrays.asList(identifier.getNode(), lPar.getNode(),getNode());

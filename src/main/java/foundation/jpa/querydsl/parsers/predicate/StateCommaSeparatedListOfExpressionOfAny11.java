@@ -31,7 +31,7 @@ public class StateCommaSeparatedListOfExpressionOfAny11 extends StackState<List<
      * is read but not returned.
      */
     public List<Object> stack() {
-        val lPar = (StackState<LPar, StackState<Identifier, ? extends State>>)getPrev();
+        val lPar = getPrev();
         val identifier = (StackState<Identifier, ? extends State>)lPar.getPrev();
         val beforeIdentifier = identifier.getPrev();
         return Arrays.asList(identifier.getNode(), lPar.getNode(),getNode());

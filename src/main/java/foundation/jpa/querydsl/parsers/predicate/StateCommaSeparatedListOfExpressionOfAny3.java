@@ -27,7 +27,7 @@ public class StateCommaSeparatedListOfExpressionOfAny3 extends StackState<List<E
   }
 
   public List<Object> stack() {
-    StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> o1 = (StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>) this.getPrev();
+    StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> o1 = this.getPrev();
     StackState<In, StackState<Expression<?>, ? extends State>> o2 = o1.getPrev();
     StackState<Expression<?>, ? extends State> o3 = o2.getPrev();
     State rest = o3.getPrev();

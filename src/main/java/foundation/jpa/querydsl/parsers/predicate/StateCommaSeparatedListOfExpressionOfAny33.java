@@ -28,7 +28,7 @@ public class StateCommaSeparatedListOfExpressionOfAny33 extends StackState<List<
 
   public List<Object> stack() {
     // The constructor's parameter type guarantees this shape.
-    StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> o1 = (StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>) this.getPrev();
+    StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> o1 = this.getPrev();
     StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> o2 = o1.getPrev();
     StackState<Not, StackState<Expression<?>, ? extends State>> o3 = o2.getPrev();
     StackState<Expression<?>, ? extends State> o4 = o3.getPrev();

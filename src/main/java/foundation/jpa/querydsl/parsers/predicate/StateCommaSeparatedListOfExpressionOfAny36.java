@@ -29,7 +29,7 @@ public class StateCommaSeparatedListOfExpressionOfAny36 extends StackState<List<
 
   public List<Object> stack() {
     // The constructor's parameter type guarantees this shape.
-    StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> o1 = (StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>) this.getPrev();
+    StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> o1 = this.getPrev();
     StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> o2 = o1.getPrev();
     StackState<Dot, StackState<Expression<?>, ? extends State>> o3 = o2.getPrev();
     StackState<Expression<?>, ? extends State> o4 = o3.getPrev();

@@ -28,7 +28,7 @@ public class StateCommaSeparatedListOfExpressionOfAny6 extends StackState<List<E
   }
 
   public List<Object> stack() {
-    StackState<LPar, StackState<Identifier, ? extends State>> o1 = (StackState<LPar, StackState<Identifier, ? extends State>>) this.getPrev();
+    StackState<LPar, StackState<Identifier, ? extends State>> o1 = this.getPrev();
     StackState<Identifier, ? extends State> o2 = o1.getPrev();
     State rest = o2.getPrev();
     // Returned oldest first: identifier, parenthesis, list.

@@ -20,7 +20,7 @@ public class StateExpressionOfAny110 extends StackState<Expression<?>, StackStat
     public List<Object> stack() {
 		 // The parser only builds this state on top of an LPar state over a Token state, so the
 		 // unchecked cast holds; any other stack shape would fail here.
-		 StackState<LPar, StackState<Token, ? extends State>> current = (StackState<LPar, StackState<Token, ? extends State>>) this.getPrev();
+		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
 		 State r = prev.getPrev();
 		 // Returns the three nodes bottom-first: token, left parenthesis, expression. The state

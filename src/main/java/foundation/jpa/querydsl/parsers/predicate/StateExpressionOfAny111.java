@@ -19,7 +19,7 @@ public class StateExpressionOfAny111 extends StackState<Expression<?>, StackStat
     public List<Object> stack() {
 		 // The unchecked cast relies on this state only ever being pushed over an LPar state that
 		 // sits on a Token state.
-		 StackState<LPar, StackState<Token, ? extends State>> current = (StackState<LPar, StackState<Token, ? extends State>>) this.getPrev();
+		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
 		 State r = prev.getPrev();
 		 // Nodes come out oldest first (token, parenthesis, expression), which is the order

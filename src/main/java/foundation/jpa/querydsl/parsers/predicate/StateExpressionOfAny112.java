@@ -19,7 +19,7 @@ public class StateExpressionOfAny112 extends StackState<Expression<?>, StackStat
     public List<Object> stack() {
 		 // The cast is unchecked and holds only because this state is built over an LPar state
 		 // resting on a Token state.
-		 StackState<LPar, StackState<Token, ? extends State>> current = (StackState<LPar, StackState<Token, ? extends State>>) this.getPrev();
+		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
 		 State r = prev.getPrev();
 		 // Lists the token, the parenthesis and the expression in stack order; the lower state is

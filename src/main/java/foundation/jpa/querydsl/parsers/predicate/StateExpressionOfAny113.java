@@ -19,7 +19,7 @@ public class StateExpressionOfAny113 extends StackState<Expression<?>, StackStat
     public List<Object> stack() {
 		 // The unchecked cast depends on the fixed stack shape: LPar above Token beneath this
 		 // expression.
-		 StackState<LPar, StackState<Token, ? extends State>> current = (StackState<LPar, StackState<Token, ? extends State>>) this.getPrev();
+		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
 		 State r = prev.getPrev();
 		 // Returns token, parenthesis and expression bottom-first; whatever lies below the token

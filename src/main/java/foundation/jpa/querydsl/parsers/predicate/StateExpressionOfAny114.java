@@ -19,7 +19,7 @@ public class StateExpressionOfAny114 extends StackState<Expression<?>, StackStat
     public List<Object> stack() {
 		 // The cast is unchecked; it holds because this state is only ever pushed over LPar on
 		 // Token.
-		 StackState<LPar, StackState<Token, ? extends State>> current = (StackState<LPar, StackState<Token, ? extends State>>) this.getPrev();
+		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
 		 State r = prev.getPrev();
 		 // Gives the token, parenthesis and expression in stack order, oldest first, omitting the

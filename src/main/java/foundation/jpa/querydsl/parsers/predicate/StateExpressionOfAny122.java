@@ -21,7 +21,7 @@ public class StateExpressionOfAny122 extends StackState<Expression<?>, StackStat
     @Override public State visitElse(Else symbol) throws UnexpectedInputException { 
 		// The stack below must be Else, UnaryOperator, Expression, Case from top down; these
 		// unchecked casts rely on the parser only building that shape.
-		final StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>> current0 = (StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>>) this.getPrev();
+		final StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>> current0 = this.getPrev();
 		final StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> current1 = current0.getPrev();
 		final StackState<Expression<?>, StackState<Case, ? extends State>> current2 = current1.getPrev();
 		final StackState<Case, ? extends State> current3 = current2.getPrev();
@@ -36,7 +36,7 @@ public class StateExpressionOfAny122 extends StackState<Expression<?>, StackStat
      * resulting state instead.
      */
     @Override public State visitWhen(When symbol) throws UnexpectedInputException { 
-		final StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>> current0 = (StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>>) this.getPrev();
+		final StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>> current0 = this.getPrev();
 		final StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> current1 = current0.getPrev();
 		final StackState<Expression<?>, StackState<Case, ? extends State>> current2 = current1.getPrev();
 		final StackState<Case, ? extends State> current3 = current2.getPrev();
@@ -45,7 +45,7 @@ public class StateExpressionOfAny122 extends StackState<Expression<?>, StackStat
 		 return r.visitExpressionOfAny(getFactory().is1(current3.getNode(), current2.getNode(), current1.getNode(), current0.getNode(), this.getNode())).visitWhen(symbol);
 	}
     public List<Object> stack() {
-		 StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>> current0 = (StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>>) this.getPrev();
+		 StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>> current0 = this.getPrev();
 		StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> current1 = current0.getPrev();
 		StackState<Expression<?>, StackState<Case, ? extends State>> current2 = current1.getPrev();
 		StackState<Case, ? extends State> current3 = current2.getPrev();

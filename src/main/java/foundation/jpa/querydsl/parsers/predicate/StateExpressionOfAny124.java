@@ -16,7 +16,7 @@ public class StateExpressionOfAny124 extends StackState<Expression<?>, StackStat
     public List<Object> stack() {
 		 // The cast is unchecked and holds only for the LPar-over-Token stack shape this state is
 		 // pushed on.
-		 StackState<LPar, StackState<Token, ? extends State>> current = (StackState<LPar, StackState<Token, ? extends State>>) this.getPrev();
+		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
 		 State r = prev.getPrev();
 		 // Returns token, parenthesis and expression bottom-first, leaving out the deeper state.

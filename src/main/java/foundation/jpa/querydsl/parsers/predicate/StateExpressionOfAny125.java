@@ -15,7 +15,7 @@ public class StateExpressionOfAny125 extends StackState<Expression<?>, StackStat
     @Override public State visitRPar(RPar symbol) { return new StateRPar107(getFactory(), symbol, this); }
     public List<Object> stack() {
 		 // The unchecked cast depends on this state sitting over LPar on Token.
-		 StackState<LPar, StackState<Token, ? extends State>> current = (StackState<LPar, StackState<Token, ? extends State>>) this.getPrev();
+		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
 		 State r = prev.getPrev();
 		 // Stack order, oldest first: token, parenthesis, expression. The lower state is not

@@ -16,7 +16,7 @@ public class StateExpressionOfAny126 extends StackState<Expression<?>, StackStat
     public List<Object> stack() {
 		 // The cast holds only because the parser pushes this state over an LPar state on a Token
 		 // state.
-		 StackState<LPar, StackState<Token, ? extends State>> current = (StackState<LPar, StackState<Token, ? extends State>>) this.getPrev();
+		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
 		 State r = prev.getPrev();
 		 // Lists the three nodes bottom-first; the state under the token is left out.

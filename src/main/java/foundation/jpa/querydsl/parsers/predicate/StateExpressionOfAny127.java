@@ -15,7 +15,7 @@ public class StateExpressionOfAny127 extends StackState<Expression<?>, StackStat
     @Override public State visitRPar(RPar symbol) { return new StateRPar109(getFactory(), symbol, this); }
     public List<Object> stack() {
 		 // The unchecked cast relies on the fixed shape LPar on Token beneath this expression.
-		 StackState<LPar, StackState<Token, ? extends State>> current = (StackState<LPar, StackState<Token, ? extends State>>) this.getPrev();
+		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
 		 State r = prev.getPrev();
 		 // Returns token, parenthesis and expression in stack order, omitting the state below.

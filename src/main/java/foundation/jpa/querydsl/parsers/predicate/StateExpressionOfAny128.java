@@ -15,7 +15,7 @@ public class StateExpressionOfAny128 extends StackState<Expression<?>, StackStat
     @Override public State visitRPar(RPar symbol) { return new StateRPar110(getFactory(), symbol, this); }
     public List<Object> stack() {
 		 // The cast is unchecked; only the LPar-over-Token shape reaches this state.
-		 StackState<LPar, StackState<Token, ? extends State>> current = (StackState<LPar, StackState<Token, ? extends State>>) this.getPrev();
+		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
 		 State r = prev.getPrev();
 		 // Gives the three nodes oldest first; the deeper state is not part of the result.

@@ -15,7 +15,7 @@ public class StateExpressionOfAny13 extends StackState<Expression<?>, StackState
     @Override public State visitRPar(RPar symbol) { return new StateRPar9(getFactory(), symbol, this); }
     public List<Object> stack() {
 		 // The unchecked cast holds because this state is only built over LPar on Token.
-		 StackState<LPar, StackState<Token, ? extends State>> current = (StackState<LPar, StackState<Token, ? extends State>>) this.getPrev();
+		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
 		 State r = prev.getPrev();
 		 // Nodes bottom-first: token, parenthesis, expression. The state below is reached but not

@@ -15,7 +15,7 @@ public class StateExpressionOfAny14 extends StackState<Expression<?>, StackState
     @Override public State visitRPar(RPar symbol) { return new StateRPar10(getFactory(), symbol, this); }
     public List<Object> stack() {
 		 // The cast depends on this state always being pushed over an LPar state on a Token state.
-		 StackState<LPar, StackState<Token, ? extends State>> current = (StackState<LPar, StackState<Token, ? extends State>>) this.getPrev();
+		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
 		 State r = prev.getPrev();
 		 // Returns token, parenthesis and expression in stack order, leaving out the deeper state.

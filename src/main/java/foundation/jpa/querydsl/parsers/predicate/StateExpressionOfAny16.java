@@ -16,7 +16,7 @@ public class StateExpressionOfAny16 extends StackState<Expression<?>, StackState
     public List<Object> stack() {
 		 // Unlike the Token variants, the parenthesis here sits on a Not state, so the cast
 		 // expects Not two levels down.
-		 StackState<LPar, StackState<Not, ? extends State>> current = (StackState<LPar, StackState<Not, ? extends State>>) this.getPrev();
+		 StackState<LPar, StackState<Not, ? extends State>> current = this.getPrev();
 		 StackState<Not, ? extends State> prev = current.getPrev();
 		 State r = prev.getPrev();
 		 // Lists Not, parenthesis and expression bottom-first; the state below Not is not

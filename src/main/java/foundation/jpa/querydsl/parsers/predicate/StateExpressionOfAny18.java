@@ -15,7 +15,7 @@ public class StateExpressionOfAny18 extends StackState<Expression<?>, StackState
     @Override public State visitRPar(RPar symbol) { return new StateRPar13(getFactory(), symbol, this); }
     public List<Object> stack() {
 		 // The unchecked cast holds only for the LPar-over-Token stack shape.
-		 StackState<LPar, StackState<Token, ? extends State>> current = (StackState<LPar, StackState<Token, ? extends State>>) this.getPrev();
+		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
 		 State r = prev.getPrev();
 		 // Token, parenthesis and expression in stack order; the state under the token is left

@@ -51,7 +51,7 @@ public class StateIdentifier125 extends StackState<Identifier, StackState<Dot, S
   public State visitEqual(final Equal symbol) throws UnexpectedInputException {
     // This cast is unchecked, but the constructor only accepts a prev of this shape, so it holds
     // as long as that signature is kept.
-    final var dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+    final var dotState = this.getPrev();
     final var expressionState = dotState.getPrev();
     final var outerState = expressionState.getPrev();
     // The reduction hands the factory all three nodes in stack order, the expression, the dot,
@@ -62,7 +62,7 @@ public class StateIdentifier125 extends StackState<Identifier, StackState<Dot, S
 
   @Override
   public State visitExclEqual(final ExclEqual symbol) throws UnexpectedInputException {
-    final var dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+    final var dotState = this.getPrev();
     final var expressionState = dotState.getPrev();
     final var outerState = expressionState.getPrev();
     return outerState.visitAtomicExpressionOfAny(this.getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitExclEqual(symbol);
@@ -70,7 +70,7 @@ public class StateIdentifier125 extends StackState<Identifier, StackState<Dot, S
 
   @Override
   public State visitIs(final Is symbol) throws UnexpectedInputException {
-    final var dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+    final var dotState = this.getPrev();
     final var expressionState = dotState.getPrev();
     final var outerState = expressionState.getPrev();
     return outerState.visitAtomicExpressionOfAny(this.getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitIs(symbol);
@@ -78,7 +78,7 @@ public class StateIdentifier125 extends StackState<Identifier, StackState<Dot, S
 
   @Override
   public State visitNot(final Not symbol) throws UnexpectedInputException {
-    final var dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+    final var dotState = this.getPrev();
     final var expressionState = dotState.getPrev();
     final var outerState = expressionState.getPrev();
     return outerState.visitAtomicExpressionOfAny(this.getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitNot(symbol);
@@ -86,7 +86,7 @@ public class StateIdentifier125 extends StackState<Identifier, StackState<Dot, S
 
   @Override
   public State visitIn(final In symbol) throws UnexpectedInputException {
-    final var dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+    final var dotState = this.getPrev();
     final var expressionState = dotState.getPrev();
     final var outerState = expressionState.getPrev();
     return outerState.visitAtomicExpressionOfAny(this.getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitIn(symbol);
@@ -94,7 +94,7 @@ public class StateIdentifier125 extends StackState<Identifier, StackState<Dot, S
 
   @Override
   public State visitTilda(final Tilda symbol) throws UnexpectedInputException {
-    final var dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+    final var dotState = this.getPrev();
     final var expressionState = dotState.getPrev();
     final var outerState = expressionState.getPrev();
     return outerState.visitAtomicExpressionOfAny(this.getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitTilda(symbol);
@@ -102,7 +102,7 @@ public class StateIdentifier125 extends StackState<Identifier, StackState<Dot, S
 
   @Override
   public State visitGt(final Gt symbol) throws UnexpectedInputException {
-    final var dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+    final var dotState = this.getPrev();
     final var expressionState = dotState.getPrev();
     final var outerState = expressionState.getPrev();
     return outerState.visitAtomicExpressionOfAny(this.getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitGt(symbol);
@@ -110,7 +110,7 @@ public class StateIdentifier125 extends StackState<Identifier, StackState<Dot, S
 
   @Override
   public State visitLt(final Lt symbol) throws UnexpectedInputException {
-    final var dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+    final var dotState = this.getPrev();
     final var expressionState = dotState.getPrev();
     final var outerState = expressionState.getPrev();
     return outerState.visitAtomicExpressionOfAny(this.getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitLt(symbol);
@@ -118,7 +118,7 @@ public class StateIdentifier125 extends StackState<Identifier, StackState<Dot, S
 
   @Override
   public State visitGtEqual(final GtEqual symbol) throws UnexpectedInputException {
-    final var dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+    final var dotState = this.getPrev();
     final var expressionState = dotState.getPrev();
     final var outerState = expressionState.getPrev();
     return outerState.visitAtomicExpressionOfAny(this.getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitGtEqual(symbol);
@@ -126,7 +126,7 @@ public class StateIdentifier125 extends StackState<Identifier, StackState<Dot, S
 
   @Override
   public State visitLtEqual(final LtEqual symbol) throws UnexpectedInputException {
-    final var dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+    final var dotState = this.getPrev();
     final var expressionState = dotState.getPrev();
     final var outerState = expressionState.getPrev();
     return outerState.visitAtomicExpressionOfAny(this.getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitLtEqual(symbol);
@@ -134,7 +134,7 @@ public class StateIdentifier125 extends StackState<Identifier, StackState<Dot, S
 
   @Override
   public State visitRPar(final RPar symbol) throws UnexpectedInputException {
-    final var dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+    final var dotState = this.getPrev();
     final var expressionState = dotState.getPrev();
     final var outerState = expressionState.getPrev();
     // A closing parenthesis also reduces first, so a dotted path inside parentheses is finished
@@ -144,7 +144,7 @@ public class StateIdentifier125 extends StackState<Identifier, StackState<Dot, S
 
   @Override
   public State visitOr(final Or symbol) throws UnexpectedInputException {
-    final var dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+    final var dotState = this.getPrev();
     final var expressionState = dotState.getPrev();
     final var outerState = expressionState.getPrev();
     return outerState.visitAtomicExpressionOfAny(this.getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitOr(symbol);
@@ -152,7 +152,7 @@ public class StateIdentifier125 extends StackState<Identifier, StackState<Dot, S
 
   @Override
   public State visitAnd(final And symbol) throws UnexpectedInputException {
-    final var dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+    final var dotState = this.getPrev();
     final var expressionState = dotState.getPrev();
     final var outerState = expressionState.getPrev();
     return outerState.visitAtomicExpressionOfAny(this.getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitAnd(symbol);
@@ -160,7 +160,7 @@ public class StateIdentifier125 extends StackState<Identifier, StackState<Dot, S
 
   @Override
   public State visitPlus(final Plus symbol) throws UnexpectedInputException {
-    final var dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+    final var dotState = this.getPrev();
     final var expressionState = dotState.getPrev();
     final var outerState = expressionState.getPrev();
     return outerState.visitAtomicExpressionOfAny(this.getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitPlus(symbol);
@@ -168,7 +168,7 @@ public class StateIdentifier125 extends StackState<Identifier, StackState<Dot, S
 
   @Override
   public State visitMinus(final Minus symbol) throws UnexpectedInputException {
-    final var dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+    final var dotState = this.getPrev();
     final var expressionState = dotState.getPrev();
     final var outerState = expressionState.getPrev();
     return outerState.visitAtomicExpressionOfAny(this.getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitMinus(symbol);
@@ -176,7 +176,7 @@ public class StateIdentifier125 extends StackState<Identifier, StackState<Dot, S
 
   @Override
   public State visitStar(final Star symbol) throws UnexpectedInputException {
-    final var dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+    final var dotState = this.getPrev();
     final var expressionState = dotState.getPrev();
     final var outerState = expressionState.getPrev();
     return outerState.visitAtomicExpressionOfAny(this.getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitStar(symbol);
@@ -184,7 +184,7 @@ public class StateIdentifier125 extends StackState<Identifier, StackState<Dot, S
 
   @Override
   public State visitSl(final Sl symbol) throws UnexpectedInputException {
-    final var dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+    final var dotState = this.getPrev();
     final var expressionState = dotState.getPrev();
     final var outerState = expressionState.getPrev();
     return outerState.visitAtomicExpressionOfAny(this.getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitSl(symbol);
@@ -192,7 +192,7 @@ public class StateIdentifier125 extends StackState<Identifier, StackState<Dot, S
 
   @Override
   public State visitToken(final @Named("%") Token symbol) throws UnexpectedInputException {
-    final var dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+    final var dotState = this.getPrev();
     final var expressionState = dotState.getPrev();
     final var outerState = expressionState.getPrev();
     // The percent sign reaches this state as a generic Token named "%" rather than as a dedicated
@@ -202,7 +202,7 @@ public class StateIdentifier125 extends StackState<Identifier, StackState<Dot, S
 
   @Override
   public State visitDot(final Dot symbol) throws UnexpectedInputException {
-    final var dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+    final var dotState = this.getPrev();
     final var expressionState = dotState.getPrev();
     final var outerState = expressionState.getPrev();
     // Another dot reduces first, so a chain such as a.b.c groups to the left: a.b becomes one
@@ -212,7 +212,7 @@ public class StateIdentifier125 extends StackState<Identifier, StackState<Dot, S
 
   @Override
   public State visitComma(final Comma symbol) throws UnexpectedInputException {
-    final var dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+    final var dotState = this.getPrev();
     final var expressionState = dotState.getPrev();
     final var outerState = expressionState.getPrev();
     // Comma is accepted here but not in StateIdentifier132 or StateIdentifier136, so a dotted path
@@ -235,7 +235,7 @@ public class StateIdentifier125 extends StackState<Identifier, StackState<Dot, S
    * identifier] for "x.name". The outer state is fetched but not used.
    */
   public List<Object> stack() {
-    final var dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+    final var dotState = this.getPrev();
     final var expressionState = dotState.getPrev();
     final var outerState = expressionState.getPrev();
     return Arrays.asList(expressionState.getNode(), dotState.getNode(), this.getNode());

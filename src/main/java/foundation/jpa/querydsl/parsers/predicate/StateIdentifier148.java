@@ -53,7 +53,7 @@ public class StateIdentifier148 extends StackState<Identifier, StackState<Dot, S
 			throws UnexpectedInputException {
 		// Walks two levels down, first to the Dot and then to the Expression below it. ret is the
 		// state under the Expression, and it is the state the reduction returns to.
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		// Reduce first, then replay the same token on the state that the reduced expression leads
@@ -67,7 +67,7 @@ public class StateIdentifier148 extends StackState<Identifier, StackState<Dot, S
 	public State visitExclEqual(
 			ExclEqual node)
 			throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(getFactory().is(left.getNode(), dot.getNode(), getNode()))
@@ -78,7 +78,7 @@ public class StateIdentifier148 extends StackState<Identifier, StackState<Dot, S
 	public State visitIs(
 			Is node)
 			throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(getFactory().is(left.getNode(), dot.getNode(), getNode()))
@@ -89,7 +89,7 @@ public class StateIdentifier148 extends StackState<Identifier, StackState<Dot, S
 	public State visitNot(
 			Not node)
 			throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(getFactory().is(left.getNode(), dot.getNode(), getNode()))
@@ -100,7 +100,7 @@ public class StateIdentifier148 extends StackState<Identifier, StackState<Dot, S
 	public State visitIn(
 			In node)
 			throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(getFactory().is(left.getNode(), dot.getNode(), getNode()))
@@ -111,7 +111,7 @@ public class StateIdentifier148 extends StackState<Identifier, StackState<Dot, S
 	public State visitTilda(
 			Tilda node)
 			throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(getFactory().is(left.getNode(), dot.getNode(), getNode()))
@@ -122,7 +122,7 @@ public class StateIdentifier148 extends StackState<Identifier, StackState<Dot, S
 	public State visitGt(
 			Gt node)
 			throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(getFactory().is(left.getNode(), dot.getNode(), getNode()))
@@ -133,7 +133,7 @@ public class StateIdentifier148 extends StackState<Identifier, StackState<Dot, S
 	public State visitLt(
 			Lt node)
 			throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(getFactory().is(left.getNode(), dot.getNode(), getNode()))
@@ -144,7 +144,7 @@ public class StateIdentifier148 extends StackState<Identifier, StackState<Dot, S
 	public State visitGtEqual(
 			GtEqual node)
 			throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(getFactory().is(left.getNode(), dot.getNode(), getNode()))
@@ -155,7 +155,7 @@ public class StateIdentifier148 extends StackState<Identifier, StackState<Dot, S
 	public State visitLtEqual(
 			LtEqual node)
 			throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(getFactory().is(left.getNode(), dot.getNode(), getNode()))
@@ -166,7 +166,7 @@ public class StateIdentifier148 extends StackState<Identifier, StackState<Dot, S
 	public State visitThen(
 			Then node)
 			throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(getFactory().is(left.getNode(), dot.getNode(), getNode()))
@@ -177,7 +177,7 @@ public class StateIdentifier148 extends StackState<Identifier, StackState<Dot, S
 	public State visitOr(
 			Or node)
 			throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(getFactory().is(left.getNode(), dot.getNode(), getNode()))
@@ -188,7 +188,7 @@ public class StateIdentifier148 extends StackState<Identifier, StackState<Dot, S
 	public State visitAnd(
 			And node)
 			throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(getFactory().is(left.getNode(), dot.getNode(), getNode()))
@@ -199,7 +199,7 @@ public class StateIdentifier148 extends StackState<Identifier, StackState<Dot, S
 	public State visitPlus(
 			Plus node)
 			throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(getFactory().is(left.getNode(), dot.getNode(), getNode()))
@@ -210,7 +210,7 @@ public class StateIdentifier148 extends StackState<Identifier, StackState<Dot, S
 	public State visitMinus(
 			Minus node)
 			throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(getFactory().is(left.getNode(), dot.getNode(), getNode()))
@@ -221,7 +221,7 @@ public class StateIdentifier148 extends StackState<Identifier, StackState<Dot, S
 	public State visitStar(
 			Star node)
 			throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(getFactory().is(left.getNode(), dot.getNode(), getNode()))
@@ -232,7 +232,7 @@ public class StateIdentifier148 extends StackState<Identifier, StackState<Dot, S
 	public State visitSl(
 			Sl node)
 			throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(getFactory().is(left.getNode(), dot.getNode(), getNode()))
@@ -248,7 +248,7 @@ public class StateIdentifier148 extends StackState<Identifier, StackState<Dot, S
 			@Named("%")
 			Token node)
 			throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(getFactory().is(left.getNode(), dot.getNode(), getNode()))
@@ -263,7 +263,7 @@ public class StateIdentifier148 extends StackState<Identifier, StackState<Dot, S
 	public State visitDot(
 			Dot node)
 			throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(getFactory().is(left.getNode(), dot.getNode(), getNode()))
@@ -285,7 +285,7 @@ public class StateIdentifier148 extends StackState<Identifier, StackState<Dot, S
 	 * the expression for a, the Dot, then the Identifier b.
 	 */
 	public List<Object> stack() {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return Arrays.asList(left.getNode(), dot.getNode(), getNode());

@@ -43,7 +43,7 @@ public class StateIdentifier161
 	public State visitWhen(When node) throws UnexpectedInputException {
 		// Reduces through the state below the Expression and only then passes When on. The whole
 		// path is therefore built into one expression before the When part starts.
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(
@@ -53,7 +53,7 @@ public class StateIdentifier161
 
 	@Override
 	public State visitOr(Or node) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(
@@ -63,7 +63,7 @@ public class StateIdentifier161
 
 	@Override
 	public State visitAnd(And node) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(
@@ -73,7 +73,7 @@ public class StateIdentifier161
 
 	@Override
 	public State visitPlus(Plus node) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(
@@ -83,7 +83,7 @@ public class StateIdentifier161
 
 	@Override
 	public State visitMinus(Minus node) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(
@@ -93,7 +93,7 @@ public class StateIdentifier161
 
 	@Override
 	public State visitStar(Star node) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(
@@ -103,7 +103,7 @@ public class StateIdentifier161
 
 	@Override
 	public State visitSl(Sl node) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(
@@ -117,7 +117,7 @@ public class StateIdentifier161
 	@Override
 	public State visitToken(@Named("%")
 	Token node) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(
@@ -131,7 +131,7 @@ public class StateIdentifier161
 	 */
 	@Override
 	public State visitDot(Dot node) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(
@@ -152,7 +152,7 @@ public class StateIdentifier161
 	 * Lists Expression, Dot and Identifier from bottom to top and leaves the stack unchanged.
 	 */
 	public List<Object> stack() {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return Arrays.asList(left.getNode(), dot.getNode(), getNode());

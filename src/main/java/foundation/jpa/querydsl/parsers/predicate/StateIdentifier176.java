@@ -43,7 +43,7 @@ public class StateIdentifier176 extends StackState<Identifier, StackState<Dot, S
 	public State visitRPar(
 			RPar node)
 			throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(getFactory().is(left.getNode(), dot.getNode(), getNode()))
@@ -54,7 +54,7 @@ public class StateIdentifier176 extends StackState<Identifier, StackState<Dot, S
 	public State visitOr(
 			Or node)
 			throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(getFactory().is(left.getNode(), dot.getNode(), getNode()))
@@ -65,7 +65,7 @@ public class StateIdentifier176 extends StackState<Identifier, StackState<Dot, S
 	public State visitAnd(
 			And node)
 			throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(getFactory().is(left.getNode(), dot.getNode(), getNode()))
@@ -76,7 +76,7 @@ public class StateIdentifier176 extends StackState<Identifier, StackState<Dot, S
 	public State visitPlus(
 			Plus node)
 			throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(getFactory().is(left.getNode(), dot.getNode(), getNode()))
@@ -87,7 +87,7 @@ public class StateIdentifier176 extends StackState<Identifier, StackState<Dot, S
 	public State visitMinus(
 			Minus node)
 			throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(getFactory().is(left.getNode(), dot.getNode(), getNode()))
@@ -98,7 +98,7 @@ public class StateIdentifier176 extends StackState<Identifier, StackState<Dot, S
 	public State visitStar(
 			Star node)
 			throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(getFactory().is(left.getNode(), dot.getNode(), getNode()))
@@ -109,7 +109,7 @@ public class StateIdentifier176 extends StackState<Identifier, StackState<Dot, S
 	public State visitSl(
 			Sl node)
 			throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(getFactory().is(left.getNode(), dot.getNode(), getNode()))
@@ -124,7 +124,7 @@ public class StateIdentifier176 extends StackState<Identifier, StackState<Dot, S
 			@Named("%")
 			Token node)
 			throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(getFactory().is(left.getNode(), dot.getNode(), getNode()))
@@ -139,7 +139,7 @@ public class StateIdentifier176 extends StackState<Identifier, StackState<Dot, S
 	public State visitDot(
 			Dot node)
 			throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return ret.visitAtomicExpressionOfAny(getFactory().is(left.getNode(), dot.getNode(), getNode()))
@@ -159,7 +159,7 @@ public class StateIdentifier176 extends StackState<Identifier, StackState<Dot, S
 	 * Bottom-to-top snapshot of the three entries, with no effect on the stack.
 	 */
 	public List<Object> stack() {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
 		final State ret = left.getPrev();
 		return Arrays.asList(left.getNode(), dot.getNode(), getNode());

@@ -53,7 +53,7 @@ public class StateIdentifier49 extends StackState<Identifier,StackState<Dot,Stac
   public State visitEqual(Equal node) throws UnexpectedInputException {
     // The cast is unchecked; it only holds because the constructor's prev type guarantees the Dot
     // layer beneath this state.
-    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = ((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev());
+    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = getPrev();
     StackState<Expression<?>,? extends State> _state1 = _state0.getPrev();
     State _state2 = _state1.getPrev();
     // Argument order follows stack order: the expression, then the dot, then the identifier. For
@@ -62,7 +62,7 @@ public class StateIdentifier49 extends StackState<Identifier,StackState<Dot,Stac
   }
 
   public State visitExclEqual(ExclEqual node) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = ((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev());
+    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = getPrev();
     StackState<Expression<?>,? extends State> _state1 = _state0.getPrev();
     State _state2 = _state1.getPrev();
     return _state2.visitAtomicExpressionOfAny(getFactory().is(_state1.getNode(), _state0.getNode(), getNode())).visitExclEqual(node);
@@ -73,56 +73,56 @@ public class StateIdentifier49 extends StackState<Identifier,StackState<Dot,Stac
    * for each operator below.
    */
   public State visitIs(Is node) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = ((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev());
+    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = getPrev();
     StackState<Expression<?>,? extends State> _state1 = _state0.getPrev();
     State _state2 = _state1.getPrev();
     return _state2.visitAtomicExpressionOfAny(getFactory().is(_state1.getNode(), _state0.getNode(), getNode())).visitIs(node);
   }
 
   public State visitNot(Not node) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = ((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev());
+    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = getPrev();
     StackState<Expression<?>,? extends State> _state1 = _state0.getPrev();
     State _state2 = _state1.getPrev();
     return _state2.visitAtomicExpressionOfAny(getFactory().is(_state1.getNode(), _state0.getNode(), getNode())).visitNot(node);
   }
 
   public State visitIn(In node) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = ((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev());
+    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = getPrev();
     StackState<Expression<?>,? extends State> _state1 = _state0.getPrev();
     State _state2 = _state1.getPrev();
     return _state2.visitAtomicExpressionOfAny(getFactory().is(_state1.getNode(), _state0.getNode(), getNode())).visitIn(node);
   }
 
   public State visitTilda(Tilda node) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = ((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev());
+    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = getPrev();
     StackState<Expression<?>,? extends State> _state1 = _state0.getPrev();
     State _state2 = _state1.getPrev();
     return _state2.visitAtomicExpressionOfAny(getFactory().is(_state1.getNode(), _state0.getNode(), getNode())).visitTilda(node);
   }
 
   public State visitGt(Gt node) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = ((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev());
+    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = getPrev();
     StackState<Expression<?>,? extends State> _state1 = _state0.getPrev();
     State _state2 = _state1.getPrev();
     return _state2.visitAtomicExpressionOfAny(getFactory().is(_state1.getNode(), _state0.getNode(), getNode())).visitGt(node);
   }
 
   public State visitLt(Lt node) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = ((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev());
+    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = getPrev();
     StackState<Expression<?>,? extends State> _state1 = _state0.getPrev();
     State _state2 = _state1.getPrev();
     return _state2.visitAtomicExpressionOfAny(getFactory().is(_state1.getNode(), _state0.getNode(), getNode())).visitLt(node);
   }
 
   public State visitGtEqual(GtEqual node) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = ((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev());
+    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = getPrev();
     StackState<Expression<?>,? extends State> _state1 = _state0.getPrev();
     State _state2 = _state1.getPrev();
     return _state2.visitAtomicExpressionOfAny(getFactory().is(_state1.getNode(), _state0.getNode(), getNode())).visitGtEqual(node);
   }
 
   public State visitLtEqual(LtEqual node) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = ((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev());
+    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = getPrev();
     StackState<Expression<?>,? extends State> _state1 = _state0.getPrev();
     State _state2 = _state1.getPrev();
     return _state2.visitAtomicExpressionOfAny(getFactory().is(_state1.getNode(), _state0.getNode(), getNode())).visitLtEqual(node);
@@ -133,49 +133,49 @@ public class StateIdentifier49 extends StackState<Identifier,StackState<Dot,Stac
    * access is finished before that clause is parsed.
    */
   public State visitWhen(When node) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = ((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev());
+    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = getPrev();
     StackState<Expression<?>,? extends State> _state1 = _state0.getPrev();
     State _state2 = _state1.getPrev();
     return _state2.visitAtomicExpressionOfAny(getFactory().is(_state1.getNode(), _state0.getNode(), getNode())).visitWhen(node);
   }
 
   public State visitOr(Or node) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = ((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev());
+    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = getPrev();
     StackState<Expression<?>,? extends State> _state1 = _state0.getPrev();
     State _state2 = _state1.getPrev();
     return _state2.visitAtomicExpressionOfAny(getFactory().is(_state1.getNode(), _state0.getNode(), getNode())).visitOr(node);
   }
 
   public State visitAnd(And node) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = ((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev());
+    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = getPrev();
     StackState<Expression<?>,? extends State> _state1 = _state0.getPrev();
     State _state2 = _state1.getPrev();
     return _state2.visitAtomicExpressionOfAny(getFactory().is(_state1.getNode(), _state0.getNode(), getNode())).visitAnd(node);
   }
 
   public State visitPlus(Plus node) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = ((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev());
+    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = getPrev();
     StackState<Expression<?>,? extends State> _state1 = _state0.getPrev();
     State _state2 = _state1.getPrev();
     return _state2.visitAtomicExpressionOfAny(getFactory().is(_state1.getNode(), _state0.getNode(), getNode())).visitPlus(node);
   }
 
   public State visitMinus(Minus node) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = ((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev());
+    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = getPrev();
     StackState<Expression<?>,? extends State> _state1 = _state0.getPrev();
     State _state2 = _state1.getPrev();
     return _state2.visitAtomicExpressionOfAny(getFactory().is(_state1.getNode(), _state0.getNode(), getNode())).visitMinus(node);
   }
 
   public State visitStar(Star node) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = ((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev());
+    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = getPrev();
     StackState<Expression<?>,? extends State> _state1 = _state0.getPrev();
     State _state2 = _state1.getPrev();
     return _state2.visitAtomicExpressionOfAny(getFactory().is(_state1.getNode(), _state0.getNode(), getNode())).visitStar(node);
   }
 
   public State visitSl(Sl node) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = ((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev());
+    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = getPrev();
     StackState<Expression<?>,? extends State> _state1 = _state0.getPrev();
     State _state2 = _state1.getPrev();
     return _state2.visitAtomicExpressionOfAny(getFactory().is(_state1.getNode(), _state0.getNode(), getNode())).visitSl(node);
@@ -186,7 +186,7 @@ public class StateIdentifier49 extends StackState<Identifier,StackState<Dot,Stac
    * state's handling.
    */
   public State visitToken(@Named("%") Token node) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = ((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev());
+    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = getPrev();
     StackState<Expression<?>,? extends State> _state1 = _state0.getPrev();
     State _state2 = _state1.getPrev();
     return _state2.visitAtomicExpressionOfAny(getFactory().is(_state1.getNode(), _state0.getNode(), getNode())).visitToken(node);
@@ -196,7 +196,7 @@ public class StateIdentifier49 extends StackState<Identifier,StackState<Dot,Stac
    * A further dot reduces first, so "a.b.c" is built left to right as is(is(a, '.', b), '.', c).
    */
   public State visitDot(Dot node) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = ((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev());
+    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = getPrev();
     StackState<Expression<?>,? extends State> _state1 = _state0.getPrev();
     State _state2 = _state1.getPrev();
     return _state2.visitAtomicExpressionOfAny(getFactory().is(_state1.getNode(), _state0.getNode(), getNode())).visitDot(node);
@@ -215,7 +215,7 @@ public class StateIdentifier49 extends StackState<Identifier,StackState<Dot,Stac
    * passes them to the factory.
    */
   public List<Object> stack() {
-    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = ((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev());
+    StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = getPrev();
     StackState<Expression<?>,? extends State> _state1 = _state0.getPrev();
     State _state2 = _state1.getPrev();
     return Arrays.asList(_state1.getNode(), _state0.getNode(), getNode());

@@ -48,7 +48,7 @@ public class StateIdentifier74 extends StackState<Identifier, StackState<Dot, St
 	@Override public State visitEqual(final Equal symbol) throws UnexpectedInputException {
 		// The cast relies on the constructor's prev type; getPrev evidently returns a wider type,
 		// so this cast is unchecked but always holds for states built by the constructor.
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		// The state beneath the popped expression; after the reduction, parsing resumes from here
 		// with the new atomic expression.
@@ -61,7 +61,7 @@ public class StateIdentifier74 extends StackState<Identifier, StackState<Dot, St
 	 * Same reduction as visitEqual, replaying ExclEqual afterwards.
 	 */
 	@Override public State visitExclEqual(final ExclEqual symbol) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		final State previous = expressionState.getPrev();
 		return previous.visitAtomicExpressionOfAny(getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitExclEqual(symbol);
@@ -70,7 +70,7 @@ public class StateIdentifier74 extends StackState<Identifier, StackState<Dot, St
 	 * Reduces before IS, so the dotted access becomes the left operand of the following IS test.
 	 */
 	@Override public State visitIs(final Is symbol) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		final State previous = expressionState.getPrev();
 		return previous.visitAtomicExpressionOfAny(getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitIs(symbol);
@@ -80,7 +80,7 @@ public class StateIdentifier74 extends StackState<Identifier, StackState<Dot, St
 	 * dotted access.
 	 */
 	@Override public State visitNot(final Not symbol) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		final State previous = expressionState.getPrev();
 		return previous.visitAtomicExpressionOfAny(getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitNot(symbol);
@@ -89,7 +89,7 @@ public class StateIdentifier74 extends StackState<Identifier, StackState<Dot, St
 	 * Reduces before IN, so the membership test takes the whole dotted access as its left side.
 	 */
 	@Override public State visitIn(final In symbol) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		final State previous = expressionState.getPrev();
 		return previous.visitAtomicExpressionOfAny(getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitIn(symbol);
@@ -98,7 +98,7 @@ public class StateIdentifier74 extends StackState<Identifier, StackState<Dot, St
 	 * Same reduction, replaying Tilda on the state reached after it.
 	 */
 	@Override public State visitTilda(final Tilda symbol) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		final State previous = expressionState.getPrev();
 		return previous.visitAtomicExpressionOfAny(getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitTilda(symbol);
@@ -108,25 +108,25 @@ public class StateIdentifier74 extends StackState<Identifier, StackState<Dot, St
 	 * becomes the left operand of the comparison.
 	 */
 	@Override public State visitGt(final Gt symbol) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		final State previous = expressionState.getPrev();
 		return previous.visitAtomicExpressionOfAny(getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitGt(symbol);
 	}
 	@Override public State visitLt(final Lt symbol) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		final State previous = expressionState.getPrev();
 		return previous.visitAtomicExpressionOfAny(getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitLt(symbol);
 	}
 	@Override public State visitGtEqual(final GtEqual symbol) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		final State previous = expressionState.getPrev();
 		return previous.visitAtomicExpressionOfAny(getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitGtEqual(symbol);
 	}
 	@Override public State visitLtEqual(final LtEqual symbol) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		final State previous = expressionState.getPrev();
 		return previous.visitAtomicExpressionOfAny(getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitLtEqual(symbol);
@@ -136,7 +136,7 @@ public class StateIdentifier74 extends StackState<Identifier, StackState<Dot, St
 	 * parenthesis itself is handled.
 	 */
 	@Override public State visitRPar(final RPar symbol) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		final State previous = expressionState.getPrev();
 		return previous.visitAtomicExpressionOfAny(getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitRPar(symbol);
@@ -145,13 +145,13 @@ public class StateIdentifier74 extends StackState<Identifier, StackState<Dot, St
 	 * Or and And also reduce first; the state reached afterwards settles precedence between them.
 	 */
 	@Override public State visitOr(final Or symbol) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		final State previous = expressionState.getPrev();
 		return previous.visitAtomicExpressionOfAny(getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitOr(symbol);
 	}
 	@Override public State visitAnd(final And symbol) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		final State previous = expressionState.getPrev();
 		return previous.visitAtomicExpressionOfAny(getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitAnd(symbol);
@@ -160,25 +160,25 @@ public class StateIdentifier74 extends StackState<Identifier, StackState<Dot, St
 	 * Arithmetic operators reduce the access before it becomes an operand.
 	 */
 	@Override public State visitPlus(final Plus symbol) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		final State previous = expressionState.getPrev();
 		return previous.visitAtomicExpressionOfAny(getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitPlus(symbol);
 	}
 	@Override public State visitMinus(final Minus symbol) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		final State previous = expressionState.getPrev();
 		return previous.visitAtomicExpressionOfAny(getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitMinus(symbol);
 	}
 	@Override public State visitStar(final Star symbol) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		final State previous = expressionState.getPrev();
 		return previous.visitAtomicExpressionOfAny(getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitStar(symbol);
 	}
 	@Override public State visitSl(final Sl symbol) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		final State previous = expressionState.getPrev();
 		return previous.visitAtomicExpressionOfAny(getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitSl(symbol);
@@ -188,7 +188,7 @@ public class StateIdentifier74 extends StackState<Identifier, StackState<Dot, St
 	 * it.
 	 */
 	@Override public State visitToken(final @Named("%") Token symbol) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		final State previous = expressionState.getPrev();
 		return previous.visitAtomicExpressionOfAny(getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitToken(symbol);
@@ -198,7 +198,7 @@ public class StateIdentifier74 extends StackState<Identifier, StackState<Dot, St
 	 * right as (a.b).c.
 	 */
 	@Override public State visitDot(final Dot symbol) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		final State previous = expressionState.getPrev();
 		return previous.visitAtomicExpressionOfAny(getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitDot(symbol);
@@ -216,7 +216,7 @@ public class StateIdentifier74 extends StackState<Identifier, StackState<Dot, St
 	 * to the factory. The previous variable is read but not included in the result.
 	 */
 	public List<Object> stack() {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		final State previous = expressionState.getPrev();
 		return Arrays.asList(expressionState.getNode(), dotState.getNode(), this.getNode());

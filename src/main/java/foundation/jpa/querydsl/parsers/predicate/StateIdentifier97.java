@@ -34,7 +34,7 @@ public class StateIdentifier97 extends StackState<Identifier, StackState<Dot, St
 	 * can finish the parse.
 	 */
 	@Override public State visitEnd(final End symbol) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		final State previous = expressionState.getPrev();
 		// Arguments to is stay in stack order: expression, dot, identifier.
@@ -45,37 +45,37 @@ public class StateIdentifier97 extends StackState<Identifier, StackState<Dot, St
 	 * resulting state.
 	 */
 	@Override public State visitOr(final Or symbol) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		final State previous = expressionState.getPrev();
 		return previous.visitAtomicExpressionOfAny(getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitOr(symbol);
 	}
 	@Override public State visitAnd(final And symbol) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		final State previous = expressionState.getPrev();
 		return previous.visitAtomicExpressionOfAny(getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitAnd(symbol);
 	}
 	@Override public State visitPlus(final Plus symbol) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		final State previous = expressionState.getPrev();
 		return previous.visitAtomicExpressionOfAny(getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitPlus(symbol);
 	}
 	@Override public State visitMinus(final Minus symbol) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		final State previous = expressionState.getPrev();
 		return previous.visitAtomicExpressionOfAny(getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitMinus(symbol);
 	}
 	@Override public State visitStar(final Star symbol) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		final State previous = expressionState.getPrev();
 		return previous.visitAtomicExpressionOfAny(getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitStar(symbol);
 	}
 	@Override public State visitSl(final Sl symbol) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		final State previous = expressionState.getPrev();
 		return previous.visitAtomicExpressionOfAny(getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitSl(symbol);
@@ -84,7 +84,7 @@ public class StateIdentifier97 extends StackState<Identifier, StackState<Dot, St
 	 * The token named "%" follows the same reduce-then-replay path as the other operators.
 	 */
 	@Override public State visitToken(final @Named("%") Token symbol) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		final State previous = expressionState.getPrev();
 		return previous.visitAtomicExpressionOfAny(getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitToken(symbol);
@@ -93,7 +93,7 @@ public class StateIdentifier97 extends StackState<Identifier, StackState<Dot, St
 	 * A following Dot reduces the current access first, giving left-to-right chaining.
 	 */
 	@Override public State visitDot(final Dot symbol) throws UnexpectedInputException {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		final State previous = expressionState.getPrev();
 		return previous.visitAtomicExpressionOfAny(getFactory().is(expressionState.getNode(), dotState.getNode(), this.getNode())).visitDot(symbol);
@@ -109,7 +109,7 @@ public class StateIdentifier97 extends StackState<Identifier, StackState<Dot, St
 	 * Stack contents bottom to top, matching the argument order used by the reductions.
 	 */
 	public List<Object> stack() {
-		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>)getPrev();
+		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		final State previous = expressionState.getPrev();
 		return Arrays.asList(expressionState.getNode(), dotState.getNode(), this.getNode());

@@ -188,17 +188,7 @@ public class StateLPar227 extends StackState<
                     ? extends State
                 >
             >
-        > identifierState =
-                (StackState<
-                    Identifier,
-                    StackState<
-                        Dot,
-                        StackState<
-                            Expression<?>,
-                            ? extends State
-                        >
-                    >
-                >) getPrev();
+        > identifierState = getPrev();
         // The Dot frame comes from the typed predecessor of the identifier, so it needs no further
         // cast.
         final

@@ -262,7 +262,7 @@ public class StateLPar250 extends StackState<LPar, StackState<In, StackState<Not
 	public List<Object> stack() {
 		// The cast is unchecked and holds only because the constructor accepts only this stack
 		// shape. A mismatched previous state would fail here with a ClassCastException.
-		final StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> in = (StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>) getPrev();
+		final StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> in = getPrev();
 		final StackState<Not, StackState<Expression<?>, ? extends State>> not = in.getPrev();
 		final StackState<Expression<?>, ? extends State> expression = not.getPrev();
 		// prev is read but not put in the list, so the result always holds exactly four nodes, for

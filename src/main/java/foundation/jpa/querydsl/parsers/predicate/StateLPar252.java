@@ -260,7 +260,7 @@ public class StateLPar252 extends StackState<LPar, StackState<Identifier, StackS
 	public List<Object> stack() {
 		// This is an unchecked cast. It is correct only while the constructor's parameter type
 		// matches the nesting used here.
-		final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) getPrev();
+		final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = getPrev();
 		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();
 		final StackState<Expression<?>, ? extends State> stack = dot.getPrev();
 		// The state below the expression is read but dropped. The list always has four entries:

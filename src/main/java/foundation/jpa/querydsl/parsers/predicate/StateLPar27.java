@@ -187,7 +187,7 @@ public class StateLPar27 extends StackState<LPar, StackState<In, StackState<Expr
      * prevState is read but not part of the result.
      */
     public List<Object> stack() {
-        StackState<In, StackState<Expression<?>, ? extends State>> inState = (StackState<In, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<In, StackState<Expression<?>, ? extends State>> inState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = inState.getPrev();
         State prevState = exprState.getPrev();
         return Arrays.asList(exprState.getNode(), inState.getNode(), getNode());

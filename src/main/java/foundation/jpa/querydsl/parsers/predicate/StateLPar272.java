@@ -184,7 +184,7 @@ public class StateLPar272 extends StackState<LPar, StackState<In, StackState<Not
      * prevState is read but not returned.
      */
     public List<Object> stack() {
-        StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> inState = (StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>) getPrev();
+        StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> inState = getPrev();
         StackState<Not, StackState<Expression<?>, ? extends State>> notState = inState.getPrev();
         StackState<Expression<?>, ? extends State> exprState = notState.getPrev();
         State prevState = exprState.getPrev();

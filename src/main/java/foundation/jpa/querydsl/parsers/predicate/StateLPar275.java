@@ -179,8 +179,7 @@ public class StateLPar275 extends StackState<LPar, StackState<Identifier, StackS
       * The state below the expression is not part of the result.
       */
      public List<Object> stack(){
- 		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifierState = 
- 				(StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) getPrev();
+ 		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifierState = getPrev();
  		StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = identifierState.getPrev();
  		StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
  		State rest = expressionState.getPrev();

@@ -191,7 +191,7 @@ public class StateLPar339 extends StackState<LPar, StackState<In, StackState<Not
   public List<Object> stack() {
     // Erasure keeps this cast from being checked in full at run time, hence the suppressed
     // warning. Correctness rests on the constructor's parameter type.
-    StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> inState = (StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>) getPrev();
+    StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> inState = getPrev();
     StackState<Not, StackState<Expression<?>, ? extends State>> notState = inState.getPrev();
     StackState<Expression<?>, ? extends State> expressionState = notState.getPrev();
     State outer = expressionState.getPrev();

@@ -192,7 +192,7 @@ public class StateLPar359 extends StackState<LPar, StackState<Identifier, StackS
   public List<Object> stack() {
     // Erasure keeps this cast from being checked in full at run time, hence the suppressed
     // warning. Correctness rests on the constructor's parameter type.
-    StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifierState = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) getPrev();
+    StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifierState = getPrev();
     StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = identifierState.getPrev();
     StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
     State outer = expressionState.getPrev();

@@ -171,7 +171,7 @@ public class StateLPar85 extends StackState<LPar, StackState<In, StackState<Not,
     public List<Object> stack() {
         // A cast is needed only at the first step, and the typed getPrev calls after it need none.
         // The rest variable is not used.
-        StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> inState = (StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>)getPrev();
+        StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> inState = getPrev();
         StackState<Not, StackState<Expression<?>, ? extends State>> notState = inState.getPrev();
         StackState<Expression<?>, ? extends State> expressionState = notState.getPrev();
         State rest = expressionState.getPrev();

@@ -170,7 +170,7 @@ public class StateLPar87 extends StackState<LPar, StackState<Identifier, StackSt
      * used.
      */
     public List<Object> stack() {
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifierState = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>)getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifierState = getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = identifierState.getPrev();
         StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
         State rest = expressionState.getPrev();

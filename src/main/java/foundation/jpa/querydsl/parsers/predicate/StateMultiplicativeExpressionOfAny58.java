@@ -44,7 +44,7 @@ public class StateMultiplicativeExpressionOfAny58
 
         // The cast relies on the constructor type: the previous state always holds the Minus, and
         // the one below it the left operand.
-        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = (StackState<Minus, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
         // The state under the left operand receives the reduced node, so the three popped entries
         // are replaced by one additive expression there.
@@ -59,7 +59,7 @@ public class StateMultiplicativeExpressionOfAny58
     @Override
     public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
 
-        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = (StackState<Minus, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
         State s2 = s3.getPrev();
         // Same reduce-then-forward pattern as for Equal; the operands go to the factory in stack
@@ -72,7 +72,7 @@ public class StateMultiplicativeExpressionOfAny58
     @Override
     public State visitIs(Is symbol) throws UnexpectedInputException {
 
-        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = (StackState<Minus, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
         State s2 = s3.getPrev();
         // Is, Not, In and Tilda also end the additive operand before the predicate operator is
@@ -85,7 +85,7 @@ public class StateMultiplicativeExpressionOfAny58
     @Override
     public State visitNot(Not symbol) throws UnexpectedInputException {
 
-        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = (StackState<Minus, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
         State s2 = s3.getPrev();
         return s2
@@ -96,7 +96,7 @@ public class StateMultiplicativeExpressionOfAny58
     @Override
     public State visitIn(In symbol) throws UnexpectedInputException {
 
-        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = (StackState<Minus, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
         State s2 = s3.getPrev();
         // The reduction may chain: the state receiving the additive node can itself reduce further
@@ -109,7 +109,7 @@ public class StateMultiplicativeExpressionOfAny58
     @Override
     public State visitTilda(Tilda symbol) throws UnexpectedInputException {
 
-        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = (StackState<Minus, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
         State s2 = s3.getPrev();
         return s2
@@ -120,7 +120,7 @@ public class StateMultiplicativeExpressionOfAny58
     @Override
     public State visitGt(Gt symbol) throws UnexpectedInputException {
 
-        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = (StackState<Minus, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
         State s2 = s3.getPrev();
         // Every comparison operator closes the arithmetic operand in the same way, so "a - b > c"
@@ -133,7 +133,7 @@ public class StateMultiplicativeExpressionOfAny58
     @Override
     public State visitLt(Lt symbol) throws UnexpectedInputException {
 
-        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = (StackState<Minus, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
         State s2 = s3.getPrev();
         return s2
@@ -144,7 +144,7 @@ public class StateMultiplicativeExpressionOfAny58
     @Override
     public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
 
-        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = (StackState<Minus, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
         State s2 = s3.getPrev();
         return s2
@@ -155,7 +155,7 @@ public class StateMultiplicativeExpressionOfAny58
     @Override
     public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
 
-        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = (StackState<Minus, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
         State s2 = s3.getPrev();
         return s2
@@ -166,7 +166,7 @@ public class StateMultiplicativeExpressionOfAny58
     @Override
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
 
-        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = (StackState<Minus, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
         State s2 = s3.getPrev();
         // RPar ends the operand so an enclosing parenthesised group can close.
@@ -178,7 +178,7 @@ public class StateMultiplicativeExpressionOfAny58
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
 
-        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = (StackState<Minus, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
         State s2 = s3.getPrev();
         return s2
@@ -189,7 +189,7 @@ public class StateMultiplicativeExpressionOfAny58
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
 
-        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = (StackState<Minus, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
         State s2 = s3.getPrev();
         return s2
@@ -200,7 +200,7 @@ public class StateMultiplicativeExpressionOfAny58
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
 
-        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = (StackState<Minus, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
         State s2 = s3.getPrev();
         // Reducing before Plus or Minus makes the additive chain left-associative: "a - b + c"
@@ -213,7 +213,7 @@ public class StateMultiplicativeExpressionOfAny58
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
 
-        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = (StackState<Minus, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
         State s2 = s3.getPrev();
         // A second Minus reduces the first subtraction before it is shifted, giving "(a - b) - c".
@@ -246,7 +246,7 @@ public class StateMultiplicativeExpressionOfAny58
      * right operand.
      */
     public List<Object> stack() {
-        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = (StackState<Minus, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
         State s2 = s3.getPrev();
         return Arrays.asList(s3.getNode(), symbolStackState.getNode(), getNode());

@@ -32,7 +32,7 @@ public class StateMultiplicativeExpressionOfAny73
 
         // The cast holds because the constructor only accepts a Plus state over an expression
         // state.
-        StackState<Plus, StackState<Expression<?>, ? extends State>> symbolStackState = (StackState<Plus, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Plus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
         State s2 = s3.getPrev();
         // The reduced sum is handed to the state below the left operand and End is then
@@ -45,7 +45,7 @@ public class StateMultiplicativeExpressionOfAny73
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
 
-        StackState<Plus, StackState<Expression<?>, ? extends State>> symbolStackState = (StackState<Plus, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Plus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
         State s2 = s3.getPrev();
         return s2
@@ -56,7 +56,7 @@ public class StateMultiplicativeExpressionOfAny73
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
 
-        StackState<Plus, StackState<Expression<?>, ? extends State>> symbolStackState = (StackState<Plus, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Plus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
         State s2 = s3.getPrev();
         return s2
@@ -67,7 +67,7 @@ public class StateMultiplicativeExpressionOfAny73
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
 
-        StackState<Plus, StackState<Expression<?>, ? extends State>> symbolStackState = (StackState<Plus, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Plus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
         State s2 = s3.getPrev();
         // Reducing before the next Plus or Minus keeps addition left-associative.
@@ -79,7 +79,7 @@ public class StateMultiplicativeExpressionOfAny73
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
 
-        StackState<Plus, StackState<Expression<?>, ? extends State>> symbolStackState = (StackState<Plus, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Plus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
         State s2 = s3.getPrev();
         return s2
@@ -108,7 +108,7 @@ public class StateMultiplicativeExpressionOfAny73
      * Stack contents from bottom to top: left operand, Plus, right operand.
      */
     public List<Object> stack() {
-        StackState<Plus, StackState<Expression<?>, ? extends State>> symbolStackState = (StackState<Plus, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Plus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
         State s2 = s3.getPrev();
         return Arrays.asList(s3.getNode(), symbolStackState.getNode(), getNode());

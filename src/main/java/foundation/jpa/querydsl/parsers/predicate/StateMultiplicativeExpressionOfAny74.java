@@ -32,7 +32,7 @@ public class StateMultiplicativeExpressionOfAny74
 
         // Previous state is always the Minus state over the left operand, as the constructor type
         // requires.
-        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = (StackState<Minus, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
         State s2 = s3.getPrev();
         // The subtraction is reduced and End is re-dispatched to the resulting state; the End
@@ -45,7 +45,7 @@ public class StateMultiplicativeExpressionOfAny74
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
 
-        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = (StackState<Minus, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
         State s2 = s3.getPrev();
         return s2
@@ -56,7 +56,7 @@ public class StateMultiplicativeExpressionOfAny74
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
 
-        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = (StackState<Minus, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
         State s2 = s3.getPrev();
         return s2
@@ -67,7 +67,7 @@ public class StateMultiplicativeExpressionOfAny74
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
 
-        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = (StackState<Minus, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
         State s2 = s3.getPrev();
         // Reducing before Plus gives "(a - b) + c" rather than "a - (b + c)".
@@ -79,7 +79,7 @@ public class StateMultiplicativeExpressionOfAny74
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
 
-        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = (StackState<Minus, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
         State s2 = s3.getPrev();
         // A following Minus also reduces first, so repeated subtraction groups from the left.
@@ -110,7 +110,7 @@ public class StateMultiplicativeExpressionOfAny74
      * Stack contents from bottom to top: left operand, Minus, right operand.
      */
     public List<Object> stack() {
-        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = (StackState<Minus, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
         State s2 = s3.getPrev();
         return Arrays.asList(s3.getNode(), symbolStackState.getNode(), getNode());

@@ -45,7 +45,7 @@ public class StateMultiplicativeExpressionOfAny96 extends StackState<Expression<
     public State visitEqual(final Equal _symbol) throws UnexpectedInputException {
         // The unchecked cast holds only while the constructor's typed prev is what is stored.
         // Passing any other chain here fails with ClassCastException.
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_p.getPrev();
         // This is the state beneath the left operand. Reduction resumes from here, so all three
         // stacked items are popped together.
@@ -59,7 +59,7 @@ public class StateMultiplicativeExpressionOfAny96 extends StackState<Expression<
 
     @Override
     public State visitExclEqual(final ExclEqual _symbol) throws UnexpectedInputException {
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_p.getPrev();
         final State prev_prev_prev1 = prev_prev.getPrev();
         return prev_prev_prev1.visitAdditiveExpressionOfAny(getFactory().is(prev_prev.getNode(), prev_p.getNode(), getNode())).visitExclEqual(_symbol);
@@ -67,7 +67,7 @@ public class StateMultiplicativeExpressionOfAny96 extends StackState<Expression<
 
     @Override
     public State visitIs(final Is _symbol) throws UnexpectedInputException {
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_p.getPrev();
         final State prev_prev_prev1 = prev_prev.getPrev();
         return prev_prev_prev1.visitAdditiveExpressionOfAny(getFactory().is(prev_prev.getNode(), prev_p.getNode(), getNode())).visitIs(_symbol);
@@ -75,7 +75,7 @@ public class StateMultiplicativeExpressionOfAny96 extends StackState<Expression<
 
     @Override
     public State visitNot(final Not _symbol) throws UnexpectedInputException {
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_p.getPrev();
         final State prev_prev_prev1 = prev_prev.getPrev();
         return prev_prev_prev1.visitAdditiveExpressionOfAny(getFactory().is(prev_prev.getNode(), prev_p.getNode(), getNode())).visitNot(_symbol);
@@ -83,7 +83,7 @@ public class StateMultiplicativeExpressionOfAny96 extends StackState<Expression<
 
     @Override
     public State visitIn(final In _symbol) throws UnexpectedInputException {
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_p.getPrev();
         final State prev_prev_prev1 = prev_prev.getPrev();
         return prev_prev_prev1.visitAdditiveExpressionOfAny(getFactory().is(prev_prev.getNode(), prev_p.getNode(), getNode())).visitIn(_symbol);
@@ -91,7 +91,7 @@ public class StateMultiplicativeExpressionOfAny96 extends StackState<Expression<
 
     @Override
     public State visitTilda(final Tilda _symbol) throws UnexpectedInputException {
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_p.getPrev();
         final State prev_prev_prev1 = prev_prev.getPrev();
         return prev_prev_prev1.visitAdditiveExpressionOfAny(getFactory().is(prev_prev.getNode(), prev_p.getNode(), getNode())).visitTilda(_symbol);
@@ -99,7 +99,7 @@ public class StateMultiplicativeExpressionOfAny96 extends StackState<Expression<
 
     @Override
     public State visitGt(final Gt _symbol) throws UnexpectedInputException {
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_p.getPrev();
         final State prev_prev_prev1 = prev_prev.getPrev();
         return prev_prev_prev1.visitAdditiveExpressionOfAny(getFactory().is(prev_prev.getNode(), prev_p.getNode(), getNode())).visitGt(_symbol);
@@ -107,7 +107,7 @@ public class StateMultiplicativeExpressionOfAny96 extends StackState<Expression<
 
     @Override
     public State visitLt(final Lt _symbol) throws UnexpectedInputException {
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_p.getPrev();
         final State prev_prev_prev1 = prev_prev.getPrev();
         return prev_prev_prev1.visitAdditiveExpressionOfAny(getFactory().is(prev_prev.getNode(), prev_p.getNode(), getNode())).visitLt(_symbol);
@@ -115,7 +115,7 @@ public class StateMultiplicativeExpressionOfAny96 extends StackState<Expression<
 
     @Override
     public State visitGtEqual(final GtEqual _symbol) throws UnexpectedInputException {
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_p.getPrev();
         final State prev_prev_prev1 = prev_prev.getPrev();
         return prev_prev_prev1.visitAdditiveExpressionOfAny(getFactory().is(prev_prev.getNode(), prev_p.getNode(), getNode())).visitGtEqual(_symbol);
@@ -123,7 +123,7 @@ public class StateMultiplicativeExpressionOfAny96 extends StackState<Expression<
 
     @Override
     public State visitLtEqual(final LtEqual _symbol) throws UnexpectedInputException {
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_p.getPrev();
         final State prev_prev_prev1 = prev_prev.getPrev();
         return prev_prev_prev1.visitAdditiveExpressionOfAny(getFactory().is(prev_prev.getNode(), prev_p.getNode(), getNode())).visitLtEqual(_symbol);
@@ -131,7 +131,7 @@ public class StateMultiplicativeExpressionOfAny96 extends StackState<Expression<
 
     @Override
     public State visitRPar(final RPar _symbol) throws UnexpectedInputException {
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_p.getPrev();
         final State prev_prev_prev1 = prev_prev.getPrev();
         return prev_prev_prev1.visitAdditiveExpressionOfAny(getFactory().is(prev_prev.getNode(), prev_p.getNode(), getNode())).visitRPar(_symbol);
@@ -139,7 +139,7 @@ public class StateMultiplicativeExpressionOfAny96 extends StackState<Expression<
 
     @Override
     public State visitOr(final Or _symbol) throws UnexpectedInputException {
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_p.getPrev();
         final State prev_prev_prev1 = prev_prev.getPrev();
         return prev_prev_prev1.visitAdditiveExpressionOfAny(getFactory().is(prev_prev.getNode(), prev_p.getNode(), getNode())).visitOr(_symbol);
@@ -147,7 +147,7 @@ public class StateMultiplicativeExpressionOfAny96 extends StackState<Expression<
 
     @Override
     public State visitAnd(final And _symbol) throws UnexpectedInputException {
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_p.getPrev();
         final State prev_prev_prev1 = prev_prev.getPrev();
         return prev_prev_prev1.visitAdditiveExpressionOfAny(getFactory().is(prev_prev.getNode(), prev_p.getNode(), getNode())).visitAnd(_symbol);
@@ -159,7 +159,7 @@ public class StateMultiplicativeExpressionOfAny96 extends StackState<Expression<
      */
     @Override
     public State visitPlus(final Plus _symbol) throws UnexpectedInputException {
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_p.getPrev();
         final State prev_prev_prev1 = prev_prev.getPrev();
         return prev_prev_prev1.visitAdditiveExpressionOfAny(getFactory().is(prev_prev.getNode(), prev_p.getNode(), getNode())).visitPlus(_symbol);
@@ -170,7 +170,7 @@ public class StateMultiplicativeExpressionOfAny96 extends StackState<Expression<
      */
     @Override
     public State visitMinus(final Minus _symbol) throws UnexpectedInputException {
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_p.getPrev();
         final State prev_prev_prev1 = prev_prev.getPrev();
         return prev_prev_prev1.visitAdditiveExpressionOfAny(getFactory().is(prev_prev.getNode(), prev_p.getNode(), getNode())).visitMinus(_symbol);
@@ -182,7 +182,7 @@ public class StateMultiplicativeExpressionOfAny96 extends StackState<Expression<
      */
     @Override
     public State visitComma(final Comma _symbol) throws UnexpectedInputException {
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_p.getPrev();
         final State prev_prev_prev1 = prev_prev.getPrev();
         return prev_prev_prev1.visitAdditiveExpressionOfAny(getFactory().is(prev_prev.getNode(), prev_p.getNode(), getNode())).visitComma(_symbol);
@@ -219,7 +219,7 @@ public class StateMultiplicativeExpressionOfAny96 extends StackState<Expression<
      * matches the visit methods, and the state beneath is read but not returned.
      */
     public List<Object> stack() {
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_p.getPrev();
         final State prev_prev_prev1 = prev_prev.getPrev();
         return Arrays.asList(prev_prev.getNode(), prev_p.getNode(), getNode());

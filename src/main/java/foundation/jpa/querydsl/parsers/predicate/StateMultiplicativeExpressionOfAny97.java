@@ -45,7 +45,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
     public State visitEqual(final Equal _symbol) throws UnexpectedInputException {
         // The unchecked cast is valid only because the constructor fixes the prev type. Any other
         // chain fails with ClassCastException.
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_m.getPrev();
         // Reduction resumes from the state beneath the left operand, popping operand, Minus and
         // operand together.
@@ -58,7 +58,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
 
     @Override
     public State visitExclEqual(final ExclEqual _symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_m.getPrev();
         final State prev_prev_prev = prev_prev.getPrev();
         return prev_prev_prev.visitAdditiveExpressionOfAny(getFactory().is(prev_prev.getNode(), prev_m.getNode(), getNode())).visitExclEqual(_symbol);
@@ -66,7 +66,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
 
     @Override
     public State visitIs(final Is _symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_m.getPrev();
         final State prev_prev_prev = prev_prev.getPrev();
         return prev_prev_prev.visitAdditiveExpressionOfAny(getFactory().is(prev_prev.getNode(), prev_m.getNode(), getNode())).visitIs(_symbol);
@@ -74,7 +74,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
 
     @Override
     public State visitNot(final Not _symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_m.getPrev();
         final State prev_prev_prev = prev_prev.getPrev();
         return prev_prev_prev.visitAdditiveExpressionOfAny(getFactory().is(prev_prev.getNode(), prev_m.getNode(), getNode())).visitNot(_symbol);
@@ -82,7 +82,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
 
     @Override
     public State visitIn(final In _symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_m.getPrev();
         final State prev_prev_prev = prev_prev.getPrev();
         return prev_prev_prev.visitAdditiveExpressionOfAny(getFactory().is(prev_prev.getNode(), prev_m.getNode(), getNode())).visitIn(_symbol);
@@ -90,7 +90,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
 
     @Override
     public State visitTilda(final Tilda _symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_m.getPrev();
         final State prev_prev_prev = prev_prev.getPrev();
         return prev_prev_prev.visitAdditiveExpressionOfAny(getFactory().is(prev_prev.getNode(), prev_m.getNode(), getNode())).visitTilda(_symbol);
@@ -98,7 +98,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
 
     @Override
     public State visitGt(final Gt _symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_m.getPrev();
         final State prev_prev_prev = prev_prev.getPrev();
         return prev_prev_prev.visitAdditiveExpressionOfAny(getFactory().is(prev_prev.getNode(), prev_m.getNode(), getNode())).visitGt(_symbol);
@@ -106,7 +106,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
 
     @Override
     public State visitLt(final Lt _symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_m.getPrev();
         final State prev_prev_prev = prev_prev.getPrev();
         return prev_prev_prev.visitAdditiveExpressionOfAny(getFactory().is(prev_prev.getNode(), prev_m.getNode(), getNode())).visitLt(_symbol);
@@ -114,7 +114,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
 
     @Override
     public State visitGtEqual(final GtEqual _symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_m.getPrev();
         final State prev_prev_prev = prev_prev.getPrev();
         return prev_prev_prev.visitAdditiveExpressionOfAny(getFactory().is(prev_prev.getNode(), prev_m.getNode(), getNode())).visitGtEqual(_symbol);
@@ -122,7 +122,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
 
     @Override
     public State visitLtEqual(final LtEqual _symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_m.getPrev();
         final State prev_prev_prev = prev_prev.getPrev();
         return prev_prev_prev.visitAdditiveExpressionOfAny(getFactory().is(prev_prev.getNode(), prev_m.getNode(), getNode())).visitLtEqual(_symbol);
@@ -130,7 +130,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
 
     @Override
     public State visitRPar(final RPar _symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_m.getPrev();
         final State prev_prev_prev = prev_prev.getPrev();
         return prev_prev_prev.visitAdditiveExpressionOfAny(getFactory().is(prev_prev.getNode(), prev_m.getNode(), getNode())).visitRPar(_symbol);
@@ -138,7 +138,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
 
     @Override
     public State visitOr(final Or _symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_m.getPrev();
         final State prev_prev_prev = prev_prev.getPrev();
         return prev_prev_prev.visitAdditiveExpressionOfAny(getFactory().is(prev_prev.getNode(), prev_m.getNode(), getNode())).visitOr(_symbol);
@@ -146,7 +146,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
 
     @Override
     public State visitAnd(final And _symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_m.getPrev();
         final State prev_prev_prev = prev_prev.getPrev();
         return prev_prev_prev.visitAdditiveExpressionOfAny(getFactory().is(prev_prev.getNode(), prev_m.getNode(), getNode())).visitAnd(_symbol);
@@ -157,7 +157,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
      */
     @Override
     public State visitPlus(final Plus _symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_m.getPrev();
         final State prev_prev_prev = prev_prev.getPrev();
         return prev_prev_prev.visitAdditiveExpressionOfAny(getFactory().is(prev_prev.getNode(), prev_m.getNode(), getNode())).visitPlus(_symbol);
@@ -169,7 +169,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
      */
     @Override
     public State visitMinus(final Minus _symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_m.getPrev();
         final State prev_prev_prev = prev_prev.getPrev();
         return prev_prev_prev.visitAdditiveExpressionOfAny(getFactory().is(prev_prev.getNode(), prev_m.getNode(), getNode())).visitMinus(_symbol);
@@ -181,7 +181,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
      */
     @Override
     public State visitComma(final Comma _symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_m.getPrev();
         final State prev_prev_prev = prev_prev.getPrev();
         return prev_prev_prev.visitAdditiveExpressionOfAny(getFactory().is(prev_prev.getNode(), prev_m.getNode(), getNode())).visitComma(_symbol);
@@ -216,7 +216,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
      * fetched but not included.
      */
     public List<Object> stack() {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_m.getPrev();
         final State prev_prev_prev = prev_prev.getPrev();
         return Arrays.asList(prev_prev.getNode(), prev_m.getNode(), getNode());

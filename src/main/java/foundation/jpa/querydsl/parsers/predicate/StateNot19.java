@@ -24,7 +24,7 @@ public class StateNot19 extends StackState<Not, State> {
      * Reports only the Not token, leaving the state below out.
      */
     public List<Object> stack() {
-        final State prev_p = (State) getPrev();
+        final State prev_p = getPrev();
         return Arrays.asList(getNode());
     }
 }

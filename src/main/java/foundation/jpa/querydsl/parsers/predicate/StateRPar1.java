@@ -47,7 +47,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
      */
     @Override
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = getPrev();
         StackState<LPar, ? extends State> lparState = exprState.getPrev();
         State outerState = lparState.getPrev();
         // The order matters: the parenthesised group is built first, pushed onto the outer state
@@ -58,7 +58,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = getPrev();
         StackState<LPar, ? extends State> lparState = exprState.getPrev();
         State outerState = lparState.getPrev();
         return outerState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitExclEqual(symbol);
@@ -66,7 +66,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitIs(Is symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = getPrev();
         StackState<LPar, ? extends State> lparState = exprState.getPrev();
         State outerState = lparState.getPrev();
         return outerState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitIs(symbol);
@@ -74,7 +74,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitNot(Not symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = getPrev();
         StackState<LPar, ? extends State> lparState = exprState.getPrev();
         State outerState = lparState.getPrev();
         return outerState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitNot(symbol);
@@ -82,7 +82,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitIn(In symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = getPrev();
         StackState<LPar, ? extends State> lparState = exprState.getPrev();
         State outerState = lparState.getPrev();
         return outerState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitIn(symbol);
@@ -90,7 +90,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = getPrev();
         StackState<LPar, ? extends State> lparState = exprState.getPrev();
         State outerState = lparState.getPrev();
         return outerState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitTilda(symbol);
@@ -98,7 +98,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitGt(Gt symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = getPrev();
         StackState<LPar, ? extends State> lparState = exprState.getPrev();
         State outerState = lparState.getPrev();
         return outerState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitGt(symbol);
@@ -106,7 +106,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitLt(Lt symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = getPrev();
         StackState<LPar, ? extends State> lparState = exprState.getPrev();
         State outerState = lparState.getPrev();
         return outerState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitLt(symbol);
@@ -114,7 +114,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = getPrev();
         StackState<LPar, ? extends State> lparState = exprState.getPrev();
         State outerState = lparState.getPrev();
         return outerState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitGtEqual(symbol);
@@ -122,7 +122,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = getPrev();
         StackState<LPar, ? extends State> lparState = exprState.getPrev();
         State outerState = lparState.getPrev();
         return outerState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitLtEqual(symbol);
@@ -134,7 +134,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
      */
     @Override
     public State visitEnd(End symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = getPrev();
         StackState<LPar, ? extends State> lparState = exprState.getPrev();
         State outerState = lparState.getPrev();
         return outerState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitEnd(symbol);
@@ -145,7 +145,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
      */
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = getPrev();
         StackState<LPar, ? extends State> lparState = exprState.getPrev();
         State outerState = lparState.getPrev();
         return outerState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitOr(symbol);
@@ -153,7 +153,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = getPrev();
         StackState<LPar, ? extends State> lparState = exprState.getPrev();
         State outerState = lparState.getPrev();
         return outerState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitAnd(symbol);
@@ -165,7 +165,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
      */
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = getPrev();
         StackState<LPar, ? extends State> lparState = exprState.getPrev();
         State outerState = lparState.getPrev();
         return outerState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitPlus(symbol);
@@ -173,7 +173,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = getPrev();
         StackState<LPar, ? extends State> lparState = exprState.getPrev();
         State outerState = lparState.getPrev();
         return outerState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitMinus(symbol);
@@ -181,7 +181,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = getPrev();
         StackState<LPar, ? extends State> lparState = exprState.getPrev();
         State outerState = lparState.getPrev();
         return outerState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitStar(symbol);
@@ -189,7 +189,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = getPrev();
         StackState<LPar, ? extends State> lparState = exprState.getPrev();
         State outerState = lparState.getPrev();
         return outerState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitSl(symbol);
@@ -200,7 +200,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
      */
     @Override
     public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = getPrev();
         StackState<LPar, ? extends State> lparState = exprState.getPrev();
         State outerState = lparState.getPrev();
         return outerState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitToken(symbol);
@@ -212,7 +212,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
      */
     @Override
     public State visitDot(Dot symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = getPrev();
         StackState<LPar, ? extends State> lparState = exprState.getPrev();
         State outerState = lparState.getPrev();
         return outerState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitDot(symbol);
@@ -224,7 +224,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
      */
     @SuppressWarnings("unchecked")
     public List<Object> stack() {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = getPrev();
         StackState<LPar, ? extends State> lparState = exprState.getPrev();
         State outerState = lparState.getPrev();
         return Arrays.asList(new Object[]{lparState.getNode(), exprState.getNode(), getNode()});

@@ -47,7 +47,7 @@ public class StateRPar100 extends StackState<RPar, StackState<List<Expression<?>
   public State visitWhen(When symbol) throws UnexpectedInputException {
 // This cast relies on the prev type the constructor accepted. Each getPrev step below drops one
 // grammar symbol, so state9 is the argument list and state4 the leading expression.
-final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state9 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state9 = this.getPrev();
 final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> state7 = state9.getPrev();
 final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state6 = state7.getPrev();
 final StackState<Dot, StackState<Expression<?>, ? extends State>> state5 = state6.getPrev();
@@ -66,7 +66,7 @@ return state.visitAtomicExpressionOfAny(
    */
   @Override
   public State visitOr(Or symbol) throws UnexpectedInputException {
-final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state9 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state9 = this.getPrev();
 final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> state7 = state9.getPrev();
 final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state6 = state7.getPrev();
 final StackState<Dot, StackState<Expression<?>, ? extends State>> state5 = state6.getPrev();
@@ -81,7 +81,7 @@ return state.visitAtomicExpressionOfAny(
    */
   @Override
   public State visitAnd(And symbol) throws UnexpectedInputException {
-final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state9 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state9 = this.getPrev();
 final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> state7 = state9.getPrev();
 final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state6 = state7.getPrev();
 final StackState<Dot, StackState<Expression<?>, ? extends State>> state5 = state6.getPrev();
@@ -96,7 +96,7 @@ return state.visitAtomicExpressionOfAny(
    */
   @Override
   public State visitPlus(Plus symbol) throws UnexpectedInputException {
-final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state9 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state9 = this.getPrev();
 final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> state7 = state9.getPrev();
 final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state6 = state7.getPrev();
 final StackState<Dot, StackState<Expression<?>, ? extends State>> state5 = state6.getPrev();
@@ -111,7 +111,7 @@ return state.visitAtomicExpressionOfAny(
    */
   @Override
   public State visitMinus(Minus symbol) throws UnexpectedInputException {
-final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state9 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state9 = this.getPrev();
 final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> state7 = state9.getPrev();
 final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state6 = state7.getPrev();
 final StackState<Dot, StackState<Expression<?>, ? extends State>> state5 = state6.getPrev();
@@ -126,7 +126,7 @@ return state.visitAtomicExpressionOfAny(
    */
   @Override
   public State visitStar(Star symbol) throws UnexpectedInputException {
-final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state9 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state9 = this.getPrev();
 final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> state7 = state9.getPrev();
 final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state6 = state7.getPrev();
 final StackState<Dot, StackState<Expression<?>, ? extends State>> state5 = state6.getPrev();
@@ -141,7 +141,7 @@ return state.visitAtomicExpressionOfAny(
    */
   @Override
   public State visitSl(Sl symbol) throws UnexpectedInputException {
-final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state9 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state9 = this.getPrev();
 final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> state7 = state9.getPrev();
 final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state6 = state7.getPrev();
 final StackState<Dot, StackState<Expression<?>, ? extends State>> state5 = state6.getPrev();
@@ -157,7 +157,7 @@ return state.visitAtomicExpressionOfAny(
    */
   @Override
   public State visitToken(@Named(value = "%") Token symbol) throws UnexpectedInputException {
-final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state9 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state9 = this.getPrev();
 final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> state7 = state9.getPrev();
 final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state6 = state7.getPrev();
 final StackState<Dot, StackState<Expression<?>, ? extends State>> state5 = state6.getPrev();
@@ -173,7 +173,7 @@ return state.visitAtomicExpressionOfAny(
    */
   @Override
   public State visitDot(Dot symbol) throws UnexpectedInputException {
-final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state9 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state9 = this.getPrev();
 final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> state7 = state9.getPrev();
 final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state6 = state7.getPrev();
 final StackState<Dot, StackState<Expression<?>, ? extends State>> state5 = state6.getPrev();
@@ -188,7 +188,7 @@ return state.visitAtomicExpressionOfAny(
    * passed to is.
    */
   public List<Object> stack() {
-final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state9 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state9 = this.getPrev();
 final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> state7 = state9.getPrev();
 final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state6 = state7.getPrev();
 final StackState<Dot, StackState<Expression<?>, ? extends State>> state5 = state6.getPrev();

@@ -37,7 +37,7 @@ public class StateRPar102 extends StackState<RPar, StackState<Expression<?>, Sta
    public State visitElse(Else symbol) throws UnexpectedInputException {
       // The cast is unchecked. It holds only because this state is created on top of an expression
       // state, which is itself above a left parenthesis.
-      StackState<Expression<?>, StackState<LPar, ? extends State>> s1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)this.getPrev();
+      StackState<Expression<?>, StackState<LPar, ? extends State>> s1 = this.getPrev();
       StackState<LPar, ? extends State> s2 = s1.getPrev();
       // The state below the left parenthesis decides where the reduced atomic expression goes
       // next, so the parenthesised group is popped off as one unit.
@@ -50,7 +50,7 @@ public class StateRPar102 extends StackState<RPar, StackState<Expression<?>, Sta
 
    @Override
    public State visitWhen(When symbol) throws UnexpectedInputException {
-      StackState<Expression<?>, StackState<LPar, ? extends State>> s1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)this.getPrev();
+      StackState<Expression<?>, StackState<LPar, ? extends State>> s1 = this.getPrev();
       StackState<LPar, ? extends State> s2 = s1.getPrev();
       State s3 = s2.getPrev();
       // The When lookahead is passed on unconsumed after the reduction, so the state below the
@@ -60,7 +60,7 @@ public class StateRPar102 extends StackState<RPar, StackState<Expression<?>, Sta
 
    @Override
    public State visitOr(Or symbol) throws UnexpectedInputException {
-      StackState<Expression<?>, StackState<LPar, ? extends State>> s1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)this.getPrev();
+      StackState<Expression<?>, StackState<LPar, ? extends State>> s1 = this.getPrev();
       StackState<LPar, ? extends State> s2 = s1.getPrev();
       State s3 = s2.getPrev();
       // The reduction happens before Or is handled, so the parenthesised group binds tighter than
@@ -70,7 +70,7 @@ public class StateRPar102 extends StackState<RPar, StackState<Expression<?>, Sta
 
    @Override
    public State visitAnd(And symbol) throws UnexpectedInputException {
-      StackState<Expression<?>, StackState<LPar, ? extends State>> s1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)this.getPrev();
+      StackState<Expression<?>, StackState<LPar, ? extends State>> s1 = this.getPrev();
       StackState<LPar, ? extends State> s2 = s1.getPrev();
       State s3 = s2.getPrev();
       return s3.visitAtomicExpressionOfAny(this.getFactory().is(s2.getNode(), s1.getNode(), this.getNode())).visitAnd(symbol);
@@ -78,7 +78,7 @@ public class StateRPar102 extends StackState<RPar, StackState<Expression<?>, Sta
 
    @Override
    public State visitPlus(Plus symbol) throws UnexpectedInputException {
-      StackState<Expression<?>, StackState<LPar, ? extends State>> s1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)this.getPrev();
+      StackState<Expression<?>, StackState<LPar, ? extends State>> s1 = this.getPrev();
       StackState<LPar, ? extends State> s2 = s1.getPrev();
       State s3 = s2.getPrev();
       // Arithmetic lookaheads reduce the same way, so "(a) + b" treats "(a)" as one operand.
@@ -87,7 +87,7 @@ public class StateRPar102 extends StackState<RPar, StackState<Expression<?>, Sta
 
    @Override
    public State visitMinus(Minus symbol) throws UnexpectedInputException {
-      StackState<Expression<?>, StackState<LPar, ? extends State>> s1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)this.getPrev();
+      StackState<Expression<?>, StackState<LPar, ? extends State>> s1 = this.getPrev();
       StackState<LPar, ? extends State> s2 = s1.getPrev();
       State s3 = s2.getPrev();
       return s3.visitAtomicExpressionOfAny(this.getFactory().is(s2.getNode(), s1.getNode(), this.getNode())).visitMinus(symbol);
@@ -95,7 +95,7 @@ public class StateRPar102 extends StackState<RPar, StackState<Expression<?>, Sta
 
    @Override
    public State visitStar(Star symbol) throws UnexpectedInputException {
-      StackState<Expression<?>, StackState<LPar, ? extends State>> s1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)this.getPrev();
+      StackState<Expression<?>, StackState<LPar, ? extends State>> s1 = this.getPrev();
       StackState<LPar, ? extends State> s2 = s1.getPrev();
       State s3 = s2.getPrev();
       return s3.visitAtomicExpressionOfAny(this.getFactory().is(s2.getNode(), s1.getNode(), this.getNode())).visitStar(symbol);
@@ -103,7 +103,7 @@ public class StateRPar102 extends StackState<RPar, StackState<Expression<?>, Sta
 
    @Override
    public State visitSl(Sl symbol) throws UnexpectedInputException {
-      StackState<Expression<?>, StackState<LPar, ? extends State>> s1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)this.getPrev();
+      StackState<Expression<?>, StackState<LPar, ? extends State>> s1 = this.getPrev();
       StackState<LPar, ? extends State> s2 = s1.getPrev();
       State s3 = s2.getPrev();
       return s3.visitAtomicExpressionOfAny(this.getFactory().is(s2.getNode(), s1.getNode(), this.getNode())).visitSl(symbol);
@@ -111,7 +111,7 @@ public class StateRPar102 extends StackState<RPar, StackState<Expression<?>, Sta
 
    @Override
    public State visitToken(@Named(value="%") Token symbol) throws UnexpectedInputException {
-      StackState<Expression<?>, StackState<LPar, ? extends State>> s1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)this.getPrev();
+      StackState<Expression<?>, StackState<LPar, ? extends State>> s1 = this.getPrev();
       StackState<LPar, ? extends State> s2 = s1.getPrev();
       State s3 = s2.getPrev();
       return s3.visitAtomicExpressionOfAny(this.getFactory().is(s2.getNode(), s1.getNode(), this.getNode())).visitToken(symbol);
@@ -119,7 +119,7 @@ public class StateRPar102 extends StackState<RPar, StackState<Expression<?>, Sta
 
    @Override
    public State visitDot(Dot symbol) throws UnexpectedInputException {
-      StackState<Expression<?>, StackState<LPar, ? extends State>> s1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)this.getPrev();
+      StackState<Expression<?>, StackState<LPar, ? extends State>> s1 = this.getPrev();
       StackState<LPar, ? extends State> s2 = s1.getPrev();
       State s3 = s2.getPrev();
       // A Dot after the group reduces it first, so a member access can follow a parenthesised
@@ -133,7 +133,7 @@ public class StateRPar102 extends StackState<RPar, StackState<Expression<?>, Sta
     */
    public List<Object> stack()
    {
-      StackState<Expression<?>, StackState<LPar, ? extends State>> s1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)this.getPrev();
+      StackState<Expression<?>, StackState<LPar, ? extends State>> s1 = this.getPrev();
       StackState<LPar, ? extends State> s2 = s1.getPrev();
       State s3 = s2.getPrev();
       return Arrays.asList(s2.getNode(), s1.getNode(), this.getNode());

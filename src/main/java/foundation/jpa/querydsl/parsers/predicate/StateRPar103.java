@@ -32,7 +32,7 @@ public class StateRPar103 extends StackState<RPar, StackState<List<Expression<?>
    @Override
    public State visitElse(Else symbol) throws UnexpectedInputException {
       // Unchecked cast that relies on the stack shape fixed by the constructor's parameter type.
-      StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>)this.getPrev();
+      StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> s1 = this.getPrev();
       StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> s2 = s1.getPrev();
       StackState<In, StackState<Expression<?>, ? extends State>> s3 = s2.getPrev();
       StackState<Expression<?>, ? extends State> s4 = s3.getPrev();
@@ -46,7 +46,7 @@ public class StateRPar103 extends StackState<RPar, StackState<List<Expression<?>
 
    @Override
    public State visitWhen(When symbol) throws UnexpectedInputException {
-      StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>)this.getPrev();
+      StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> s1 = this.getPrev();
       StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> s2 = s1.getPrev();
       StackState<In, StackState<Expression<?>, ? extends State>> s3 = s2.getPrev();
       StackState<Expression<?>, ? extends State> s4 = s3.getPrev();
@@ -57,7 +57,7 @@ public class StateRPar103 extends StackState<RPar, StackState<List<Expression<?>
 
    @Override
    public State visitOr(Or symbol) throws UnexpectedInputException {
-      StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>)this.getPrev();
+      StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> s1 = this.getPrev();
       StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> s2 = s1.getPrev();
       StackState<In, StackState<Expression<?>, ? extends State>> s3 = s2.getPrev();
       StackState<Expression<?>, ? extends State> s4 = s3.getPrev();
@@ -69,7 +69,7 @@ public class StateRPar103 extends StackState<RPar, StackState<List<Expression<?>
 
    @Override
    public State visitAnd(And symbol) throws UnexpectedInputException {
-      StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>)this.getPrev();
+      StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> s1 = this.getPrev();
       StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> s2 = s1.getPrev();
       StackState<In, StackState<Expression<?>, ? extends State>> s3 = s2.getPrev();
       StackState<Expression<?>, ? extends State> s4 = s3.getPrev();
@@ -83,7 +83,7 @@ public class StateRPar103 extends StackState<RPar, StackState<List<Expression<?>
     */
    public List<Object> stack()
    {
-      StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>)this.getPrev();
+      StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> s1 = this.getPrev();
       StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> s2 = s1.getPrev();
       StackState<In, StackState<Expression<?>, ? extends State>> s3 = s2.getPrev();
       StackState<Expression<?>, ? extends State> s4 = s3.getPrev();

@@ -39,7 +39,7 @@ public class StateRPar104 extends StackState<RPar, StackState<List<Expression<?>
    public State visitRPar(RPar symbol) throws UnexpectedInputException {
       // Unchecked cast that depends on the stack shape guaranteed by the constructor's parameter
       // type.
-      StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>)this.getPrev();
+      StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> s1 = this.getPrev();
       StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> s2 = s1.getPrev();
       StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> s3 = s2.getPrev();
       StackState<Dot, StackState<Expression<?>, ? extends State>> s4 = s3.getPrev();
@@ -55,7 +55,7 @@ public class StateRPar104 extends StackState<RPar, StackState<List<Expression<?>
 
    @Override
    public State visitOr(Or symbol) throws UnexpectedInputException {
-      StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>)this.getPrev();
+      StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> s1 = this.getPrev();
       StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> s2 = s1.getPrev();
       StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> s3 = s2.getPrev();
       StackState<Dot, StackState<Expression<?>, ? extends State>> s4 = s3.getPrev();
@@ -67,7 +67,7 @@ public class StateRPar104 extends StackState<RPar, StackState<List<Expression<?>
 
    @Override
    public State visitAnd(And symbol) throws UnexpectedInputException {
-      StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>)this.getPrev();
+      StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> s1 = this.getPrev();
       StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> s2 = s1.getPrev();
       StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> s3 = s2.getPrev();
       StackState<Dot, StackState<Expression<?>, ? extends State>> s4 = s3.getPrev();
@@ -80,7 +80,7 @@ public class StateRPar104 extends StackState<RPar, StackState<List<Expression<?>
 
    @Override
    public State visitComma(Comma symbol) throws UnexpectedInputException {
-      StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>)this.getPrev();
+      StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> s1 = this.getPrev();
       StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> s2 = s1.getPrev();
       StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> s3 = s2.getPrev();
       StackState<Dot, StackState<Expression<?>, ? extends State>> s4 = s3.getPrev();
@@ -93,7 +93,7 @@ public class StateRPar104 extends StackState<RPar, StackState<List<Expression<?>
 
    @Override
    public State visitPlus(Plus symbol) throws UnexpectedInputException {
-      StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>)this.getPrev();
+      StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> s1 = this.getPrev();
       StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> s2 = s1.getPrev();
       StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> s3 = s2.getPrev();
       StackState<Dot, StackState<Expression<?>, ? extends State>> s4 = s3.getPrev();
@@ -106,7 +106,7 @@ public class StateRPar104 extends StackState<RPar, StackState<List<Expression<?>
 
    @Override
    public State visitMinus(Minus symbol) throws UnexpectedInputException {
-      StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>)this.getPrev();
+      StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> s1 = this.getPrev();
       StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> s2 = s1.getPrev();
       StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> s3 = s2.getPrev();
       StackState<Dot, StackState<Expression<?>, ? extends State>> s4 = s3.getPrev();
@@ -118,7 +118,7 @@ public class StateRPar104 extends StackState<RPar, StackState<List<Expression<?>
 
    @Override
    public State visitStar(Star symbol) throws UnexpectedInputException {
-      StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>)this.getPrev();
+      StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> s1 = this.getPrev();
       StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> s2 = s1.getPrev();
       StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> s3 = s2.getPrev();
       StackState<Dot, StackState<Expression<?>, ? extends State>> s4 = s3.getPrev();
@@ -130,7 +130,7 @@ public class StateRPar104 extends StackState<RPar, StackState<List<Expression<?>
 
    @Override
    public State visitSl(Sl symbol) throws UnexpectedInputException {
-      StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>)this.getPrev();
+      StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> s1 = this.getPrev();
       StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> s2 = s1.getPrev();
       StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> s3 = s2.getPrev();
       StackState<Dot, StackState<Expression<?>, ? extends State>> s4 = s3.getPrev();
@@ -142,7 +142,7 @@ public class StateRPar104 extends StackState<RPar, StackState<List<Expression<?>
 
    @Override
    public State visitToken(@Named(value="%") Token symbol) throws UnexpectedInputException {
-      StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>)this.getPrev();
+      StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> s1 = this.getPrev();
       StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> s2 = s1.getPrev();
       StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> s3 = s2.getPrev();
       StackState<Dot, StackState<Expression<?>, ? extends State>> s4 = s3.getPrev();
@@ -153,7 +153,7 @@ public class StateRPar104 extends StackState<RPar, StackState<List<Expression<?>
 
    @Override
    public State visitDot(Dot symbol) throws UnexpectedInputException {
-      StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>)this.getPrev();
+      StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> s1 = this.getPrev();
       StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> s2 = s1.getPrev();
       StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> s3 = s2.getPrev();
       StackState<Dot, StackState<Expression<?>, ? extends State>> s4 = s3.getPrev();
@@ -169,7 +169,7 @@ public class StateRPar104 extends StackState<RPar, StackState<List<Expression<?>
     */
    public List<Object> stack()
    {
-      StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>)this.getPrev();
+      StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> s1 = this.getPrev();
       StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> s2 = s1.getPrev();
       StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> s3 = s2.getPrev();
       StackState<Dot, StackState<Expression<?>, ? extends State>> s4 = s3.getPrev();

@@ -41,7 +41,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
   public State visitElse(final Else symbol) throws UnexpectedInputException {
     // The cast only restores the type that the constructor already enforces, so it cannot fail for
     // a state built through that constructor.
-    val ln = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+    val ln = this.getPrev();
     val lp = ln.getPrev();
     val t = lp.getPrev();
     // alt is the state that sat below the Token. After the reduction, the four popped frames are
@@ -57,7 +57,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
   @Override
   @SuppressWarnings("All")
   public State visitWhen(final When symbol) throws UnexpectedInputException {
-    val ln = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+    val ln = this.getPrev();
     val lp = ln.getPrev();
     val t = lp.getPrev();
     val alt = t.getPrev();
@@ -69,7 +69,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
   @Override
   @SuppressWarnings("All")
   public State visitOr(final Or symbol) throws UnexpectedInputException {
-    val ln = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+    val ln = this.getPrev();
     val lp = ln.getPrev();
     val t = lp.getPrev();
     val alt = t.getPrev();
@@ -81,7 +81,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
   @Override
   @SuppressWarnings("All")
   public State visitAnd(final And symbol) throws UnexpectedInputException {
-    val ln = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+    val ln = this.getPrev();
     val lp = ln.getPrev();
     val t = lp.getPrev();
     val alt = t.getPrev();
@@ -91,7 +91,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
   @Override
   @SuppressWarnings("All")
   public State visitPlus(final Plus symbol) throws UnexpectedInputException {
-    val ln = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+    val ln = this.getPrev();
     val lp = ln.getPrev();
     val t = lp.getPrev();
     val alt = t.getPrev();
@@ -101,7 +101,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
   @Override
   @SuppressWarnings("All")
   public State visitMinus(final Minus symbol) throws UnexpectedInputException {
-    val ln = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+    val ln = this.getPrev();
     val lp = ln.getPrev();
     val t = lp.getPrev();
     val alt = t.getPrev();
@@ -111,7 +111,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
   @Override
   @SuppressWarnings("All")
   public State visitStar(final Star symbol) throws UnexpectedInputException {
-    val ln = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+    val ln = this.getPrev();
     val lp = ln.getPrev();
     val t = lp.getPrev();
     val alt = t.getPrev();
@@ -121,7 +121,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
   @Override
   @SuppressWarnings("All")
   public State visitSl(final Sl symbol) throws UnexpectedInputException {
-    val ln = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+    val ln = this.getPrev();
     val lp = ln.getPrev();
     val t = lp.getPrev();
     val alt = t.getPrev();
@@ -135,7 +135,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
   @Override
   @SuppressWarnings("All")
   public State visitToken(@Named("%") final Token symbol) throws UnexpectedInputException {
-    val ln = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+    val ln = this.getPrev();
     val lp = ln.getPrev();
     val t = lp.getPrev();
     val alt = t.getPrev();
@@ -146,7 +146,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
   @Override
   @SuppressWarnings("All")
   public State visitDot(final Dot symbol) throws UnexpectedInputException {
-    val ln = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+    val ln = this.getPrev();
     val lp = ln.getPrev();
     val t = lp.getPrev();
     val alt = t.getPrev();
@@ -161,7 +161,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
    */
   @SuppressWarnings("All")
   public List<Object> stack() {
-    val ln = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+    val ln = this.getPrev();
     val lp = ln.getPrev();
     val t = lp.getPrev();
     val alt = t.getPrev();

@@ -32,7 +32,7 @@ public class StateRPar111 extends StackState<RPar, StackState<List<Expression<?>
   public State visitElse(final Else symbol) throws UnexpectedInputException {
     // The cast matches the type of prev that the constructor requires. The walk back covers
     // exactly five frames.
-    val exps = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+    val exps = this.getPrev();
     val lp = exps.getPrev();
     val in = lp.getPrev();
     val not = in.getPrev();
@@ -48,7 +48,7 @@ public class StateRPar111 extends StackState<RPar, StackState<List<Expression<?>
   @Override
   @SuppressWarnings("All")
   public State visitWhen(final When symbol) throws UnexpectedInputException {
-    val exps = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+    val exps = this.getPrev();
     val lp = exps.getPrev();
     val in = lp.getPrev();
     val not = in.getPrev();
@@ -60,7 +60,7 @@ public class StateRPar111 extends StackState<RPar, StackState<List<Expression<?>
   @Override
   @SuppressWarnings("All")
   public State visitOr(final Or symbol) throws UnexpectedInputException {
-    val exps = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+    val exps = this.getPrev();
     val lp = exps.getPrev();
     val in = lp.getPrev();
     val not = in.getPrev();
@@ -74,7 +74,7 @@ public class StateRPar111 extends StackState<RPar, StackState<List<Expression<?>
   @Override
   @SuppressWarnings("All")
   public State visitAnd(final And symbol) throws UnexpectedInputException {
-    val exps = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+    val exps = this.getPrev();
     val lp = exps.getPrev();
     val in = lp.getPrev();
     val not = in.getPrev();
@@ -89,7 +89,7 @@ public class StateRPar111 extends StackState<RPar, StackState<List<Expression<?>
    */
   @SuppressWarnings("All")
   public List<Object> stack() {
-    val exps = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+    val exps = this.getPrev();
     val lp = exps.getPrev();
     val in = lp.getPrev();
     val not = in.getPrev();

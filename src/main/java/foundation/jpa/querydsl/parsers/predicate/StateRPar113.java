@@ -45,7 +45,7 @@ public class StateRPar113 extends StackState<RPar, StackState<List<Expression<?>
     public State visitThen(Then symbol) throws UnexpectedInputException {
         // This cast matches the prev type the constructor takes. Walking five links down from here
         // therefore always ends on the left expression.
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lpar = args.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = lpar.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();
@@ -62,7 +62,7 @@ public class StateRPar113 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lpar = args.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = lpar.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();
@@ -75,7 +75,7 @@ public class StateRPar113 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lpar = args.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = lpar.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();
@@ -88,7 +88,7 @@ public class StateRPar113 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lpar = args.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = lpar.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();
@@ -101,7 +101,7 @@ public class StateRPar113 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lpar = args.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = lpar.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();
@@ -114,7 +114,7 @@ public class StateRPar113 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lpar = args.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = lpar.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();
@@ -127,7 +127,7 @@ public class StateRPar113 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lpar = args.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = lpar.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();
@@ -141,7 +141,7 @@ public class StateRPar113 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitToken(@Named(value = "%") Token symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lpar = args.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = lpar.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();
@@ -155,7 +155,7 @@ public class StateRPar113 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitDot(Dot symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lpar = args.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = lpar.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();
@@ -168,7 +168,7 @@ public class StateRPar113 extends StackState<RPar, StackState<List<Expression<?>
      * is(). Arrays.asList gives a fixed-size list, so callers cannot add or remove entries.
      */
     public List<Object> stack() {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lpar = args.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = lpar.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();

@@ -46,7 +46,7 @@ public class StateRPar114 extends StackState<RPar, StackState<List<Expression<?>
     public State visitElse(Else symbol) throws UnexpectedInputException {
         // This cast matches the prev type the constructor takes. Five getPrev steps down from here
         // always reach the left expression.
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lpar = args.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = lpar.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();
@@ -63,7 +63,7 @@ public class StateRPar114 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitWhen(When symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lpar = args.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = lpar.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();
@@ -76,7 +76,7 @@ public class StateRPar114 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lpar = args.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = lpar.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();
@@ -89,7 +89,7 @@ public class StateRPar114 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lpar = args.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = lpar.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();
@@ -102,7 +102,7 @@ public class StateRPar114 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lpar = args.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = lpar.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();
@@ -115,7 +115,7 @@ public class StateRPar114 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lpar = args.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = lpar.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();
@@ -128,7 +128,7 @@ public class StateRPar114 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lpar = args.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = lpar.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();
@@ -141,7 +141,7 @@ public class StateRPar114 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lpar = args.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = lpar.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();
@@ -155,7 +155,7 @@ public class StateRPar114 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitToken(@Named(value = "%") Token symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lpar = args.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = lpar.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();
@@ -169,7 +169,7 @@ public class StateRPar114 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitDot(Dot symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lpar = args.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = lpar.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();
@@ -182,7 +182,7 @@ public class StateRPar114 extends StackState<RPar, StackState<List<Expression<?>
      * is(). Arrays.asList gives a fixed-size list, so callers cannot add or remove entries.
      */
     public List<Object> stack() {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lpar = args.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = lpar.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();

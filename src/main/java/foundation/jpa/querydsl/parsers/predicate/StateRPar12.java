@@ -55,8 +55,7 @@ public class StateRPar12 extends StackState<RPar, StackState<List<Expression<?>>
 		// order (right parenthesis, argument list, left parenthesis, identifier), handed to the
 		// factory's is rule as one call-like atom, and the result is pushed onto the state found
 		// below the identifier.
-		val param = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier,? extends State>>>)
-				getPrev();
+		val param = getPrev();
 		val lParState = param.getPrev();
 		val fname = lParState.getPrev();
 		val prev = fname.getPrev();
@@ -73,8 +72,7 @@ public class StateRPar12 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-		val param = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier,? extends State>>>)
-				getPrev();
+		val param = getPrev();
 		val lParState = param.getPrev();
 		val fname = lParState.getPrev();
 		val prev = fname.getPrev();
@@ -85,8 +83,7 @@ public class StateRPar12 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitIs(Is symbol) throws UnexpectedInputException {
-		val param = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier,? extends State>>>)
-				getPrev();
+		val param = getPrev();
 		val lParState = param.getPrev();
 		val fname = lParState.getPrev();
 		val prev = fname.getPrev();
@@ -97,8 +94,7 @@ public class StateRPar12 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitNot(Not symbol) throws UnexpectedInputException {
-		val param = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier,? extends State>>>)
-				getPrev();
+		val param = getPrev();
 		val lParState = param.getPrev();
 		val fname = lParState.getPrev();
 		val prev = fname.getPrev();
@@ -109,8 +105,7 @@ public class StateRPar12 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitIn(In symbol) throws UnexpectedInputException {
-		val param = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier,? extends State>>>)
-				getPrev();
+		val param = getPrev();
 		val lParState = param.getPrev();
 		val fname = lParState.getPrev();
 		val prev = fname.getPrev();
@@ -121,8 +116,7 @@ public class StateRPar12 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-		val param = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier,? extends State>>>)
-				getPrev();
+		val param = getPrev();
 		val lParState = param.getPrev();
 		val fname = lParState.getPrev();
 		val prev = fname.getPrev();
@@ -133,8 +127,7 @@ public class StateRPar12 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitGt(Gt symbol) throws UnexpectedInputException {
-		val param = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier,? extends State>>>)
-				getPrev();
+		val param = getPrev();
 		val lParState = param.getPrev();
 		val fname = lParState.getPrev();
 		val prev = fname.getPrev();
@@ -145,8 +138,7 @@ public class StateRPar12 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitLt(Lt symbol) throws UnexpectedInputException {
-		val param = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier,? extends State>>>)
-				getPrev();
+		val param = getPrev();
 		val lParState = param.getPrev();
 		val fname = lParState.getPrev();
 		val prev = fname.getPrev();
@@ -157,8 +149,7 @@ public class StateRPar12 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-		val param = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier,? extends State>>>)
-				getPrev();
+		val param = getPrev();
 		val lParState = param.getPrev();
 		val fname = lParState.getPrev();
 		val prev = fname.getPrev();
@@ -169,8 +160,7 @@ public class StateRPar12 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-		val param = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier,? extends State>>>)
-				getPrev();
+		val param = getPrev();
 		val lParState = param.getPrev();
 		val fname = lParState.getPrev();
 		val prev = fname.getPrev();
@@ -181,8 +171,7 @@ public class StateRPar12 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitWhen(When symbol) throws UnexpectedInputException {
-		val param = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier,? extends State>>>)
-				getPrev();
+		val param = getPrev();
 		val lParState = param.getPrev();
 		val fname = lParState.getPrev();
 		val prev = fname.getPrev();
@@ -193,8 +182,7 @@ public class StateRPar12 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		val param = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier,? extends State>>>)
-				getPrev();
+		val param = getPrev();
 		val lParState = param.getPrev();
 		val fname = lParState.getPrev();
 		val prev = fname.getPrev();
@@ -205,8 +193,7 @@ public class StateRPar12 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		val param = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier,? extends State>>>)
-				getPrev();
+		val param = getPrev();
 		val lParState = param.getPrev();
 		val fname = lParState.getPrev();
 		val prev = fname.getPrev();
@@ -217,8 +204,7 @@ public class StateRPar12 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		val param = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier,? extends State>>>)
-				getPrev();
+		val param = getPrev();
 		val lParState = param.getPrev();
 		val fname = lParState.getPrev();
 		val prev = fname.getPrev();
@@ -229,8 +215,7 @@ public class StateRPar12 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		val param = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier,? extends State>>>)
-				getPrev();
+		val param = getPrev();
 		val lParState = param.getPrev();
 		val fname = lParState.getPrev();
 		val prev = fname.getPrev();
@@ -241,8 +226,7 @@ public class StateRPar12 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitStar(Star symbol) throws UnexpectedInputException {
-		val param = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier,? extends State>>>)
-				getPrev();
+		val param = getPrev();
 		val lParState = param.getPrev();
 		val fname = lParState.getPrev();
 		val prev = fname.getPrev();
@@ -253,8 +237,7 @@ public class StateRPar12 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
-		val param = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier,? extends State>>>)
-				getPrev();
+		val param = getPrev();
 		val lParState = param.getPrev();
 		val fname = lParState.getPrev();
 		val prev = fname.getPrev();
@@ -265,8 +248,7 @@ public class StateRPar12 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
-		val param = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier,? extends State>>>)
-				getPrev();
+		val param = getPrev();
 		val lParState = param.getPrev();
 		val fname = lParState.getPrev();
 		val prev = fname.getPrev();
@@ -277,8 +259,7 @@ public class StateRPar12 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitDot(Dot symbol) throws UnexpectedInputException {
-		val param = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier,? extends State>>>)
-				getPrev();
+		val param = getPrev();
 		val lParState = param.getPrev();
 		val fname = lParState.getPrev();
 		val prev = fname.getPrev();
@@ -290,8 +271,7 @@ public class StateRPar12 extends StackState<RPar, StackState<List<Expression<?>>
 	// Returns the four stacked nodes bottom first: identifier, left parenthesis, argument list,
 	// right parenthesis. This is the same order the reduction passes them to the factory.
 	public List<Object> stack() {
-		val param = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier,? extends State>>>)
-				getPrev();
+		val param = getPrev();
 		val lParState = param.getPrev();
 		val fname = lParState.getPrev();
 		val prev = fname.getPrev();

@@ -48,7 +48,7 @@ public class StateRPar13 extends StackState<RPar, StackState<Expression<?>, Stac
         // The cast is unchecked. It holds only because the constructor's prev parameter already
         // has this exact type. If the stack layout changes, this cast and the three getPrev steps
         // below have to change with it.
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> lParState = expressionState.getPrev();
         StackState<Token, ? extends State> tokenState = lParState.getPrev();
         // This is the state that was current before the Token was pushed. It receives the reduced
@@ -66,7 +66,7 @@ public class StateRPar13 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitExclEqual(ExclEqual symbol)
             throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> lParState = expressionState.getPrev();
         StackState<Token, ? extends State> tokenState = lParState.getPrev();
         State previousState = tokenState.getPrev();
@@ -78,7 +78,7 @@ public class StateRPar13 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitIs(Is symbol)
             throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> lParState = expressionState.getPrev();
         StackState<Token, ? extends State> tokenState = lParState.getPrev();
         State previousState = tokenState.getPrev();
@@ -89,7 +89,7 @@ public class StateRPar13 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitNot(Not symbol)
             throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> lParState = expressionState.getPrev();
         StackState<Token, ? extends State> tokenState = lParState.getPrev();
         State previousState = tokenState.getPrev();
@@ -101,7 +101,7 @@ public class StateRPar13 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitIn(In symbol)
             throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> lParState = expressionState.getPrev();
         StackState<Token, ? extends State> tokenState = lParState.getPrev();
         State previousState = tokenState.getPrev();
@@ -112,7 +112,7 @@ public class StateRPar13 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitTilda(Tilda symbol)
             throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> lParState = expressionState.getPrev();
         StackState<Token, ? extends State> tokenState = lParState.getPrev();
         State previousState = tokenState.getPrev();
@@ -123,7 +123,7 @@ public class StateRPar13 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitGt(Gt symbol)
             throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> lParState = expressionState.getPrev();
         StackState<Token, ? extends State> tokenState = lParState.getPrev();
         State previousState = tokenState.getPrev();
@@ -134,7 +134,7 @@ public class StateRPar13 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitLt(Lt symbol)
             throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> lParState = expressionState.getPrev();
         StackState<Token, ? extends State> tokenState = lParState.getPrev();
         State previousState = tokenState.getPrev();
@@ -145,7 +145,7 @@ public class StateRPar13 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitGtEqual(GtEqual symbol)
             throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> lParState = expressionState.getPrev();
         StackState<Token, ? extends State> tokenState = lParState.getPrev();
         State previousState = tokenState.getPrev();
@@ -156,7 +156,7 @@ public class StateRPar13 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitLtEqual(LtEqual symbol)
             throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> lParState = expressionState.getPrev();
         StackState<Token, ? extends State> tokenState = lParState.getPrev();
         State previousState = tokenState.getPrev();
@@ -167,7 +167,7 @@ public class StateRPar13 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitWhen(When symbol)
             throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> lParState = expressionState.getPrev();
         StackState<Token, ? extends State> tokenState = lParState.getPrev();
         State previousState = tokenState.getPrev();
@@ -178,7 +178,7 @@ public class StateRPar13 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitOr(Or symbol)
             throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> lParState = expressionState.getPrev();
         StackState<Token, ? extends State> tokenState = lParState.getPrev();
         State previousState = tokenState.getPrev();
@@ -190,7 +190,7 @@ public class StateRPar13 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitAnd(And symbol)
             throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> lParState = expressionState.getPrev();
         StackState<Token, ? extends State> tokenState = lParState.getPrev();
         State previousState = tokenState.getPrev();
@@ -201,7 +201,7 @@ public class StateRPar13 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitPlus(Plus symbol)
             throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> lParState = expressionState.getPrev();
         StackState<Token, ? extends State> tokenState = lParState.getPrev();
         State previousState = tokenState.getPrev();
@@ -212,7 +212,7 @@ public class StateRPar13 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitMinus(Minus symbol)
             throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> lParState = expressionState.getPrev();
         StackState<Token, ? extends State> tokenState = lParState.getPrev();
         State previousState = tokenState.getPrev();
@@ -223,7 +223,7 @@ public class StateRPar13 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitStar(Star symbol)
             throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> lParState = expressionState.getPrev();
         StackState<Token, ? extends State> tokenState = lParState.getPrev();
         State previousState = tokenState.getPrev();
@@ -234,7 +234,7 @@ public class StateRPar13 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitSl(Sl symbol)
             throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> lParState = expressionState.getPrev();
         StackState<Token, ? extends State> tokenState = lParState.getPrev();
         State previousState = tokenState.getPrev();
@@ -249,7 +249,7 @@ public class StateRPar13 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitToken(@Named("%") Token symbol)
             throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> lParState = expressionState.getPrev();
         StackState<Token, ? extends State> tokenState = lParState.getPrev();
         State previousState = tokenState.getPrev();
@@ -260,7 +260,7 @@ public class StateRPar13 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitDot(Dot symbol)
             throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> lParState = expressionState.getPrev();
         StackState<Token, ? extends State> tokenState = lParState.getPrev();
         State previousState = tokenState.getPrev();
@@ -275,7 +275,7 @@ public class StateRPar13 extends StackState<RPar, StackState<Expression<?>, Stac
      * list comes from Arrays.asList, so it has a fixed size.
      */
     public List<Object> stack() {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> lParState = expressionState.getPrev();
         StackState<Token, ? extends State> tokenState = lParState.getPrev();
         return Arrays.asList(tokenState.getNode(), lParState.getNode(), expressionState.getNode(), getNode());

@@ -58,7 +58,7 @@ public class StateRPar17 extends StackState<RPar,
   public State visitEqual(Equal symbol) throws UnexpectedInputException {
     // The unchecked cast holds because the constructor accepts only a prev of this type. A wrong
     // shape would fail here with ClassCastException rather than later.
-    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = getPrev();
     final StackState<LPar, StackState<Token, ? extends State>> node4 = node5.getPrev();
     final StackState<Token, ? extends State> original3 = node4.getPrev();
     // next2 is the state that was current before the Token was shifted. Delivering the result to
@@ -84,7 +84,7 @@ public class StateRPar17 extends StackState<RPar,
    */
   @Override
   public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = getPrev();
     final StackState<LPar, StackState<Token, ? extends State>> node4 = node5.getPrev();
     final StackState<Token, ? extends State> original3 = node4.getPrev();
     final State next2 = original3.getPrev();
@@ -99,7 +99,7 @@ public class StateRPar17 extends StackState<RPar,
 
   @Override
   public State visitIs(Is symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = getPrev();
     final StackState<LPar, StackState<Token, ? extends State>> node4 = node5.getPrev();
     final StackState<Token, ? extends State> original3 = node4.getPrev();
     final State next2 = original3.getPrev();
@@ -114,7 +114,7 @@ public class StateRPar17 extends StackState<RPar,
 
   @Override
   public State visitNot(Not symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = getPrev();
     final StackState<LPar, StackState<Token, ? extends State>> node4 = node5.getPrev();
     final StackState<Token, ? extends State> original3 = node4.getPrev();
     final State next2 = original3.getPrev();
@@ -133,7 +133,7 @@ public class StateRPar17 extends StackState<RPar,
    */
   @Override
   public State visitIn(In symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = getPrev();
     final StackState<LPar, StackState<Token, ? extends State>> node4 = node5.getPrev();
     final StackState<Token, ? extends State> original3 = node4.getPrev();
     final State next2 = original3.getPrev();
@@ -148,7 +148,7 @@ public class StateRPar17 extends StackState<RPar,
 
   @Override
   public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = getPrev();
     final StackState<LPar, StackState<Token, ? extends State>> node4 = node5.getPrev();
     final StackState<Token, ? extends State> original3 = node4.getPrev();
     final State next2 = original3.getPrev();
@@ -163,7 +163,7 @@ public class StateRPar17 extends StackState<RPar,
 
   @Override
   public State visitGt(Gt symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = getPrev();
     final StackState<LPar, StackState<Token, ? extends State>> node4 = node5.getPrev();
     final StackState<Token, ? extends State> original3 = node4.getPrev();
     final State next2 = original3.getPrev();
@@ -178,7 +178,7 @@ public class StateRPar17 extends StackState<RPar,
 
   @Override
   public State visitLt(Lt symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = getPrev();
     final StackState<LPar, StackState<Token, ? extends State>> node4 = node5.getPrev();
     final StackState<Token, ? extends State> original3 = node4.getPrev();
     final State next2 = original3.getPrev();
@@ -193,7 +193,7 @@ public class StateRPar17 extends StackState<RPar,
 
   @Override
   public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = getPrev();
     final StackState<LPar, StackState<Token, ? extends State>> node4 = node5.getPrev();
     final StackState<Token, ? extends State> original3 = node4.getPrev();
     final State next2 = original3.getPrev();
@@ -208,7 +208,7 @@ public class StateRPar17 extends StackState<RPar,
 
   @Override
   public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = getPrev();
     final StackState<LPar, StackState<Token, ? extends State>> node4 = node5.getPrev();
     final StackState<Token, ? extends State> original3 = node4.getPrev();
     final State next2 = original3.getPrev();
@@ -227,7 +227,7 @@ public class StateRPar17 extends StackState<RPar,
    */
   @Override
   public State visitWhen(When symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = getPrev();
     final StackState<LPar, StackState<Token, ? extends State>> node4 = node5.getPrev();
     final StackState<Token, ? extends State> original3 = node4.getPrev();
     final State next2 = original3.getPrev();
@@ -246,7 +246,7 @@ public class StateRPar17 extends StackState<RPar,
    */
   @Override
   public State visitOr(Or symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = getPrev();
     final StackState<LPar, StackState<Token, ? extends State>> node4 = node5.getPrev();
     final StackState<Token, ? extends State> original3 = node4.getPrev();
     final State next2 = original3.getPrev();
@@ -261,7 +261,7 @@ public class StateRPar17 extends StackState<RPar,
 
   @Override
   public State visitAnd(And symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = getPrev();
     final StackState<LPar, StackState<Token, ? extends State>> node4 = node5.getPrev();
     final StackState<Token, ? extends State> original3 = node4.getPrev();
     final State next2 = original3.getPrev();
@@ -280,7 +280,7 @@ public class StateRPar17 extends StackState<RPar,
    */
   @Override
   public State visitPlus(Plus symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = getPrev();
     final StackState<LPar, StackState<Token, ? extends State>> node4 = node5.getPrev();
     final StackState<Token, ? extends State> original3 = node4.getPrev();
     final State next2 = original3.getPrev();
@@ -295,7 +295,7 @@ public class StateRPar17 extends StackState<RPar,
 
   @Override
   public State visitMinus(Minus symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = getPrev();
     final StackState<LPar, StackState<Token, ? extends State>> node4 = node5.getPrev();
     final StackState<Token, ? extends State> original3 = node4.getPrev();
     final State next2 = original3.getPrev();
@@ -310,7 +310,7 @@ public class StateRPar17 extends StackState<RPar,
 
   @Override
   public State visitStar(Star symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = getPrev();
     final StackState<LPar, StackState<Token, ? extends State>> node4 = node5.getPrev();
     final StackState<Token, ? extends State> original3 = node4.getPrev();
     final State next2 = original3.getPrev();
@@ -325,7 +325,7 @@ public class StateRPar17 extends StackState<RPar,
 
   @Override
   public State visitSl(Sl symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = getPrev();
     final StackState<LPar, StackState<Token, ? extends State>> node4 = node5.getPrev();
     final StackState<Token, ? extends State> original3 = node4.getPrev();
     final State next2 = original3.getPrev();
@@ -344,7 +344,7 @@ public class StateRPar17 extends StackState<RPar,
    */
   @Override
   public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = getPrev();
     final StackState<LPar, StackState<Token, ? extends State>> node4 = node5.getPrev();
     final StackState<Token, ? extends State> original3 = node4.getPrev();
     final State next2 = original3.getPrev();
@@ -363,7 +363,7 @@ public class StateRPar17 extends StackState<RPar,
    */
   @Override
   public State visitDot(Dot symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = getPrev();
     final StackState<LPar, StackState<Token, ? extends State>> node4 = node5.getPrev();
     final StackState<Token, ? extends State> original3 = node4.getPrev();
     final State next2 = original3.getPrev();
@@ -382,7 +382,7 @@ public class StateRPar17 extends StackState<RPar,
    * items.
    */
   public List<Object> stack() {
-    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = getPrev();
     final StackState<LPar, StackState<Token, ? extends State>> node4 = node5.getPrev();
     final StackState<Token, ? extends State> original3 = node4.getPrev();
     final State next2 = original3.getPrev();

@@ -44,7 +44,7 @@ public class StateRPar18 extends StackState<RPar,
   @Override
   public State visitEnd(End symbol) throws UnexpectedInputException {
     // The cast holds because the constructor accepts only a prev of this shape.
-    final StackState<Expression<?>, StackState<LPar, ? extends State>> node4 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+    final StackState<Expression<?>, StackState<LPar, ? extends State>> node4 = getPrev();
     final StackState<LPar, ? extends State> original3 = node4.getPrev();
     // next2 is the state below the LPar. Reducing through it pops three entries and pushes one.
     // For example, a depth of 5 becomes 5 - 3 + 1 = 3.
@@ -65,7 +65,7 @@ public class StateRPar18 extends StackState<RPar,
    */
   @Override
   public State visitOr(Or symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, ? extends State>> node4 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+    final StackState<Expression<?>, StackState<LPar, ? extends State>> node4 = getPrev();
     final StackState<LPar, ? extends State> original3 = node4.getPrev();
     final State next2 = original3.getPrev();
     return next2.visitAtomicExpressionOfAny(
@@ -78,7 +78,7 @@ public class StateRPar18 extends StackState<RPar,
 
   @Override
   public State visitAnd(And symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, ? extends State>> node4 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+    final StackState<Expression<?>, StackState<LPar, ? extends State>> node4 = getPrev();
     final StackState<LPar, ? extends State> original3 = node4.getPrev();
     final State next2 = original3.getPrev();
     return next2.visitAtomicExpressionOfAny(
@@ -91,7 +91,7 @@ public class StateRPar18 extends StackState<RPar,
 
   @Override
   public State visitPlus(Plus symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, ? extends State>> node4 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+    final StackState<Expression<?>, StackState<LPar, ? extends State>> node4 = getPrev();
     final StackState<LPar, ? extends State> original3 = node4.getPrev();
     final State next2 = original3.getPrev();
     return next2.visitAtomicExpressionOfAny(
@@ -104,7 +104,7 @@ public class StateRPar18 extends StackState<RPar,
 
   @Override
   public State visitMinus(Minus symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, ? extends State>> node4 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+    final StackState<Expression<?>, StackState<LPar, ? extends State>> node4 = getPrev();
     final StackState<LPar, ? extends State> original3 = node4.getPrev();
     final State next2 = original3.getPrev();
     return next2.visitAtomicExpressionOfAny(
@@ -117,7 +117,7 @@ public class StateRPar18 extends StackState<RPar,
 
   @Override
   public State visitStar(Star symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, ? extends State>> node4 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+    final StackState<Expression<?>, StackState<LPar, ? extends State>> node4 = getPrev();
     final StackState<LPar, ? extends State> original3 = node4.getPrev();
     final State next2 = original3.getPrev();
     return next2.visitAtomicExpressionOfAny(
@@ -130,7 +130,7 @@ public class StateRPar18 extends StackState<RPar,
 
   @Override
   public State visitSl(Sl symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, ? extends State>> node4 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+    final StackState<Expression<?>, StackState<LPar, ? extends State>> node4 = getPrev();
     final StackState<LPar, ? extends State> original3 = node4.getPrev();
     final State next2 = original3.getPrev();
     return next2.visitAtomicExpressionOfAny(
@@ -143,7 +143,7 @@ public class StateRPar18 extends StackState<RPar,
 
   @Override
   public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, ? extends State>> node4 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+    final StackState<Expression<?>, StackState<LPar, ? extends State>> node4 = getPrev();
     final StackState<LPar, ? extends State> original3 = node4.getPrev();
     final State next2 = original3.getPrev();
     return next2.visitAtomicExpressionOfAny(
@@ -156,7 +156,7 @@ public class StateRPar18 extends StackState<RPar,
 
   @Override
   public State visitDot(Dot symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, ? extends State>> node4 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+    final StackState<Expression<?>, StackState<LPar, ? extends State>> node4 = getPrev();
     final StackState<LPar, ? extends State> original3 = node4.getPrev();
     final State next2 = original3.getPrev();
     return next2.visitAtomicExpressionOfAny(
@@ -172,7 +172,7 @@ public class StateRPar18 extends StackState<RPar,
    * fixed-size.
    */
   public List<Object> stack() {
-    final StackState<Expression<?>, StackState<LPar, ? extends State>> node4 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+    final StackState<Expression<?>, StackState<LPar, ? extends State>> node4 = getPrev();
     final StackState<LPar, ? extends State> original3 = node4.getPrev();
     final State next2 = original3.getPrev();
     return Arrays.asList(new Object[]{

@@ -40,7 +40,7 @@ public class StateRPar19 extends StackState<RPar,
   @Override
   public State visitEnd(End symbol) throws UnexpectedInputException {
     // The cast holds because the constructor accepts only a prev of this shape.
-    final StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> node6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>) getPrev();
+    final StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> node6 = getPrev();
     final StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> node5 = node6.getPrev();
     final StackState<In, StackState<Expression<?>, ? extends State>> node4 = node5.getPrev();
     final StackState<Expression<?>, ? extends State> original3 = node4.getPrev();
@@ -62,7 +62,7 @@ public class StateRPar19 extends StackState<RPar,
 
   @Override
   public State visitOr(Or symbol) throws UnexpectedInputException {
-    final StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> node6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>) getPrev();
+    final StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> node6 = getPrev();
     final StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> node5 = node6.getPrev();
     final StackState<In, StackState<Expression<?>, ? extends State>> node4 = node5.getPrev();
     final StackState<Expression<?>, ? extends State> original3 = node4.getPrev();
@@ -79,7 +79,7 @@ public class StateRPar19 extends StackState<RPar,
 
   @Override
   public State visitAnd(And symbol) throws UnexpectedInputException {
-    final StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> node6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>) getPrev();
+    final StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> node6 = getPrev();
     final StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> node5 = node6.getPrev();
     final StackState<In, StackState<Expression<?>, ? extends State>> node4 = node5.getPrev();
     final StackState<Expression<?>, ? extends State> original3 = node4.getPrev();
@@ -98,7 +98,7 @@ public class StateRPar19 extends StackState<RPar,
    * Returns the five entries bottom to top, the same order passed to is. The list is fixed-size.
    */
   public List<Object> stack() {
-    final StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> node6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>) getPrev();
+    final StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> node6 = getPrev();
     final StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> node5 = node6.getPrev();
     final StackState<In, StackState<Expression<?>, ? extends State>> node4 = node5.getPrev();
     final StackState<Expression<?>, ? extends State> original3 = node4.getPrev();

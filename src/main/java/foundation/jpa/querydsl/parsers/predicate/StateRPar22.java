@@ -47,7 +47,7 @@ public class StateRPar22 extends StackState<RPar,StackState<Expression<?>,StackS
       // The cast is unchecked: getPrev() is typed only by the class's type parameter, so a
       // mis-built stack would fail here with ClassCastException rather than at construction. The
       // constructor's parameter type is what keeps it sound.
-      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = (StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>>)getPrev();
+      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = getPrev();
       final StackState<LPar,StackState<Token, ? extends State>> prev2 = prev.getPrev();
       final StackState<Token, ? extends State> prev3 = prev2.getPrev();
       // prev4 is the state that was current before the leading Token was shifted, so it decides
@@ -62,7 +62,7 @@ public class StateRPar22 extends StackState<RPar,StackState<Expression<?>,StackS
 
    @Override
    public State visitExclEqual(final ExclEqual symbol) throws UnexpectedInputException {
-      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = (StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>>)getPrev();
+      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = getPrev();
       final StackState<LPar,StackState<Token, ? extends State>> prev2 = prev.getPrev();
       final StackState<Token, ? extends State> prev3 = prev2.getPrev();
       final State prev4 = prev3.getPrev();
@@ -72,7 +72,7 @@ public class StateRPar22 extends StackState<RPar,StackState<Expression<?>,StackS
 
    @Override
    public State visitIs(final Is symbol) throws UnexpectedInputException {
-      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = (StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>>)getPrev();
+      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = getPrev();
       final StackState<LPar,StackState<Token, ? extends State>> prev2 = prev.getPrev();
       final StackState<Token, ? extends State> prev3 = prev2.getPrev();
       final State prev4 = prev3.getPrev();
@@ -82,7 +82,7 @@ public class StateRPar22 extends StackState<RPar,StackState<Expression<?>,StackS
 
    @Override
    public State visitNot(final Not symbol) throws UnexpectedInputException {
-      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = (StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>>)getPrev();
+      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = getPrev();
       final StackState<LPar,StackState<Token, ? extends State>> prev2 = prev.getPrev();
       final StackState<Token, ? extends State> prev3 = prev2.getPrev();
       final State prev4 = prev3.getPrev();
@@ -92,7 +92,7 @@ public class StateRPar22 extends StackState<RPar,StackState<Expression<?>,StackS
 
    @Override
    public State visitIn(final In symbol) throws UnexpectedInputException {
-      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = (StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>>)getPrev();
+      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = getPrev();
       final StackState<LPar,StackState<Token, ? extends State>> prev2 = prev.getPrev();
       final StackState<Token, ? extends State> prev3 = prev2.getPrev();
       final State prev4 = prev3.getPrev();
@@ -102,7 +102,7 @@ public class StateRPar22 extends StackState<RPar,StackState<Expression<?>,StackS
 
    @Override
    public State visitTilda(final Tilda symbol) throws UnexpectedInputException {
-      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = (StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>>)getPrev();
+      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = getPrev();
       final StackState<LPar,StackState<Token, ? extends State>> prev2 = prev.getPrev();
       final StackState<Token, ? extends State> prev3 = prev2.getPrev();
       final State prev4 = prev3.getPrev();
@@ -112,7 +112,7 @@ public class StateRPar22 extends StackState<RPar,StackState<Expression<?>,StackS
 
    @Override
    public State visitGt(final Gt symbol) throws UnexpectedInputException {
-      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = (StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>>)getPrev();
+      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = getPrev();
       final StackState<LPar,StackState<Token, ? extends State>> prev2 = prev.getPrev();
       final StackState<Token, ? extends State> prev3 = prev2.getPrev();
       final State prev4 = prev3.getPrev();
@@ -122,7 +122,7 @@ public class StateRPar22 extends StackState<RPar,StackState<Expression<?>,StackS
 
    @Override
    public State visitLt(final Lt symbol) throws UnexpectedInputException {
-      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = (StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>>)getPrev();
+      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = getPrev();
       final StackState<LPar,StackState<Token, ? extends State>> prev2 = prev.getPrev();
       final StackState<Token, ? extends State> prev3 = prev2.getPrev();
       final State prev4 = prev3.getPrev();
@@ -132,7 +132,7 @@ public class StateRPar22 extends StackState<RPar,StackState<Expression<?>,StackS
 
    @Override
    public State visitGtEqual(final GtEqual symbol) throws UnexpectedInputException {
-      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = (StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>>)getPrev();
+      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = getPrev();
       final StackState<LPar,StackState<Token, ? extends State>> prev2 = prev.getPrev();
       final StackState<Token, ? extends State> prev3 = prev2.getPrev();
       final State prev4 = prev3.getPrev();
@@ -142,7 +142,7 @@ public class StateRPar22 extends StackState<RPar,StackState<Expression<?>,StackS
 
    @Override
    public State visitLtEqual(final LtEqual symbol) throws UnexpectedInputException {
-      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = (StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>>)getPrev();
+      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = getPrev();
       final StackState<LPar,StackState<Token, ? extends State>> prev2 = prev.getPrev();
       final StackState<Token, ? extends State> prev3 = prev2.getPrev();
       final State prev4 = prev3.getPrev();
@@ -156,7 +156,7 @@ public class StateRPar22 extends StackState<RPar,StackState<Expression<?>,StackS
     */
    @Override
    public State visitRPar(final RPar symbol) throws UnexpectedInputException {
-      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = (StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>>)getPrev();
+      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = getPrev();
       final StackState<LPar,StackState<Token, ? extends State>> prev2 = prev.getPrev();
       final StackState<Token, ? extends State> prev3 = prev2.getPrev();
       final State prev4 = prev3.getPrev();
@@ -165,7 +165,7 @@ public class StateRPar22 extends StackState<RPar,StackState<Expression<?>,StackS
 
    @Override
    public State visitOr(final Or symbol) throws UnexpectedInputException {
-      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = (StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>>)getPrev();
+      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = getPrev();
       final StackState<LPar,StackState<Token, ? extends State>> prev2 = prev.getPrev();
       final StackState<Token, ? extends State> prev3 = prev2.getPrev();
       final State prev4 = prev3.getPrev();
@@ -175,7 +175,7 @@ public class StateRPar22 extends StackState<RPar,StackState<Expression<?>,StackS
 
    @Override
    public State visitAnd(final And symbol) throws UnexpectedInputException {
-      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = (StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>>)getPrev();
+      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = getPrev();
       final StackState<LPar,StackState<Token, ? extends State>> prev2 = prev.getPrev();
       final StackState<Token, ? extends State> prev3 = prev2.getPrev();
       final State prev4 = prev3.getPrev();
@@ -185,7 +185,7 @@ public class StateRPar22 extends StackState<RPar,StackState<Expression<?>,StackS
 
    @Override
    public State visitPlus(final Plus symbol) throws UnexpectedInputException {
-      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = (StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>>)getPrev();
+      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = getPrev();
       final StackState<LPar,StackState<Token, ? extends State>> prev2 = prev.getPrev();
       final StackState<Token, ? extends State> prev3 = prev2.getPrev();
       final State prev4 = prev3.getPrev();
@@ -195,7 +195,7 @@ public class StateRPar22 extends StackState<RPar,StackState<Expression<?>,StackS
 
    @Override
    public State visitMinus(final Minus symbol) throws UnexpectedInputException {
-      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = (StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>>)getPrev();
+      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = getPrev();
       final StackState<LPar,StackState<Token, ? extends State>> prev2 = prev.getPrev();
       final StackState<Token, ? extends State> prev3 = prev2.getPrev();
       final State prev4 = prev3.getPrev();
@@ -205,7 +205,7 @@ public class StateRPar22 extends StackState<RPar,StackState<Expression<?>,StackS
 
    @Override
    public State visitStar(final Star symbol) throws UnexpectedInputException {
-      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = (StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>>)getPrev();
+      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = getPrev();
       final StackState<LPar,StackState<Token, ? extends State>> prev2 = prev.getPrev();
       final StackState<Token, ? extends State> prev3 = prev2.getPrev();
       final State prev4 = prev3.getPrev();
@@ -215,7 +215,7 @@ public class StateRPar22 extends StackState<RPar,StackState<Expression<?>,StackS
 
    @Override
    public State visitSl(final Sl symbol) throws UnexpectedInputException {
-      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = (StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>>)getPrev();
+      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = getPrev();
       final StackState<LPar,StackState<Token, ? extends State>> prev2 = prev.getPrev();
       final StackState<Token, ? extends State> prev3 = prev2.getPrev();
       final State prev4 = prev3.getPrev();
@@ -229,7 +229,7 @@ public class StateRPar22 extends StackState<RPar,StackState<Expression<?>,StackS
     */
    @Override
    public State visitToken(final @Named("%") Token symbol) throws UnexpectedInputException {
-      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = (StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>>)getPrev();
+      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = getPrev();
       final StackState<LPar,StackState<Token, ? extends State>> prev2 = prev.getPrev();
       final StackState<Token, ? extends State> prev3 = prev2.getPrev();
       final State prev4 = prev3.getPrev();
@@ -240,7 +240,7 @@ public class StateRPar22 extends StackState<RPar,StackState<Expression<?>,StackS
 
    @Override
    public State visitDot(final Dot symbol) throws UnexpectedInputException {
-      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = (StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>>)getPrev();
+      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = getPrev();
       final StackState<LPar,StackState<Token, ? extends State>> prev2 = prev.getPrev();
       final StackState<Token, ? extends State> prev3 = prev2.getPrev();
       final State prev4 = prev3.getPrev();
@@ -254,7 +254,7 @@ public class StateRPar22 extends StackState<RPar,StackState<Expression<?>,StackS
     * RPar), without the states beneath them. prev4 is walked to but not included.
     */
    public List<Object> stack ( ) {
-      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = (StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>>)getPrev();
+      final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = getPrev();
       final StackState<LPar,StackState<Token, ? extends State>> prev2 = prev.getPrev();
       final StackState<Token, ? extends State> prev3 = prev2.getPrev();
       final State prev4 = prev3.getPrev();

@@ -52,98 +52,98 @@ class StateRPar23
    */
   @Override
   public State visitEqual(Equal symbol) throws UnexpectedInputException
-   {return ((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getNode(),getNode())).visitEqual(symbol);}
+   {return getPrev().getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(getPrev().getPrev().getPrev().getNode(),getPrev().getPrev().getNode(),getPrev().getNode(),getNode())).visitEqual(symbol);}
   /**
    * Comparison operators as lookahead reduce the parenthesized group first, so it becomes the left
    * operand of the comparison.
    */
   @Override
   public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException
-   {return ((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getNode(),getNode())).visitExclEqual(symbol);}
+   {return getPrev().getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(getPrev().getPrev().getPrev().getNode(),getPrev().getPrev().getNode(),getPrev().getNode(),getNode())).visitExclEqual(symbol);}
   /**
    * An Is lookahead reduces the group before the Is is processed. The Is then applies to the whole
    * parenthesized expression.
    */
   @Override
   public State visitIs(Is symbol) throws UnexpectedInputException
-   {return ((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getNode(),getNode())).visitIs(symbol);}
+   {return getPrev().getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(getPrev().getPrev().getPrev().getNode(),getPrev().getPrev().getNode(),getPrev().getNode(),getNode())).visitIs(symbol);}
   /**
    * A Not lookahead reduces the group before the Not is processed.
    */
   @Override
   public State visitNot(Not symbol) throws UnexpectedInputException
-   {return ((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getNode(),getNode())).visitNot(symbol);}
+   {return getPrev().getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(getPrev().getPrev().getPrev().getNode(),getPrev().getPrev().getNode(),getPrev().getNode(),getNode())).visitNot(symbol);}
   /**
    * An In lookahead reduces the group before the In is processed.
    */
   @Override
   public State visitIn(In symbol) throws UnexpectedInputException
-   {return ((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getNode(),getNode())).visitIn(symbol);}
+   {return getPrev().getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(getPrev().getPrev().getPrev().getNode(),getPrev().getPrev().getNode(),getPrev().getNode(),getNode())).visitIn(symbol);}
   /**
    * A Tilda lookahead reduces the group before the Tilda is processed.
    */
   @Override
   public State visitTilda(Tilda symbol) throws UnexpectedInputException
-   {return ((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getNode(),getNode())).visitTilda(symbol);}
+   {return getPrev().getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(getPrev().getPrev().getPrev().getNode(),getPrev().getPrev().getNode(),getPrev().getNode(),getNode())).visitTilda(symbol);}
   @Override
   public State visitGt(Gt symbol) throws UnexpectedInputException
-   {return ((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getNode(),getNode())).visitGt(symbol);}
+   {return getPrev().getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(getPrev().getPrev().getPrev().getNode(),getPrev().getPrev().getNode(),getPrev().getNode(),getNode())).visitGt(symbol);}
   @Override
   public State visitLt(Lt symbol) throws UnexpectedInputException
-   {return ((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getNode(),getNode())).visitLt(symbol);}
+   {return getPrev().getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(getPrev().getPrev().getPrev().getNode(),getPrev().getPrev().getNode(),getPrev().getNode(),getNode())).visitLt(symbol);}
   @Override
   public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException
-   {return ((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getNode(),getNode())).visitGtEqual(symbol);}
+   {return getPrev().getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(getPrev().getPrev().getPrev().getNode(),getPrev().getPrev().getNode(),getPrev().getNode(),getNode())).visitGtEqual(symbol);}
   @Override
   public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException
-   {return ((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getNode(),getNode())).visitLtEqual(symbol);}
+   {return getPrev().getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(getPrev().getPrev().getPrev().getNode(),getPrev().getPrev().getNode(),getPrev().getNode(),getNode())).visitLtEqual(symbol);}
   /**
    * A further RPar as lookahead still reduces first. This lets nested closing parentheses unwind
    * one level per reduction before the next RPar is shifted.
    */
   @Override
   public State visitRPar(RPar symbol) throws UnexpectedInputException
-   {return ((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getNode(),getNode())).visitRPar(symbol);}
+   {return getPrev().getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(getPrev().getPrev().getPrev().getNode(),getPrev().getPrev().getNode(),getPrev().getNode(),getNode())).visitRPar(symbol);}
   /**
    * Or and And also reduce the group first. The completed atomic expression then takes part in the
    * boolean combination.
    */
   @Override
   public State visitOr(Or symbol) throws UnexpectedInputException
-   {return ((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getNode(),getNode())).visitOr(symbol);}
+   {return getPrev().getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(getPrev().getPrev().getPrev().getNode(),getPrev().getPrev().getNode(),getPrev().getNode(),getNode())).visitOr(symbol);}
   @Override
   public State visitAnd(And symbol) throws UnexpectedInputException
-   {return ((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getNode(),getNode())).visitAnd(symbol);}
+   {return getPrev().getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(getPrev().getPrev().getPrev().getNode(),getPrev().getPrev().getNode(),getPrev().getNode(),getNode())).visitAnd(symbol);}
   /**
    * Arithmetic operators reduce the group first. The group then acts as a single operand, whatever
    * operators it contains inside.
    */
   @Override
   public State visitPlus(Plus symbol) throws UnexpectedInputException
-   {return ((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getNode(),getNode())).visitPlus(symbol);}
+   {return getPrev().getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(getPrev().getPrev().getPrev().getNode(),getPrev().getPrev().getNode(),getPrev().getNode(),getNode())).visitPlus(symbol);}
   @Override
   public State visitMinus(Minus symbol) throws UnexpectedInputException
-   {return ((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getNode(),getNode())).visitMinus(symbol);}
+   {return getPrev().getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(getPrev().getPrev().getPrev().getNode(),getPrev().getPrev().getNode(),getPrev().getNode(),getNode())).visitMinus(symbol);}
   @Override
   public State visitStar(Star symbol) throws UnexpectedInputException
-   {return ((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getNode(),getNode())).visitStar(symbol);}
+   {return getPrev().getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(getPrev().getPrev().getPrev().getNode(),getPrev().getPrev().getNode(),getPrev().getNode(),getNode())).visitStar(symbol);}
   @Override
   public State visitSl(Sl symbol) throws UnexpectedInputException
-   {return ((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getNode(),getNode())).visitSl(symbol);}
+   {return getPrev().getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(getPrev().getPrev().getPrev().getNode(),getPrev().getPrev().getNode(),getPrev().getNode(),getNode())).visitSl(symbol);}
   /**
    * The Token lookahead is the one named "%". The reduction for it is the same as for the other
    * symbols, so all of these methods must stay in step if the order of is1's arguments changes.
    */
   @Override
   public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException
-   {return ((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getNode(),getNode())).visitToken(symbol);}
+   {return getPrev().getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(getPrev().getPrev().getPrev().getNode(),getPrev().getPrev().getNode(),getPrev().getNode(),getNode())).visitToken(symbol);}
   /**
    * A Dot after the closing parenthesis is handled the same way. The parenthesized group becomes
    * an atomic expression before the Dot is applied to it.
    */
   @Override
   public State visitDot(Dot symbol) throws UnexpectedInputException
-   {return ((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getNode(),getNode())).visitDot(symbol);}
+   {return getPrev().getPrev().getPrev().getPrev().visitAtomicExpressionOfAny(getFactory().is1(getPrev().getPrev().getPrev().getNode(),getPrev().getPrev().getNode(),getPrev().getNode(),getNode())).visitDot(symbol);}
 
   /**
    * This method returns the node values of this state and the three entries beneath it, ordered
@@ -156,7 +156,7 @@ class StateRPar23
      // The casts on getPrev name the stack shape declared for prev. The whole expression yields
      // four elements and never goes deeper than the Token entry.
      return
-        Arrays.<Object>asList(((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getPrev().getNode(),((StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev()).getNode(),getNode())
+        Arrays.<Object>asList(getPrev().getPrev().getPrev().getNode(),getPrev().getPrev().getNode(),getPrev().getNode(),getNode())
       ;
    }
 }

@@ -53,7 +53,7 @@ public class StateRPar25 extends StackState<RPar, StackState<Expression<?>, Stac
   @Override public State visitEqual(Equal symbol) throws UnexpectedInputException {
     // The cast only restates the declared type of prev and cannot fail for any value the
     // constructor accepts.
-    final var s = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    final var s = getPrev();
     final var s6 = s.getPrev();
     final var s4 = s6.getPrev();
     // s2 is the state that sat below the Token, so reducing through it drops all four entries from
@@ -65,63 +65,63 @@ public class StateRPar25 extends StackState<RPar, StackState<Expression<?>, Stac
     return s2.visitAtomicExpressionOfAny(getFactory().is3(s4.getNode(), s6.getNode(), s.getNode(), getNode())).visitEqual(symbol);
   }
   @Override public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-    final var s = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    final var s = getPrev();
     final var s6 = s.getPrev();
     final var s4 = s6.getPrev();
     final var s2 = s4.getPrev();
     return s2.visitAtomicExpressionOfAny(getFactory().is3(s4.getNode(), s6.getNode(), s.getNode(), getNode())).visitExclEqual(symbol);
   }
   @Override public State visitIs(Is symbol) throws UnexpectedInputException {
-    final var s = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    final var s = getPrev();
     final var s6 = s.getPrev();
     final var s4 = s6.getPrev();
     final var s2 = s4.getPrev();
     return s2.visitAtomicExpressionOfAny(getFactory().is3(s4.getNode(), s6.getNode(), s.getNode(), getNode())).visitIs(symbol);
   }
   @Override public State visitNot(Not symbol) throws UnexpectedInputException {
-    final var s = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    final var s = getPrev();
     final var s6 = s.getPrev();
     final var s4 = s6.getPrev();
     final var s2 = s4.getPrev();
     return s2.visitAtomicExpressionOfAny(getFactory().is3(s4.getNode(), s6.getNode(), s.getNode(), getNode())).visitNot(symbol);
   }
   @Override public State visitIn(In symbol) throws UnexpectedInputException {
-    final var s = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    final var s = getPrev();
     final var s6 = s.getPrev();
     final var s4 = s6.getPrev();
     final var s2 = s4.getPrev();
     return s2.visitAtomicExpressionOfAny(getFactory().is3(s4.getNode(), s6.getNode(), s.getNode(), getNode())).visitIn(symbol);
   }
   @Override public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-    final var s = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    final var s = getPrev();
     final var s6 = s.getPrev();
     final var s4 = s6.getPrev();
     final var s2 = s4.getPrev();
     return s2.visitAtomicExpressionOfAny(getFactory().is3(s4.getNode(), s6.getNode(), s.getNode(), getNode())).visitTilda(symbol);
   }
   @Override public State visitGt(Gt symbol) throws UnexpectedInputException {
-    final var s = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    final var s = getPrev();
     final var s6 = s.getPrev();
     final var s4 = s6.getPrev();
     final var s2 = s4.getPrev();
     return s2.visitAtomicExpressionOfAny(getFactory().is3(s4.getNode(), s6.getNode(), s.getNode(), getNode())).visitGt(symbol);
   }
   @Override public State visitLt(Lt symbol) throws UnexpectedInputException {
-    final var s = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    final var s = getPrev();
     final var s6 = s.getPrev();
     final var s4 = s6.getPrev();
     final var s2 = s4.getPrev();
     return s2.visitAtomicExpressionOfAny(getFactory().is3(s4.getNode(), s6.getNode(), s.getNode(), getNode())).visitLt(symbol);
   }
   @Override public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-    final var s = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    final var s = getPrev();
     final var s6 = s.getPrev();
     final var s4 = s6.getPrev();
     final var s2 = s4.getPrev();
     return s2.visitAtomicExpressionOfAny(getFactory().is3(s4.getNode(), s6.getNode(), s.getNode(), getNode())).visitGtEqual(symbol);
   }
   @Override public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-    final var s = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    final var s = getPrev();
     final var s6 = s.getPrev();
     final var s4 = s6.getPrev();
     final var s2 = s4.getPrev();
@@ -132,7 +132,7 @@ public class StateRPar25 extends StackState<RPar, StackState<Expression<?>, Stac
    * one has been folded.
    */
   @Override public State visitRPar(RPar symbol) throws UnexpectedInputException {
-    final var s = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    final var s = getPrev();
     final var s6 = s.getPrev();
     final var s4 = s6.getPrev();
     final var s2 = s4.getPrev();
@@ -141,42 +141,42 @@ public class StateRPar25 extends StackState<RPar, StackState<Expression<?>, Stac
     return s2.visitAtomicExpressionOfAny(getFactory().is3(s4.getNode(), s6.getNode(), s.getNode(), getNode())).visitRPar(symbol);
   }
   @Override public State visitOr(Or symbol) throws UnexpectedInputException {
-    final var s = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    final var s = getPrev();
     final var s6 = s.getPrev();
     final var s4 = s6.getPrev();
     final var s2 = s4.getPrev();
     return s2.visitAtomicExpressionOfAny(getFactory().is3(s4.getNode(), s6.getNode(), s.getNode(), getNode())).visitOr(symbol);
   }
   @Override public State visitAnd(And symbol) throws UnexpectedInputException {
-    final var s = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    final var s = getPrev();
     final var s6 = s.getPrev();
     final var s4 = s6.getPrev();
     final var s2 = s4.getPrev();
     return s2.visitAtomicExpressionOfAny(getFactory().is3(s4.getNode(), s6.getNode(), s.getNode(), getNode())).visitAnd(symbol);
   }
   @Override public State visitPlus(Plus symbol) throws UnexpectedInputException {
-    final var s = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    final var s = getPrev();
     final var s6 = s.getPrev();
     final var s4 = s6.getPrev();
     final var s2 = s4.getPrev();
     return s2.visitAtomicExpressionOfAny(getFactory().is3(s4.getNode(), s6.getNode(), s.getNode(), getNode())).visitPlus(symbol);
   }
   @Override public State visitMinus(Minus symbol) throws UnexpectedInputException {
-    final var s = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    final var s = getPrev();
     final var s6 = s.getPrev();
     final var s4 = s6.getPrev();
     final var s2 = s4.getPrev();
     return s2.visitAtomicExpressionOfAny(getFactory().is3(s4.getNode(), s6.getNode(), s.getNode(), getNode())).visitMinus(symbol);
   }
   @Override public State visitStar(Star symbol) throws UnexpectedInputException {
-    final var s = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    final var s = getPrev();
     final var s6 = s.getPrev();
     final var s4 = s6.getPrev();
     final var s2 = s4.getPrev();
     return s2.visitAtomicExpressionOfAny(getFactory().is3(s4.getNode(), s6.getNode(), s.getNode(), getNode())).visitStar(symbol);
   }
   @Override public State visitSl(Sl symbol) throws UnexpectedInputException {
-    final var s = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    final var s = getPrev();
     final var s6 = s.getPrev();
     final var s4 = s6.getPrev();
     final var s2 = s4.getPrev();
@@ -187,7 +187,7 @@ public class StateRPar25 extends StackState<RPar, StackState<Expression<?>, Stac
    * inherited handling.
    */
   @Override public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
-    final var s = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    final var s = getPrev();
     final var s6 = s.getPrev();
     final var s4 = s6.getPrev();
     final var s2 = s4.getPrev();
@@ -198,7 +198,7 @@ public class StateRPar25 extends StackState<RPar, StackState<Expression<?>, Stac
    * the inner expression.
    */
   @Override public State visitDot(Dot symbol) throws UnexpectedInputException {
-    final var s = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    final var s = getPrev();
     final var s6 = s.getPrev();
     final var s4 = s6.getPrev();
     final var s2 = s4.getPrev();
@@ -209,7 +209,7 @@ public class StateRPar25 extends StackState<RPar, StackState<Expression<?>, Stac
    * them. The state below the Token is left out.
    */
   public List<Object> stack() {
-    final var s = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    final var s = getPrev();
     final var s6 = s.getPrev();
     final var s4 = s6.getPrev();
     final var s2 = s4.getPrev();

@@ -56,7 +56,7 @@ public class StateRPar27 extends StackState<RPar, StackState<Expression<?>,Stack
 		// Walks down from the top: the expression under this parenthesis, then the opening
 		// parenthesis, then the state that was current before "(" was shifted. The cast is
 		// unchecked and holds only while prev was built with the constructor's type.
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		// Arguments are in source order: opening parenthesis, inner expression, closing
@@ -67,7 +67,7 @@ public class StateRPar27 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 
 	public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -80,7 +80,7 @@ public class StateRPar27 extends StackState<RPar, StackState<Expression<?>,Stack
 	 * replay afterwards.
 	 */
 	public State visitIs(Is symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -89,7 +89,7 @@ public class StateRPar27 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 
 	public State visitNot(Not symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -98,7 +98,7 @@ public class StateRPar27 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 
 	public State visitIn(In symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -107,7 +107,7 @@ public class StateRPar27 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 
 	public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -116,7 +116,7 @@ public class StateRPar27 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 
 	public State visitGt(Gt symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -125,7 +125,7 @@ public class StateRPar27 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 
 	public State visitLt(Lt symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -134,7 +134,7 @@ public class StateRPar27 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 
 	public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -143,7 +143,7 @@ public class StateRPar27 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 
 	public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -156,7 +156,7 @@ public class StateRPar27 extends StackState<RPar, StackState<Expression<?>,Stack
 	 * the outer ")" is then handled by whichever state that reduction leads to.
 	 */
 	public State visitRPar(RPar symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -165,7 +165,7 @@ public class StateRPar27 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -174,7 +174,7 @@ public class StateRPar27 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -183,7 +183,7 @@ public class StateRPar27 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -192,7 +192,7 @@ public class StateRPar27 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -201,7 +201,7 @@ public class StateRPar27 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 
 	public State visitStar(Star symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -210,7 +210,7 @@ public class StateRPar27 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -222,7 +222,7 @@ public class StateRPar27 extends StackState<RPar, StackState<Expression<?>,Stack
 	 * Same reduction for the token named "%".
 	 */
 	public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -231,7 +231,7 @@ public class StateRPar27 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 
 	public State visitDot(Dot symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -243,7 +243,7 @@ public class StateRPar27 extends StackState<RPar, StackState<Expression<?>,Stack
 	 * Comma is a valid lookahead only in this state. StateRPar28 has no handler for it.
 	 */
 	public State visitComma(Comma symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -256,7 +256,7 @@ public class StateRPar27 extends StackState<RPar, StackState<Expression<?>,Stack
 	 * passed to is(...). Nothing below the opening parenthesis is included.
 	 */
 	public List<Object> stack() {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return Arrays.asList($1.getNode(),$2.getNode(),getNode());

@@ -52,7 +52,7 @@ public class StateRPar28 extends StackState<RPar, StackState<Expression<?>,Stack
 	 */
 	public State visitEqual(Equal symbol) throws UnexpectedInputException {
 		// The cast is unchecked. It is valid only because the constructor fixes prev to this type.
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		// Reduce first, then dispatch. The lookahead must reach the state after the goto, not this
@@ -63,7 +63,7 @@ public class StateRPar28 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 
 	public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -76,7 +76,7 @@ public class StateRPar28 extends StackState<RPar, StackState<Expression<?>,Stack
 	 * end.
 	 */
 	public State visitIs(Is symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -85,7 +85,7 @@ public class StateRPar28 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 
 	public State visitNot(Not symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -94,7 +94,7 @@ public class StateRPar28 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 
 	public State visitIn(In symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -103,7 +103,7 @@ public class StateRPar28 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 
 	public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -112,7 +112,7 @@ public class StateRPar28 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 
 	public State visitGt(Gt symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -121,7 +121,7 @@ public class StateRPar28 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 
 	public State visitLt(Lt symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -130,7 +130,7 @@ public class StateRPar28 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 
 	public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -139,7 +139,7 @@ public class StateRPar28 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 
 	public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -152,7 +152,7 @@ public class StateRPar28 extends StackState<RPar, StackState<Expression<?>,Stack
 	 * Then is replayed.
 	 */
 	public State visitThen(Then symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -161,7 +161,7 @@ public class StateRPar28 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -170,7 +170,7 @@ public class StateRPar28 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -179,7 +179,7 @@ public class StateRPar28 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -188,7 +188,7 @@ public class StateRPar28 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -197,7 +197,7 @@ public class StateRPar28 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 
 	public State visitStar(Star symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -206,7 +206,7 @@ public class StateRPar28 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -218,7 +218,7 @@ public class StateRPar28 extends StackState<RPar, StackState<Expression<?>,Stack
 	 * Same reduction for the token named "%".
 	 */
 	public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -227,7 +227,7 @@ public class StateRPar28 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 
 	public State visitDot(Dot symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return next.visitAtomicExpressionOfAny(
@@ -240,7 +240,7 @@ public class StateRPar28 extends StackState<RPar, StackState<Expression<?>,Stack
 	 * Entries below the opening parenthesis are left out.
 	 */
 	public List<Object> stack() {
-		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();
 		return Arrays.asList($1.getNode(),$2.getNode(),getNode());

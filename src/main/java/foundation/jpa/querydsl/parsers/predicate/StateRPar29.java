@@ -39,7 +39,7 @@ public class StateRPar29 extends StackState<RPar, StackState<Expression<?>, Stac
     public State visitWhen(When symbol) throws UnexpectedInputException {
         // The cast is unchecked, but it holds because this state is only built on top of an
         // expression frame, as the constructor's parameter type requires.
-        StackState<Expression<?>, StackState<LPar, ? extends State>> ruleT2 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> ruleT2 = getPrev();
         StackState<LPar, ? extends State> ruleT3 = ruleT2.getPrev();
         // This is the state that was current before the "(" was shifted. The reduced result must
         // be pushed onto it, not onto any frame of the popped group.
@@ -57,7 +57,7 @@ public class StateRPar29 extends StackState<RPar, StackState<Expression<?>, Stac
      */
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> ruleT2 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> ruleT2 = getPrev();
         StackState<LPar, ? extends State> ruleT3 = ruleT2.getPrev();
         State prev = ruleT3.getPrev();
         Expression<?> ruleT1 = getFactory().is(ruleT3.getNode(), ruleT2.getNode(), getNode());
@@ -66,7 +66,7 @@ public class StateRPar29 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> ruleT2 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> ruleT2 = getPrev();
         StackState<LPar, ? extends State> ruleT3 = ruleT2.getPrev();
         State prev = ruleT3.getPrev();
         Expression<?> ruleT1 = getFactory().is(ruleT3.getNode(), ruleT2.getNode(), getNode());
@@ -75,7 +75,7 @@ public class StateRPar29 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> ruleT2 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> ruleT2 = getPrev();
         StackState<LPar, ? extends State> ruleT3 = ruleT2.getPrev();
         State prev = ruleT3.getPrev();
         Expression<?> ruleT1 = getFactory().is(ruleT3.getNode(), ruleT2.getNode(), getNode());
@@ -84,7 +84,7 @@ public class StateRPar29 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> ruleT2 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> ruleT2 = getPrev();
         StackState<LPar, ? extends State> ruleT3 = ruleT2.getPrev();
         State prev = ruleT3.getPrev();
         Expression<?> ruleT1 = getFactory().is(ruleT3.getNode(), ruleT2.getNode(), getNode());
@@ -93,7 +93,7 @@ public class StateRPar29 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> ruleT2 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> ruleT2 = getPrev();
         StackState<LPar, ? extends State> ruleT3 = ruleT2.getPrev();
         State prev = ruleT3.getPrev();
         Expression<?> ruleT1 = getFactory().is(ruleT3.getNode(), ruleT2.getNode(), getNode());
@@ -102,7 +102,7 @@ public class StateRPar29 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> ruleT2 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> ruleT2 = getPrev();
         StackState<LPar, ? extends State> ruleT3 = ruleT2.getPrev();
         State prev = ruleT3.getPrev();
         Expression<?> ruleT1 = getFactory().is(ruleT3.getNode(), ruleT2.getNode(), getNode());
@@ -115,7 +115,7 @@ public class StateRPar29 extends StackState<RPar, StackState<Expression<?>, Stac
      */
     @Override
     public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> ruleT2 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> ruleT2 = getPrev();
         StackState<LPar, ? extends State> ruleT3 = ruleT2.getPrev();
         State prev = ruleT3.getPrev();
         Expression<?> ruleT1 = getFactory().is(ruleT3.getNode(), ruleT2.getNode(), getNode());
@@ -124,7 +124,7 @@ public class StateRPar29 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitDot(Dot symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> ruleT2 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> ruleT2 = getPrev();
         StackState<LPar, ? extends State> ruleT3 = ruleT2.getPrev();
         State prev = ruleT3.getPrev();
         Expression<?> ruleT1 = getFactory().is(ruleT3.getNode(), ruleT2.getNode(), getNode());
@@ -137,7 +137,7 @@ public class StateRPar29 extends StackState<RPar, StackState<Expression<?>, Stac
      */
     @SuppressWarnings("unchecked")
     public List<Object> stack() {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> ruleT2 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> ruleT2 = getPrev();
         StackState<LPar, ? extends State> ruleT3 = ruleT2.getPrev();
         State prev = ruleT3.getPrev();
         return Arrays.asList(ruleT3.getNode(),ruleT2.getNode(),getNode());

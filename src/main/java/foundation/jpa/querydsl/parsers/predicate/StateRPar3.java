@@ -29,7 +29,7 @@ public class StateRPar3 extends StackState<RPar, StackState<Expression<?>, Stack
      */
     @Override
     public State visitEnd(End symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> ruleT2 = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> ruleT2 = getPrev();
         StackState<LPar, StackState<Not, ? extends State>> ruleT3 = ruleT2.getPrev();
         StackState<Not, ? extends State> ruleT4 = ruleT3.getPrev();
         // This is the state from before "not" was shifted. It receives the reduced expression.
@@ -44,7 +44,7 @@ public class StateRPar3 extends StackState<RPar, StackState<Expression<?>, Stack
      */
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> ruleT2 = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> ruleT2 = getPrev();
         StackState<LPar, StackState<Not, ? extends State>> ruleT3 = ruleT2.getPrev();
         StackState<Not, ? extends State> ruleT4 = ruleT3.getPrev();
         State prev = ruleT4.getPrev();
@@ -54,7 +54,7 @@ public class StateRPar3 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> ruleT2 = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> ruleT2 = getPrev();
         StackState<LPar, StackState<Not, ? extends State>> ruleT3 = ruleT2.getPrev();
         StackState<Not, ? extends State> ruleT4 = ruleT3.getPrev();
         State prev = ruleT4.getPrev();
@@ -67,7 +67,7 @@ public class StateRPar3 extends StackState<RPar, StackState<Expression<?>, Stack
      */
     @SuppressWarnings("unchecked")
     public List<Object> stack() {
-        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> ruleT2 = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> ruleT2 = getPrev();
         StackState<LPar, StackState<Not, ? extends State>> ruleT3 = ruleT2.getPrev();
         StackState<Not, ? extends State> ruleT4 = ruleT3.getPrev();
         State prev = ruleT4.getPrev();

@@ -29,7 +29,7 @@ public class StateRPar30 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitWhen(When symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> ruleT2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> ruleT2 = getPrev();
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> ruleT3 = ruleT2.getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> ruleT4 = ruleT3.getPrev();
         StackState<Expression<?>, ? extends State> ruleT5 = ruleT4.getPrev();
@@ -47,7 +47,7 @@ public class StateRPar30 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> ruleT2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> ruleT2 = getPrev();
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> ruleT3 = ruleT2.getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> ruleT4 = ruleT3.getPrev();
         StackState<Expression<?>, ? extends State> ruleT5 = ruleT4.getPrev();
@@ -58,7 +58,7 @@ public class StateRPar30 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> ruleT2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> ruleT2 = getPrev();
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> ruleT3 = ruleT2.getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> ruleT4 = ruleT3.getPrev();
         StackState<Expression<?>, ? extends State> ruleT5 = ruleT4.getPrev();
@@ -72,7 +72,7 @@ public class StateRPar30 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @SuppressWarnings("unchecked")
     public List<Object> stack() {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> ruleT2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> ruleT2 = getPrev();
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> ruleT3 = ruleT2.getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> ruleT4 = ruleT3.getPrev();
         StackState<Expression<?>, ? extends State> ruleT5 = ruleT4.getPrev();

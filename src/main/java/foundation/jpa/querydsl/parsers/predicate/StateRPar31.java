@@ -37,7 +37,7 @@ public class StateRPar31 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitEnd(End symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> ruleT2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> ruleT2 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> ruleT3 = ruleT2.getPrev();
         StackState<Identifier, ? extends State> ruleT4 = ruleT3.getPrev();
         // This is the state from before the identifier was shifted. The call replaces all four
@@ -55,7 +55,7 @@ public class StateRPar31 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> ruleT2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> ruleT2 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> ruleT3 = ruleT2.getPrev();
         StackState<Identifier, ? extends State> ruleT4 = ruleT3.getPrev();
         State prev = ruleT4.getPrev();
@@ -65,7 +65,7 @@ public class StateRPar31 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> ruleT2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> ruleT2 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> ruleT3 = ruleT2.getPrev();
         StackState<Identifier, ? extends State> ruleT4 = ruleT3.getPrev();
         State prev = ruleT4.getPrev();
@@ -75,7 +75,7 @@ public class StateRPar31 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> ruleT2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> ruleT2 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> ruleT3 = ruleT2.getPrev();
         StackState<Identifier, ? extends State> ruleT4 = ruleT3.getPrev();
         State prev = ruleT4.getPrev();
@@ -85,7 +85,7 @@ public class StateRPar31 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> ruleT2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> ruleT2 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> ruleT3 = ruleT2.getPrev();
         StackState<Identifier, ? extends State> ruleT4 = ruleT3.getPrev();
         State prev = ruleT4.getPrev();
@@ -95,7 +95,7 @@ public class StateRPar31 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> ruleT2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> ruleT2 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> ruleT3 = ruleT2.getPrev();
         StackState<Identifier, ? extends State> ruleT4 = ruleT3.getPrev();
         State prev = ruleT4.getPrev();
@@ -105,7 +105,7 @@ public class StateRPar31 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> ruleT2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> ruleT2 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> ruleT3 = ruleT2.getPrev();
         StackState<Identifier, ? extends State> ruleT4 = ruleT3.getPrev();
         State prev = ruleT4.getPrev();
@@ -119,7 +119,7 @@ public class StateRPar31 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> ruleT2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> ruleT2 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> ruleT3 = ruleT2.getPrev();
         StackState<Identifier, ? extends State> ruleT4 = ruleT3.getPrev();
         State prev = ruleT4.getPrev();
@@ -133,7 +133,7 @@ public class StateRPar31 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitDot(Dot symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> ruleT2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> ruleT2 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> ruleT3 = ruleT2.getPrev();
         StackState<Identifier, ? extends State> ruleT4 = ruleT3.getPrev();
         State prev = ruleT4.getPrev();
@@ -146,7 +146,7 @@ public class StateRPar31 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @SuppressWarnings("unchecked")
     public List<Object> stack() {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> ruleT2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> ruleT2 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> ruleT3 = ruleT2.getPrev();
         StackState<Identifier, ? extends State> ruleT4 = ruleT3.getPrev();
         State prev = ruleT4.getPrev();

@@ -57,7 +57,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
         // getPrev() is typed loosely, so this unchecked cast restores the nested frame type. It
         // holds only because the constructor accepts nothing else. If the rule's symbols ever
         // change, this cast and the five getPrev() steps below must change with it.
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
         // Each getPrev() step moves one frame down: "(", then the identifier, then ".", then the
         // receiver expression.
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
@@ -84,7 +84,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitExclEqual(ExclEqual symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
@@ -101,7 +101,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitIs(Is symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
@@ -119,7 +119,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitNot(Not symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
@@ -136,7 +136,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitIn(In symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
@@ -153,7 +153,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitTilda(Tilda symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
@@ -171,7 +171,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitGt(Gt symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
@@ -185,7 +185,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitLt(Lt symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
@@ -199,7 +199,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitGtEqual(GtEqual symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
@@ -213,7 +213,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitLtEqual(LtEqual symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
@@ -231,7 +231,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitEnd(End symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
@@ -249,7 +249,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitOr(Or symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
@@ -263,7 +263,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitAnd(And symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
@@ -281,7 +281,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitPlus(Plus symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
@@ -299,7 +299,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitMinus(Minus symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
@@ -316,7 +316,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitStar(Star symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
@@ -333,7 +333,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitSl(Sl symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
@@ -351,7 +351,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitToken(@Named("%") Token symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
@@ -370,7 +370,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitDot(Dot symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
@@ -386,7 +386,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
      */
     public List<Object> stack()
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();

@@ -46,7 +46,7 @@ public class StateRPar46 extends StackState<RPar, StackState<Expression<?>,Stack
 		// The unchecked cast relies on the constructor's parameter type, which fixes the previous
 		// entry as an Expression state sitting on an LPar state. Building this state on any other
 		// stack would fail here with a ClassCastException.
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = this.getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> ppp = pp.getPrev();
 		StackState<Token, ? extends State> pppp = ppp.getPrev();
 		// The state under the Token has an unknown type; it is the one that decides what to do
@@ -60,7 +60,7 @@ public class StateRPar46 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 	@Override
 	public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = this.getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> ppp = pp.getPrev();
 		StackState<Token, ? extends State> pppp = ppp.getPrev();
 		State ppppp = pppp.getPrev();
@@ -69,7 +69,7 @@ public class StateRPar46 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 	@Override
 	public State visitIs(Is symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = this.getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> ppp = pp.getPrev();
 		StackState<Token, ? extends State> pppp = ppp.getPrev();
 		State ppppp = pppp.getPrev();
@@ -78,7 +78,7 @@ public class StateRPar46 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 	@Override
 	public State visitNot(Not symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = this.getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> ppp = pp.getPrev();
 		StackState<Token, ? extends State> pppp = ppp.getPrev();
 		State ppppp = pppp.getPrev();
@@ -86,7 +86,7 @@ public class StateRPar46 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 	@Override
 	public State visitIn(In symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = this.getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> ppp = pp.getPrev();
 		StackState<Token, ? extends State> pppp = ppp.getPrev();
 		State ppppp = pppp.getPrev();
@@ -96,7 +96,7 @@ public class StateRPar46 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 	@Override
 	public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = this.getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> ppp = pp.getPrev();
 		StackState<Token, ? extends State> pppp = ppp.getPrev();
 		State ppppp = pppp.getPrev();
@@ -104,7 +104,7 @@ public class StateRPar46 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 	@Override
 	public State visitGt(Gt symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = this.getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> ppp = pp.getPrev();
 		StackState<Token, ? extends State> pppp = ppp.getPrev();
 		State ppppp = pppp.getPrev();
@@ -112,7 +112,7 @@ public class StateRPar46 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 	@Override
 	public State visitLt(Lt symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = this.getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> ppp = pp.getPrev();
 		StackState<Token, ? extends State> pppp = ppp.getPrev();
 		State ppppp = pppp.getPrev();
@@ -120,7 +120,7 @@ public class StateRPar46 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 	@Override
 	public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = this.getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> ppp = pp.getPrev();
 		StackState<Token, ? extends State> pppp = ppp.getPrev();
 		State ppppp = pppp.getPrev();
@@ -128,7 +128,7 @@ public class StateRPar46 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 	@Override
 	public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = this.getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> ppp = pp.getPrev();
 		StackState<Token, ? extends State> pppp = ppp.getPrev();
 		State ppppp = pppp.getPrev();
@@ -136,7 +136,7 @@ public class StateRPar46 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 	@Override
 	public State visitRPar(RPar symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = this.getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> ppp = pp.getPrev();
 		StackState<Token, ? extends State> pppp = ppp.getPrev();
 		State ppppp = pppp.getPrev();
@@ -146,7 +146,7 @@ public class StateRPar46 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = this.getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> ppp = pp.getPrev();
 		StackState<Token, ? extends State> pppp = ppp.getPrev();
 		State ppppp = pppp.getPrev();
@@ -156,7 +156,7 @@ public class StateRPar46 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = this.getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> ppp = pp.getPrev();
 		StackState<Token, ? extends State> pppp = ppp.getPrev();
 		State ppppp = pppp.getPrev();
@@ -164,7 +164,7 @@ public class StateRPar46 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = this.getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> ppp = pp.getPrev();
 		StackState<Token, ? extends State> pppp = ppp.getPrev();
 		State ppppp = pppp.getPrev();
@@ -174,7 +174,7 @@ public class StateRPar46 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = this.getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> ppp = pp.getPrev();
 		StackState<Token, ? extends State> pppp = ppp.getPrev();
 		State ppppp = pppp.getPrev();
@@ -182,7 +182,7 @@ public class StateRPar46 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 	@Override
 	public State visitStar(Star symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = this.getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> ppp = pp.getPrev();
 		StackState<Token, ? extends State> pppp = ppp.getPrev();
 		State ppppp = pppp.getPrev();
@@ -190,7 +190,7 @@ public class StateRPar46 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 	@Override
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = this.getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> ppp = pp.getPrev();
 		StackState<Token, ? extends State> pppp = ppp.getPrev();
 		State ppppp = pppp.getPrev();
@@ -198,7 +198,7 @@ public class StateRPar46 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 	@Override
 	public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = this.getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> ppp = pp.getPrev();
 		StackState<Token, ? extends State> pppp = ppp.getPrev();
 		State ppppp = pppp.getPrev();
@@ -207,7 +207,7 @@ public class StateRPar46 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 	@Override
 	public State visitDot(Dot symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = this.getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> ppp = pp.getPrev();
 		StackState<Token, ? extends State> pppp = ppp.getPrev();
 		State ppppp = pppp.getPrev();
@@ -217,7 +217,7 @@ public class StateRPar46 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 	@Override
 	public State visitComma(Comma symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = this.getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> ppp = pp.getPrev();
 		StackState<Token, ? extends State> pppp = ppp.getPrev();
 		State ppppp = pppp.getPrev();
@@ -232,7 +232,7 @@ public class StateRPar46 extends StackState<RPar, StackState<Expression<?>,Stack
 	 * exactly.
 	 */
 	public List<Object> stack() {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = this.getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> ppp = pp.getPrev();
 		StackState<Token, ? extends State> pppp = ppp.getPrev();
 		// Fetched for symmetry with the handlers but not part of the result; the list holds only

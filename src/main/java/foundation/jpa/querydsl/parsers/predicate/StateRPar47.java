@@ -52,7 +52,7 @@ public class StateRPar47 extends StackState<RPar, StackState<com.querydsl.core.t
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
         // The cast is unchecked but matches the constructor's parameter type, so it holds as long
         // as states are only created through that constructor.
-        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = (StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> prev0 = prevPrev.getPrev();
         final StackState<Token, ? extends State> prev1 = prev0.getPrev();
         // prev2 is the state that existed before the Token was shifted; the reduced expression is
@@ -66,7 +66,7 @@ public class StateRPar47 extends StackState<RPar, StackState<com.querydsl.core.t
 
     @Override
     public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = (StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> prev0 = prevPrev.getPrev();
         final StackState<Token, ? extends State> prev1 = prev0.getPrev();
         final State prev2 = prev1.getPrev();
@@ -75,7 +75,7 @@ public class StateRPar47 extends StackState<RPar, StackState<com.querydsl.core.t
 
     @Override
     public State visitIs(Is symbol) throws UnexpectedInputException {
-        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = (StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> prev0 = prevPrev.getPrev();
         final StackState<Token, ? extends State> prev1 = prev0.getPrev();
         final State prev2 = prev1.getPrev();
@@ -84,7 +84,7 @@ public class StateRPar47 extends StackState<RPar, StackState<com.querydsl.core.t
 
     @Override
     public State visitNot(Not symbol) throws UnexpectedInputException {
-        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = (StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> prev0 = prevPrev.getPrev();
         final StackState<Token, ? extends State> prev1 = prev0.getPrev();
         final State prev2 = prev1.getPrev();
@@ -93,7 +93,7 @@ public class StateRPar47 extends StackState<RPar, StackState<com.querydsl.core.t
 
     @Override
     public State visitIn(In symbol) throws UnexpectedInputException {
-        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = (StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> prev0 = prevPrev.getPrev();
         final StackState<Token, ? extends State> prev1 = prev0.getPrev();
         final State prev2 = prev1.getPrev();
@@ -102,7 +102,7 @@ public class StateRPar47 extends StackState<RPar, StackState<com.querydsl.core.t
 
     @Override
     public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = (StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> prev0 = prevPrev.getPrev();
         final StackState<Token, ? extends State> prev1 = prev0.getPrev();
         final State prev2 = prev1.getPrev();
@@ -111,7 +111,7 @@ public class StateRPar47 extends StackState<RPar, StackState<com.querydsl.core.t
 
     @Override
     public State visitGt(Gt symbol) throws UnexpectedInputException {
-        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = (StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> prev0 = prevPrev.getPrev();
         final StackState<Token, ? extends State> prev1 = prev0.getPrev();
         final State prev2 = prev1.getPrev();
@@ -120,7 +120,7 @@ public class StateRPar47 extends StackState<RPar, StackState<com.querydsl.core.t
 
     @Override
     public State visitLt(Lt symbol) throws UnexpectedInputException {
-        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = (StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> prev0 = prevPrev.getPrev();
         final StackState<Token, ? extends State> prev1 = prev0.getPrev();
         final State prev2 = prev1.getPrev();
@@ -129,7 +129,7 @@ public class StateRPar47 extends StackState<RPar, StackState<com.querydsl.core.t
 
     @Override
     public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = (StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> prev0 = prevPrev.getPrev();
         final StackState<Token, ? extends State> prev1 = prev0.getPrev();
         final State prev2 = prev1.getPrev();
@@ -138,7 +138,7 @@ public class StateRPar47 extends StackState<RPar, StackState<com.querydsl.core.t
 
     @Override
     public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = (StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> prev0 = prevPrev.getPrev();
         final StackState<Token, ? extends State> prev1 = prev0.getPrev();
         final State prev2 = prev1.getPrev();
@@ -151,7 +151,7 @@ public class StateRPar47 extends StackState<RPar, StackState<com.querydsl.core.t
      */
     @Override
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
-        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = (StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> prev0 = prevPrev.getPrev();
         final StackState<Token, ? extends State> prev1 = prev0.getPrev();
         final State prev2 = prev1.getPrev();
@@ -160,7 +160,7 @@ public class StateRPar47 extends StackState<RPar, StackState<com.querydsl.core.t
 
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = (StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> prev0 = prevPrev.getPrev();
         final StackState<Token, ? extends State> prev1 = prev0.getPrev();
         final State prev2 = prev1.getPrev();
@@ -169,7 +169,7 @@ public class StateRPar47 extends StackState<RPar, StackState<com.querydsl.core.t
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = (StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> prev0 = prevPrev.getPrev();
         final StackState<Token, ? extends State> prev1 = prev0.getPrev();
         final State prev2 = prev1.getPrev();
@@ -178,7 +178,7 @@ public class StateRPar47 extends StackState<RPar, StackState<com.querydsl.core.t
 
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = (StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> prev0 = prevPrev.getPrev();
         final StackState<Token, ? extends State> prev1 = prev0.getPrev();
         final State prev2 = prev1.getPrev();
@@ -187,7 +187,7 @@ public class StateRPar47 extends StackState<RPar, StackState<com.querydsl.core.t
 
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = (StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> prev0 = prevPrev.getPrev();
         final StackState<Token, ? extends State> prev1 = prev0.getPrev();
         final State prev2 = prev1.getPrev();
@@ -196,7 +196,7 @@ public class StateRPar47 extends StackState<RPar, StackState<com.querydsl.core.t
 
     @Override
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = (StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> prev0 = prevPrev.getPrev();
         final StackState<Token, ? extends State> prev1 = prev0.getPrev();
         final State prev2 = prev1.getPrev();
@@ -205,7 +205,7 @@ public class StateRPar47 extends StackState<RPar, StackState<com.querydsl.core.t
 
     @Override
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = (StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> prev0 = prevPrev.getPrev();
         final StackState<Token, ? extends State> prev1 = prev0.getPrev();
         final State prev2 = prev1.getPrev();
@@ -218,7 +218,7 @@ public class StateRPar47 extends StackState<RPar, StackState<com.querydsl.core.t
      */
     @Override
     public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
-        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = (StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> prev0 = prevPrev.getPrev();
         final StackState<Token, ? extends State> prev1 = prev0.getPrev();
         final State prev2 = prev1.getPrev();
@@ -231,7 +231,7 @@ public class StateRPar47 extends StackState<RPar, StackState<com.querydsl.core.t
      */
     @Override
     public State visitDot(Dot symbol) throws UnexpectedInputException {
-        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = (StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> prev0 = prevPrev.getPrev();
         final StackState<Token, ? extends State> prev1 = prev0.getPrev();
         final State prev2 = prev1.getPrev();
@@ -244,7 +244,7 @@ public class StateRPar47 extends StackState<RPar, StackState<com.querydsl.core.t
      */
     @Override
     public State visitComma(Comma symbol) throws UnexpectedInputException {
-        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = (StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> prev0 = prevPrev.getPrev();
         final StackState<Token, ? extends State> prev1 = prev0.getPrev();
         final State prev2 = prev1.getPrev();
@@ -256,7 +256,7 @@ public class StateRPar47 extends StackState<RPar, StackState<com.querydsl.core.t
      * passed to is4. prev2 is read but not part of the result because it lies outside this rule.
      */
     public List<Object> stack() {
-        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = (StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> prev0 = prevPrev.getPrev();
         final StackState<Token, ? extends State> prev1 = prev0.getPrev();
         final State prev2 = prev1.getPrev();

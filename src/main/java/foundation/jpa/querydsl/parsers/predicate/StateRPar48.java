@@ -28,7 +28,7 @@ public class StateRPar48 extends StackState<RPar, StackState<com.querydsl.core.t
      */
     @Override
     public State visitThen(Then symbol) throws UnexpectedInputException {
-        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> prevPrev = (StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>) getPrev();
+        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> prevPrev = getPrev();
         final StackState<LPar, StackState<Not, ? extends State>> prev0 = prevPrev.getPrev();
         final StackState<Not, ? extends State> prev1 = prev0.getPrev();
         final State prev2 = prev1.getPrev();
@@ -39,7 +39,7 @@ public class StateRPar48 extends StackState<RPar, StackState<com.querydsl.core.t
 
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> prevPrev = (StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>) getPrev();
+        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> prevPrev = getPrev();
         final StackState<LPar, StackState<Not, ? extends State>> prev0 = prevPrev.getPrev();
         final StackState<Not, ? extends State> prev1 = prev0.getPrev();
         final State prev2 = prev1.getPrev();
@@ -48,7 +48,7 @@ public class StateRPar48 extends StackState<RPar, StackState<com.querydsl.core.t
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> prevPrev = (StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>) getPrev();
+        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> prevPrev = getPrev();
         final StackState<LPar, StackState<Not, ? extends State>> prev0 = prevPrev.getPrev();
         final StackState<Not, ? extends State> prev1 = prev0.getPrev();
         final State prev2 = prev1.getPrev();
@@ -60,7 +60,7 @@ public class StateRPar48 extends StackState<RPar, StackState<com.querydsl.core.t
      * to is.
      */
     public List<Object> stack() {
-        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> prevPrev = (StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>) getPrev();
+        final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> prevPrev = getPrev();
         final StackState<LPar, StackState<Not, ? extends State>> prev0 = prevPrev.getPrev();
         final StackState<Not, ? extends State> prev1 = prev0.getPrev();
         final State prev2 = prev1.getPrev();

@@ -54,8 +54,8 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
    * here.
    */
   public State visitEqual(Equal input) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
-    StackState<LPar, StackState<Token, ? extends State>> prev1 = (StackState<LPar, StackState<Token, ? extends State>>)prev0.getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = this.getPrev();
+    StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>)prev1.getPrev();
     // The state below the token is where the reduction resumes. Skipping a level here would push
     // the expression onto the wrong state and desynchronize the stack.
@@ -66,8 +66,8 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
   }
 
   public State visitExclEqual(ExclEqual input) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
-    StackState<LPar, StackState<Token, ? extends State>> prev1 = (StackState<LPar, StackState<Token, ? extends State>>)prev0.getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = this.getPrev();
+    StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>)prev1.getPrev();
     State prev3 = (State)prev2.getPrev();
     return prev3.visitAtomicExpressionOfAny(super.getFactory().is(prev2.getNode(), prev1.getNode(), prev0.getNode(), super.getNode())).visitExclEqual(input);
@@ -78,8 +78,8 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
    * inner operand.
    */
   public State visitIs(Is input) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
-    StackState<LPar, StackState<Token, ? extends State>> prev1 = (StackState<LPar, StackState<Token, ? extends State>>)prev0.getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = this.getPrev();
+    StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>)prev1.getPrev();
     State prev3 = (State)prev2.getPrev();
     return prev3.visitAtomicExpressionOfAny(super.getFactory().is(prev2.getNode(), prev1.getNode(), prev0.getNode(), super.getNode())).visitIs(input);
@@ -90,8 +90,8 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
    * state under the token.
    */
   public State visitNot(Not input) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
-    StackState<LPar, StackState<Token, ? extends State>> prev1 = (StackState<LPar, StackState<Token, ? extends State>>)prev0.getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = this.getPrev();
+    StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>)prev1.getPrev();
     State prev3 = (State)prev2.getPrev();
     return prev3.visitAtomicExpressionOfAny(super.getFactory().is(prev2.getNode(), prev1.getNode(), prev0.getNode(), super.getNode())).visitNot(input);
@@ -101,48 +101,48 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
    * "in" after the parenthesis tests the reduced call, not the inner expression alone.
    */
   public State visitIn(In input) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
-    StackState<LPar, StackState<Token, ? extends State>> prev1 = (StackState<LPar, StackState<Token, ? extends State>>)prev0.getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = this.getPrev();
+    StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>)prev1.getPrev();
     State prev3 = (State)prev2.getPrev();
     return prev3.visitAtomicExpressionOfAny(super.getFactory().is(prev2.getNode(), prev1.getNode(), prev0.getNode(), super.getNode())).visitIn(input);
   }
 
   public State visitTilda(Tilda input) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
-    StackState<LPar, StackState<Token, ? extends State>> prev1 = (StackState<LPar, StackState<Token, ? extends State>>)prev0.getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = this.getPrev();
+    StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>)prev1.getPrev();
     State prev3 = (State)prev2.getPrev();
     return prev3.visitAtomicExpressionOfAny(super.getFactory().is(prev2.getNode(), prev1.getNode(), prev0.getNode(), super.getNode())).visitTilda(input);
   }
 
   public State visitGt(Gt input) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
-    StackState<LPar, StackState<Token, ? extends State>> prev1 = (StackState<LPar, StackState<Token, ? extends State>>)prev0.getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = this.getPrev();
+    StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>)prev1.getPrev();
     State prev3 = (State)prev2.getPrev();
     return prev3.visitAtomicExpressionOfAny(super.getFactory().is(prev2.getNode(), prev1.getNode(), prev0.getNode(), super.getNode())).visitGt(input);
   }
 
   public State visitLt(Lt input) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
-    StackState<LPar, StackState<Token, ? extends State>> prev1 = (StackState<LPar, StackState<Token, ? extends State>>)prev0.getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = this.getPrev();
+    StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>)prev1.getPrev();
     State prev3 = (State)prev2.getPrev();
     return prev3.visitAtomicExpressionOfAny(super.getFactory().is(prev2.getNode(), prev1.getNode(), prev0.getNode(), super.getNode())).visitLt(input);
   }
 
   public State visitGtEqual(GtEqual input) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
-    StackState<LPar, StackState<Token, ? extends State>> prev1 = (StackState<LPar, StackState<Token, ? extends State>>)prev0.getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = this.getPrev();
+    StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>)prev1.getPrev();
     State prev3 = (State)prev2.getPrev();
     return prev3.visitAtomicExpressionOfAny(super.getFactory().is(prev2.getNode(), prev1.getNode(), prev0.getNode(), super.getNode())).visitGtEqual(input);
   }
 
   public State visitLtEqual(LtEqual input) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
-    StackState<LPar, StackState<Token, ? extends State>> prev1 = (StackState<LPar, StackState<Token, ? extends State>>)prev0.getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = this.getPrev();
+    StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>)prev1.getPrev();
     State prev3 = (State)prev2.getPrev();
     return prev3.visitAtomicExpressionOfAny(super.getFactory().is(prev2.getNode(), prev1.getNode(), prev0.getNode(), super.getNode())).visitLtEqual(input);
@@ -153,24 +153,24 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
    * states reached after the reduction, not here.
    */
   public State visitThen(Then input) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
-    StackState<LPar, StackState<Token, ? extends State>> prev1 = (StackState<LPar, StackState<Token, ? extends State>>)prev0.getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = this.getPrev();
+    StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>)prev1.getPrev();
     State prev3 = (State)prev2.getPrev();
     return prev3.visitAtomicExpressionOfAny(super.getFactory().is(prev2.getNode(), prev1.getNode(), prev0.getNode(), super.getNode())).visitThen(input);
   }
 
   public State visitOr(Or input) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
-    StackState<LPar, StackState<Token, ? extends State>> prev1 = (StackState<LPar, StackState<Token, ? extends State>>)prev0.getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = this.getPrev();
+    StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>)prev1.getPrev();
     State prev3 = (State)prev2.getPrev();
     return prev3.visitAtomicExpressionOfAny(super.getFactory().is(prev2.getNode(), prev1.getNode(), prev0.getNode(), super.getNode())).visitOr(input);
   }
 
   public State visitAnd(And input) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
-    StackState<LPar, StackState<Token, ? extends State>> prev1 = (StackState<LPar, StackState<Token, ? extends State>>)prev0.getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = this.getPrev();
+    StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>)prev1.getPrev();
     State prev3 = (State)prev2.getPrev();
     return prev3.visitAtomicExpressionOfAny(super.getFactory().is(prev2.getNode(), prev1.getNode(), prev0.getNode(), super.getNode())).visitAnd(input);
@@ -181,32 +181,32 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
    * as the left operand.
    */
   public State visitPlus(Plus input) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
-    StackState<LPar, StackState<Token, ? extends State>> prev1 = (StackState<LPar, StackState<Token, ? extends State>>)prev0.getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = this.getPrev();
+    StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>)prev1.getPrev();
     State prev3 = (State)prev2.getPrev();
     return prev3.visitAtomicExpressionOfAny(super.getFactory().is(prev2.getNode(), prev1.getNode(), prev0.getNode(), super.getNode())).visitPlus(input);
   }
 
   public State visitMinus(Minus input) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
-    StackState<LPar, StackState<Token, ? extends State>> prev1 = (StackState<LPar, StackState<Token, ? extends State>>)prev0.getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = this.getPrev();
+    StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>)prev1.getPrev();
     State prev3 = (State)prev2.getPrev();
     return prev3.visitAtomicExpressionOfAny(super.getFactory().is(prev2.getNode(), prev1.getNode(), prev0.getNode(), super.getNode())).visitMinus(input);
   }
 
   public State visitStar(Star input) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
-    StackState<LPar, StackState<Token, ? extends State>> prev1 = (StackState<LPar, StackState<Token, ? extends State>>)prev0.getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = this.getPrev();
+    StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>)prev1.getPrev();
     State prev3 = (State)prev2.getPrev();
     return prev3.visitAtomicExpressionOfAny(super.getFactory().is(prev2.getNode(), prev1.getNode(), prev0.getNode(), super.getNode())).visitStar(input);
   }
 
   public State visitSl(Sl input) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
-    StackState<LPar, StackState<Token, ? extends State>> prev1 = (StackState<LPar, StackState<Token, ? extends State>>)prev0.getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = this.getPrev();
+    StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>)prev1.getPrev();
     State prev3 = (State)prev2.getPrev();
     return prev3.visitAtomicExpressionOfAny(super.getFactory().is(prev2.getNode(), prev1.getNode(), prev0.getNode(), super.getNode())).visitSl(input);
@@ -217,8 +217,8 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
    * accepted through this visitor, and the same reduction is applied before "%" is forwarded.
    */
   public State visitToken(@Named("%") Token input) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
-    StackState<LPar, StackState<Token, ? extends State>> prev1 = (StackState<LPar, StackState<Token, ? extends State>>)prev0.getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = this.getPrev();
+    StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>)prev1.getPrev();
     State prev3 = (State)prev2.getPrev();
     return prev3.visitAtomicExpressionOfAny(super.getFactory().is(prev2.getNode(), prev1.getNode(), prev0.getNode(), super.getNode())).visitToken(input);
@@ -229,8 +229,8 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
    * For example "f(x).y" applies ".y" to the result of f(x).
    */
   public State visitDot(Dot input) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
-    StackState<LPar, StackState<Token, ? extends State>> prev1 = (StackState<LPar, StackState<Token, ? extends State>>)prev0.getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = this.getPrev();
+    StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>)prev1.getPrev();
     State prev3 = (State)prev2.getPrev();
     return prev3.visitAtomicExpressionOfAny(super.getFactory().is(prev2.getNode(), prev1.getNode(), prev0.getNode(), super.getNode())).visitDot(input);
@@ -242,8 +242,8 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
    * visitors and is not part of the list.
    */
   public List<Object> stack() {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
-    StackState<LPar, StackState<Token, ? extends State>> prev1 = (StackState<LPar, StackState<Token, ? extends State>>)prev0.getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = this.getPrev();
+    StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>)prev1.getPrev();
     State prev3 = (State)prev2.getPrev();
     // The list has fixed size four and reflects live node references, so it changes if the nodes

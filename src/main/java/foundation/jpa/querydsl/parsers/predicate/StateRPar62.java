@@ -46,7 +46,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
         // The cast restates the shape the constructor already required of prev. The walk below
         // relies on exactly five states lying under this one, in the order expression, dot,
         // identifier, left parenthesis, list, each reached by one getPrev() call.
-        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = (StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>>) getPrev();
+        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = getPrev();
         StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>> stateLPar = stateListExpr.getPrev();
         StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>> stateIdentifier = stateLPar.getPrev();
         StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>> stateDot = stateIdentifier.getPrev();
@@ -69,7 +69,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
      * that the next state builds.
      */
     public  State visitExclEqual(final ExclEqual symbol) throws UnexpectedInputException {
-        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = (StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>>) getPrev();
+        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = getPrev();
         StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>> stateLPar = stateListExpr.getPrev();
         StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>> stateIdentifier = stateLPar.getPrev();
         StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>> stateDot = stateIdentifier.getPrev();
@@ -83,7 +83,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
      * Reduces before "is", so a test such as "a.f(x) is ..." applies to the whole call result.
      */
     public  State visitIs(final Is symbol) throws UnexpectedInputException {
-        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = (StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>>) getPrev();
+        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = getPrev();
         StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>> stateLPar = stateListExpr.getPrev();
         StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>> stateIdentifier = stateLPar.getPrev();
         StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>> stateDot = stateIdentifier.getPrev();
@@ -98,7 +98,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
      * to, so this rule never sees that keyword.
      */
     public  State visitNot(final Not symbol) throws UnexpectedInputException {
-        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = (StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>>) getPrev();
+        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = getPrev();
         StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>> stateLPar = stateListExpr.getPrev();
         StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>> stateIdentifier = stateLPar.getPrev();
         StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>> stateDot = stateIdentifier.getPrev();
@@ -113,7 +113,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
      * list already consumed here belongs to the call, not to the later "in" operand.
      */
     public  State visitIn(final In symbol) throws UnexpectedInputException {
-        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = (StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>>) getPrev();
+        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = getPrev();
         StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>> stateLPar = stateListExpr.getPrev();
         StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>> stateIdentifier = stateLPar.getPrev();
         StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>> stateDot = stateIdentifier.getPrev();
@@ -128,7 +128,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
      * "~" builds in the next state.
      */
     public  State visitTilda(final Tilda symbol) throws UnexpectedInputException {
-        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = (StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>>) getPrev();
+        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = getPrev();
         StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>> stateLPar = stateListExpr.getPrev();
         StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>> stateIdentifier = stateLPar.getPrev();
         StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>> stateDot = stateIdentifier.getPrev();
@@ -143,7 +143,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
      * result already on the stack as its left operand.
      */
     public  State visitGt(final Gt symbol) throws UnexpectedInputException {
-        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = (StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>>) getPrev();
+        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = getPrev();
         StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>> stateLPar = stateListExpr.getPrev();
         StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>> stateIdentifier = stateLPar.getPrev();
         StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>> stateDot = stateIdentifier.getPrev();
@@ -158,7 +158,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
      * last argument.
      */
     public  State visitLt(final Lt symbol) throws UnexpectedInputException {
-        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = (StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>>) getPrev();
+        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = getPrev();
         StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>> stateLPar = stateListExpr.getPrev();
         StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>> stateIdentifier = stateLPar.getPrev();
         StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>> stateDot = stateIdentifier.getPrev();
@@ -172,7 +172,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
      * Same handling as for ">", with ">=" passed on unchanged.
      */
     public  State visitGtEqual(final GtEqual symbol) throws UnexpectedInputException {
-        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = (StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>>) getPrev();
+        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = getPrev();
         StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>> stateLPar = stateListExpr.getPrev();
         StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>> stateIdentifier = stateLPar.getPrev();
         StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>> stateDot = stateIdentifier.getPrev();
@@ -186,7 +186,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
      * Same handling as for ">", with "<=" passed on unchanged.
      */
     public  State visitLtEqual(final LtEqual symbol) throws UnexpectedInputException {
-        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = (StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>>) getPrev();
+        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = getPrev();
         StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>> stateLPar = stateListExpr.getPrev();
         StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>> stateIdentifier = stateLPar.getPrev();
         StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>> stateDot = stateIdentifier.getPrev();
@@ -201,7 +201,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
      * state reached after reduction, with the call result beneath it.
      */
     public  State visitWhen(final When symbol) throws UnexpectedInputException {
-        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = (StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>>) getPrev();
+        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = getPrev();
         StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>> stateLPar = stateListExpr.getPrev();
         StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>> stateIdentifier = stateLPar.getPrev();
         StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>> stateDot = stateIdentifier.getPrev();
@@ -216,7 +216,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
      * states reached after this one, not here.
      */
     public  State visitOr(final Or symbol) throws UnexpectedInputException {
-        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = (StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>>) getPrev();
+        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = getPrev();
         StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>> stateLPar = stateListExpr.getPrev();
         StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>> stateIdentifier = stateLPar.getPrev();
         StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>> stateDot = stateIdentifier.getPrev();
@@ -230,7 +230,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
      * Reduces before "and", like Or. This state always reduces and never shifts the symbol itself.
      */
     public  State visitAnd(final And symbol) throws UnexpectedInputException {
-        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = (StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>>) getPrev();
+        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = getPrev();
         StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>> stateLPar = stateListExpr.getPrev();
         StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>> stateIdentifier = stateLPar.getPrev();
         StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>> stateDot = stateIdentifier.getPrev();
@@ -245,7 +245,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
      * x, because x's list was closed by the parenthesis.
      */
     public  State visitPlus(final Plus symbol) throws UnexpectedInputException {
-        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = (StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>>) getPrev();
+        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = getPrev();
         StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>> stateLPar = stateListExpr.getPrev();
         StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>> stateIdentifier = stateLPar.getPrev();
         StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>> stateDot = stateIdentifier.getPrev();
@@ -259,7 +259,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
      * Same as "+": the call result is the left operand of "-".
      */
     public  State visitMinus(final Minus symbol) throws UnexpectedInputException {
-        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = (StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>>) getPrev();
+        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = getPrev();
         StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>> stateLPar = stateListExpr.getPrev();
         StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>> stateIdentifier = stateLPar.getPrev();
         StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>> stateDot = stateIdentifier.getPrev();
@@ -274,7 +274,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
      * decided by later states.
      */
     public  State visitStar(final Star symbol) throws UnexpectedInputException {
-        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = (StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>>) getPrev();
+        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = getPrev();
         StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>> stateLPar = stateListExpr.getPrev();
         StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>> stateIdentifier = stateLPar.getPrev();
         StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>> stateDot = stateIdentifier.getPrev();
@@ -289,7 +289,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
      * what follows.
      */
     public  State visitSl(final Sl symbol) throws UnexpectedInputException {
-        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = (StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>>) getPrev();
+        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = getPrev();
         StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>> stateLPar = stateListExpr.getPrev();
         StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>> stateIdentifier = stateLPar.getPrev();
         StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>> stateDot = stateIdentifier.getPrev();
@@ -305,7 +305,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
      * inherited visit methods.
      */
     public  State visitToken(final @Named("%") Token symbol) throws UnexpectedInputException {
-        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = (StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>>) getPrev();
+        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = getPrev();
         StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>> stateLPar = stateListExpr.getPrev();
         StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>> stateIdentifier = stateLPar.getPrev();
         StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>> stateDot = stateIdentifier.getPrev();
@@ -316,7 +316,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
 
 
     public  State visitDot(final Dot symbol) throws UnexpectedInputException {
-        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = (StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>>) getPrev();
+        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = getPrev();
         StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>> stateLPar = stateListExpr.getPrev();
         StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>> stateIdentifier = stateLPar.getPrev();
         StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>> stateDot = stateIdentifier.getPrev();
@@ -336,7 +336,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
      * replace elements but cannot add or remove them.
      */
     public List<Object> stack() {
-        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = (StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>>) getPrev();
+        StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = getPrev();
         StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>> stateLPar = stateListExpr.getPrev();
         StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>> stateIdentifier = stateLPar.getPrev();
         StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>> stateDot = stateIdentifier.getPrev();

@@ -42,7 +42,7 @@ public class StateRPar66 extends StackState<RPar,StackState<Expression<?>,StackS
 	public State visitRPar(RPar symbol) throws UnexpectedInputException {
 		// The cast is unchecked. It holds because the constructor only accepts a prev of this
 		// shape.
-		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();
 		// Parsing resumes in the state below the Token once the four frames are popped.
@@ -59,7 +59,7 @@ public class StateRPar66 extends StackState<RPar,StackState<Expression<?>,StackS
 	 */
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();
 		State stateCurrent = statePrev2.getPrev();
@@ -68,7 +68,7 @@ public class StateRPar66 extends StackState<RPar,StackState<Expression<?>,StackS
 
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();
 		State stateCurrent = statePrev2.getPrev();
@@ -77,7 +77,7 @@ public class StateRPar66 extends StackState<RPar,StackState<Expression<?>,StackS
 
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();
 		State stateCurrent = statePrev2.getPrev();
@@ -86,7 +86,7 @@ public class StateRPar66 extends StackState<RPar,StackState<Expression<?>,StackS
 
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();
 		State stateCurrent = statePrev2.getPrev();
@@ -95,7 +95,7 @@ public class StateRPar66 extends StackState<RPar,StackState<Expression<?>,StackS
 
 	@Override
 	public State visitStar(Star symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();
 		State stateCurrent = statePrev2.getPrev();
@@ -104,7 +104,7 @@ public class StateRPar66 extends StackState<RPar,StackState<Expression<?>,StackS
 
 	@Override
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();
 		State stateCurrent = statePrev2.getPrev();
@@ -113,7 +113,7 @@ public class StateRPar66 extends StackState<RPar,StackState<Expression<?>,StackS
 
 	@Override
 	public State visitToken(@Named("%")Token symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();
 		State stateCurrent = statePrev2.getPrev();
@@ -122,7 +122,7 @@ public class StateRPar66 extends StackState<RPar,StackState<Expression<?>,StackS
 
 	@Override
 	public State visitDot(Dot symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();
 		State stateCurrent = statePrev2.getPrev();
@@ -134,7 +134,7 @@ public class StateRPar66 extends StackState<RPar,StackState<Expression<?>,StackS
 	 * fixed-size list, so callers cannot add or remove entries.
 	 */
 	public List<Object> stack() {
-		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();
 		State stateCurrent = statePrev2.getPrev();

@@ -40,7 +40,7 @@ public class StateRPar67 extends StackState<RPar,StackState<Expression<?>,StackS
 	@Override
 	public State visitRPar(RPar symbol) throws UnexpectedInputException {
 		// The unchecked cast relies on the constructor's parameter type for prev.
-		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();
 		// This is the state that receives the reduced expression.
@@ -56,7 +56,7 @@ public class StateRPar67 extends StackState<RPar,StackState<Expression<?>,StackS
 	 */
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();
 		State stateCurrent = statePrev2.getPrev();
@@ -65,7 +65,7 @@ public class StateRPar67 extends StackState<RPar,StackState<Expression<?>,StackS
 
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();
 		State stateCurrent = statePrev2.getPrev();
@@ -74,7 +74,7 @@ public class StateRPar67 extends StackState<RPar,StackState<Expression<?>,StackS
 
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();
 		State stateCurrent = statePrev2.getPrev();
@@ -83,7 +83,7 @@ public class StateRPar67 extends StackState<RPar,StackState<Expression<?>,StackS
 
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();
 		State stateCurrent = statePrev2.getPrev();
@@ -92,7 +92,7 @@ public class StateRPar67 extends StackState<RPar,StackState<Expression<?>,StackS
 
 	@Override
 	public State visitStar(Star symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();
 		State stateCurrent = statePrev2.getPrev();
@@ -101,7 +101,7 @@ public class StateRPar67 extends StackState<RPar,StackState<Expression<?>,StackS
 
 	@Override
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();
 		State stateCurrent = statePrev2.getPrev();
@@ -110,7 +110,7 @@ public class StateRPar67 extends StackState<RPar,StackState<Expression<?>,StackS
 
 	@Override
 	public State visitToken(@Named("%")Token symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();
 		State stateCurrent = statePrev2.getPrev();
@@ -119,7 +119,7 @@ public class StateRPar67 extends StackState<RPar,StackState<Expression<?>,StackS
 
 	@Override
 	public State visitDot(Dot symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();
 		State stateCurrent = statePrev2.getPrev();
@@ -130,7 +130,7 @@ public class StateRPar67 extends StackState<RPar,StackState<Expression<?>,StackS
 	 * Returns the four nodes pending reduction, bottom first, in a fixed-size list.
 	 */
 	public List<Object> stack() {
-		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();
 		State stateCurrent = statePrev2.getPrev();

@@ -40,7 +40,7 @@ public class StateRPar68 extends StackState<RPar,StackState<Expression<?>,StackS
 	@Override
 	public State visitRPar(RPar symbol) throws UnexpectedInputException {
 		// The unchecked cast is sound only because the constructor restricts prev to this shape.
-		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();
 		// The frame under the Token becomes the current state after the pop.
@@ -55,7 +55,7 @@ public class StateRPar68 extends StackState<RPar,StackState<Expression<?>,StackS
 	 */
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();
 		State stateCurrent = statePrev2.getPrev();
@@ -64,7 +64,7 @@ public class StateRPar68 extends StackState<RPar,StackState<Expression<?>,StackS
 
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();
 		State stateCurrent = statePrev2.getPrev();
@@ -73,7 +73,7 @@ public class StateRPar68 extends StackState<RPar,StackState<Expression<?>,StackS
 
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();
 		State stateCurrent = statePrev2.getPrev();
@@ -82,7 +82,7 @@ public class StateRPar68 extends StackState<RPar,StackState<Expression<?>,StackS
 
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();
 		State stateCurrent = statePrev2.getPrev();
@@ -91,7 +91,7 @@ public class StateRPar68 extends StackState<RPar,StackState<Expression<?>,StackS
 
 	@Override
 	public State visitStar(Star symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();
 		State stateCurrent = statePrev2.getPrev();
@@ -100,7 +100,7 @@ public class StateRPar68 extends StackState<RPar,StackState<Expression<?>,StackS
 
 	@Override
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();
 		State stateCurrent = statePrev2.getPrev();
@@ -109,7 +109,7 @@ public class StateRPar68 extends StackState<RPar,StackState<Expression<?>,StackS
 
 	@Override
 	public State visitToken(@Named("%")Token symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();
 		State stateCurrent = statePrev2.getPrev();
@@ -118,7 +118,7 @@ public class StateRPar68 extends StackState<RPar,StackState<Expression<?>,StackS
 
 	@Override
 	public State visitDot(Dot symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();
 		State stateCurrent = statePrev2.getPrev();
@@ -129,7 +129,7 @@ public class StateRPar68 extends StackState<RPar,StackState<Expression<?>,StackS
 	 * Exposes the four nodes awaiting reduction, bottom first, as a fixed-size list.
 	 */
 	public List<Object> stack() {
-		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();
 		State stateCurrent = statePrev2.getPrev();

@@ -52,10 +52,10 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
         // one to collect the six nodes, then hands the rule's result to the state that lay below
         // them. The casts are unchecked because getPrev only exposes the erased chain type, so the
         // class's generic signature is the only guarantee of the shape.
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = (StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>) item_list.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) LPar140.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = (StackState<Dot, StackState<Expression<?>, ? extends State>>) Identifier142.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = item_list.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = LPar140.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = Identifier142.getPrev();
         StackState<Expression<?>, ? extends State> prefix_path160 = (StackState<Expression<?>, ? extends State>) Dot153.getPrev();
         // The state beneath the six symbols is the one that must accept the new expression. The
         // five intermediate links are simply not referenced again, which is how the six entries
@@ -71,10 +71,10 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = (StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>) item_list.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) LPar140.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = (StackState<Dot, StackState<Expression<?>, ? extends State>>) Identifier142.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = item_list.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = LPar140.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = Identifier142.getPrev();
         StackState<Expression<?>, ? extends State> prefix_path160 = (StackState<Expression<?>, ? extends State>) Dot153.getPrev();
         State state161 = prefix_path160.getPrev();
         return state161.visitAtomicExpressionOfAny(getFactory().is(prefix_path160.getNode(), Dot153.getNode(), Identifier142.getNode(), LPar140.getNode(), item_list.getNode(), getNode())).visitExclEqual(symbol);
@@ -87,10 +87,10 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitIs(Is symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = (StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>) item_list.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) LPar140.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = (StackState<Dot, StackState<Expression<?>, ? extends State>>) Identifier142.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = item_list.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = LPar140.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = Identifier142.getPrev();
         StackState<Expression<?>, ? extends State> prefix_path160 = (StackState<Expression<?>, ? extends State>) Dot153.getPrev();
         State state161 = prefix_path160.getPrev();
         return state161.visitAtomicExpressionOfAny(getFactory().is(prefix_path160.getNode(), Dot153.getNode(), Identifier142.getNode(), LPar140.getNode(), item_list.getNode(), getNode())).visitIs(symbol);
@@ -98,10 +98,10 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitNot(Not symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = (StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>) item_list.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) LPar140.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = (StackState<Dot, StackState<Expression<?>, ? extends State>>) Identifier142.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = item_list.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = LPar140.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = Identifier142.getPrev();
         StackState<Expression<?>, ? extends State> prefix_path160 = (StackState<Expression<?>, ? extends State>) Dot153.getPrev();
         State state161 = prefix_path160.getPrev();
         return state161.visitAtomicExpressionOfAny(getFactory().is(prefix_path160.getNode(), Dot153.getNode(), Identifier142.getNode(), LPar140.getNode(), item_list.getNode(), getNode())).visitNot(symbol);
@@ -109,10 +109,10 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitIn(In symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = (StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>) item_list.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) LPar140.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = (StackState<Dot, StackState<Expression<?>, ? extends State>>) Identifier142.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = item_list.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = LPar140.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = Identifier142.getPrev();
         StackState<Expression<?>, ? extends State> prefix_path160 = (StackState<Expression<?>, ? extends State>) Dot153.getPrev();
         State state161 = prefix_path160.getPrev();
         return state161.visitAtomicExpressionOfAny(getFactory().is(prefix_path160.getNode(), Dot153.getNode(), Identifier142.getNode(), LPar140.getNode(), item_list.getNode(), getNode())).visitIn(symbol);
@@ -120,10 +120,10 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = (StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>) item_list.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) LPar140.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = (StackState<Dot, StackState<Expression<?>, ? extends State>>) Identifier142.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = item_list.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = LPar140.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = Identifier142.getPrev();
         StackState<Expression<?>, ? extends State> prefix_path160 = (StackState<Expression<?>, ? extends State>) Dot153.getPrev();
         State state161 = prefix_path160.getPrev();
         return state161.visitAtomicExpressionOfAny(getFactory().is(prefix_path160.getNode(), Dot153.getNode(), Identifier142.getNode(), LPar140.getNode(), item_list.getNode(), getNode())).visitTilda(symbol);
@@ -135,10 +135,10 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitGt(Gt symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = (StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>) item_list.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) LPar140.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = (StackState<Dot, StackState<Expression<?>, ? extends State>>) Identifier142.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = item_list.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = LPar140.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = Identifier142.getPrev();
         StackState<Expression<?>, ? extends State> prefix_path160 = (StackState<Expression<?>, ? extends State>) Dot153.getPrev();
         State state161 = prefix_path160.getPrev();
         return state161.visitAtomicExpressionOfAny(getFactory().is(prefix_path160.getNode(), Dot153.getNode(), Identifier142.getNode(), LPar140.getNode(), item_list.getNode(), getNode())).visitGt(symbol);
@@ -146,10 +146,10 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitLt(Lt symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = (StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>) item_list.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) LPar140.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = (StackState<Dot, StackState<Expression<?>, ? extends State>>) Identifier142.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = item_list.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = LPar140.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = Identifier142.getPrev();
         StackState<Expression<?>, ? extends State> prefix_path160 = (StackState<Expression<?>, ? extends State>) Dot153.getPrev();
         State state161 = prefix_path160.getPrev();
         return state161.visitAtomicExpressionOfAny(getFactory().is(prefix_path160.getNode(), Dot153.getNode(), Identifier142.getNode(), LPar140.getNode(), item_list.getNode(), getNode())).visitLt(symbol);
@@ -157,10 +157,10 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = (StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>) item_list.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) LPar140.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = (StackState<Dot, StackState<Expression<?>, ? extends State>>) Identifier142.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = item_list.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = LPar140.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = Identifier142.getPrev();
         StackState<Expression<?>, ? extends State> prefix_path160 = (StackState<Expression<?>, ? extends State>) Dot153.getPrev();
         State state161 = prefix_path160.getPrev();
         return state161.visitAtomicExpressionOfAny(getFactory().is(prefix_path160.getNode(), Dot153.getNode(), Identifier142.getNode(), LPar140.getNode(), item_list.getNode(), getNode())).visitGtEqual(symbol);
@@ -168,10 +168,10 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = (StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>) item_list.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) LPar140.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = (StackState<Dot, StackState<Expression<?>, ? extends State>>) Identifier142.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = item_list.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = LPar140.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = Identifier142.getPrev();
         StackState<Expression<?>, ? extends State> prefix_path160 = (StackState<Expression<?>, ? extends State>) Dot153.getPrev();
         State state161 = prefix_path160.getPrev();
         return state161.visitAtomicExpressionOfAny(getFactory().is(prefix_path160.getNode(), Dot153.getNode(), Identifier142.getNode(), LPar140.getNode(), item_list.getNode(), getNode())).visitLtEqual(symbol);
@@ -184,10 +184,10 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = (StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>) item_list.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) LPar140.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = (StackState<Dot, StackState<Expression<?>, ? extends State>>) Identifier142.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = item_list.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = LPar140.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = Identifier142.getPrev();
         StackState<Expression<?>, ? extends State> prefix_path160 = (StackState<Expression<?>, ? extends State>) Dot153.getPrev();
         State state161 = prefix_path160.getPrev();
         return state161.visitAtomicExpressionOfAny(getFactory().is(prefix_path160.getNode(), Dot153.getNode(), Identifier142.getNode(), LPar140.getNode(), item_list.getNode(), getNode())).visitRPar(symbol);
@@ -199,10 +199,10 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = (StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>) item_list.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) LPar140.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = (StackState<Dot, StackState<Expression<?>, ? extends State>>) Identifier142.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = item_list.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = LPar140.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = Identifier142.getPrev();
         StackState<Expression<?>, ? extends State> prefix_path160 = (StackState<Expression<?>, ? extends State>) Dot153.getPrev();
         State state161 = prefix_path160.getPrev();
         return state161.visitAtomicExpressionOfAny(getFactory().is(prefix_path160.getNode(), Dot153.getNode(), Identifier142.getNode(), LPar140.getNode(), item_list.getNode(), getNode())).visitOr(symbol);
@@ -210,10 +210,10 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = (StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>) item_list.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) LPar140.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = (StackState<Dot, StackState<Expression<?>, ? extends State>>) Identifier142.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = item_list.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = LPar140.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = Identifier142.getPrev();
         StackState<Expression<?>, ? extends State> prefix_path160 = (StackState<Expression<?>, ? extends State>) Dot153.getPrev();
         State state161 = prefix_path160.getPrev();
         return state161.visitAtomicExpressionOfAny(getFactory().is(prefix_path160.getNode(), Dot153.getNode(), Identifier142.getNode(), LPar140.getNode(), item_list.getNode(), getNode())).visitAnd(symbol);
@@ -225,10 +225,10 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = (StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>) item_list.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) LPar140.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = (StackState<Dot, StackState<Expression<?>, ? extends State>>) Identifier142.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = item_list.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = LPar140.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = Identifier142.getPrev();
         StackState<Expression<?>, ? extends State> prefix_path160 = (StackState<Expression<?>, ? extends State>) Dot153.getPrev();
         State state161 = prefix_path160.getPrev();
         return state161.visitAtomicExpressionOfAny(getFactory().is(prefix_path160.getNode(), Dot153.getNode(), Identifier142.getNode(), LPar140.getNode(), item_list.getNode(), getNode())).visitPlus(symbol);
@@ -236,10 +236,10 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = (StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>) item_list.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) LPar140.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = (StackState<Dot, StackState<Expression<?>, ? extends State>>) Identifier142.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = item_list.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = LPar140.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = Identifier142.getPrev();
         StackState<Expression<?>, ? extends State> prefix_path160 = (StackState<Expression<?>, ? extends State>) Dot153.getPrev();
         State state161 = prefix_path160.getPrev();
         return state161.visitAtomicExpressionOfAny(getFactory().is(prefix_path160.getNode(), Dot153.getNode(), Identifier142.getNode(), LPar140.getNode(), item_list.getNode(), getNode())).visitMinus(symbol);
@@ -247,10 +247,10 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = (StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>) item_list.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) LPar140.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = (StackState<Dot, StackState<Expression<?>, ? extends State>>) Identifier142.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = item_list.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = LPar140.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = Identifier142.getPrev();
         StackState<Expression<?>, ? extends State> prefix_path160 = (StackState<Expression<?>, ? extends State>) Dot153.getPrev();
         State state161 = prefix_path160.getPrev();
         return state161.visitAtomicExpressionOfAny(getFactory().is(prefix_path160.getNode(), Dot153.getNode(), Identifier142.getNode(), LPar140.getNode(), item_list.getNode(), getNode())).visitStar(symbol);
@@ -258,10 +258,10 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = (StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>) item_list.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) LPar140.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = (StackState<Dot, StackState<Expression<?>, ? extends State>>) Identifier142.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = item_list.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = LPar140.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = Identifier142.getPrev();
         StackState<Expression<?>, ? extends State> prefix_path160 = (StackState<Expression<?>, ? extends State>) Dot153.getPrev();
         State state161 = prefix_path160.getPrev();
         return state161.visitAtomicExpressionOfAny(getFactory().is(prefix_path160.getNode(), Dot153.getNode(), Identifier142.getNode(), LPar140.getNode(), item_list.getNode(), getNode())).visitSl(symbol);
@@ -274,10 +274,10 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = (StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>) item_list.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) LPar140.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = (StackState<Dot, StackState<Expression<?>, ? extends State>>) Identifier142.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = item_list.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = LPar140.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = Identifier142.getPrev();
         StackState<Expression<?>, ? extends State> prefix_path160 = (StackState<Expression<?>, ? extends State>) Dot153.getPrev();
         State state161 = prefix_path160.getPrev();
         return state161.visitAtomicExpressionOfAny(getFactory().is(prefix_path160.getNode(), Dot153.getNode(), Identifier142.getNode(), LPar140.getNode(), item_list.getNode(), getNode())).visitToken(symbol);
@@ -290,10 +290,10 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitDot(Dot symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = (StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>) item_list.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) LPar140.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = (StackState<Dot, StackState<Expression<?>, ? extends State>>) Identifier142.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = item_list.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = LPar140.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = Identifier142.getPrev();
         StackState<Expression<?>, ? extends State> prefix_path160 = (StackState<Expression<?>, ? extends State>) Dot153.getPrev();
         State state161 = prefix_path160.getPrev();
         return state161.visitAtomicExpressionOfAny(getFactory().is(prefix_path160.getNode(), Dot153.getNode(), Identifier142.getNode(), LPar140.getNode(), item_list.getNode(), getNode())).visitDot(symbol);
@@ -304,10 +304,10 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
      * modifying the chain. It walks the same five links as the visit methods to reach them.
      */
     public List<Object> stack() {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = (StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>) item_list.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) LPar140.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = (StackState<Dot, StackState<Expression<?>, ? extends State>>) Identifier142.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> item_list = getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> LPar140 = item_list.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = LPar140.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = Identifier142.getPrev();
         StackState<Expression<?>, ? extends State> prefix_path160 = (StackState<Expression<?>, ? extends State>) Dot153.getPrev();
         State state161 = prefix_path160.getPrev();
         // The list has exactly six elements, one per stack entry this state spans. Its order must

@@ -42,7 +42,7 @@ public class StateRPar71 extends StackState<RPar,StackState<Expression<?>, Stack
         // The cast is unchecked, but it matches the stack type fixed by the constructor, so it
         // holds for every instance. The three frames, read from the top down, are RPar, the
         // expression and LPar.
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         // The reduction happens before the lookahead is forwarded, so the state under the LPar
@@ -62,7 +62,7 @@ public class StateRPar71 extends StackState<RPar,StackState<Expression<?>, Stack
         Or n
     ) throws UnexpectedInputException {
 
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         return p3
@@ -75,7 +75,7 @@ public class StateRPar71 extends StackState<RPar,StackState<Expression<?>, Stack
         And n
     ) throws UnexpectedInputException {
 
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         return p3
@@ -88,7 +88,7 @@ public class StateRPar71 extends StackState<RPar,StackState<Expression<?>, Stack
         Comma n
     ) throws UnexpectedInputException {
 
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         return p3
@@ -101,7 +101,7 @@ public class StateRPar71 extends StackState<RPar,StackState<Expression<?>, Stack
         Plus n
     ) throws UnexpectedInputException {
 
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         return p3
@@ -114,7 +114,7 @@ public class StateRPar71 extends StackState<RPar,StackState<Expression<?>, Stack
         Minus n
     ) throws UnexpectedInputException {
 
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         return p3
@@ -127,7 +127,7 @@ public class StateRPar71 extends StackState<RPar,StackState<Expression<?>, Stack
         Star n
     ) throws UnexpectedInputException {
 
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         return p3
@@ -140,7 +140,7 @@ public class StateRPar71 extends StackState<RPar,StackState<Expression<?>, Stack
         Sl n
     ) throws UnexpectedInputException {
 
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         return p3
@@ -158,7 +158,7 @@ public class StateRPar71 extends StackState<RPar,StackState<Expression<?>, Stack
         Token n
     ) throws UnexpectedInputException {
 
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         return p3
@@ -175,7 +175,7 @@ public class StateRPar71 extends StackState<RPar,StackState<Expression<?>, Stack
         Dot n
     ) throws UnexpectedInputException {
 
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         return p3
@@ -188,7 +188,7 @@ public class StateRPar71 extends StackState<RPar,StackState<Expression<?>, Stack
      * RPar. p3 is read but unused here.
      */
     public List<Object> stack() {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         return Arrays.asList(p2.getNode(), p1.getNode(), getNode());

@@ -30,7 +30,7 @@ public class StateRPar72 extends StackState<RPar,StackState<List<Expression<?>>,
 
         // Unwinds the stack frames in order p1 to p4, from nearest to deepest. p5 is the state
         // that existed before the left operand was pushed, and the reduction resumes from it.
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> p1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> p1 = getPrev();
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> p2 = p1.getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
         StackState<Expression<?>, ? extends State> p4 = p3.getPrev();
@@ -51,7 +51,7 @@ public class StateRPar72 extends StackState<RPar,StackState<List<Expression<?>>,
         Or n
     ) throws UnexpectedInputException {
 
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> p1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> p1 = getPrev();
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> p2 = p1.getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
         StackState<Expression<?>, ? extends State> p4 = p3.getPrev();
@@ -66,7 +66,7 @@ public class StateRPar72 extends StackState<RPar,StackState<List<Expression<?>>,
         And n
     ) throws UnexpectedInputException {
 
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> p1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> p1 = getPrev();
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> p2 = p1.getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
         StackState<Expression<?>, ? extends State> p4 = p3.getPrev();
@@ -85,7 +85,7 @@ public class StateRPar72 extends StackState<RPar,StackState<List<Expression<?>>,
         Comma n
     ) throws UnexpectedInputException {
 
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> p1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> p1 = getPrev();
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> p2 = p1.getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
         StackState<Expression<?>, ? extends State> p4 = p3.getPrev();
@@ -100,7 +100,7 @@ public class StateRPar72 extends StackState<RPar,StackState<List<Expression<?>>,
      * matches the argument order of the factory call.
      */
     public List<Object> stack() {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> p1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> p1 = getPrev();
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> p2 = p1.getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
         StackState<Expression<?>, ? extends State> p4 = p3.getPrev();

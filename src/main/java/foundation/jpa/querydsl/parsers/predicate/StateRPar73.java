@@ -54,7 +54,7 @@ public class StateRPar73 extends StackState<RPar,StackState<Expression<?>, Stack
 
         // The unchecked cast relies on the constructor's parameter type, so p1 is always an
         // expression frame whose predecessor is an LPar frame.
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         // The state under the LPar receives the atomic expression first, so the transition it
@@ -70,7 +70,7 @@ public class StateRPar73 extends StackState<RPar,StackState<Expression<?>, Stack
         ExclEqual n
     ) throws UnexpectedInputException {
 
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         return p3
@@ -87,7 +87,7 @@ public class StateRPar73 extends StackState<RPar,StackState<Expression<?>, Stack
         Is n
     ) throws UnexpectedInputException {
 
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         return p3
@@ -100,7 +100,7 @@ public class StateRPar73 extends StackState<RPar,StackState<Expression<?>, Stack
         Not n
     ) throws UnexpectedInputException {
 
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         return p3
@@ -113,7 +113,7 @@ public class StateRPar73 extends StackState<RPar,StackState<Expression<?>, Stack
         In n
     ) throws UnexpectedInputException {
 
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         return p3
@@ -130,7 +130,7 @@ public class StateRPar73 extends StackState<RPar,StackState<Expression<?>, Stack
         Tilda n
     ) throws UnexpectedInputException {
 
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         return p3
@@ -147,7 +147,7 @@ public class StateRPar73 extends StackState<RPar,StackState<Expression<?>, Stack
         Gt n
     ) throws UnexpectedInputException {
 
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         return p3
@@ -160,7 +160,7 @@ public class StateRPar73 extends StackState<RPar,StackState<Expression<?>, Stack
         Lt n
     ) throws UnexpectedInputException {
 
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         return p3
@@ -173,7 +173,7 @@ public class StateRPar73 extends StackState<RPar,StackState<Expression<?>, Stack
         GtEqual n
     ) throws UnexpectedInputException {
 
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         return p3
@@ -186,7 +186,7 @@ public class StateRPar73 extends StackState<RPar,StackState<Expression<?>, Stack
         LtEqual n
     ) throws UnexpectedInputException {
 
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         return p3
@@ -203,7 +203,7 @@ public class StateRPar73 extends StackState<RPar,StackState<Expression<?>, Stack
         Else n
     ) throws UnexpectedInputException {
 
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         return p3
@@ -216,7 +216,7 @@ public class StateRPar73 extends StackState<RPar,StackState<Expression<?>, Stack
         When n
     ) throws UnexpectedInputException {
 
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         return p3
@@ -233,7 +233,7 @@ public class StateRPar73 extends StackState<RPar,StackState<Expression<?>, Stack
         Or n
     ) throws UnexpectedInputException {
 
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         return p3
@@ -246,7 +246,7 @@ public class StateRPar73 extends StackState<RPar,StackState<Expression<?>, Stack
         And n
     ) throws UnexpectedInputException {
 
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         return p3
@@ -263,7 +263,7 @@ public class StateRPar73 extends StackState<RPar,StackState<Expression<?>, Stack
         Plus n
     ) throws UnexpectedInputException {
 
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         return p3
@@ -276,7 +276,7 @@ public class StateRPar73 extends StackState<RPar,StackState<Expression<?>, Stack
         Minus n
     ) throws UnexpectedInputException {
 
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         return p3
@@ -289,7 +289,7 @@ public class StateRPar73 extends StackState<RPar,StackState<Expression<?>, Stack
         Star n
     ) throws UnexpectedInputException {
 
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         return p3
@@ -302,7 +302,7 @@ public class StateRPar73 extends StackState<RPar,StackState<Expression<?>, Stack
         Sl n
     ) throws UnexpectedInputException {
 
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         return p3
@@ -320,7 +320,7 @@ public class StateRPar73 extends StackState<RPar,StackState<Expression<?>, Stack
         Token n
     ) throws UnexpectedInputException {
 
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         return p3
@@ -337,7 +337,7 @@ public class StateRPar73 extends StackState<RPar,StackState<Expression<?>, Stack
         Dot n
     ) throws UnexpectedInputException {
 
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         return p3
@@ -350,7 +350,7 @@ public class StateRPar73 extends StackState<RPar,StackState<Expression<?>, Stack
      * factory argument order. p3 is computed but not used.
      */
     public List<Object> stack() {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
         return Arrays.asList(p2.getNode(), p1.getNode(), getNode());

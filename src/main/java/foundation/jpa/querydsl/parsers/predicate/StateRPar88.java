@@ -54,7 +54,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
         // The cast restores the full stack shape that the class type parameter already declares,
         // because getPrev() does not return the narrower type. The stack below this state always
         // holds, from top down, the parenthesised Expression, the LPar and the leading Token.
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> n1 = n2.getPrev();
         StackState<Token, ? extends State> n0 = n1.getPrev();
         // n is the state that was active before the leading Token was shifted. Reducing pops all
@@ -74,7 +74,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
     // The reduction is the same as for Equal. Only the re-dispatched symbol differs.
     @Override
     public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> n1 = n2.getPrev();
         StackState<Token, ? extends State> n0 = n1.getPrev();
         State n = n0.getPrev();
@@ -86,7 +86,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
     // Same reduction, with the Is lookahead replayed on the resulting state.
     @Override
     public State visitIs(Is symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> n1 = n2.getPrev();
         StackState<Token, ? extends State> n0 = n1.getPrev();
         State n = n0.getPrev();
@@ -98,7 +98,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
     // Same reduction, with the Not lookahead replayed on the resulting state.
     @Override
     public State visitNot(Not symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> n1 = n2.getPrev();
         StackState<Token, ? extends State> n0 = n1.getPrev();
         State n = n0.getPrev();
@@ -110,7 +110,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
     // Same reduction, with the In lookahead replayed on the resulting state.
     @Override
     public State visitIn(In symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> n1 = n2.getPrev();
         StackState<Token, ? extends State> n0 = n1.getPrev();
         State n = n0.getPrev();
@@ -122,7 +122,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
     // Same reduction, with the Tilda lookahead replayed on the resulting state.
     @Override
     public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> n1 = n2.getPrev();
         StackState<Token, ? extends State> n0 = n1.getPrev();
         State n = n0.getPrev();
@@ -133,7 +133,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitGt(Gt symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> n1 = n2.getPrev();
         StackState<Token, ? extends State> n0 = n1.getPrev();
         State n = n0.getPrev();
@@ -144,7 +144,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitLt(Lt symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> n1 = n2.getPrev();
         StackState<Token, ? extends State> n0 = n1.getPrev();
         State n = n0.getPrev();
@@ -155,7 +155,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> n1 = n2.getPrev();
         StackState<Token, ? extends State> n0 = n1.getPrev();
         State n = n0.getPrev();
@@ -166,7 +166,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> n1 = n2.getPrev();
         StackState<Token, ? extends State> n0 = n1.getPrev();
         State n = n0.getPrev();
@@ -179,7 +179,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
     // expression can appear inside a conditional form.
     @Override
     public State visitElse(Else symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> n1 = n2.getPrev();
         StackState<Token, ? extends State> n0 = n1.getPrev();
         State n = n0.getPrev();
@@ -190,7 +190,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitWhen(When symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> n1 = n2.getPrev();
         StackState<Token, ? extends State> n0 = n1.getPrev();
         State n = n0.getPrev();
@@ -203,7 +203,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
     // boolean operator is applied.
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> n1 = n2.getPrev();
         StackState<Token, ? extends State> n0 = n1.getPrev();
         State n = n0.getPrev();
@@ -214,7 +214,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> n1 = n2.getPrev();
         StackState<Token, ? extends State> n0 = n1.getPrev();
         State n = n0.getPrev();
@@ -227,7 +227,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
     // them is left to the states reached after the reduction.
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> n1 = n2.getPrev();
         StackState<Token, ? extends State> n0 = n1.getPrev();
         State n = n0.getPrev();
@@ -238,7 +238,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> n1 = n2.getPrev();
         StackState<Token, ? extends State> n0 = n1.getPrev();
         State n = n0.getPrev();
@@ -249,7 +249,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> n1 = n2.getPrev();
         StackState<Token, ? extends State> n0 = n1.getPrev();
         State n = n0.getPrev();
@@ -260,7 +260,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> n1 = n2.getPrev();
         StackState<Token, ? extends State> n0 = n1.getPrev();
         State n = n0.getPrev();
@@ -273,7 +273,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
     // unchanged, just like every other lookahead.
     @Override
     public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> n1 = n2.getPrev();
         StackState<Token, ? extends State> n0 = n1.getPrev();
         State n = n0.getPrev();
@@ -286,7 +286,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
     // atomic expression, not to the inner Expression.
     @Override
     public State visitDot(Dot symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> n1 = n2.getPrev();
         StackState<Token, ? extends State> n0 = n1.getPrev();
         State n = n0.getPrev();
@@ -302,7 +302,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
     public List<Object> stack() {
             // The same cast as in the visit methods is needed here. The walk down the stack
             // mirrors those methods so that the indices line up with the arguments passed to is1.
-            StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+            StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = getPrev();
             StackState<LPar, StackState<Token, ? extends State>> n1 = n2.getPrev();
             StackState<Token, ? extends State> n0 = n1.getPrev();
             State n = n0.getPrev();

@@ -43,7 +43,7 @@ public class StateRPar9 extends StackState<RPar, StackState<Expression<?>, Stack
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
         // The unchecked cast is needed because getPrev is declared with a looser type; the
         // constructor guarantees the actual previous state is the Expression state.
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> s3 = s2.getPrev();
         StackState<Token, ? extends State> s4 = s3.getPrev();
         // This is the state that was on top before the Token was shifted, so the reduced
@@ -58,7 +58,7 @@ public class StateRPar9 extends StackState<RPar, StackState<Expression<?>, Stack
     }
 
     public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> s3 = s2.getPrev();
         StackState<Token, ? extends State> s4 = s3.getPrev();
         State state = s4.getPrev();
@@ -67,7 +67,7 @@ public class StateRPar9 extends StackState<RPar, StackState<Expression<?>, Stack
     }
 
     public State visitIs(Is symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> s3 = s2.getPrev();
         StackState<Token, ? extends State> s4 = s3.getPrev();
         State state = s4.getPrev();
@@ -76,7 +76,7 @@ public class StateRPar9 extends StackState<RPar, StackState<Expression<?>, Stack
     }
 
     public State visitNot(Not symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> s3 = s2.getPrev();
         StackState<Token, ? extends State> s4 = s3.getPrev();
         State state = s4.getPrev();
@@ -85,7 +85,7 @@ public class StateRPar9 extends StackState<RPar, StackState<Expression<?>, Stack
     }
 
     public State visitIn(In symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> s3 = s2.getPrev();
         StackState<Token, ? extends State> s4 = s3.getPrev();
         State state = s4.getPrev();
@@ -94,7 +94,7 @@ public class StateRPar9 extends StackState<RPar, StackState<Expression<?>, Stack
     }
 
     public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> s3 = s2.getPrev();
         StackState<Token, ? extends State> s4 = s3.getPrev();
         State state = s4.getPrev();
@@ -103,7 +103,7 @@ public class StateRPar9 extends StackState<RPar, StackState<Expression<?>, Stack
     }
 
     public State visitGt(Gt symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> s3 = s2.getPrev();
         StackState<Token, ? extends State> s4 = s3.getPrev();
         State state = s4.getPrev();
@@ -112,7 +112,7 @@ public class StateRPar9 extends StackState<RPar, StackState<Expression<?>, Stack
     }
 
     public State visitLt(Lt symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> s3 = s2.getPrev();
         StackState<Token, ? extends State> s4 = s3.getPrev();
         State state = s4.getPrev();
@@ -121,7 +121,7 @@ public class StateRPar9 extends StackState<RPar, StackState<Expression<?>, Stack
     }
 
     public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> s3 = s2.getPrev();
         StackState<Token, ? extends State> s4 = s3.getPrev();
         State state = s4.getPrev();
@@ -130,7 +130,7 @@ public class StateRPar9 extends StackState<RPar, StackState<Expression<?>, Stack
     }
 
     public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> s3 = s2.getPrev();
         StackState<Token, ? extends State> s4 = s3.getPrev();
         State state = s4.getPrev();
@@ -143,7 +143,7 @@ public class StateRPar9 extends StackState<RPar, StackState<Expression<?>, Stack
      * still yields a complete atomic expression.
      */
     public State visitEnd(End symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> s3 = s2.getPrev();
         StackState<Token, ? extends State> s4 = s3.getPrev();
         State state = s4.getPrev();
@@ -152,7 +152,7 @@ public class StateRPar9 extends StackState<RPar, StackState<Expression<?>, Stack
     }
 
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> s3 = s2.getPrev();
         StackState<Token, ? extends State> s4 = s3.getPrev();
         State state = s4.getPrev();
@@ -161,7 +161,7 @@ public class StateRPar9 extends StackState<RPar, StackState<Expression<?>, Stack
     }
 
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> s3 = s2.getPrev();
         StackState<Token, ? extends State> s4 = s3.getPrev();
         State state = s4.getPrev();
@@ -170,7 +170,7 @@ public class StateRPar9 extends StackState<RPar, StackState<Expression<?>, Stack
     }
 
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> s3 = s2.getPrev();
         StackState<Token, ? extends State> s4 = s3.getPrev();
         State state = s4.getPrev();
@@ -179,7 +179,7 @@ public class StateRPar9 extends StackState<RPar, StackState<Expression<?>, Stack
     }
 
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> s3 = s2.getPrev();
         StackState<Token, ? extends State> s4 = s3.getPrev();
         State state = s4.getPrev();
@@ -188,7 +188,7 @@ public class StateRPar9 extends StackState<RPar, StackState<Expression<?>, Stack
     }
 
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> s3 = s2.getPrev();
         StackState<Token, ? extends State> s4 = s3.getPrev();
         State state = s4.getPrev();
@@ -197,7 +197,7 @@ public class StateRPar9 extends StackState<RPar, StackState<Expression<?>, Stack
     }
 
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> s3 = s2.getPrev();
         StackState<Token, ? extends State> s4 = s3.getPrev();
         State state = s4.getPrev();
@@ -210,7 +210,7 @@ public class StateRPar9 extends StackState<RPar, StackState<Expression<?>, Stack
      * whether that is legal is decided by the state reached after the reduction.
      */
     public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> s3 = s2.getPrev();
         StackState<Token, ? extends State> s4 = s3.getPrev();
         State state = s4.getPrev();
@@ -223,7 +223,7 @@ public class StateRPar9 extends StackState<RPar, StackState<Expression<?>, Stack
      * whether a member access may follow it.
      */
     public State visitDot(Dot symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> s3 = s2.getPrev();
         StackState<Token, ? extends State> s4 = s3.getPrev();
         State state = s4.getPrev();
@@ -236,7 +236,7 @@ public class StateRPar9 extends StackState<RPar, StackState<Expression<?>, Stack
      * to is3. Symbols below the Token are not included.
      */
     public List<Object> stack() {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> s3 = s2.getPrev();
         StackState<Token, ? extends State> s4 = s3.getPrev();
         // Unused here; kept only so the walk down the stack matches the visit methods.

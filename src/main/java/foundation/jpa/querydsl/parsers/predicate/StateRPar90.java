@@ -53,7 +53,7 @@ public class StateRPar90 extends StackState<RPar, StackState<Expression<?>, Stac
         // The cast is unchecked. It only holds because the constructor's parameter type fixes what
         // getPrev returns. If the state chain is rearranged, this fails at runtime with a
         // ClassCastException, not at compile time.
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev6 = prev5.getPrev();
         StackState<Token, ? extends State> prev7 = prev6.getPrev();
         // This is the state that was current before the Token was pushed. Popping the four symbols
@@ -70,7 +70,7 @@ public class StateRPar90 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev6 = prev5.getPrev();
         StackState<Token, ? extends State> prev7 = prev6.getPrev();
         State prev5d = prev7.getPrev();
@@ -81,7 +81,7 @@ public class StateRPar90 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitIs(Is symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev6 = prev5.getPrev();
         StackState<Token, ? extends State> prev7 = prev6.getPrev();
         State prev5d = prev7.getPrev();
@@ -92,7 +92,7 @@ public class StateRPar90 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitNot(Not symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev6 = prev5.getPrev();
         StackState<Token, ? extends State> prev7 = prev6.getPrev();
         State prev5d = prev7.getPrev();
@@ -103,7 +103,7 @@ public class StateRPar90 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitIn(In symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev6 = prev5.getPrev();
         StackState<Token, ? extends State> prev7 = prev6.getPrev();
         State prev5d = prev7.getPrev();
@@ -113,7 +113,7 @@ public class StateRPar90 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev6 = prev5.getPrev();
         StackState<Token, ? extends State> prev7 = prev6.getPrev();
         State prev5d = prev7.getPrev();
@@ -123,7 +123,7 @@ public class StateRPar90 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitGt(Gt symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev6 = prev5.getPrev();
         StackState<Token, ? extends State> prev7 = prev6.getPrev();
         State prev5d = prev7.getPrev();
@@ -134,7 +134,7 @@ public class StateRPar90 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitLt(Lt symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev6 = prev5.getPrev();
         StackState<Token, ? extends State> prev7 = prev6.getPrev();
         State prev5d = prev7.getPrev();
@@ -143,7 +143,7 @@ public class StateRPar90 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev6 = prev5.getPrev();
         StackState<Token, ? extends State> prev7 = prev6.getPrev();
         State prev5d = prev7.getPrev();
@@ -152,7 +152,7 @@ public class StateRPar90 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev6 = prev5.getPrev();
         StackState<Token, ? extends State> prev7 = prev6.getPrev();
         State prev5d = prev7.getPrev();
@@ -161,7 +161,7 @@ public class StateRPar90 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitElse(Else symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev6 = prev5.getPrev();
         StackState<Token, ? extends State> prev7 = prev6.getPrev();
         State prev5d = prev7.getPrev();
@@ -172,7 +172,7 @@ public class StateRPar90 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitWhen(When symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev6 = prev5.getPrev();
         StackState<Token, ? extends State> prev7 = prev6.getPrev();
         State prev5d = prev7.getPrev();
@@ -182,7 +182,7 @@ public class StateRPar90 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev6 = prev5.getPrev();
         StackState<Token, ? extends State> prev7 = prev6.getPrev();
         State prev5d = prev7.getPrev();
@@ -193,7 +193,7 @@ public class StateRPar90 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev6 = prev5.getPrev();
         StackState<Token, ? extends State> prev7 = prev6.getPrev();
         State prev5d = prev7.getPrev();
@@ -202,7 +202,7 @@ public class StateRPar90 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev6 = prev5.getPrev();
         StackState<Token, ? extends State> prev7 = prev6.getPrev();
         State prev5d = prev7.getPrev();
@@ -213,7 +213,7 @@ public class StateRPar90 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev6 = prev5.getPrev();
         StackState<Token, ? extends State> prev7 = prev6.getPrev();
         State prev5d = prev7.getPrev();
@@ -222,7 +222,7 @@ public class StateRPar90 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev6 = prev5.getPrev();
         StackState<Token, ? extends State> prev7 = prev6.getPrev();
         State prev5d = prev7.getPrev();
@@ -231,7 +231,7 @@ public class StateRPar90 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev6 = prev5.getPrev();
         StackState<Token, ? extends State> prev7 = prev6.getPrev();
         State prev5d = prev7.getPrev();
@@ -240,7 +240,7 @@ public class StateRPar90 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev6 = prev5.getPrev();
         StackState<Token, ? extends State> prev7 = prev6.getPrev();
         State prev5d = prev7.getPrev();
@@ -250,7 +250,7 @@ public class StateRPar90 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitDot(Dot symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev6 = prev5.getPrev();
         StackState<Token, ? extends State> prev7 = prev6.getPrev();
         State prev5d = prev7.getPrev();
@@ -264,7 +264,7 @@ public class StateRPar90 extends StackState<RPar, StackState<Expression<?>, Stac
      * It does not modify the parser state.
      */
     public List<Object> stack() {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev6 = prev5.getPrev();
         StackState<Token, ? extends State> prev7 = prev6.getPrev();
         // prev5d is computed but not used in the result. The list holds only the four nodes that

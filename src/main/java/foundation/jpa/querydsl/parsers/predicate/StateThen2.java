@@ -186,16 +186,7 @@ public class StateThen2 extends StackState<
           ? extends State
         >
       >
-    > $s = (StackState<
-      com.querydsl.core.types.Expression<?>,
-      StackState<
-        foundation.jpa.querydsl.parsers.When,
-        StackState<
-          java.util.function.UnaryOperator<com.querydsl.core.types.Expression<?>>,
-          ? extends State
-        >
-      >
-    >) getPrev();
+    > $s = getPrev();
     // Each cast walks one frame further down; the casts hold only while the stack shape matches
     // the class's type parameters.
     StackState<
@@ -204,13 +195,7 @@ public class StateThen2 extends StackState<
       java.util.function.UnaryOperator<com.querydsl.core.types.Expression<?>>,
       ? extends State
     >
-  > $5s = (StackState<
-    foundation.jpa.querydsl.parsers.When,
-    StackState<
-      java.util.function.UnaryOperator<com.querydsl.core.types.Expression<?>>,
-      ? extends State
-    >
-  >) $s.getPrev();
+  > $5s = $s.getPrev();
     StackState<
     java.util.function.UnaryOperator<com.querydsl.core.types.Expression<?>>,
     ? extends State

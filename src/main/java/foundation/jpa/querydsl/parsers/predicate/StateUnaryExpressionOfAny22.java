@@ -251,7 +251,7 @@ public class StateUnaryExpressionOfAny22 extends StackState<Expression<?>, Stack
      * list.
      */
     public List<Object> stack() {
-        val next = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        val next = getPrev();
         val left = (StackState<Expression<?>, ? extends State>) next.getPrev();
         val prev = (State) left.getPrev();
         return Arrays.asList(

@@ -126,7 +126,7 @@ public class StateUnaryExpressionOfAny226 extends StackState<Expression<?>, Stac
      * The state below is left out.
      */
     public List<Object> stack() {
-        val next = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+        val next = getPrev();
         val left = (StackState<Expression<?>, ? extends State>) next.getPrev();
         val prev = (State) left.getPrev();
         return Arrays.asList(

@@ -127,7 +127,7 @@ public class StateUnaryExpressionOfAny227 extends StackState<Expression<?>, Stac
      * operand.
      */
     public List<Object> stack() {
-        val next = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+        val next = getPrev();
         val left = (StackState<Expression<?>, ? extends State>) next.getPrev();
         val prev = (State) left.getPrev();
         return Arrays.asList(

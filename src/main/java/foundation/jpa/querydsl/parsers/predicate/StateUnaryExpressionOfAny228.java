@@ -38,7 +38,7 @@ public class StateUnaryExpressionOfAny228 extends StackState<Expression<?>, Stac
     throws UnexpectedInputException {
         // Unchecked cast: at runtime only the raw StackState type is checked, and the type
         // arguments are not verified.
-        final StackState<Token, StackState<Expression<?>, ? extends State>> operator = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Token, StackState<Expression<?>, ? extends State>> operator = getPrev();
         final StackState<Expression<?>, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();
         // The raw Expression cast lets the wildcard-typed node fit the factory parameter. Operands
@@ -49,7 +49,7 @@ public class StateUnaryExpressionOfAny228 extends StackState<Expression<?>, Stac
     @Override
     public State visitOr( Or symbol )
     throws UnexpectedInputException {
-        final StackState<Token, StackState<Expression<?>, ? extends State>> operator = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Token, StackState<Expression<?>, ? extends State>> operator = getPrev();
         final StackState<Expression<?>, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();
         return outer.visitMultiplicativeExpressionOfAny(getFactory().is(left.getNode(), operator.getNode(), (Expression) getNode())).visitOr(symbol);
@@ -58,7 +58,7 @@ public class StateUnaryExpressionOfAny228 extends StackState<Expression<?>, Stac
     @Override
     public State visitAnd( And symbol )
     throws UnexpectedInputException {
-        final StackState<Token, StackState<Expression<?>, ? extends State>> operator = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Token, StackState<Expression<?>, ? extends State>> operator = getPrev();
         final StackState<Expression<?>, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();
         return outer.visitMultiplicativeExpressionOfAny(getFactory().is(left.getNode(), operator.getNode(), (Expression) getNode())).visitAnd(symbol);
@@ -70,7 +70,7 @@ public class StateUnaryExpressionOfAny228 extends StackState<Expression<?>, Stac
     @Override
     public State visitPlus( Plus symbol )
     throws UnexpectedInputException {
-        final StackState<Token, StackState<Expression<?>, ? extends State>> operator = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Token, StackState<Expression<?>, ? extends State>> operator = getPrev();
         final StackState<Expression<?>, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();
         return outer.visitMultiplicativeExpressionOfAny(getFactory().is(left.getNode(), operator.getNode(), (Expression) getNode())).visitPlus(symbol);
@@ -79,7 +79,7 @@ public class StateUnaryExpressionOfAny228 extends StackState<Expression<?>, Stac
     @Override
     public State visitMinus( Minus symbol )
     throws UnexpectedInputException {
-        final StackState<Token, StackState<Expression<?>, ? extends State>> operator = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Token, StackState<Expression<?>, ? extends State>> operator = getPrev();
         final StackState<Expression<?>, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();
         return outer.visitMultiplicativeExpressionOfAny(getFactory().is(left.getNode(), operator.getNode(), (Expression) getNode())).visitMinus(symbol);
@@ -91,7 +91,7 @@ public class StateUnaryExpressionOfAny228 extends StackState<Expression<?>, Stac
     @Override
     public State visitStar( Star symbol )
     throws UnexpectedInputException {
-        final StackState<Token, StackState<Expression<?>, ? extends State>> operator = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Token, StackState<Expression<?>, ? extends State>> operator = getPrev();
         final StackState<Expression<?>, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();
         return outer.visitMultiplicativeExpressionOfAny(getFactory().is(left.getNode(), operator.getNode(), (Expression) getNode())).visitStar(symbol);
@@ -100,7 +100,7 @@ public class StateUnaryExpressionOfAny228 extends StackState<Expression<?>, Stac
     @Override
     public State visitSl( Sl symbol )
     throws UnexpectedInputException {
-        final StackState<Token, StackState<Expression<?>, ? extends State>> operator = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Token, StackState<Expression<?>, ? extends State>> operator = getPrev();
         final StackState<Expression<?>, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();
         return outer.visitMultiplicativeExpressionOfAny(getFactory().is(left.getNode(), operator.getNode(), (Expression) getNode())).visitSl(symbol);
@@ -109,7 +109,7 @@ public class StateUnaryExpressionOfAny228 extends StackState<Expression<?>, Stac
     @Override
     public State visitToken( @Named( "%" ) Token symbol )
     throws UnexpectedInputException {
-        final StackState<Token, StackState<Expression<?>, ? extends State>> operator = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Token, StackState<Expression<?>, ? extends State>> operator = getPrev();
         final StackState<Expression<?>, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();
         return outer.visitMultiplicativeExpressionOfAny(getFactory().is(left.getNode(), operator.getNode(), (Expression) getNode())).visitToken(symbol);
@@ -120,7 +120,7 @@ public class StateUnaryExpressionOfAny228 extends StackState<Expression<?>, Stac
      * The list is fixed-size and nothing is popped.
      */
     public List<Object> stack() {
-        final StackState<Token, StackState<Expression<?>, ? extends State>> operator = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Token, StackState<Expression<?>, ? extends State>> operator = getPrev();
         final StackState<Expression<?>, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();
         return Arrays.asList(left.getNode(), operator.getNode(), getNode());

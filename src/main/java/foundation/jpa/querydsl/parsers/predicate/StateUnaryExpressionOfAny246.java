@@ -38,7 +38,7 @@ public class StateUnaryExpressionOfAny246 extends StackState<Expression<?>, Stac
     throws UnexpectedInputException {
         // Unchecked cast: at runtime only the raw StackState type is checked, and the type
         // arguments are not verified.
-        final StackState<Star, StackState<Expression<?>, ? extends State>> operator = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Star, StackState<Expression<?>, ? extends State>> operator = getPrev();
         final StackState<Expression<?>, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();
         // The raw Expression cast lets the wildcard-typed node fit the factory parameter. Operands
@@ -49,7 +49,7 @@ public class StateUnaryExpressionOfAny246 extends StackState<Expression<?>, Stac
     @Override
     public State visitWhen( When symbol )
     throws UnexpectedInputException {
-        final StackState<Star, StackState<Expression<?>, ? extends State>> operator = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Star, StackState<Expression<?>, ? extends State>> operator = getPrev();
         final StackState<Expression<?>, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();
         return outer.visitMultiplicativeExpressionOfAny(getFactory().is(left.getNode(), operator.getNode(), (Expression) getNode())).visitWhen(symbol);
@@ -58,7 +58,7 @@ public class StateUnaryExpressionOfAny246 extends StackState<Expression<?>, Stac
     @Override
     public State visitOr( Or symbol )
     throws UnexpectedInputException {
-        final StackState<Star, StackState<Expression<?>, ? extends State>> operator = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Star, StackState<Expression<?>, ? extends State>> operator = getPrev();
         final StackState<Expression<?>, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();
         return outer.visitMultiplicativeExpressionOfAny(getFactory().is(left.getNode(), operator.getNode(), (Expression) getNode())).visitOr(symbol);
@@ -67,7 +67,7 @@ public class StateUnaryExpressionOfAny246 extends StackState<Expression<?>, Stac
     @Override
     public State visitAnd( And symbol )
     throws UnexpectedInputException {
-        final StackState<Star, StackState<Expression<?>, ? extends State>> operator = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Star, StackState<Expression<?>, ? extends State>> operator = getPrev();
         final StackState<Expression<?>, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();
         return outer.visitMultiplicativeExpressionOfAny(getFactory().is(left.getNode(), operator.getNode(), (Expression) getNode())).visitAnd(symbol);
@@ -79,7 +79,7 @@ public class StateUnaryExpressionOfAny246 extends StackState<Expression<?>, Stac
     @Override
     public State visitPlus( Plus symbol )
     throws UnexpectedInputException {
-        final StackState<Star, StackState<Expression<?>, ? extends State>> operator = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Star, StackState<Expression<?>, ? extends State>> operator = getPrev();
         final StackState<Expression<?>, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();
         return outer.visitMultiplicativeExpressionOfAny(getFactory().is(left.getNode(), operator.getNode(), (Expression) getNode())).visitPlus(symbol);
@@ -88,7 +88,7 @@ public class StateUnaryExpressionOfAny246 extends StackState<Expression<?>, Stac
     @Override
     public State visitMinus( Minus symbol )
     throws UnexpectedInputException {
-        final StackState<Star, StackState<Expression<?>, ? extends State>> operator = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Star, StackState<Expression<?>, ? extends State>> operator = getPrev();
         final StackState<Expression<?>, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();
         return outer.visitMultiplicativeExpressionOfAny(getFactory().is(left.getNode(), operator.getNode(), (Expression) getNode())).visitMinus(symbol);
@@ -100,7 +100,7 @@ public class StateUnaryExpressionOfAny246 extends StackState<Expression<?>, Stac
     @Override
     public State visitStar( Star symbol )
     throws UnexpectedInputException {
-        final StackState<Star, StackState<Expression<?>, ? extends State>> operator = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Star, StackState<Expression<?>, ? extends State>> operator = getPrev();
         final StackState<Expression<?>, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();
         return outer.visitMultiplicativeExpressionOfAny(getFactory().is(left.getNode(), operator.getNode(), (Expression) getNode())).visitStar(symbol);
@@ -112,7 +112,7 @@ public class StateUnaryExpressionOfAny246 extends StackState<Expression<?>, Stac
     @Override
     public State visitSl( Sl symbol )
     throws UnexpectedInputException {
-        final StackState<Star, StackState<Expression<?>, ? extends State>> operator = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Star, StackState<Expression<?>, ? extends State>> operator = getPrev();
         final StackState<Expression<?>, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();
         return outer.visitMultiplicativeExpressionOfAny(getFactory().is(left.getNode(), operator.getNode(), (Expression) getNode())).visitSl(symbol);
@@ -121,7 +121,7 @@ public class StateUnaryExpressionOfAny246 extends StackState<Expression<?>, Stac
     @Override
     public State visitToken( @Named( "%" ) Token symbol )
     throws UnexpectedInputException {
-        final StackState<Star, StackState<Expression<?>, ? extends State>> operator = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Star, StackState<Expression<?>, ? extends State>> operator = getPrev();
         final StackState<Expression<?>, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();
         return outer.visitMultiplicativeExpressionOfAny(getFactory().is(left.getNode(), operator.getNode(), (Expression) getNode())).visitToken(symbol);
@@ -132,7 +132,7 @@ public class StateUnaryExpressionOfAny246 extends StackState<Expression<?>, Stac
      * fixed-size and nothing is popped.
      */
     public List<Object> stack() {
-        final StackState<Star, StackState<Expression<?>, ? extends State>> operator = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Star, StackState<Expression<?>, ? extends State>> operator = getPrev();
         final StackState<Expression<?>, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();
         return Arrays.asList(left.getNode(), operator.getNode(), getNode());

@@ -43,7 +43,7 @@ public class StateUnaryExpressionOfAny247 extends StackState<Expression<?>, Stac
 		// can be read. It holds only if this state is always built on top of an Sl state, as the
 		// constructor's parameter type demands.
 		@SuppressWarnings("unchecked")
-		StackState<Sl, StackState<Expression<?>, ? extends State>> prev0 = (StackState<Sl, StackState<Expression<?>, ? extends State>>)getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> prev0 = getPrev();
 		// Going up two predecessors skips the Sl and the left operand, so the reduction is fed to
 		// the state below the whole pattern. Jumping fewer levels would leave the consumed symbols
 		// on the stack.
@@ -55,7 +55,7 @@ public class StateUnaryExpressionOfAny247 extends StackState<Expression<?>, Stac
 	@Override
 	public State visitWhen(When symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Sl, StackState<Expression<?>, ? extends State>> prev0 = (StackState<Sl, StackState<Expression<?>, ? extends State>>)getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> prev0 = getPrev();
 		return prev0.getPrev().getPrev()
 		.visitMultiplicativeExpressionOfAny(getFactory().is(prev0.getPrev().getNode(), prev0.getNode(), getNode()))
 		.visitWhen(symbol);
@@ -64,7 +64,7 @@ public class StateUnaryExpressionOfAny247 extends StackState<Expression<?>, Stac
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Sl, StackState<Expression<?>, ? extends State>> prev0 = (StackState<Sl, StackState<Expression<?>, ? extends State>>)getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> prev0 = getPrev();
 		return prev0.getPrev().getPrev()
 		.visitMultiplicativeExpressionOfAny(getFactory().is(prev0.getPrev().getNode(), prev0.getNode(), getNode()))
 		.visitOr(symbol);
@@ -73,7 +73,7 @@ public class StateUnaryExpressionOfAny247 extends StackState<Expression<?>, Stac
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Sl, StackState<Expression<?>, ? extends State>> prev0 = (StackState<Sl, StackState<Expression<?>, ? extends State>>)getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> prev0 = getPrev();
 		return prev0.getPrev().getPrev()
 		.visitMultiplicativeExpressionOfAny(getFactory().is(prev0.getPrev().getNode(), prev0.getNode(), getNode()))
 		.visitAnd(symbol);
@@ -82,7 +82,7 @@ public class StateUnaryExpressionOfAny247 extends StackState<Expression<?>, Stac
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Sl, StackState<Expression<?>, ? extends State>> prev0 = (StackState<Sl, StackState<Expression<?>, ? extends State>>)getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> prev0 = getPrev();
 		return prev0.getPrev().getPrev()
 		.visitMultiplicativeExpressionOfAny(getFactory().is(prev0.getPrev().getNode(), prev0.getNode(), getNode()))
 		.visitPlus(symbol);
@@ -91,7 +91,7 @@ public class StateUnaryExpressionOfAny247 extends StackState<Expression<?>, Stac
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Sl, StackState<Expression<?>, ? extends State>> prev0 = (StackState<Sl, StackState<Expression<?>, ? extends State>>)getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> prev0 = getPrev();
 		return prev0.getPrev().getPrev()
 		.visitMultiplicativeExpressionOfAny(getFactory().is(prev0.getPrev().getNode(), prev0.getNode(), getNode()))
 		.visitMinus(symbol);
@@ -100,7 +100,7 @@ public class StateUnaryExpressionOfAny247 extends StackState<Expression<?>, Stac
 	@Override
 	public State visitStar(Star symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Sl, StackState<Expression<?>, ? extends State>> prev0 = (StackState<Sl, StackState<Expression<?>, ? extends State>>)getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> prev0 = getPrev();
 		return prev0.getPrev().getPrev()
 		.visitMultiplicativeExpressionOfAny(getFactory().is(prev0.getPrev().getNode(), prev0.getNode(), getNode()))
 		.visitStar(symbol);
@@ -109,7 +109,7 @@ public class StateUnaryExpressionOfAny247 extends StackState<Expression<?>, Stac
 	@Override
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Sl, StackState<Expression<?>, ? extends State>> prev0 = (StackState<Sl, StackState<Expression<?>, ? extends State>>)getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> prev0 = getPrev();
 		return prev0.getPrev().getPrev()
 		.visitMultiplicativeExpressionOfAny(getFactory().is(prev0.getPrev().getNode(), prev0.getNode(), getNode()))
 		.visitSl(symbol);
@@ -122,7 +122,7 @@ public class StateUnaryExpressionOfAny247 extends StackState<Expression<?>, Stac
 	@Override
 	public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Sl, StackState<Expression<?>, ? extends State>> prev0 = (StackState<Sl, StackState<Expression<?>, ? extends State>>)getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> prev0 = getPrev();
 		return prev0.getPrev().getPrev()
 		.visitMultiplicativeExpressionOfAny(getFactory().is(prev0.getPrev().getNode(), prev0.getNode(), getNode()))
 		.visitToken(symbol);
@@ -134,8 +134,7 @@ public class StateUnaryExpressionOfAny247 extends StackState<Expression<?>, Stac
      */
     public List<Object> stack() {
         @SuppressWarnings("unchecked")
-        StackState<Sl, StackState<Expression<?>, ? extends State>> prev0 =
-			(StackState<Sl, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Sl, StackState<Expression<?>, ? extends State>> prev0 = getPrev();
 		return Arrays.asList(prev0.getPrev().getNode(), prev0.getNode(), getNode());
     }
 

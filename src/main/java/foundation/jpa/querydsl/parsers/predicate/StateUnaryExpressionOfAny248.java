@@ -43,7 +43,7 @@ public class StateUnaryExpressionOfAny248 extends StackState<Expression<?>, Stac
 		// Token-over-expression predecessor. If a state is pushed with a different shape, this
 		// cast fails at getNode or getPrev.
 		@SuppressWarnings("unchecked")
-		StackState<Token, StackState<Expression<?>, ? extends State>> prev0 = (StackState<Token, StackState<Expression<?>, ? extends State>>)getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> prev0 = getPrev();
 		// Two getPrev() calls pop the operator and the left operand. The reduced result must land
 		// below both of them, or they would stay on the stack.
 		return prev0.getPrev().getPrev()
@@ -54,7 +54,7 @@ public class StateUnaryExpressionOfAny248 extends StackState<Expression<?>, Stac
 	@Override
 	public State visitWhen(When symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Token, StackState<Expression<?>, ? extends State>> prev0 = (StackState<Token, StackState<Expression<?>, ? extends State>>)getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> prev0 = getPrev();
 		return prev0.getPrev().getPrev()
 		.visitMultiplicativeExpressionOfAny(getFactory().is(prev0.getPrev().getNode(), prev0.getNode(), getNode()))
 		.visitWhen(symbol);
@@ -63,7 +63,7 @@ public class StateUnaryExpressionOfAny248 extends StackState<Expression<?>, Stac
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Token, StackState<Expression<?>, ? extends State>> prev0 = (StackState<Token, StackState<Expression<?>, ? extends State>>)getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> prev0 = getPrev();
 		return prev0.getPrev().getPrev()
 		.visitMultiplicativeExpressionOfAny(getFactory().is(prev0.getPrev().getNode(), prev0.getNode(), getNode()))
 		.visitOr(symbol);
@@ -72,7 +72,7 @@ public class StateUnaryExpressionOfAny248 extends StackState<Expression<?>, Stac
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Token, StackState<Expression<?>, ? extends State>> prev0 = (StackState<Token, StackState<Expression<?>, ? extends State>>)getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> prev0 = getPrev();
 		return prev0.getPrev().getPrev()
 		.visitMultiplicativeExpressionOfAny(getFactory().is(prev0.getPrev().getNode(), prev0.getNode(), getNode()))
 		.visitAnd(symbol);
@@ -81,7 +81,7 @@ public class StateUnaryExpressionOfAny248 extends StackState<Expression<?>, Stac
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Token, StackState<Expression<?>, ? extends State>> prev0 = (StackState<Token, StackState<Expression<?>, ? extends State>>)getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> prev0 = getPrev();
 		return prev0.getPrev().getPrev()
 		.visitMultiplicativeExpressionOfAny(getFactory().is(prev0.getPrev().getNode(), prev0.getNode(), getNode()))
 		.visitPlus(symbol);
@@ -90,7 +90,7 @@ public class StateUnaryExpressionOfAny248 extends StackState<Expression<?>, Stac
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Token, StackState<Expression<?>, ? extends State>> prev0 = (StackState<Token, StackState<Expression<?>, ? extends State>>)getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> prev0 = getPrev();
 		return prev0.getPrev().getPrev()
 		.visitMultiplicativeExpressionOfAny(getFactory().is(prev0.getPrev().getNode(), prev0.getNode(), getNode()))
 		.visitMinus(symbol);
@@ -99,7 +99,7 @@ public class StateUnaryExpressionOfAny248 extends StackState<Expression<?>, Stac
 	@Override
 	public State visitStar(Star symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Token, StackState<Expression<?>, ? extends State>> prev0 = (StackState<Token, StackState<Expression<?>, ? extends State>>)getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> prev0 = getPrev();
 		return prev0.getPrev().getPrev()
 		.visitMultiplicativeExpressionOfAny(getFactory().is(prev0.getPrev().getNode(), prev0.getNode(), getNode()))
 		.visitStar(symbol);
@@ -108,7 +108,7 @@ public class StateUnaryExpressionOfAny248 extends StackState<Expression<?>, Stac
 	@Override
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Token, StackState<Expression<?>, ? extends State>> prev0 = (StackState<Token, StackState<Expression<?>, ? extends State>>)getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> prev0 = getPrev();
 		return prev0.getPrev().getPrev()
 		.visitMultiplicativeExpressionOfAny(getFactory().is(prev0.getPrev().getNode(), prev0.getNode(), getNode()))
 		.visitSl(symbol);
@@ -121,7 +121,7 @@ public class StateUnaryExpressionOfAny248 extends StackState<Expression<?>, Stac
 	@Override
 	public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Token, StackState<Expression<?>, ? extends State>> prev0 = (StackState<Token, StackState<Expression<?>, ? extends State>>)getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> prev0 = getPrev();
 		return prev0.getPrev().getPrev()
 		.visitMultiplicativeExpressionOfAny(getFactory().is(prev0.getPrev().getNode(), prev0.getNode(), getNode()))
 		.visitToken(symbol);
@@ -133,8 +133,7 @@ public class StateUnaryExpressionOfAny248 extends StackState<Expression<?>, Stac
      */
     public List<Object> stack() {
         @SuppressWarnings("unchecked")
-        StackState<Token, StackState<Expression<?>, ? extends State>> prev0 =
-			(StackState<Token, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Token, StackState<Expression<?>, ? extends State>> prev0 = getPrev();
 		return Arrays.asList(prev0.getPrev().getNode(), prev0.getNode(), getNode());
     }
 

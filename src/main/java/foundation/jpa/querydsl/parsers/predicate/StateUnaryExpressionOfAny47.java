@@ -45,7 +45,7 @@ public class StateUnaryExpressionOfAny47 extends StackState<Expression<?>, Stack
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
         // The cast restates the stack shape fixed by the constructor's type. The generic bound on
         // the superclass is not kept at run time, so getPrev is narrowed here.
-        StackState<Token,StackState<Expression<?>, ? extends State>> p = (StackState<Token,StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token,StackState<Expression<?>, ? extends State>> p = getPrev();
         StackState<Expression<?>,? extends State> pp = p.getPrev();
         // s is the state beneath the left operand, and it is the one that receives the reduced
         // expression.
@@ -58,63 +58,63 @@ public class StateUnaryExpressionOfAny47 extends StackState<Expression<?>, Stack
     }
     @Override
     public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-        StackState<Token,StackState<Expression<?>, ? extends State>> p = (StackState<Token,StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token,StackState<Expression<?>, ? extends State>> p = getPrev();
         StackState<Expression<?>,? extends State> pp = p.getPrev();
         State s = pp.getPrev();
         return s.visitMultiplicativeExpressionOfAny(getFactory().is(pp.getNode(), p.getNode(), getNode())).visitExclEqual(symbol);
     }
     @Override
     public State visitIs(Is symbol) throws UnexpectedInputException {
-        StackState<Token,StackState<Expression<?>, ? extends State>> p = (StackState<Token,StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token,StackState<Expression<?>, ? extends State>> p = getPrev();
         StackState<Expression<?>,? extends State> pp = p.getPrev();
         State s = pp.getPrev();
         return s.visitMultiplicativeExpressionOfAny(getFactory().is(pp.getNode(), p.getNode(), getNode())).visitIs(symbol);
     }
     @Override
     public State visitNot(Not symbol) throws UnexpectedInputException {
-        StackState<Token,StackState<Expression<?>, ? extends State>> p = (StackState<Token,StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token,StackState<Expression<?>, ? extends State>> p = getPrev();
         StackState<Expression<?>,? extends State> pp = p.getPrev();
         State s = pp.getPrev();
         return s.visitMultiplicativeExpressionOfAny(getFactory().is(pp.getNode(), p.getNode(), getNode())).visitNot(symbol);
     }
     @Override
     public State visitIn(In symbol) throws UnexpectedInputException {
-        StackState<Token,StackState<Expression<?>, ? extends State>> p = (StackState<Token,StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token,StackState<Expression<?>, ? extends State>> p = getPrev();
         StackState<Expression<?>,? extends State> pp = p.getPrev();
         State s = pp.getPrev();
         return s.visitMultiplicativeExpressionOfAny(getFactory().is(pp.getNode(), p.getNode(), getNode())).visitIn(symbol);
     }
     @Override
     public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-        StackState<Token,StackState<Expression<?>, ? extends State>> p = (StackState<Token,StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token,StackState<Expression<?>, ? extends State>> p = getPrev();
         StackState<Expression<?>,? extends State> pp = p.getPrev();
         State s = pp.getPrev();
         return s.visitMultiplicativeExpressionOfAny(getFactory().is(pp.getNode(), p.getNode(), getNode())).visitTilda(symbol);
     }
     @Override
     public State visitGt(Gt symbol) throws UnexpectedInputException {
-        StackState<Token,StackState<Expression<?>, ? extends State>> p = (StackState<Token,StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token,StackState<Expression<?>, ? extends State>> p = getPrev();
         StackState<Expression<?>,? extends State> pp = p.getPrev();
         State s = pp.getPrev();
         return s.visitMultiplicativeExpressionOfAny(getFactory().is(pp.getNode(), p.getNode(), getNode())).visitGt(symbol);
     }
     @Override
     public State visitLt(Lt symbol) throws UnexpectedInputException {
-        StackState<Token,StackState<Expression<?>, ? extends State>> p = (StackState<Token,StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token,StackState<Expression<?>, ? extends State>> p = getPrev();
         StackState<Expression<?>,? extends State> pp = p.getPrev();
         State s = pp.getPrev();
         return s.visitMultiplicativeExpressionOfAny(getFactory().is(pp.getNode(), p.getNode(), getNode())).visitLt(symbol);
     }
     @Override
     public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-        StackState<Token,StackState<Expression<?>, ? extends State>> p = (StackState<Token,StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token,StackState<Expression<?>, ? extends State>> p = getPrev();
         StackState<Expression<?>,? extends State> pp = p.getPrev();
         State s = pp.getPrev();
         return s.visitMultiplicativeExpressionOfAny(getFactory().is(pp.getNode(), p.getNode(), getNode())).visitGtEqual(symbol);
     }
     @Override
     public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-        StackState<Token,StackState<Expression<?>, ? extends State>> p = (StackState<Token,StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token,StackState<Expression<?>, ? extends State>> p = getPrev();
         StackState<Expression<?>,? extends State> pp = p.getPrev();
         State s = pp.getPrev();
         return s.visitMultiplicativeExpressionOfAny(getFactory().is(pp.getNode(), p.getNode(), getNode())).visitLtEqual(symbol);
@@ -125,35 +125,35 @@ public class StateUnaryExpressionOfAny47 extends StackState<Expression<?>, Stack
      */
     @Override
     public State visitWhen(When symbol) throws UnexpectedInputException {
-        StackState<Token,StackState<Expression<?>, ? extends State>> p = (StackState<Token,StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token,StackState<Expression<?>, ? extends State>> p = getPrev();
         StackState<Expression<?>,? extends State> pp = p.getPrev();
         State s = pp.getPrev();
         return s.visitMultiplicativeExpressionOfAny(getFactory().is(pp.getNode(), p.getNode(), getNode())).visitWhen(symbol);
     }
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Token,StackState<Expression<?>, ? extends State>> p = (StackState<Token,StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token,StackState<Expression<?>, ? extends State>> p = getPrev();
         StackState<Expression<?>,? extends State> pp = p.getPrev();
         State s = pp.getPrev();
         return s.visitMultiplicativeExpressionOfAny(getFactory().is(pp.getNode(), p.getNode(), getNode())).visitOr(symbol);
     }
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<Token,StackState<Expression<?>, ? extends State>> p = (StackState<Token,StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token,StackState<Expression<?>, ? extends State>> p = getPrev();
         StackState<Expression<?>,? extends State> pp = p.getPrev();
         State s = pp.getPrev();
         return s.visitMultiplicativeExpressionOfAny(getFactory().is(pp.getNode(), p.getNode(), getNode())).visitAnd(symbol);
     }
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        StackState<Token,StackState<Expression<?>, ? extends State>> p = (StackState<Token,StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token,StackState<Expression<?>, ? extends State>> p = getPrev();
         StackState<Expression<?>,? extends State> pp = p.getPrev();
         State s = pp.getPrev();
         return s.visitMultiplicativeExpressionOfAny(getFactory().is(pp.getNode(), p.getNode(), getNode())).visitPlus(symbol);
     }
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        StackState<Token,StackState<Expression<?>, ? extends State>> p = (StackState<Token,StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token,StackState<Expression<?>, ? extends State>> p = getPrev();
         StackState<Expression<?>,? extends State> pp = p.getPrev();
         State s = pp.getPrev();
         return s.visitMultiplicativeExpressionOfAny(getFactory().is(pp.getNode(), p.getNode(), getNode())).visitMinus(symbol);
@@ -164,14 +164,14 @@ public class StateUnaryExpressionOfAny47 extends StackState<Expression<?>, Stack
      */
     @Override
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        StackState<Token,StackState<Expression<?>, ? extends State>> p = (StackState<Token,StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token,StackState<Expression<?>, ? extends State>> p = getPrev();
         StackState<Expression<?>,? extends State> pp = p.getPrev();
         State s = pp.getPrev();
         return s.visitMultiplicativeExpressionOfAny(getFactory().is(pp.getNode(), p.getNode(), getNode())).visitStar(symbol);
     }
     @Override
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        StackState<Token,StackState<Expression<?>, ? extends State>> p = (StackState<Token,StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token,StackState<Expression<?>, ? extends State>> p = getPrev();
         StackState<Expression<?>,? extends State> pp = p.getPrev();
         State s = pp.getPrev();
         return s.visitMultiplicativeExpressionOfAny(getFactory().is(pp.getNode(), p.getNode(), getNode())).visitSl(symbol);
@@ -182,7 +182,7 @@ public class StateUnaryExpressionOfAny47 extends StackState<Expression<?>, Stack
      */
     @Override
     public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
-        StackState<Token,StackState<Expression<?>, ? extends State>> p = (StackState<Token,StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token,StackState<Expression<?>, ? extends State>> p = getPrev();
         StackState<Expression<?>,? extends State> pp = p.getPrev();
         State s = pp.getPrev();
         return s.visitMultiplicativeExpressionOfAny(getFactory().is(pp.getNode(), p.getNode(), getNode())).visitToken(symbol);
@@ -193,7 +193,7 @@ public class StateUnaryExpressionOfAny47 extends StackState<Expression<?>, Stack
      * right expression. s is read but not used, so the walk matches the visit methods.
      */
     public List<Object> stack() {
-        StackState<Token,StackState<Expression<?>, ? extends State>> p = (StackState<Token,StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token,StackState<Expression<?>, ? extends State>> p = getPrev();
         StackState<Expression<?>,? extends State> pp = p.getPrev();
         State s = pp.getPrev();
         return Arrays.asList(pp.getNode(), p.getNode(), getNode());

@@ -52,7 +52,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 	 */
 	@Override
 	public State visitEqual(Equal symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		// The combined node is built before the lookahead is replayed. So in "a / b = c" the
@@ -63,7 +63,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 	}
 	@Override
 	public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitExclEqual(symbol);
@@ -72,7 +72,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 	}
 	@Override
 	public State visitIs(Is symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitIs(symbol);
@@ -81,7 +81,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 	}
 	@Override
 	public State visitNot(Not symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitNot(symbol);
@@ -90,7 +90,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 	}
 	@Override
 	public State visitIn(In symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitIn(symbol);
@@ -99,7 +99,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 	}
 	@Override
 	public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitTilda(symbol);
@@ -108,7 +108,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 	}
 	@Override
 	public State visitGt(Gt symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitGt(symbol);
@@ -117,7 +117,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 	}
 	@Override
 	public State visitLt(Lt symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitLt(symbol);
@@ -126,7 +126,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 	}
 	@Override
 	public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitGtEqual(symbol);
@@ -135,7 +135,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 	}
 	@Override
 	public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitLtEqual(symbol);
@@ -148,7 +148,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 	 */
 	@Override
 	public State visitRPar(RPar symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitRPar(symbol);
@@ -161,7 +161,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 	 */
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitOr(symbol);
@@ -170,7 +170,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 	}
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitAnd(symbol);
@@ -182,7 +182,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 	 */
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitPlus(symbol);
@@ -191,7 +191,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 	}
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitMinus(symbol);
@@ -204,7 +204,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 	 */
 	@Override
 	public State visitStar(Star symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitStar(symbol);
@@ -216,7 +216,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 	 */
 	@Override
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitSl(symbol);
@@ -229,7 +229,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 	 */
 	@Override
 	public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitToken(symbol);
@@ -241,7 +241,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 	 * the unary expression on top. It walks the same links the reduce steps use.
 	 */
 	public List<Object> stack() {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return Arrays.asList(left0.getNode(), operator0.getNode(),getNode());

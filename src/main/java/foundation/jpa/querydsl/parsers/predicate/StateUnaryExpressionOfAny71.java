@@ -49,7 +49,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 	 */
 	@Override
 	public State visitEqual(Equal symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		// For "a % b = c", the equality is parsed with the whole "a % b" as its left side, because
@@ -60,7 +60,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 	}
 	@Override
 	public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitExclEqual(symbol);
@@ -69,7 +69,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 	}
 	@Override
 	public State visitIs(Is symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitIs(symbol);
@@ -78,7 +78,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 	}
 	@Override
 	public State visitNot(Not symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitNot(symbol);
@@ -87,7 +87,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 	}
 	@Override
 	public State visitIn(In symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitIn(symbol);
@@ -96,7 +96,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 	}
 	@Override
 	public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitTilda(symbol);
@@ -105,7 +105,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 	}
 	@Override
 	public State visitGt(Gt symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitGt(symbol);
@@ -114,7 +114,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 	}
 	@Override
 	public State visitLt(Lt symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitLt(symbol);
@@ -123,7 +123,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 	}
 	@Override
 	public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitGtEqual(symbol);
@@ -132,7 +132,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 	}
 	@Override
 	public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitLtEqual(symbol);
@@ -145,7 +145,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 	 */
 	@Override
 	public State visitRPar(RPar symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitRPar(symbol);
@@ -158,7 +158,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 	 */
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitOr(symbol);
@@ -167,7 +167,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 	}
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitAnd(symbol);
@@ -180,7 +180,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 	 */
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitPlus(symbol);
@@ -189,7 +189,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 	}
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitMinus(symbol);
@@ -201,7 +201,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 	 */
 	@Override
 	public State visitStar(Star symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitStar(symbol);
@@ -213,7 +213,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 	 */
 	@Override
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitSl(symbol);
@@ -225,7 +225,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 	 */
 	@Override
 	public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return state0.visitMultiplicativeExpressionOfAny(getFactory().is(left0.getNode(), operator0.getNode(), (Expression<?>) getNode())).visitToken(symbol);
@@ -237,7 +237,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 	 * expression. It walks the same links as the reduce methods.
 	 */
 	public List<Object> stack() {
-		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
 		State state0=left0.getPrev();
 		return Arrays.asList(left0.getNode(), operator0.getNode(),getNode());

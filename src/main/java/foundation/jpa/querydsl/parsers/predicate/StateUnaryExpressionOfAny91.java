@@ -44,7 +44,7 @@ public class StateUnaryExpressionOfAny91
     @Override
     public State visitEnd(End arg) throws UnexpectedInputException {
         // The cast matches the type the constructor takes for prev.
-        StackState<Star, StackState<Expression<?>, ? extends State>> operator = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State parent = left.getPrev();
         return parent.visitMultiplicativeExpressionOfAny(
@@ -58,7 +58,7 @@ public class StateUnaryExpressionOfAny91
 
     @Override
     public State visitOr(Or arg) throws UnexpectedInputException {
-        StackState<Star, StackState<Expression<?>, ? extends State>> operator = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State parent = left.getPrev();
         return parent.visitMultiplicativeExpressionOfAny(
@@ -72,7 +72,7 @@ public class StateUnaryExpressionOfAny91
 
     @Override
     public State visitAnd(And arg) throws UnexpectedInputException {
-        StackState<Star, StackState<Expression<?>, ? extends State>> operator = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State parent = left.getPrev();
         return parent.visitMultiplicativeExpressionOfAny(
@@ -90,7 +90,7 @@ public class StateUnaryExpressionOfAny91
      */
     @Override
     public State visitPlus(Plus arg) throws UnexpectedInputException {
-        StackState<Star, StackState<Expression<?>, ? extends State>> operator = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State parent = left.getPrev();
         return parent.visitMultiplicativeExpressionOfAny(
@@ -104,7 +104,7 @@ public class StateUnaryExpressionOfAny91
 
     @Override
     public State visitMinus(Minus arg) throws UnexpectedInputException {
-        StackState<Star, StackState<Expression<?>, ? extends State>> operator = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State parent = left.getPrev();
         return parent.visitMultiplicativeExpressionOfAny(
@@ -122,7 +122,7 @@ public class StateUnaryExpressionOfAny91
      */
     @Override
     public State visitStar(Star arg) throws UnexpectedInputException {
-        StackState<Star, StackState<Expression<?>, ? extends State>> operator = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State parent = left.getPrev();
         return parent.visitMultiplicativeExpressionOfAny(
@@ -136,7 +136,7 @@ public class StateUnaryExpressionOfAny91
 
     @Override
     public State visitSl(Sl arg) throws UnexpectedInputException {
-        StackState<Star, StackState<Expression<?>, ? extends State>> operator = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State parent = left.getPrev();
         return parent.visitMultiplicativeExpressionOfAny(
@@ -153,7 +153,7 @@ public class StateUnaryExpressionOfAny91
      */
     @Override
     public State visitToken(@Named("%") Token arg) throws UnexpectedInputException {
-        StackState<Star, StackState<Expression<?>, ? extends State>> operator = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State parent = left.getPrev();
         return parent.visitMultiplicativeExpressionOfAny(
@@ -169,7 +169,7 @@ public class StateUnaryExpressionOfAny91
      * Lists the three nodes bottom to top: left operand, star token, right operand.
      */
     public List<Object> stack() {
-        StackState<Star, StackState<Expression<?>, ? extends State>> operator = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State parent = left.getPrev();
         return Arrays.asList(

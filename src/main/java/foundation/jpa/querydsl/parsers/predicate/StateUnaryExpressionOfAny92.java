@@ -43,7 +43,7 @@ public class StateUnaryExpressionOfAny92
      */
     @Override
     public State visitEnd(End arg) throws UnexpectedInputException {
-        StackState<Sl, StackState<Expression<?>, ? extends State>> operator = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Sl, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State parent = left.getPrev();
         return parent.visitMultiplicativeExpressionOfAny(
@@ -57,7 +57,7 @@ public class StateUnaryExpressionOfAny92
 
     @Override
     public State visitOr(Or arg) throws UnexpectedInputException {
-        StackState<Sl, StackState<Expression<?>, ? extends State>> operator = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Sl, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State parent = left.getPrev();
         return parent.visitMultiplicativeExpressionOfAny(
@@ -71,7 +71,7 @@ public class StateUnaryExpressionOfAny92
 
     @Override
     public State visitAnd(And arg) throws UnexpectedInputException {
-        StackState<Sl, StackState<Expression<?>, ? extends State>> operator = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Sl, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State parent = left.getPrev();
         return parent.visitMultiplicativeExpressionOfAny(
@@ -89,7 +89,7 @@ public class StateUnaryExpressionOfAny92
      */
     @Override
     public State visitPlus(Plus arg) throws UnexpectedInputException {
-        StackState<Sl, StackState<Expression<?>, ? extends State>> operator = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Sl, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State parent = left.getPrev();
         return parent.visitMultiplicativeExpressionOfAny(
@@ -103,7 +103,7 @@ public class StateUnaryExpressionOfAny92
 
     @Override
     public State visitMinus(Minus arg) throws UnexpectedInputException {
-        StackState<Sl, StackState<Expression<?>, ? extends State>> operator = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Sl, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State parent = left.getPrev();
         return parent.visitMultiplicativeExpressionOfAny(
@@ -121,7 +121,7 @@ public class StateUnaryExpressionOfAny92
      */
     @Override
     public State visitStar(Star arg) throws UnexpectedInputException {
-        StackState<Sl, StackState<Expression<?>, ? extends State>> operator = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Sl, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State parent = left.getPrev();
         return parent.visitMultiplicativeExpressionOfAny(
@@ -138,7 +138,7 @@ public class StateUnaryExpressionOfAny92
      */
     @Override
     public State visitSl(Sl arg) throws UnexpectedInputException {
-        StackState<Sl, StackState<Expression<?>, ? extends State>> operator = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Sl, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State parent = left.getPrev();
         return parent.visitMultiplicativeExpressionOfAny(
@@ -155,7 +155,7 @@ public class StateUnaryExpressionOfAny92
      */
     @Override
     public State visitToken(@Named("%") Token arg) throws UnexpectedInputException {
-        StackState<Sl, StackState<Expression<?>, ? extends State>> operator = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Sl, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State parent = left.getPrev();
         return parent.visitMultiplicativeExpressionOfAny(
@@ -171,7 +171,7 @@ public class StateUnaryExpressionOfAny92
      * Returns the three nodes bottom to top: left operand, Sl token, right operand.
      */
     public List<Object> stack() {
-        StackState<Sl, StackState<Expression<?>, ? extends State>> operator = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Sl, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State parent = left.getPrev();
         return Arrays.asList(

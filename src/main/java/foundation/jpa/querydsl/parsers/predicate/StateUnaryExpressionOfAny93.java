@@ -44,7 +44,7 @@ public class StateUnaryExpressionOfAny93
      */
     @Override
     public State visitEnd(End arg) throws UnexpectedInputException {
-        StackState<Token, StackState<Expression<?>, ? extends State>> operator = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State parent = left.getPrev();
         return parent.visitMultiplicativeExpressionOfAny(
@@ -62,7 +62,7 @@ public class StateUnaryExpressionOfAny93
      */
     @Override
     public State visitOr(Or arg) throws UnexpectedInputException {
-        StackState<Token, StackState<Expression<?>, ? extends State>> operator = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State parent = left.getPrev();
         return parent.visitMultiplicativeExpressionOfAny(
@@ -76,7 +76,7 @@ public class StateUnaryExpressionOfAny93
 
     @Override
     public State visitAnd(And arg) throws UnexpectedInputException {
-        StackState<Token, StackState<Expression<?>, ? extends State>> operator = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State parent = left.getPrev();
         return parent.visitMultiplicativeExpressionOfAny(
@@ -94,7 +94,7 @@ public class StateUnaryExpressionOfAny93
      */
     @Override
     public State visitPlus(Plus arg) throws UnexpectedInputException {
-        StackState<Token, StackState<Expression<?>, ? extends State>> operator = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State parent = left.getPrev();
         return parent.visitMultiplicativeExpressionOfAny(
@@ -108,7 +108,7 @@ public class StateUnaryExpressionOfAny93
 
     @Override
     public State visitMinus(Minus arg) throws UnexpectedInputException {
-        StackState<Token, StackState<Expression<?>, ? extends State>> operator = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State parent = left.getPrev();
         return parent.visitMultiplicativeExpressionOfAny(
@@ -126,7 +126,7 @@ public class StateUnaryExpressionOfAny93
      */
     @Override
     public State visitStar(Star arg) throws UnexpectedInputException {
-        StackState<Token, StackState<Expression<?>, ? extends State>> operator = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State parent = left.getPrev();
         return parent.visitMultiplicativeExpressionOfAny(
@@ -140,7 +140,7 @@ public class StateUnaryExpressionOfAny93
 
     @Override
     public State visitSl(Sl arg) throws UnexpectedInputException {
-        StackState<Token, StackState<Expression<?>, ? extends State>> operator = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State parent = left.getPrev();
         return parent.visitMultiplicativeExpressionOfAny(
@@ -157,7 +157,7 @@ public class StateUnaryExpressionOfAny93
      */
     @Override
     public State visitToken(@Named("%") Token arg) throws UnexpectedInputException {
-        StackState<Token, StackState<Expression<?>, ? extends State>> operator = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State parent = left.getPrev();
         return parent.visitMultiplicativeExpressionOfAny(
@@ -173,7 +173,7 @@ public class StateUnaryExpressionOfAny93
      * Returns the three nodes bottom to top: left operand, operator token, right operand.
      */
     public List<Object> stack() {
-        StackState<Token, StackState<Expression<?>, ? extends State>> operator = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State parent = left.getPrev();
         return Arrays.asList(

@@ -48,7 +48,7 @@ public class StateUnaryOperatorOfExpressionOfAny2
     }
 
     public List<Object> stack() {
-        StackState<Expression<?>, StackState<Case, ? extends State>> operand = (StackState<Expression<?>, StackState<Case, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<Case, ? extends State>> operand = getPrev();
         StackState<Case, ? extends State> case_ = operand.getPrev();
         State parent = case_.getPrev();
         return Arrays.asList(

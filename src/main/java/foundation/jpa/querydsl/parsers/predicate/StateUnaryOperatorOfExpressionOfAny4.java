@@ -51,7 +51,7 @@ public class StateUnaryOperatorOfExpressionOfAny4
      * Returns case, operand and operator, bottom to top.
      */
     public List<Object> stack() {
-        StackState<Expression<?>, StackState<Case, ? extends State>> operand = (StackState<Expression<?>, StackState<Case, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<Case, ? extends State>> operand = getPrev();
         StackState<Case, ? extends State> case_ = operand.getPrev();
         State parent = case_.getPrev();
         return Arrays.asList(

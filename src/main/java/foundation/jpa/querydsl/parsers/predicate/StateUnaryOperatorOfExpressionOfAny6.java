@@ -50,8 +50,7 @@ public class StateUnaryOperatorOfExpressionOfAny6
     @SuppressWarnings("unchecked")
     public List<Object> stack()
     {
-        final StackState<Expression<?>, StackState<Case, ? extends State>> expressionState =
-                (StackState<Expression<?>, StackState<Case, ? extends State>>) getPrev();
+        final StackState<Expression<?>, StackState<Case, ? extends State>> expressionState = getPrev();
 
         final StackState<Case, ? extends State> caseState = expressionState.getPrev();
 

@@ -29,7 +29,7 @@ public class StateAdditiveExpressionOfAny12 extends StackState<Expression<?>, St
     public State visitEnd(End _symbol) throws UnexpectedInputException {
             // This cast cannot fail, because the constructor only accepts a prev of exactly this
             // shape.
-            StackState<Tilda, StackState<Expression<?>, ? extends State>> _s1 = (StackState<Tilda, StackState<Expression<?>, ? extends State>>) getPrev();
+            StackState<Tilda, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();
             // Reduces left, Tilda and right into one relational node, and hands it to the state
@@ -40,7 +40,7 @@ public class StateAdditiveExpressionOfAny12 extends StackState<Expression<?>, St
     
 
     public State visitToken(@Named("as") Token _symbol) throws UnexpectedInputException {
-            StackState<Tilda, StackState<Expression<?>, ? extends State>> _s1 = (StackState<Tilda, StackState<Expression<?>, ? extends State>>) getPrev();
+            StackState<Tilda, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();
             // Same reduction when the lookahead is the token named "as". The token is replayed
@@ -50,7 +50,7 @@ public class StateAdditiveExpressionOfAny12 extends StackState<Expression<?>, St
     
 
     public State visitOr(Or _symbol) throws UnexpectedInputException {
-            StackState<Tilda, StackState<Expression<?>, ? extends State>> _s1 = (StackState<Tilda, StackState<Expression<?>, ? extends State>>) getPrev();
+            StackState<Tilda, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();
             // Or and And reduce first, so the comparison binds tighter than the logical operator:
@@ -60,7 +60,7 @@ public class StateAdditiveExpressionOfAny12 extends StackState<Expression<?>, St
     
 
     public State visitAnd(And _symbol) throws UnexpectedInputException {
-            StackState<Tilda, StackState<Expression<?>, ? extends State>> _s1 = (StackState<Tilda, StackState<Expression<?>, ? extends State>>) getPrev();
+            StackState<Tilda, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();
             return _s.visitRelationalExpressionOfAny(getFactory().is(_s0.getNode(), _s1.getNode(), getNode())).visitAnd(_symbol);
@@ -68,7 +68,7 @@ public class StateAdditiveExpressionOfAny12 extends StackState<Expression<?>, St
     
 
     public State visitComma(Comma _symbol) throws UnexpectedInputException {
-            StackState<Tilda, StackState<Expression<?>, ? extends State>> _s1 = (StackState<Tilda, StackState<Expression<?>, ? extends State>>) getPrev();
+            StackState<Tilda, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();
             return _s.visitRelationalExpressionOfAny(getFactory().is(_s0.getNode(), _s1.getNode(), getNode())).visitComma(_symbol);
@@ -89,7 +89,7 @@ public class StateAdditiveExpressionOfAny12 extends StackState<Expression<?>, St
     
 
     public List<Object> stack() {
-        StackState<Tilda, StackState<Expression<?>, ? extends State>> _s1 = (StackState<Tilda, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Tilda, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
         StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
         State _s = _s0.getPrev();
         // Lists the nodes in input order: left operand, operator symbol, right operand.

@@ -28,7 +28,7 @@ public class StateAdditiveExpressionOfAny13 extends StackState<Expression<?>, St
 
     public State visitEnd(End _symbol) throws UnexpectedInputException {
             // This cast cannot fail, because the constructor only accepts a prev of this shape.
-            StackState<Gt, StackState<Expression<?>, ? extends State>> _s1 = (StackState<Gt, StackState<Expression<?>, ? extends State>>) getPrev();
+            StackState<Gt, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();
             // Builds is(left, Gt, right) through the factory and passes it to the state beneath
@@ -38,7 +38,7 @@ public class StateAdditiveExpressionOfAny13 extends StackState<Expression<?>, St
     
 
     public State visitToken(@Named("as") Token _symbol) throws UnexpectedInputException {
-            StackState<Gt, StackState<Expression<?>, ? extends State>> _s1 = (StackState<Gt, StackState<Expression<?>, ? extends State>>) getPrev();
+            StackState<Gt, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();
             // Same reduction when the lookahead is the "as" token, which is replayed afterwards so
@@ -48,7 +48,7 @@ public class StateAdditiveExpressionOfAny13 extends StackState<Expression<?>, St
     
 
     public State visitOr(Or _symbol) throws UnexpectedInputException {
-            StackState<Gt, StackState<Expression<?>, ? extends State>> _s1 = (StackState<Gt, StackState<Expression<?>, ? extends State>>) getPrev();
+            StackState<Gt, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();
             // Reducing on Or and And makes "a > b Or c" group as (a > b) Or c.
@@ -57,7 +57,7 @@ public class StateAdditiveExpressionOfAny13 extends StackState<Expression<?>, St
     
 
     public State visitAnd(And _symbol) throws UnexpectedInputException {
-            StackState<Gt, StackState<Expression<?>, ? extends State>> _s1 = (StackState<Gt, StackState<Expression<?>, ? extends State>>) getPrev();
+            StackState<Gt, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();
             return _s.visitRelationalExpressionOfAny(getFactory().is(_s0.getNode(), _s1.getNode(), getNode())).visitAnd(_symbol);
@@ -65,7 +65,7 @@ public class StateAdditiveExpressionOfAny13 extends StackState<Expression<?>, St
     
 
     public State visitComma(Comma _symbol) throws UnexpectedInputException {
-            StackState<Gt, StackState<Expression<?>, ? extends State>> _s1 = (StackState<Gt, StackState<Expression<?>, ? extends State>>) getPrev();
+            StackState<Gt, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();
             return _s.visitRelationalExpressionOfAny(getFactory().is(_s0.getNode(), _s1.getNode(), getNode())).visitComma(_symbol);
@@ -86,7 +86,7 @@ public class StateAdditiveExpressionOfAny13 extends StackState<Expression<?>, St
     
 
     public List<Object> stack() {
-        StackState<Gt, StackState<Expression<?>, ? extends State>> _s1 = (StackState<Gt, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Gt, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
         StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
         State _s = _s0.getPrev();
         // Lists the nodes in input order: left operand, Gt, right operand.

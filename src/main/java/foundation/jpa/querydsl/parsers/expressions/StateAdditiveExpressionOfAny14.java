@@ -29,7 +29,7 @@ public class StateAdditiveExpressionOfAny14 extends StackState<Expression<?>, St
     public State visitEnd(End _symbol) throws UnexpectedInputException {
             // This cast cannot fail, because the constructor's prev parameter already has this
             // type.
-            StackState<Lt, StackState<Expression<?>, ? extends State>> _s1 = (StackState<Lt, StackState<Expression<?>, ? extends State>>) getPrev();
+            StackState<Lt, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();
             // Builds is(left, Lt, right) and gives it to the state under the left operand. End is
@@ -39,7 +39,7 @@ public class StateAdditiveExpressionOfAny14 extends StackState<Expression<?>, St
     
 
     public State visitToken(@Named("as") Token _symbol) throws UnexpectedInputException {
-            StackState<Lt, StackState<Expression<?>, ? extends State>> _s1 = (StackState<Lt, StackState<Expression<?>, ? extends State>>) getPrev();
+            StackState<Lt, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();
             // Same reduction for the "as" token. The token is forwarded unchanged to the state
@@ -49,7 +49,7 @@ public class StateAdditiveExpressionOfAny14 extends StackState<Expression<?>, St
     
 
     public State visitOr(Or _symbol) throws UnexpectedInputException {
-            StackState<Lt, StackState<Expression<?>, ? extends State>> _s1 = (StackState<Lt, StackState<Expression<?>, ? extends State>>) getPrev();
+            StackState<Lt, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();
             return _s.visitRelationalExpressionOfAny(getFactory().is(_s0.getNode(), _s1.getNode(), getNode())).visitOr(_symbol);
@@ -57,7 +57,7 @@ public class StateAdditiveExpressionOfAny14 extends StackState<Expression<?>, St
     
 
     public State visitAnd(And _symbol) throws UnexpectedInputException {
-            StackState<Lt, StackState<Expression<?>, ? extends State>> _s1 = (StackState<Lt, StackState<Expression<?>, ? extends State>>) getPrev();
+            StackState<Lt, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();
             // Logical operators close the comparison first: "a < b And c" becomes (a < b) And c.
@@ -66,7 +66,7 @@ public class StateAdditiveExpressionOfAny14 extends StackState<Expression<?>, St
     
 
     public State visitComma(Comma _symbol) throws UnexpectedInputException {
-            StackState<Lt, StackState<Expression<?>, ? extends State>> _s1 = (StackState<Lt, StackState<Expression<?>, ? extends State>>) getPrev();
+            StackState<Lt, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();
             return _s.visitRelationalExpressionOfAny(getFactory().is(_s0.getNode(), _s1.getNode(), getNode())).visitComma(_symbol);
@@ -87,7 +87,7 @@ public class StateAdditiveExpressionOfAny14 extends StackState<Expression<?>, St
     
 
     public List<Object> stack() {
-        StackState<Lt, StackState<Expression<?>, ? extends State>> _s1 = (StackState<Lt, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Lt, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
         StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
         State _s = _s0.getPrev();
         // Lists the nodes in input order: left operand, Lt, right operand.

@@ -28,7 +28,7 @@ public class StateAdditiveExpressionOfAny15 extends StackState<Expression<?>, St
 
     public State visitEnd(End _symbol) throws UnexpectedInputException {
             // This cast cannot fail, because the constructor only accepts a prev of this shape.
-            StackState<GtEqual, StackState<Expression<?>, ? extends State>> _s1 = (StackState<GtEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+            StackState<GtEqual, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();
             // Collapses left, GtEqual and right into is(...) for the state beneath the left
@@ -39,7 +39,7 @@ public class StateAdditiveExpressionOfAny15 extends StackState<Expression<?>, St
     
 
     public State visitToken(@Named("as") Token _symbol) throws UnexpectedInputException {
-            StackState<GtEqual, StackState<Expression<?>, ? extends State>> _s1 = (StackState<GtEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+            StackState<GtEqual, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();
             // Same reduction on the "as" token, which is passed on afterwards rather than consumed
@@ -49,7 +49,7 @@ public class StateAdditiveExpressionOfAny15 extends StackState<Expression<?>, St
     
 
     public State visitOr(Or _symbol) throws UnexpectedInputException {
-            StackState<GtEqual, StackState<Expression<?>, ? extends State>> _s1 = (StackState<GtEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+            StackState<GtEqual, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();
             // Or, And and Comma all end the comparison, so "a >= b, c" yields (a >= b) followed by
@@ -59,7 +59,7 @@ public class StateAdditiveExpressionOfAny15 extends StackState<Expression<?>, St
     
 
     public State visitAnd(And _symbol) throws UnexpectedInputException {
-            StackState<GtEqual, StackState<Expression<?>, ? extends State>> _s1 = (StackState<GtEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+            StackState<GtEqual, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();
             return _s.visitRelationalExpressionOfAny(getFactory().is(_s0.getNode(), _s1.getNode(), getNode())).visitAnd(_symbol);
@@ -67,7 +67,7 @@ public class StateAdditiveExpressionOfAny15 extends StackState<Expression<?>, St
     
 
     public State visitComma(Comma _symbol) throws UnexpectedInputException {
-            StackState<GtEqual, StackState<Expression<?>, ? extends State>> _s1 = (StackState<GtEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+            StackState<GtEqual, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();
             return _s.visitRelationalExpressionOfAny(getFactory().is(_s0.getNode(), _s1.getNode(), getNode())).visitComma(_symbol);
@@ -87,7 +87,7 @@ public class StateAdditiveExpressionOfAny15 extends StackState<Expression<?>, St
     
 
     public List<Object> stack() {
-        StackState<GtEqual, StackState<Expression<?>, ? extends State>> _s1 = (StackState<GtEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<GtEqual, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
         StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
         State _s = _s0.getPrev();
         // Lists the nodes in input order: left operand, GtEqual, right operand.

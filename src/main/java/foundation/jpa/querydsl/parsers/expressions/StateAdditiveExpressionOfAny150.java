@@ -27,7 +27,7 @@ public class StateAdditiveExpressionOfAny150 extends StackState<Expression<?>, S
 
     public State visitElse(Else _symbol) throws UnexpectedInputException {
             // This cast cannot fail, because the constructor only accepts a prev of this shape.
-            StackState<Equal, StackState<Expression<?>, ? extends State>> _s1 = (StackState<Equal, StackState<Expression<?>, ? extends State>>) getPrev();
+            StackState<Equal, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();
             // Reduces left, Equal and right into one relational node, then replays Else on the
@@ -37,7 +37,7 @@ public class StateAdditiveExpressionOfAny150 extends StackState<Expression<?>, S
     
 
     public State visitWhen(When _symbol) throws UnexpectedInputException {
-            StackState<Equal, StackState<Expression<?>, ? extends State>> _s1 = (StackState<Equal, StackState<Expression<?>, ? extends State>>) getPrev();
+            StackState<Equal, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();
             // Same reduction when When follows, so "a = b When" closes the comparison before When
@@ -47,7 +47,7 @@ public class StateAdditiveExpressionOfAny150 extends StackState<Expression<?>, S
     
 
     public State visitOr(Or _symbol) throws UnexpectedInputException {
-            StackState<Equal, StackState<Expression<?>, ? extends State>> _s1 = (StackState<Equal, StackState<Expression<?>, ? extends State>>) getPrev();
+            StackState<Equal, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();
             return _s.visitRelationalExpressionOfAny(getFactory().is(_s0.getNode(), _s1.getNode(), getNode())).visitOr(_symbol);
@@ -55,7 +55,7 @@ public class StateAdditiveExpressionOfAny150 extends StackState<Expression<?>, S
     
 
     public State visitAnd(And _symbol) throws UnexpectedInputException {
-            StackState<Equal, StackState<Expression<?>, ? extends State>> _s1 = (StackState<Equal, StackState<Expression<?>, ? extends State>>) getPrev();
+            StackState<Equal, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();
             return _s.visitRelationalExpressionOfAny(getFactory().is(_s0.getNode(), _s1.getNode(), getNode())).visitAnd(_symbol);
@@ -73,7 +73,7 @@ public class StateAdditiveExpressionOfAny150 extends StackState<Expression<?>, S
     
 
     public List<Object> stack() {
-        StackState<Equal, StackState<Expression<?>, ? extends State>> _s1 = (StackState<Equal, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Equal, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
         StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
         State _s = _s0.getPrev();
         // Lists the nodes in input order: left operand, Equal, right operand.

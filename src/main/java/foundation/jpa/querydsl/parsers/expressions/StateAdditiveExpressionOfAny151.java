@@ -26,7 +26,7 @@ public class StateAdditiveExpressionOfAny151 extends StackState<Expression<?>, S
 
     public State visitElse(Else _symbol) throws UnexpectedInputException {
             // This cast cannot fail, because the constructor only accepts a prev of this shape.
-            StackState<ExclEqual, StackState<Expression<?>, ? extends State>> _s1 = (StackState<ExclEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+            StackState<ExclEqual, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();
             // Builds is(left, ExclEqual, right) and passes it to the state beneath the left
@@ -36,7 +36,7 @@ public class StateAdditiveExpressionOfAny151 extends StackState<Expression<?>, S
     
 
     public State visitWhen(When _symbol) throws UnexpectedInputException {
-            StackState<ExclEqual, StackState<Expression<?>, ? extends State>> _s1 = (StackState<ExclEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+            StackState<ExclEqual, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();
             // Same reduction before When, which the returned state then receives.
@@ -45,7 +45,7 @@ public class StateAdditiveExpressionOfAny151 extends StackState<Expression<?>, S
     
 
     public State visitOr(Or _symbol) throws UnexpectedInputException {
-            StackState<ExclEqual, StackState<Expression<?>, ? extends State>> _s1 = (StackState<ExclEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+            StackState<ExclEqual, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();
             // Closing the comparison on Or and And makes "a != b Or c" group as (a != b) Or c.
@@ -54,7 +54,7 @@ public class StateAdditiveExpressionOfAny151 extends StackState<Expression<?>, S
     
 
     public State visitAnd(And _symbol) throws UnexpectedInputException {
-            StackState<ExclEqual, StackState<Expression<?>, ? extends State>> _s1 = (StackState<ExclEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+            StackState<ExclEqual, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();
             return _s.visitRelationalExpressionOfAny(getFactory().is(_s0.getNode(), _s1.getNode(), getNode())).visitAnd(_symbol);
@@ -72,7 +72,7 @@ public class StateAdditiveExpressionOfAny151 extends StackState<Expression<?>, S
     
 
     public List<Object> stack() {
-        StackState<ExclEqual, StackState<Expression<?>, ? extends State>> _s1 = (StackState<ExclEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<ExclEqual, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
         StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
         State _s = _s0.getPrev();
         // Lists the nodes in input order: left operand, ExclEqual, right operand.

@@ -31,21 +31,21 @@ public class StateAdditiveExpressionOfAny34 extends StackState<Expression<?>, St
 	public State visitWhen(When symbol) throws UnexpectedInputException {
 		// The cast is unchecked but holds because the constructor only accepts this shape of
 		// previous state.
-		StackState<GtEqual, StackState<Expression<?>, ? extends State>> operator = (StackState<GtEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<GtEqual, StackState<Expression<?>, ? extends State>> operator = getPrev();
 		StackState<Expression<?>, ? extends State> left = operator.getPrev();
 		State outer = left.getPrev();
 		return outer
 			.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), operator.getNode(), (Expression) getNode())).visitWhen(symbol);
 	}
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<GtEqual, StackState<Expression<?>, ? extends State>> operator = (StackState<GtEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<GtEqual, StackState<Expression<?>, ? extends State>> operator = getPrev();
 		StackState<Expression<?>, ? extends State> left = operator.getPrev();
 		State outer = left.getPrev();
 		return outer
 			.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), operator.getNode(), (Expression) getNode())).visitOr(symbol);
 	}
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<GtEqual, StackState<Expression<?>, ? extends State>> operator = (StackState<GtEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<GtEqual, StackState<Expression<?>, ? extends State>> operator = getPrev();
 		StackState<Expression<?>, ? extends State> left = operator.getPrev();
 		State outer = left.getPrev();
 		return outer
@@ -69,7 +69,7 @@ public class StateAdditiveExpressionOfAny34 extends StackState<Expression<?>, St
 	 * right operand.
 	 */
 	public List<Object> stack() {
-		StackState<GtEqual, StackState<Expression<?>, ? extends State>> operator = (StackState<GtEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<GtEqual, StackState<Expression<?>, ? extends State>> operator = getPrev();
 		StackState<Expression<?>, ? extends State> left = operator.getPrev();
 		State outer = left.getPrev();
 		return Arrays.asList(left.getNode(), operator.getNode(), getNode());

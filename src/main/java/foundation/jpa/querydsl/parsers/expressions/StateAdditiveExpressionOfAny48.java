@@ -31,21 +31,21 @@ public class StateAdditiveExpressionOfAny48 extends StackState<Expression<?>, St
 	public State visitRPar(RPar symbol) throws UnexpectedInputException {
 		// The cast is unchecked but holds because the constructor only accepts this shape of
 		// previous state.
-		StackState<ExclEqual, StackState<Expression<?>, ? extends State>> operator = (StackState<ExclEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<ExclEqual, StackState<Expression<?>, ? extends State>> operator = getPrev();
 		StackState<Expression<?>, ? extends State> left = operator.getPrev();
 		State outer = left.getPrev();
 		return outer
 			.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), operator.getNode(), (Expression) getNode())).visitRPar(symbol);
 	}
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<ExclEqual, StackState<Expression<?>, ? extends State>> operator = (StackState<ExclEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<ExclEqual, StackState<Expression<?>, ? extends State>> operator = getPrev();
 		StackState<Expression<?>, ? extends State> left = operator.getPrev();
 		State outer = left.getPrev();
 		return outer
 			.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), operator.getNode(), (Expression) getNode())).visitOr(symbol);
 	}
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<ExclEqual, StackState<Expression<?>, ? extends State>> operator = (StackState<ExclEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<ExclEqual, StackState<Expression<?>, ? extends State>> operator = getPrev();
 		StackState<Expression<?>, ? extends State> left = operator.getPrev();
 		State outer = left.getPrev();
 		return outer
@@ -68,7 +68,7 @@ public class StateAdditiveExpressionOfAny48 extends StackState<Expression<?>, St
 	 * right operand.
 	 */
 	public List<Object> stack() {
-		StackState<ExclEqual, StackState<Expression<?>, ? extends State>> operator = (StackState<ExclEqual, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<ExclEqual, StackState<Expression<?>, ? extends State>> operator = getPrev();
 		StackState<Expression<?>, ? extends State> left = operator.getPrev();
 		State outer = left.getPrev();
 		return Arrays.asList(left.getNode(), operator.getNode(), getNode());

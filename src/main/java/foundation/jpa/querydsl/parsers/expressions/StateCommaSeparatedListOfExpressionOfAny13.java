@@ -31,9 +31,9 @@ public class StateCommaSeparatedListOfExpressionOfAny13 extends StackState<List<
 	 * list. Each cast relies on the exact nesting declared for prev.
 	 */
 	public List<Object> stack() {
-		StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> tail = (StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>) this.getPrev();
-		StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> grandPrev1 = (StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>) tail.getPrev();
-		StackState<Not, StackState<Expression<?>, ? extends State>> grandPrev2 = (StackState<Not, StackState<Expression<?>, ? extends State>>) grandPrev1.getPrev();
+		StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> tail = this.getPrev();
+		StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> grandPrev1 = tail.getPrev();
+		StackState<Not, StackState<Expression<?>, ? extends State>> grandPrev2 = grandPrev1.getPrev();
 		StackState<Expression<?>, ? extends State> grandPrev3 = (StackState<Expression<?>, ? extends State>) grandPrev2.getPrev();
 		State grandPrev = grandPrev3.getPrev();
 		return Arrays.asList(grandPrev3.getNode(), grandPrev2.getNode(), grandPrev1.getNode(), tail.getNode(), this.getNode());

@@ -31,9 +31,9 @@ public class StateCommaSeparatedListOfExpressionOfAny14 extends StackState<List<
 	 * parenthesis, list. Each cast relies on the nesting declared for prev.
 	 */
 	public List<Object> stack() {
-		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> tail = (StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>) this.getPrev();
-		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> grandPrev1 = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) tail.getPrev();
-		StackState<Dot, StackState<Expression<?>, ? extends State>> grandPrev2 = (StackState<Dot, StackState<Expression<?>, ? extends State>>) grandPrev1.getPrev();
+		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> tail = this.getPrev();
+		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> grandPrev1 = tail.getPrev();
+		StackState<Dot, StackState<Expression<?>, ? extends State>> grandPrev2 = grandPrev1.getPrev();
 		StackState<Expression<?>, ? extends State> grandPrev3 = (StackState<Expression<?>, ? extends State>) grandPrev2.getPrev();
 		State grandPrev = grandPrev3.getPrev();
 		return Arrays.asList(grandPrev3.getNode(), grandPrev2.getNode(), grandPrev1.getNode(), tail.getNode(), this.getNode());

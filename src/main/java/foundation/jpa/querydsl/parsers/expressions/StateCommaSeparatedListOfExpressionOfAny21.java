@@ -28,7 +28,7 @@ public class StateCommaSeparatedListOfExpressionOfAny21 extends StackState<List<
     }
 
     public List<Object> stack() {
-        StackState<LPar, StackState<Identifier, ? extends State>> $1 = (StackState<LPar, StackState<Identifier, ? extends State>>) getPrev();
+        StackState<LPar, StackState<Identifier, ? extends State>> $1 = getPrev();
         StackState<Identifier, ? extends State> $0 = $1.getPrev();
         State $ = $0.getPrev();
         // Three nodes, bottom to top: Identifier, LPar, list.

@@ -33,7 +33,7 @@ public class StateCommaSeparatedListOfExpressionOfAny23 extends StackState<List<
      * because erasure leaves the cast checking StackState alone.
      */
     public List<Object> stack() {
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $3 = (StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>) getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $3 = getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $2 = $3.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> $1 = $2.getPrev();
         StackState<Expression<?>, ? extends State> $0 = $1.getPrev();

@@ -33,7 +33,7 @@ public class StateCommaSeparatedListOfExpressionOfAny26 extends StackState<List<
      * depends on the typed constructor.
      */
     public List<Object> stack() {
-        StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> $4 = (StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>) getPrev();
+        StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> $4 = getPrev();
         StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> $3 = $4.getPrev();
         StackState<Not, StackState<Expression<?>, ? extends State>> $2 = $3.getPrev();
         StackState<Expression<?>, ? extends State> $1 = $2.getPrev();

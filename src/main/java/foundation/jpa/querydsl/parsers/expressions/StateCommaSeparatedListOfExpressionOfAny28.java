@@ -33,7 +33,7 @@ public class StateCommaSeparatedListOfExpressionOfAny28 extends StackState<List<
      * constructor keeps the element types right.
      */
     public List<Object> stack() {
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $3 = (StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>) getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $3 = getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $2 = $3.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> $1 = $2.getPrev();
         StackState<Expression<?>, ? extends State> $0 = $1.getPrev();

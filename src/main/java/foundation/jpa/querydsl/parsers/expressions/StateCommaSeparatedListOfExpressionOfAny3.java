@@ -32,7 +32,7 @@ public class StateCommaSeparatedListOfExpressionOfAny3 extends StackState<List<E
      * constructor fixes the nesting.
      */
     public List<Object> stack() {
-        StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> $2 = (StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>) getPrev();
+        StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> $2 = getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> $1 = $2.getPrev();
         StackState<Expression<?>, ? extends State> $0 = $1.getPrev();
         State $ = $0.getPrev();

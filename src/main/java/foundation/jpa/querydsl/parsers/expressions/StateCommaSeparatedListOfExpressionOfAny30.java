@@ -31,7 +31,7 @@ public class StateCommaSeparatedListOfExpressionOfAny30 extends StackState<List<
      * Reads three predecessors. The unchecked cast relies on the constructor's typed prev.
      */
     public List<Object> stack() {
-        StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> $2 = (StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>) getPrev();
+        StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> $2 = getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> $1 = $2.getPrev();
         StackState<Expression<?>, ? extends State> $0 = $1.getPrev();
         State $ = $0.getPrev();

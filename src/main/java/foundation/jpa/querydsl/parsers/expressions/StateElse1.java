@@ -163,7 +163,7 @@ public class StateElse1 extends StackState<Else, StackState<UnaryOperator<Expres
     public List<Object> stack() {
         // This cast matches the declared type of prev, so it holds for every instance built
         // through the constructor.
-        StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> unaryExpressionState = (StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>) getPrev();
+        StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> unaryExpressionState = getPrev();
         StackState<Expression<?>, StackState<Case, ? extends State>> atomicExpressionState = unaryExpressionState.getPrev();
         StackState<Case, ? extends State> caseState = atomicExpressionState.getPrev();
         State stateWithoutValues = caseState.getPrev();

@@ -160,7 +160,7 @@ public class StateElse2 extends StackState<Else, StackState<UnaryOperator<Expres
     public List<Object> stack() {
         // The cast is unchecked and relies on the constructor's parameter type. Building this
         // state over any other predecessor would fail here with a ClassCastException.
-        final StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> unaryState = (StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>) getPrev();
+        final StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> unaryState = getPrev();
         final StackState<Expression<?>, StackState<Case, ? extends State>> expressionState = unaryState.getPrev();
         final StackState<Case, ? extends State> caseState = expressionState.getPrev();
         // This walks one level below the Case, but the value is never placed in the returned list.

@@ -161,7 +161,7 @@ public class StateElse3 extends StackState<Else, StackState<UnaryOperator<Expres
     public List<Object> stack() {
         // This is an unchecked cast, and it is valid only because the constructor accepts nothing
         // but this nested predecessor type.
-        final StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> unaryState = (StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>) getPrev();
+        final StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> unaryState = getPrev();
         final StackState<Expression<?>, StackState<Case, ? extends State>> expressionState = unaryState.getPrev();
         final StackState<Case, ? extends State> caseState = expressionState.getPrev();
         // The state below the Case is reached during the walk but does not appear in the result.

@@ -159,7 +159,7 @@ public class StateElse4 extends StackState<Else, StackState<UnaryOperator<Expres
     public List<Object> stack() {
         // This unchecked cast holds because the constructor's parameter already fixes the
         // predecessor to this nested type.
-        final StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> unaryState = (StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>) getPrev();
+        final StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> unaryState = getPrev();
         final StackState<Expression<?>, StackState<Case, ? extends State>> expressionState = unaryState.getPrev();
         final StackState<Case, ? extends State> caseState = expressionState.getPrev();
         // The predecessor of the Case is fetched here but left out of the returned list.

@@ -284,7 +284,7 @@ class StateElse6
     public List<Object> stack() {
         // The cast only restates the declared prev type. level4 is fetched but is not part of the
         // returned list.
-        final var level1 = (StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>) this.getPrev();
+        final var level1 = this.getPrev();
         final var level2 = level1.getPrev();
         final var level3 = level2.getPrev();
         final var level4 = level3.getPrev();

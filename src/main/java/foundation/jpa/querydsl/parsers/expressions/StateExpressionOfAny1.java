@@ -20,7 +20,7 @@ public class StateExpressionOfAny1 extends StackState<com.querydsl.core.types.Ex
 	 */
 	@Override
 	public State visitEnd(foundation.rpg.parser.End symbol) throws foundation.rpg.parser.UnexpectedInputException {
-		State prv = (State)this.getPrev();
+		State prv = this.getPrev();
 		return prv.visitSelectExpression(getFactory().is(
 				this.getNode()
 		)).visitEnd(symbol);
@@ -30,7 +30,7 @@ public class StateExpressionOfAny1 extends StackState<com.querydsl.core.types.Ex
 	 */
 	@Override
 	public State visitComma(foundation.rpg.common.symbols.Comma symbol) throws foundation.rpg.parser.UnexpectedInputException {
-		State prv = (State)this.getPrev();
+		State prv = this.getPrev();
 		return prv.visitSelectExpression(getFactory().is(
 				this.getNode()
 		)).visitComma(symbol);

@@ -19,7 +19,7 @@ public class StateExpressionOfAny10 extends StackState<com.querydsl.core.types.E
 	 */
 	@Override
 	public State visitRPar(foundation.rpg.common.symbols.RPar symbol) throws foundation.rpg.parser.UnexpectedInputException {
-		State prv = (State)this.getPrev();
+		State prv = this.getPrev();
 		return prv.visitCommaSeparatedNonEmptyListOfExpressionOfAny(foundation.rpg.common.rules.NonEmpty.Rules.is(
 				this.getNode()
 		)).visitRPar(symbol);
@@ -30,7 +30,7 @@ public class StateExpressionOfAny10 extends StackState<com.querydsl.core.types.E
 	 */
 	@Override
 	public State visitComma(foundation.rpg.common.symbols.Comma symbol) throws foundation.rpg.parser.UnexpectedInputException {
-		State prv = (State)this.getPrev();
+		State prv = this.getPrev();
 		return prv.visitCommaSeparatedNonEmptyListOfExpressionOfAny(foundation.rpg.common.rules.NonEmpty.Rules.is(
 				this.getNode()
 		)).visitComma(symbol);

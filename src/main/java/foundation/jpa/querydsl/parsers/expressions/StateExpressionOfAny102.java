@@ -27,7 +27,7 @@ public class StateExpressionOfAny102 extends StackState<com.querydsl.core.types.
 	 * but not included.
 	 */
 	public List<Object> stack() {
-		StackState<foundation.rpg.common.symbols.LPar, StackState<foundation.rpg.common.symbols.Not, ? extends State>> prv = (StackState<foundation.rpg.common.symbols.LPar, StackState<foundation.rpg.common.symbols.Not, ? extends State>>)this.getPrev();
+		StackState<foundation.rpg.common.symbols.LPar, StackState<foundation.rpg.common.symbols.Not, ? extends State>> prv = this.getPrev();
 		StackState<foundation.rpg.common.symbols.Not, ? extends State> s = prv.getPrev();
 		State s$1 = s.getPrev();
 		return Arrays.asList(

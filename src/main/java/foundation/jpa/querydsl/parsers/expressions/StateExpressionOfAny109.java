@@ -23,7 +23,7 @@ public class StateExpressionOfAny109 extends StackState<com.querydsl.core.types.
 		// Each cast and getPrev step below follows the typed chain from the constructor, peeling
 		// one stack level at a time. Changing the order of the arguments passed to is1 would
 		// change which symbol each parameter receives.
-		StackState<foundation.rpg.common.symbols.Else, StackState<java.util.function.UnaryOperator<com.querydsl.core.types.Expression<?>>, StackState<com.querydsl.core.types.Expression<?>, StackState<foundation.jpa.querydsl.parsers.Case, ? extends State>>>> prv = (StackState<foundation.rpg.common.symbols.Else, StackState<java.util.function.UnaryOperator<com.querydsl.core.types.Expression<?>>, StackState<com.querydsl.core.types.Expression<?>, StackState<foundation.jpa.querydsl.parsers.Case, ? extends State>>>>)this.getPrev();
+		StackState<foundation.rpg.common.symbols.Else, StackState<java.util.function.UnaryOperator<com.querydsl.core.types.Expression<?>>, StackState<com.querydsl.core.types.Expression<?>, StackState<foundation.jpa.querydsl.parsers.Case, ? extends State>>>> prv = this.getPrev();
 		StackState<java.util.function.UnaryOperator<com.querydsl.core.types.Expression<?>>, StackState<com.querydsl.core.types.Expression<?>, StackState<foundation.jpa.querydsl.parsers.Case, ? extends State>>> s = prv.getPrev();
 		StackState<com.querydsl.core.types.Expression<?>, StackState<foundation.jpa.querydsl.parsers.Case, ? extends State>> s$1 = s.getPrev();
 		StackState<foundation.jpa.querydsl.parsers.Case, ? extends State> s$1$1 = s$1.getPrev();
@@ -46,7 +46,7 @@ public class StateExpressionOfAny109 extends StackState<com.querydsl.core.types.
 	 * This is the same order used for the reduction.
 	 */
 	public List<Object> stack() {
-		StackState<foundation.rpg.common.symbols.Else, StackState<java.util.function.UnaryOperator<com.querydsl.core.types.Expression<?>>, StackState<com.querydsl.core.types.Expression<?>, StackState<foundation.jpa.querydsl.parsers.Case, ? extends State>>>> prv = (StackState<foundation.rpg.common.symbols.Else, StackState<java.util.function.UnaryOperator<com.querydsl.core.types.Expression<?>>, StackState<com.querydsl.core.types.Expression<?>, StackState<foundation.jpa.querydsl.parsers.Case, ? extends State>>>>)this.getPrev();
+		StackState<foundation.rpg.common.symbols.Else, StackState<java.util.function.UnaryOperator<com.querydsl.core.types.Expression<?>>, StackState<com.querydsl.core.types.Expression<?>, StackState<foundation.jpa.querydsl.parsers.Case, ? extends State>>>> prv = this.getPrev();
 		StackState<java.util.function.UnaryOperator<com.querydsl.core.types.Expression<?>>, StackState<com.querydsl.core.types.Expression<?>, StackState<foundation.jpa.querydsl.parsers.Case, ? extends State>>> s = prv.getPrev();
 		StackState<com.querydsl.core.types.Expression<?>, StackState<foundation.jpa.querydsl.parsers.Case, ? extends State>> s$1 = s.getPrev();
 		StackState<foundation.jpa.querydsl.parsers.Case, ? extends State> s$1$1 = s$1.getPrev();

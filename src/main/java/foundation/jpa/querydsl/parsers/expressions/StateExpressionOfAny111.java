@@ -27,7 +27,7 @@ public class StateExpressionOfAny111 extends StackState<com.querydsl.core.types.
 	 * The stack is listed bottom first: the token, LPar, then the expression.
 	 */
 	public List<Object> stack() {
-		StackState<foundation.rpg.common.symbols.LPar, StackState<foundation.rpg.parser.Token, ? extends State>> prv = (StackState<foundation.rpg.common.symbols.LPar, StackState<foundation.rpg.parser.Token, ? extends State>>)this.getPrev();
+		StackState<foundation.rpg.common.symbols.LPar, StackState<foundation.rpg.parser.Token, ? extends State>> prv = this.getPrev();
 		StackState<foundation.rpg.parser.Token, ? extends State> s = prv.getPrev();
 		State s$1 = s.getPrev();
 		return Arrays.asList(

@@ -30,7 +30,7 @@ public class StateExpressionOfAny12 extends StackState<Expression<?>, StackState
 	 * token is not included.
 	 */
 	public List<Object> stack() {
-		var prev0 = (StackState<LPar, StackState<Token, ? extends State>>)getPrev();
+		var prev0 = getPrev();
 		var prev1 = prev0.getPrev();
 		var prev2 = prev1.getPrev();
 		return Arrays.asList(prev1.getNode(), prev0.getNode(), getNode());

@@ -25,7 +25,7 @@ public class StateExpressionOfAny123 extends StackState<Expression<?>, StackStat
 
 	@Override
 	public State visitElse(Else node) throws UnexpectedInputException {
-		var prev0 = (StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>>)getPrev();
+		var prev0 = getPrev();
 		var prev1 = prev0.getPrev();
 		var prev2 = prev1.getPrev();
 		var prev3 = prev2.getPrev();
@@ -37,7 +37,7 @@ public class StateExpressionOfAny123 extends StackState<Expression<?>, StackStat
 
 	@Override
 	public State visitWhen(When node) throws UnexpectedInputException {
-		var prev0 = (StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>>)getPrev();
+		var prev0 = getPrev();
 		var prev1 = prev0.getPrev();
 		var prev2 = prev1.getPrev();
 		var prev3 = prev2.getPrev();
@@ -49,7 +49,7 @@ public class StateExpressionOfAny123 extends StackState<Expression<?>, StackStat
 	 * Returns the same five nodes in the order passed to is1.
 	 */
 	public List<Object> stack() {
-		var prev0 = (StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>>)getPrev();
+		var prev0 = getPrev();
 		var prev1 = prev0.getPrev();
 		var prev2 = prev1.getPrev();
 		var prev3 = prev2.getPrev();

@@ -29,7 +29,7 @@ public class StateExpressionOfAny129 extends StackState<Expression<?>, StackStat
 	 * Returns token, parenthesis and expression, deepest first.
 	 */
 	public List<Object> stack() {
-		var prev0 = (StackState<LPar, StackState<Token, ? extends State>>)getPrev();
+		var prev0 = getPrev();
 		var prev1 = prev0.getPrev();
 		var prev2 = prev1.getPrev();
 		return Arrays.asList(prev1.getNode(), prev0.getNode(), getNode());

@@ -31,7 +31,7 @@ public class StateExpressionOfAny44 extends StackState<Expression<?>, StackState
      * Returns the symbols held by this state, outermost first: token, parenthesis, expression.
      */
     public List<Object> stack() {
-        @SuppressWarnings("unchecked") StackState<LPar, StackState<Token, ? extends State>> lParState = (StackState<LPar, StackState<Token, ? extends State>>) getPrev();
+        @SuppressWarnings("unchecked") StackState<LPar, StackState<Token, ? extends State>> lParState = getPrev();
         StackState<Token, ? extends State> tokenState = lParState.getPrev();
         State outerState = tokenState.getPrev();
         return Arrays.asList(tokenState.getNode(), lParState.getNode(), getNode());

@@ -25,7 +25,7 @@ public class StateExpressionOfAny51 extends StackState<Expression<?>, StackState
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
         // Reduces list, comma and expression into a longer non-empty list, hands it to the state
         // below the list, then replays the closing parenthesis there.
-        @SuppressWarnings("unchecked") StackState<Comma, StackState<List<Expression<?>>, ? extends State>> commaState = (StackState<Comma, StackState<List<Expression<?>>, ? extends State>>) getPrev();
+        @SuppressWarnings("unchecked") StackState<Comma, StackState<List<Expression<?>>, ? extends State>> commaState = getPrev();
         StackState<List<Expression<?>>, ? extends State> listState = commaState.getPrev();
         State outerState = listState.getPrev();
         // The outer state must accept the grown list before the parenthesis is replayed; otherwise
@@ -35,7 +35,7 @@ public class StateExpressionOfAny51 extends StackState<Expression<?>, StackState
 
     @Override
     public State visitComma(Comma symbol) throws UnexpectedInputException {
-        @SuppressWarnings("unchecked") StackState<Comma, StackState<List<Expression<?>>, ? extends State>> commaState = (StackState<Comma, StackState<List<Expression<?>>, ? extends State>>) getPrev();
+        @SuppressWarnings("unchecked") StackState<Comma, StackState<List<Expression<?>>, ? extends State>> commaState = getPrev();
         StackState<List<Expression<?>>, ? extends State> listState = commaState.getPrev();
         State outerState = listState.getPrev();
         return outerState.visitCommaSeparatedNonEmptyListOfExpressionOfAny(NonEmpty.Rules.is(listState.getNode(), commaState.getNode(), getNode())).visitComma(symbol);
@@ -45,7 +45,7 @@ public class StateExpressionOfAny51 extends StackState<Expression<?>, StackState
      * Lists the stacked symbols outermost first: list, comma, expression.
      */
     public List<Object> stack() {
-        @SuppressWarnings("unchecked") StackState<Comma, StackState<List<Expression<?>>, ? extends State>> commaState = (StackState<Comma, StackState<List<Expression<?>>, ? extends State>>) getPrev();
+        @SuppressWarnings("unchecked") StackState<Comma, StackState<List<Expression<?>>, ? extends State>> commaState = getPrev();
         StackState<List<Expression<?>>, ? extends State> listState = commaState.getPrev();
         State outerState = listState.getPrev();
         return Arrays.asList(listState.getNode(), commaState.getNode(), getNode());

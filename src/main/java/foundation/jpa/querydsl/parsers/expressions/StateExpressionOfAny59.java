@@ -23,7 +23,7 @@ public class StateExpressionOfAny59 extends StackState<Expression<?>, StackState
 
     @Override
     public State visitElse(Else symbol) throws UnexpectedInputException {
-        @SuppressWarnings("unchecked") StackState<Then, StackState<Expression<?>, StackState<When, ? extends State>>> thenState = (StackState<Then, StackState<Expression<?>, StackState<When, ? extends State>>>) getPrev();
+        @SuppressWarnings("unchecked") StackState<Then, StackState<Expression<?>, StackState<When, ? extends State>>> thenState = getPrev();
         StackState<Expression<?>, StackState<When, ? extends State>> expressionState = thenState.getPrev();
         StackState<When, ? extends State> whenState = expressionState.getPrev();
         State outerState = whenState.getPrev();
@@ -36,7 +36,7 @@ public class StateExpressionOfAny59 extends StackState<Expression<?>, StackState
 
     @Override
     public State visitWhen(When symbol) throws UnexpectedInputException {
-        @SuppressWarnings("unchecked") StackState<Then, StackState<Expression<?>, StackState<When, ? extends State>>> thenState = (StackState<Then, StackState<Expression<?>, StackState<When, ? extends State>>>) getPrev();
+        @SuppressWarnings("unchecked") StackState<Then, StackState<Expression<?>, StackState<When, ? extends State>>> thenState = getPrev();
         StackState<Expression<?>, StackState<When, ? extends State>> expressionState = thenState.getPrev();
         StackState<When, ? extends State> whenState = expressionState.getPrev();
         State outerState = whenState.getPrev();
@@ -49,7 +49,7 @@ public class StateExpressionOfAny59 extends StackState<Expression<?>, StackState
      * Lists the stacked symbols outermost first: when, condition, then, result.
      */
     public List<Object> stack() {
-        @SuppressWarnings("unchecked") StackState<Then, StackState<Expression<?>, StackState<When, ? extends State>>> thenState = (StackState<Then, StackState<Expression<?>, StackState<When, ? extends State>>>) getPrev();
+        @SuppressWarnings("unchecked") StackState<Then, StackState<Expression<?>, StackState<When, ? extends State>>> thenState = getPrev();
         StackState<Expression<?>, StackState<When, ? extends State>> expressionState = thenState.getPrev();
         StackState<When, ? extends State> whenState = expressionState.getPrev();
         State outerState = whenState.getPrev();

@@ -30,7 +30,7 @@ public class StateExpressionOfAny60 extends StackState<Expression<?>, StackState
      * Lists the stacked symbols outermost first: not, parenthesis, expression.
      */
     public List<Object> stack() {
-        @SuppressWarnings("unchecked") StackState<LPar, StackState<Not, ? extends State>> lParState = (StackState<LPar, StackState<Not, ? extends State>>) getPrev();
+        @SuppressWarnings("unchecked") StackState<LPar, StackState<Not, ? extends State>> lParState = getPrev();
         StackState<Not, ? extends State> notState = lParState.getPrev();
         State outerState = notState.getPrev();
         return Arrays.asList(notState.getNode(), lParState.getNode(), getNode());

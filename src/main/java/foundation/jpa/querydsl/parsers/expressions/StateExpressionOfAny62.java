@@ -30,7 +30,7 @@ public class StateExpressionOfAny62 extends StackState<Expression<?>, StackState
      * Lists the stacked symbols outermost first: token, parenthesis, expression.
      */
     public List<Object> stack() {
-        @SuppressWarnings("unchecked") StackState<LPar, StackState<Token, ? extends State>> lParState = (StackState<LPar, StackState<Token, ? extends State>>) getPrev();
+        @SuppressWarnings("unchecked") StackState<LPar, StackState<Token, ? extends State>> lParState = getPrev();
         StackState<Token, ? extends State> tokenState = lParState.getPrev();
         State outerState = tokenState.getPrev();
         return Arrays.asList(tokenState.getNode(), lParState.getNode(), getNode());

@@ -27,7 +27,7 @@ public class StateExpressionOfAny87 extends StackState<Expression<?>, StackState
 	}
 
 	@Override public State visitElse(final Else symbol) throws UnexpectedInputException {
-		val prev = ((StackState<Then, StackState<Expression<?>, StackState<When, StackState<UnaryOperator<Expression<?>>, ? extends State>>>>)getPrev());
+		val prev = getPrev();
 		val prev2 = prev.getPrev();
 		val prev3 = prev2.getPrev();
 		val prev4 = prev3.getPrev();
@@ -41,7 +41,7 @@ public class StateExpressionOfAny87 extends StackState<Expression<?>, StackState
 	}
 
 	@Override public State visitWhen(final When symbol) throws UnexpectedInputException {
-		val prev = ((StackState<Then, StackState<Expression<?>, StackState<When, StackState<UnaryOperator<Expression<?>>, ? extends State>>>>)getPrev());
+		val prev = getPrev();
 		val prev2 = prev.getPrev();
 		val prev3 = prev2.getPrev();
 		val prev4 = prev3.getPrev();
@@ -56,7 +56,7 @@ public class StateExpressionOfAny87 extends StackState<Expression<?>, StackState
 	 * Returns the five frames oldest first, matching the argument order of the reduction.
 	 */
 	public List<Object> stack() {
-		val prev = ((StackState<Then, StackState<Expression<?>, StackState<When, StackState<UnaryOperator<Expression<?>>, ? extends State>>>>)getPrev());
+		val prev = getPrev();
 		val prev2 = prev.getPrev();
 		val prev3 = prev2.getPrev();
 		val prev4 = prev3.getPrev();

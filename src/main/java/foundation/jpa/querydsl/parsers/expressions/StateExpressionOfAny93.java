@@ -27,7 +27,7 @@ public class StateExpressionOfAny93 extends StackState<Expression<?>, StackState
 	}
 
 	@Override public State visitRPar(final RPar symbol) throws UnexpectedInputException {
-		val prev = ((StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>>)getPrev());
+		val prev = getPrev();
 		val prev2 = prev.getPrev();
 		val prev3 = prev2.getPrev();
 		val prev4 = prev3.getPrev();
@@ -40,7 +40,7 @@ public class StateExpressionOfAny93 extends StackState<Expression<?>, StackState
 	}
 
 	@Override public State visitComma(final Comma symbol) throws UnexpectedInputException {
-		val prev = ((StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>>)getPrev());
+		val prev = getPrev();
 		val prev2 = prev.getPrev();
 		val prev3 = prev2.getPrev();
 		val prev4 = prev3.getPrev();
@@ -55,7 +55,7 @@ public class StateExpressionOfAny93 extends StackState<Expression<?>, StackState
 	 * Returns the five frames oldest first, in the order passed to "is1".
 	 */
 	public List<Object> stack() {
-		val prev = ((StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>>)getPrev());
+		val prev = getPrev();
 		val prev2 = prev.getPrev();
 		val prev3 = prev2.getPrev();
 		val prev4 = prev3.getPrev();

@@ -30,7 +30,7 @@ public class StateExpressionOfAny97 extends StackState<Expression<?>, StackState
 	}
 
 	public List<Object> stack() {
-		val prev = ((StackState<LPar, StackState<Token, ? extends State>>)getPrev());
+		val prev = getPrev();
 		val prev2 = prev.getPrev();
 		val prev3 = prev2.getPrev();
 

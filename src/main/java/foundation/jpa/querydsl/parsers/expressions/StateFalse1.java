@@ -44,7 +44,7 @@ public class StateFalse1 extends StackState<False, State> {
 	}
 
 	@Override public State visitEqual(final Equal symbol) throws UnexpectedInputException {
-		val prev = ((State)getPrev());
+		val prev = getPrev();
 
 		// The reduction must come before the re-dispatch. Otherwise the previous state would see
 		// Equal with no left operand.
@@ -52,55 +52,55 @@ public class StateFalse1 extends StackState<False, State> {
 	}
 
 	@Override public State visitExclEqual(final ExclEqual symbol) throws UnexpectedInputException {
-		val prev = ((State)getPrev());
+		val prev = getPrev();
 
 		return prev.visitObject(getFactory().is(getNode())).visitExclEqual(symbol);
 	}
 
 	@Override public State visitIs(final Is symbol) throws UnexpectedInputException {
-		val prev = ((State)getPrev());
+		val prev = getPrev();
 
 		return prev.visitObject(getFactory().is(getNode())).visitIs(symbol);
 	}
 
 	@Override public State visitNot(final Not symbol) throws UnexpectedInputException {
-		val prev = ((State)getPrev());
+		val prev = getPrev();
 
 		return prev.visitObject(getFactory().is(getNode())).visitNot(symbol);
 	}
 
 	@Override public State visitIn(final In symbol) throws UnexpectedInputException {
-		val prev = ((State)getPrev());
+		val prev = getPrev();
 
 		return prev.visitObject(getFactory().is(getNode())).visitIn(symbol);
 	}
 
 	@Override public State visitTilda(final Tilda symbol) throws UnexpectedInputException {
-		val prev = ((State)getPrev());
+		val prev = getPrev();
 
 		return prev.visitObject(getFactory().is(getNode())).visitTilda(symbol);
 	}
 
 	@Override public State visitGt(final Gt symbol) throws UnexpectedInputException {
-		val prev = ((State)getPrev());
+		val prev = getPrev();
 
 		return prev.visitObject(getFactory().is(getNode())).visitGt(symbol);
 	}
 
 	@Override public State visitLt(final Lt symbol) throws UnexpectedInputException {
-		val prev = ((State)getPrev());
+		val prev = getPrev();
 
 		return prev.visitObject(getFactory().is(getNode())).visitLt(symbol);
 	}
 
 	@Override public State visitGtEqual(final GtEqual symbol) throws UnexpectedInputException {
-		val prev = ((State)getPrev());
+		val prev = getPrev();
 
 		return prev.visitObject(getFactory().is(getNode())).visitGtEqual(symbol);
 	}
 
 	@Override public State visitLtEqual(final LtEqual symbol) throws UnexpectedInputException {
-		val prev = ((State)getPrev());
+		val prev = getPrev();
 
 		return prev.visitObject(getFactory().is(getNode())).visitLtEqual(symbol);
 	}
@@ -109,7 +109,7 @@ public class StateFalse1 extends StackState<False, State> {
 	 * End also reduces, so a bare false can be a whole input.
 	 */
 	@Override public State visitEnd(final End symbol) throws UnexpectedInputException {
-		val prev = ((State)getPrev());
+		val prev = getPrev();
 
 		return prev.visitObject(getFactory().is(getNode())).visitEnd(symbol);
 	}
@@ -119,43 +119,43 @@ public class StateFalse1 extends StackState<False, State> {
 	 * applied.
 	 */
 	@Override public State visitToken(@Named("as") final Token symbol) throws UnexpectedInputException {
-		val prev = ((State)getPrev());
+		val prev = getPrev();
 
 		return prev.visitObject(getFactory().is(getNode())).visitToken(symbol);
 	}
 
 	@Override public State visitOr(final Or symbol) throws UnexpectedInputException {
-		val prev = ((State)getPrev());
+		val prev = getPrev();
 
 		return prev.visitObject(getFactory().is(getNode())).visitOr(symbol);
 	}
 
 	@Override public State visitAnd(final And symbol) throws UnexpectedInputException {
-		val prev = ((State)getPrev());
+		val prev = getPrev();
 
 		return prev.visitObject(getFactory().is(getNode())).visitAnd(symbol);
 	}
 
 	@Override public State visitPlus(final Plus symbol) throws UnexpectedInputException {
-		val prev = ((State)getPrev());
+		val prev = getPrev();
 
 		return prev.visitObject(getFactory().is(getNode())).visitPlus(symbol);
 	}
 
 	@Override public State visitMinus(final Minus symbol) throws UnexpectedInputException {
-		val prev = ((State)getPrev());
+		val prev = getPrev();
 
 		return prev.visitObject(getFactory().is(getNode())).visitMinus(symbol);
 	}
 
 	@Override public State visitStar(final Star symbol) throws UnexpectedInputException {
-		val prev = ((State)getPrev());
+		val prev = getPrev();
 
 		return prev.visitObject(getFactory().is(getNode())).visitStar(symbol);
 	}
 
 	@Override public State visitSl(final Sl symbol) throws UnexpectedInputException {
-		val prev = ((State)getPrev());
+		val prev = getPrev();
 
 		return prev.visitObject(getFactory().is(getNode())).visitSl(symbol);
 	}
@@ -164,7 +164,7 @@ public class StateFalse1 extends StackState<False, State> {
 	 * The Token named "%" reduces the literal first, like the other binary operators.
 	 */
 	@Override public State visitToken$(@Named("%") final Token symbol) throws UnexpectedInputException {
-		val prev = ((State)getPrev());
+		val prev = getPrev();
 
 		return prev.visitObject(getFactory().is(getNode())).visitToken$(symbol);
 	}
@@ -174,13 +174,13 @@ public class StateFalse1 extends StackState<False, State> {
 	 * symbol.
 	 */
 	@Override public State visitDot(final Dot symbol) throws UnexpectedInputException {
-		val prev = ((State)getPrev());
+		val prev = getPrev();
 
 		return prev.visitObject(getFactory().is(getNode())).visitDot(symbol);
 	}
 
 	@Override public State visitComma(final Comma symbol) throws UnexpectedInputException {
-		val prev = ((State)getPrev());
+		val prev = getPrev();
 
 		return prev.visitObject(getFactory().is(getNode())).visitComma(symbol);
 	}
@@ -189,7 +189,7 @@ public class StateFalse1 extends StackState<False, State> {
 	 * Only one frame belongs to this state. The previous state's node is not included.
 	 */
 	public List<Object> stack() {
-		val prev = ((State)getPrev());
+		val prev = getPrev();
 
 		return asList(
 				getNode()

@@ -53,7 +53,7 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
         // Despite its name, identifierState holds the Dot node, and dotState below it holds the
         // Expression node.
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
         StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
         // Order matters here. The reduced expression goes to the state under all three nodes, and
         // only the state that call returns sees the lookahead. The reduction itself never consumes
@@ -71,7 +71,7 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
      * Reduce on '!=' exactly as for '=', then dispatch the same symbol again.
      */
     public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
         StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
         return dotState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
@@ -86,7 +86,7 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
      * Same reduction, so the finished path becomes the left operand of the following 'is'.
      */
     public State visitIs(Is symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
         StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
         return dotState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
@@ -102,7 +102,7 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
      * identifier.
      */
     public State visitNot(Not symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
         StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
         return dotState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
@@ -117,7 +117,7 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
      * Same reduction, so the path becomes the left side of 'in'.
      */
     public State visitIn(In symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
         StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
         return dotState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
@@ -132,7 +132,7 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
      * Same reduction before '~'.
      */
     public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
         StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
         return dotState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
@@ -148,7 +148,7 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
      * the same symbol. None of them is shifted in this state.
      */
     public State visitGt(Gt symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
         StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
         return dotState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
@@ -160,7 +160,7 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
     }
 
     public State visitLt(Lt symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
         StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
         return dotState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
@@ -172,7 +172,7 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
     }
 
     public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
         StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
         return dotState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
@@ -184,7 +184,7 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
     }
 
     public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
         StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
         return dotState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
@@ -199,7 +199,7 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
      * Same reduction before Then.
      */
     public State visitThen(Then symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
         StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
         return dotState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
@@ -215,7 +215,7 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
      * not here.
      */
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
         StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
         return dotState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
@@ -227,7 +227,7 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
     }
 
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
         StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
         return dotState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
@@ -242,7 +242,7 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
      * The arithmetic operators reduce first, so "a.b + 1" adds to a.b.
      */
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
         StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
         return dotState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
@@ -254,7 +254,7 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
     }
 
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
         StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
         return dotState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
@@ -266,7 +266,7 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
     }
 
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
         StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
         return dotState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
@@ -278,7 +278,7 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
     }
 
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
         StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
         return dotState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
@@ -293,7 +293,7 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
      * The token named "%" is treated like the other operators: reduce, then forward.
      */
     public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
         StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
         return dotState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
@@ -309,7 +309,7 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
      * with a.b as the Expression under the second Dot.
      */
     public State visitDot(Dot symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
         StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
         return dotState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
@@ -334,7 +334,7 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
      * fixed-size list, so add or remove on the result throws UnsupportedOperationException.
      */
     public List<Object> stack() {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
         StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
         State atomicExpressionState = dotState.getPrev();
         return Arrays.asList(dotState.getNode(), identifierState.getNode(), this.getNode());

@@ -43,7 +43,7 @@ public class StateIdentifier163 extends StackState<Identifier, StackState<Dot, S
     public State visitWhen(When symbol) throws UnexpectedInputException {
         // identifierState holds the Dot node and dotState the Expression node, not what their
         // names suggest.
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
         StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
         return dotState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
@@ -58,7 +58,7 @@ public class StateIdentifier163 extends StackState<Identifier, StackState<Dot, S
      * Or and And reduce first. The states below decide how the connectives group.
      */
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
         StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
         return dotState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
@@ -70,7 +70,7 @@ public class StateIdentifier163 extends StackState<Identifier, StackState<Dot, S
     }
 
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
         StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
         return dotState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
@@ -85,7 +85,7 @@ public class StateIdentifier163 extends StackState<Identifier, StackState<Dot, S
      * The arithmetic lookaheads reduce first, so "a.b * 2" multiplies a.b.
      */
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
         StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
         return dotState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
@@ -97,7 +97,7 @@ public class StateIdentifier163 extends StackState<Identifier, StackState<Dot, S
     }
 
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
         StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
         return dotState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
@@ -109,7 +109,7 @@ public class StateIdentifier163 extends StackState<Identifier, StackState<Dot, S
     }
 
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
         StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
         return dotState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
@@ -121,7 +121,7 @@ public class StateIdentifier163 extends StackState<Identifier, StackState<Dot, S
     }
 
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
         StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
         return dotState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
@@ -136,7 +136,7 @@ public class StateIdentifier163 extends StackState<Identifier, StackState<Dot, S
      * The "%" token is reduced on like the other arithmetic operators.
      */
     public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
         StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
         return dotState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
@@ -151,7 +151,7 @@ public class StateIdentifier163 extends StackState<Identifier, StackState<Dot, S
      * A second Dot reduces first, so "a.b.c" chains as (a.b).c.
      */
     public State visitDot(Dot symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
         StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
         return dotState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
@@ -174,7 +174,7 @@ public class StateIdentifier163 extends StackState<Identifier, StackState<Dot, S
      * Returns the nodes bottom to top: Expression, Dot, Identifier, as a fixed-size list.
      */
     public List<Object> stack() {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) this.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
         StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
         State atomicExpressionState = dotState.getPrev();
         return Arrays.asList(dotState.getNode(), identifierState.getNode(), this.getNode());

@@ -50,7 +50,7 @@ public class StateIdentifier25 extends StackState<Identifier, StackState<Dot, St
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
         // The cast is unchecked. It only holds while the only way into this class is the
         // constructor above, whose prev parameter already has this type.
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         // The reduction pops all three entries, so the new expression is fed to the state beneath
         // the original expression, not to this state or the Dot state.
@@ -65,7 +65,7 @@ public class StateIdentifier25 extends StackState<Identifier, StackState<Dot, St
 
     @Override
     public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State prevState = exprState.getPrev();
 
@@ -74,7 +74,7 @@ public class StateIdentifier25 extends StackState<Identifier, StackState<Dot, St
 
     @Override
     public State visitIs(Is symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State prevState = exprState.getPrev();
 
@@ -83,7 +83,7 @@ public class StateIdentifier25 extends StackState<Identifier, StackState<Dot, St
 
     @Override
     public State visitNot(Not symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State prevState = exprState.getPrev();
 
@@ -92,7 +92,7 @@ public class StateIdentifier25 extends StackState<Identifier, StackState<Dot, St
 
     @Override
     public State visitIn(In symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State prevState = exprState.getPrev();
 
@@ -101,7 +101,7 @@ public class StateIdentifier25 extends StackState<Identifier, StackState<Dot, St
 
     @Override
     public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State prevState = exprState.getPrev();
 
@@ -110,7 +110,7 @@ public class StateIdentifier25 extends StackState<Identifier, StackState<Dot, St
 
     @Override
     public State visitGt(Gt symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State prevState = exprState.getPrev();
 
@@ -119,7 +119,7 @@ public class StateIdentifier25 extends StackState<Identifier, StackState<Dot, St
 
     @Override
     public State visitLt(Lt symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State prevState = exprState.getPrev();
 
@@ -128,7 +128,7 @@ public class StateIdentifier25 extends StackState<Identifier, StackState<Dot, St
 
     @Override
     public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State prevState = exprState.getPrev();
 
@@ -137,7 +137,7 @@ public class StateIdentifier25 extends StackState<Identifier, StackState<Dot, St
 
     @Override
     public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State prevState = exprState.getPrev();
 
@@ -150,7 +150,7 @@ public class StateIdentifier25 extends StackState<Identifier, StackState<Dot, St
      */
     @Override
     public State visitEnd(End symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State prevState = exprState.getPrev();
 
@@ -159,7 +159,7 @@ public class StateIdentifier25 extends StackState<Identifier, StackState<Dot, St
 
     @Override
     public State visitToken(@Named("as") Token symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State prevState = exprState.getPrev();
 
@@ -168,7 +168,7 @@ public class StateIdentifier25 extends StackState<Identifier, StackState<Dot, St
 
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State prevState = exprState.getPrev();
 
@@ -177,7 +177,7 @@ public class StateIdentifier25 extends StackState<Identifier, StackState<Dot, St
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State prevState = exprState.getPrev();
 
@@ -186,7 +186,7 @@ public class StateIdentifier25 extends StackState<Identifier, StackState<Dot, St
 
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State prevState = exprState.getPrev();
 
@@ -195,7 +195,7 @@ public class StateIdentifier25 extends StackState<Identifier, StackState<Dot, St
 
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State prevState = exprState.getPrev();
 
@@ -204,7 +204,7 @@ public class StateIdentifier25 extends StackState<Identifier, StackState<Dot, St
 
     @Override
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State prevState = exprState.getPrev();
 
@@ -213,7 +213,7 @@ public class StateIdentifier25 extends StackState<Identifier, StackState<Dot, St
 
     @Override
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State prevState = exprState.getPrev();
 
@@ -222,7 +222,7 @@ public class StateIdentifier25 extends StackState<Identifier, StackState<Dot, St
 
     @Override
     public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State prevState = exprState.getPrev();
 
@@ -235,7 +235,7 @@ public class StateIdentifier25 extends StackState<Identifier, StackState<Dot, St
      */
     @Override
     public State visitDot(Dot symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State prevState = exprState.getPrev();
 
@@ -244,7 +244,7 @@ public class StateIdentifier25 extends StackState<Identifier, StackState<Dot, St
 
     @Override
     public State visitComma(Comma symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State prevState = exprState.getPrev();
 
@@ -268,7 +268,7 @@ public class StateIdentifier25 extends StackState<Identifier, StackState<Dot, St
      * prevState local is computed but not included in the list.
      */
     public List<Object> stack() {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State prevState = exprState.getPrev();
 

@@ -40,7 +40,7 @@ public class StateIdentifier262 extends StackState<Identifier, StackState<Dot, S
     public State visitElse(Else symbol) throws UnexpectedInputException {
         // The cast is unchecked and only holds because the constructor takes exactly this type as
         // prev.
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         // The state under the expression entry receives the reduced result, so all three entries
         // leave the stack together.
@@ -54,7 +54,7 @@ public class StateIdentifier262 extends StackState<Identifier, StackState<Dot, S
 
     @Override
     public State visitWhen(When symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State prevState = exprState.getPrev();
 
@@ -65,7 +65,7 @@ public class StateIdentifier262 extends StackState<Identifier, StackState<Dot, S
 
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State prevState = exprState.getPrev();
 
@@ -74,7 +74,7 @@ public class StateIdentifier262 extends StackState<Identifier, StackState<Dot, S
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State prevState = exprState.getPrev();
 
@@ -83,7 +83,7 @@ public class StateIdentifier262 extends StackState<Identifier, StackState<Dot, S
 
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State prevState = exprState.getPrev();
 
@@ -92,7 +92,7 @@ public class StateIdentifier262 extends StackState<Identifier, StackState<Dot, S
 
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State prevState = exprState.getPrev();
 
@@ -101,7 +101,7 @@ public class StateIdentifier262 extends StackState<Identifier, StackState<Dot, S
 
     @Override
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State prevState = exprState.getPrev();
 
@@ -110,7 +110,7 @@ public class StateIdentifier262 extends StackState<Identifier, StackState<Dot, S
 
     @Override
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State prevState = exprState.getPrev();
 
@@ -119,7 +119,7 @@ public class StateIdentifier262 extends StackState<Identifier, StackState<Dot, S
 
     @Override
     public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State prevState = exprState.getPrev();
 
@@ -132,7 +132,7 @@ public class StateIdentifier262 extends StackState<Identifier, StackState<Dot, S
      */
     @Override
     public State visitDot(Dot symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State prevState = exprState.getPrev();
 
@@ -155,7 +155,7 @@ public class StateIdentifier262 extends StackState<Identifier, StackState<Dot, S
      * but not used.
      */
     public List<Object> stack() {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State prevState = exprState.getPrev();
 

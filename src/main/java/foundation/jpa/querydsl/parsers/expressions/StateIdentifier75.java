@@ -65,7 +65,7 @@ public class StateIdentifier75 extends StackState<Identifier,
 		// wider declared type.
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
-			> prev75 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
+			> prev75 = getPrev();
 		final StackState<Expression<?>,? extends State> prev73 = prev75.getPrev();
 		// This is the state before the expression was shifted. The reduced result must be visited
 		// from here, not from this state, so that the three popped entries no longer take part.
@@ -83,7 +83,7 @@ public class StateIdentifier75 extends StackState<Identifier,
 		throws UnexpectedInputException {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
-			> prev75 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
+			> prev75 = getPrev();
 		final StackState<Expression<?>,? extends State> prev73 = prev75.getPrev();
 		final State prev71 = prev73.getPrev();
 		return prev71.visitAtomicExpressionOfAny(getFactory().is(prev73.getNode(), prev75.getNode(), getNode())).visitExclEqual(symbol);
@@ -97,7 +97,7 @@ public class StateIdentifier75 extends StackState<Identifier,
 		throws UnexpectedInputException {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
-			> prev75 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
+			> prev75 = getPrev();
 		final StackState<Expression<?>,? extends State> prev73 = prev75.getPrev();
 		final State prev71 = prev73.getPrev();
 		return prev71.visitAtomicExpressionOfAny(getFactory().is(prev73.getNode(), prev75.getNode(), getNode())).visitIs(symbol);
@@ -108,7 +108,7 @@ public class StateIdentifier75 extends StackState<Identifier,
 		throws UnexpectedInputException {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
-			> prev75 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
+			> prev75 = getPrev();
 		final StackState<Expression<?>,? extends State> prev73 = prev75.getPrev();
 		final State prev71 = prev73.getPrev();
 		return prev71.visitAtomicExpressionOfAny(getFactory().is(prev73.getNode(), prev75.getNode(), getNode())).visitNot(symbol);
@@ -122,7 +122,7 @@ public class StateIdentifier75 extends StackState<Identifier,
 		throws UnexpectedInputException {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
-			> prev75 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
+			> prev75 = getPrev();
 		final StackState<Expression<?>,? extends State> prev73 = prev75.getPrev();
 		final State prev71 = prev73.getPrev();
 		return prev71.visitAtomicExpressionOfAny(getFactory().is(prev73.getNode(), prev75.getNode(), getNode())).visitIn(symbol);
@@ -133,7 +133,7 @@ public class StateIdentifier75 extends StackState<Identifier,
 		throws UnexpectedInputException {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
-			> prev75 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
+			> prev75 = getPrev();
 		final StackState<Expression<?>,? extends State> prev73 = prev75.getPrev();
 		final State prev71 = prev73.getPrev();
 		return prev71.visitAtomicExpressionOfAny(getFactory().is(prev73.getNode(), prev75.getNode(), getNode())).visitTilda(symbol);
@@ -144,7 +144,7 @@ public class StateIdentifier75 extends StackState<Identifier,
 		throws UnexpectedInputException {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
-			> prev75 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
+			> prev75 = getPrev();
 		final StackState<Expression<?>,? extends State> prev73 = prev75.getPrev();
 		final State prev71 = prev73.getPrev();
 		return prev71.visitAtomicExpressionOfAny(getFactory().is(prev73.getNode(), prev75.getNode(), getNode())).visitGt(symbol);
@@ -155,7 +155,7 @@ public class StateIdentifier75 extends StackState<Identifier,
 		throws UnexpectedInputException {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
-			> prev75 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
+			> prev75 = getPrev();
 		final StackState<Expression<?>,? extends State> prev73 = prev75.getPrev();
 		final State prev71 = prev73.getPrev();
 		return prev71.visitAtomicExpressionOfAny(getFactory().is(prev73.getNode(), prev75.getNode(), getNode())).visitLt(symbol);
@@ -166,7 +166,7 @@ public class StateIdentifier75 extends StackState<Identifier,
 		throws UnexpectedInputException {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
-			> prev75 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
+			> prev75 = getPrev();
 		final StackState<Expression<?>,? extends State> prev73 = prev75.getPrev();
 		final State prev71 = prev73.getPrev();
 		return prev71.visitAtomicExpressionOfAny(getFactory().is(prev73.getNode(), prev75.getNode(), getNode())).visitGtEqual(symbol);
@@ -177,7 +177,7 @@ public class StateIdentifier75 extends StackState<Identifier,
 		throws UnexpectedInputException {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
-			> prev75 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
+			> prev75 = getPrev();
 		final StackState<Expression<?>,? extends State> prev73 = prev75.getPrev();
 		final State prev71 = prev73.getPrev();
 		return prev71.visitAtomicExpressionOfAny(getFactory().is(prev73.getNode(), prev75.getNode(), getNode())).visitLtEqual(symbol);
@@ -192,7 +192,7 @@ public class StateIdentifier75 extends StackState<Identifier,
 		throws UnexpectedInputException {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
-			> prev75 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
+			> prev75 = getPrev();
 		final StackState<Expression<?>,? extends State> prev73 = prev75.getPrev();
 		final State prev71 = prev73.getPrev();
 		return prev71.visitAtomicExpressionOfAny(getFactory().is(prev73.getNode(), prev75.getNode(), getNode())).visitRPar(symbol);
@@ -203,7 +203,7 @@ public class StateIdentifier75 extends StackState<Identifier,
 		throws UnexpectedInputException {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
-			> prev75 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
+			> prev75 = getPrev();
 		final StackState<Expression<?>,? extends State> prev73 = prev75.getPrev();
 		final State prev71 = prev73.getPrev();
 		return prev71.visitAtomicExpressionOfAny(getFactory().is(prev73.getNode(), prev75.getNode(), getNode())).visitOr(symbol);
@@ -214,7 +214,7 @@ public class StateIdentifier75 extends StackState<Identifier,
 		throws UnexpectedInputException {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
-			> prev75 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
+			> prev75 = getPrev();
 		final StackState<Expression<?>,? extends State> prev73 = prev75.getPrev();
 		final State prev71 = prev73.getPrev();
 		return prev71.visitAtomicExpressionOfAny(getFactory().is(prev73.getNode(), prev75.getNode(), getNode())).visitAnd(symbol);
@@ -225,7 +225,7 @@ public class StateIdentifier75 extends StackState<Identifier,
 		throws UnexpectedInputException {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
-			> prev75 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
+			> prev75 = getPrev();
 		final StackState<Expression<?>,? extends State> prev73 = prev75.getPrev();
 		final State prev71 = prev73.getPrev();
 		return prev71.visitAtomicExpressionOfAny(getFactory().is(prev73.getNode(), prev75.getNode(), getNode())).visitPlus(symbol);
@@ -236,7 +236,7 @@ public class StateIdentifier75 extends StackState<Identifier,
 		throws UnexpectedInputException {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
-			> prev75 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
+			> prev75 = getPrev();
 		final StackState<Expression<?>,? extends State> prev73 = prev75.getPrev();
 		final State prev71 = prev73.getPrev();
 		return prev71.visitAtomicExpressionOfAny(getFactory().is(prev73.getNode(), prev75.getNode(), getNode())).visitMinus(symbol);
@@ -247,7 +247,7 @@ public class StateIdentifier75 extends StackState<Identifier,
 		throws UnexpectedInputException {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
-			> prev75 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
+			> prev75 = getPrev();
 		final StackState<Expression<?>,? extends State> prev73 = prev75.getPrev();
 		final State prev71 = prev73.getPrev();
 		return prev71.visitAtomicExpressionOfAny(getFactory().is(prev73.getNode(), prev75.getNode(), getNode())).visitStar(symbol);
@@ -258,7 +258,7 @@ public class StateIdentifier75 extends StackState<Identifier,
 		throws UnexpectedInputException {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
-			> prev75 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
+			> prev75 = getPrev();
 		final StackState<Expression<?>,? extends State> prev73 = prev75.getPrev();
 		final State prev71 = prev73.getPrev();
 		return prev71.visitAtomicExpressionOfAny(getFactory().is(prev73.getNode(), prev75.getNode(), getNode())).visitSl(symbol);
@@ -273,7 +273,7 @@ public class StateIdentifier75 extends StackState<Identifier,
 		throws UnexpectedInputException {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
-			> prev75 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
+			> prev75 = getPrev();
 		final StackState<Expression<?>,? extends State> prev73 = prev75.getPrev();
 		final State prev71 = prev73.getPrev();
 		return prev71.visitAtomicExpressionOfAny(getFactory().is(prev73.getNode(), prev75.getNode(), getNode())).visitToken$(symbol);
@@ -288,7 +288,7 @@ public class StateIdentifier75 extends StackState<Identifier,
 		throws UnexpectedInputException {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
-			> prev75 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
+			> prev75 = getPrev();
 		final StackState<Expression<?>,? extends State> prev73 = prev75.getPrev();
 		final State prev71 = prev73.getPrev();
 		return prev71.visitAtomicExpressionOfAny(getFactory().is(prev73.getNode(), prev75.getNode(), getNode())).visitDot(symbol);
@@ -310,7 +310,7 @@ public class StateIdentifier75 extends StackState<Identifier,
 	public List<Object> stack() {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
-			> prev75 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
+			> prev75 = getPrev();
 		final StackState<Expression<?>,? extends State> prev73 = prev75.getPrev();
 		final State prev71 = prev73.getPrev();
 		return Arrays.asList(prev73.getNode(), prev75.getNode(), getNode());

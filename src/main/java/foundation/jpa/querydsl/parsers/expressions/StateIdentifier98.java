@@ -51,7 +51,7 @@ public class StateIdentifier98 extends StackState<Identifier,
 		throws UnexpectedInputException {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
-			> prev100 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
+			> prev100 = getPrev();
 		final StackState<Expression<?>,? extends State> prev96 = prev100.getPrev();
 		// The state below the expression receives the reduction. Visiting this state instead would
 		// leave the three entries on the stack.
@@ -64,7 +64,7 @@ public class StateIdentifier98 extends StackState<Identifier,
 		throws UnexpectedInputException {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
-			> prev100 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
+			> prev100 = getPrev();
 		final StackState<Expression<?>,? extends State> prev96 = prev100.getPrev();
 		final State prev94 = prev96.getPrev();
 		return prev94.visitAtomicExpressionOfAny(getFactory().is(prev96.getNode(), prev100.getNode(), getNode())).visitOr(symbol);
@@ -75,7 +75,7 @@ public class StateIdentifier98 extends StackState<Identifier,
 		throws UnexpectedInputException {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
-			> prev100 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
+			> prev100 = getPrev();
 		final StackState<Expression<?>,? extends State> prev96 = prev100.getPrev();
 		final State prev94 = prev96.getPrev();
 		return prev94.visitAtomicExpressionOfAny(getFactory().is(prev96.getNode(), prev100.getNode(), getNode())).visitAnd(symbol);
@@ -90,7 +90,7 @@ public class StateIdentifier98 extends StackState<Identifier,
 		throws UnexpectedInputException {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
-			> prev100 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
+			> prev100 = getPrev();
 		final StackState<Expression<?>,? extends State> prev96 = prev100.getPrev();
 		final State prev94 = prev96.getPrev();
 		return prev94.visitAtomicExpressionOfAny(getFactory().is(prev96.getNode(), prev100.getNode(), getNode())).visitComma(symbol);
@@ -101,7 +101,7 @@ public class StateIdentifier98 extends StackState<Identifier,
 		throws UnexpectedInputException {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
-			> prev100 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
+			> prev100 = getPrev();
 		final StackState<Expression<?>,? extends State> prev96 = prev100.getPrev();
 		final State prev94 = prev96.getPrev();
 		return prev94.visitAtomicExpressionOfAny(getFactory().is(prev96.getNode(), prev100.getNode(), getNode())).visitPlus(symbol);
@@ -112,7 +112,7 @@ public class StateIdentifier98 extends StackState<Identifier,
 		throws UnexpectedInputException {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
-			> prev100 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
+			> prev100 = getPrev();
 		final StackState<Expression<?>,? extends State> prev96 = prev100.getPrev();
 		final State prev94 = prev96.getPrev();
 		return prev94.visitAtomicExpressionOfAny(getFactory().is(prev96.getNode(), prev100.getNode(), getNode())).visitMinus(symbol);
@@ -123,7 +123,7 @@ public class StateIdentifier98 extends StackState<Identifier,
 		throws UnexpectedInputException {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
-			> prev100 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
+			> prev100 = getPrev();
 		final StackState<Expression<?>,? extends State> prev96 = prev100.getPrev();
 		final State prev94 = prev96.getPrev();
 		return prev94.visitAtomicExpressionOfAny(getFactory().is(prev96.getNode(), prev100.getNode(), getNode())).visitStar(symbol);
@@ -134,7 +134,7 @@ public class StateIdentifier98 extends StackState<Identifier,
 		throws UnexpectedInputException {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
-			> prev100 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
+			> prev100 = getPrev();
 		final StackState<Expression<?>,? extends State> prev96 = prev100.getPrev();
 		final State prev94 = prev96.getPrev();
 		return prev94.visitAtomicExpressionOfAny(getFactory().is(prev96.getNode(), prev100.getNode(), getNode())).visitSl(symbol);
@@ -148,7 +148,7 @@ public class StateIdentifier98 extends StackState<Identifier,
 		throws UnexpectedInputException {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
-			> prev100 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
+			> prev100 = getPrev();
 		final StackState<Expression<?>,? extends State> prev96 = prev100.getPrev();
 		final State prev94 = prev96.getPrev();
 		return prev94.visitAtomicExpressionOfAny(getFactory().is(prev96.getNode(), prev100.getNode(), getNode())).visitToken$(symbol);
@@ -162,7 +162,7 @@ public class StateIdentifier98 extends StackState<Identifier,
 		throws UnexpectedInputException {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
-			> prev100 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
+			> prev100 = getPrev();
 		final StackState<Expression<?>,? extends State> prev96 = prev100.getPrev();
 		final State prev94 = prev96.getPrev();
 		return prev94.visitAtomicExpressionOfAny(getFactory().is(prev96.getNode(), prev100.getNode(), getNode())).visitDot(symbol);
@@ -183,7 +183,7 @@ public class StateIdentifier98 extends StackState<Identifier,
 	public List<Object> stack() {
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
-			> prev100 = (StackState<Dot, StackState<Expression<?>,? extends State>>)getPrev();
+			> prev100 = getPrev();
 		final StackState<Expression<?>,? extends State> prev96 = prev100.getPrev();
 		final State prev94 = prev96.getPrev();
 		return Arrays.asList(prev96.getNode(), prev100.getNode(), getNode());

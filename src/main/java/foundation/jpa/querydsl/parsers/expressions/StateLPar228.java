@@ -187,8 +187,7 @@ public class StateLPar228 extends StackState<LPar, StackState<Identifier, StackS
      * Returns expression, dot, identifier and parenthesis in that order, four entries in all.
      */
     public List<Object> stack() {
-        final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> prev3 =
-                (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) getPrev();
+        final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> prev3 = getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> prev2 = prev3.getPrev();
         final StackState<Expression<?>, ? extends State> prev1 = prev2.getPrev();
         // prev0 is read but left out of the result.

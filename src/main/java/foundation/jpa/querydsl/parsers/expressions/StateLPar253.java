@@ -182,7 +182,7 @@ public class StateLPar253 extends StackState<LPar, StackState<Identifier, StackS
     public List<Object> stack() {
         // The cast relies on the constructor's prev type; a state built with a different stack
         // shape would fail here with ClassCastException.
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> p1 = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> p1 = getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> p2 = p1.getPrev();
         StackState<Expression<?>, ? extends State> p3 = p2.getPrev();
         State p4 = p3.getPrev();

@@ -35,7 +35,7 @@ public class StateLPar6 extends StackState<LPar, StackState<Identifier, ? extend
 	 * then replays the same RPar on the state that results, so "()" and "(a, b)" end up on the
 	 * same path.
 	 */
-	@Override public State visitRPar(RPar symbol) throws UnexpectedInputException { return ((State)visitCommaSeparatedListOfExpressionOfAny(CommaSeparated.Rules.is())).visitRPar(symbol); }
+	@Override public State visitRPar(RPar symbol) throws UnexpectedInputException { return visitCommaSeparatedListOfExpressionOfAny(CommaSeparated.Rules.is()).visitRPar(symbol); }
 	/**
 	 * Shifts to the list state that later takes the RPar; the empty-list case above depends on
 	 * this transition too, so changing its target changes both cases.

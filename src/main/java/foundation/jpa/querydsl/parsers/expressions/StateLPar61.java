@@ -35,7 +35,7 @@ public class StateLPar61 extends StackState<LPar, StackState<In, StackState<Expr
 	 * then passes the same RPar on to the resulting state, so "in ()" reaches the same closing
 	 * path as a list that has values.
 	 */
-	@Override public State visitRPar(RPar symbol) throws UnexpectedInputException { return ((State)visitCommaSeparatedListOfExpressionOfAny(CommaSeparated.Rules.is())).visitRPar(symbol); }
+	@Override public State visitRPar(RPar symbol) throws UnexpectedInputException { return visitCommaSeparatedListOfExpressionOfAny(CommaSeparated.Rules.is()).visitRPar(symbol); }
 	/**
 	 * This target differs from the one used after an identifier, so a completed "in" list reduces
 	 * by a different rule than a call's argument list. Both the empty and non-empty RPar paths
@@ -81,7 +81,7 @@ public class StateLPar61 extends StackState<LPar, StackState<In, StackState<Expr
 	 * used.
 	 */
 	public List<Object> stack() {
-		StackState<In, StackState<Expression<?>, ? extends State>> previous = ((StackState<In, StackState<Expression<?>, ? extends State>>)getPrev());
+		StackState<In, StackState<Expression<?>, ? extends State>> previous = getPrev();
 		StackState<Expression<?>, ? extends State> beforePrevious = previous.getPrev();
 		State earlier = beforePrevious.getPrev();
 		return Arrays.<Object>asList(beforePrevious.getNode(), previous.getNode(), this.getNode());

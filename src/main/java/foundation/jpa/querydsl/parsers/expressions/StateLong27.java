@@ -316,7 +316,7 @@ public State visitComma(Comma symbol)
  */
 public List<Object>stack(){
 	State prev = this.getPrev();
-	return Arrays.asList(new Object[]{(java.lang.Long)this.getNode()});
+	return Arrays.asList(new Object[]{this.getNode()});
 }
 
 

@@ -299,7 +299,7 @@ public State visitDot(Dot symbol)
  */
 public List<Object>stack(){
 	State prev = this.getPrev();
-	return Arrays.asList(new Object[]{(java.lang.Long)this.getNode()});
+	return Arrays.asList(new Object[]{this.getNode()});
 }
 
 

@@ -101,6 +101,6 @@ public class StateMinus71 extends StackState<foundation.rpg.common.symbols.Minus
 	 */
 	public java.util.List<java.lang.Object> stack() {
 		State prev = getPrev();
-		return  java.util.Arrays.<java.lang.Object>asList((foundation.rpg.common.symbols.Minus) getNode());
+		return  java.util.Arrays.<java.lang.Object>asList(getNode());
 	}
 }

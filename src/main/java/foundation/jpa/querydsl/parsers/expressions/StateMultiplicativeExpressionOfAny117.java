@@ -43,7 +43,7 @@ public class StateMultiplicativeExpressionOfAny117 extends StackState<Expression
 	public State visitEqual(Equal symbol) throws UnexpectedInputException {
 		// The cast holds only because this state is always pushed on top of a Minus state over an
 		// expression state; pushing it anywhere else would fail here at run time.
-		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) this.getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
 		State z_0 = z_1.getPrev();
 		// Reduce first, then replay the same Equal symbol on the state returned by the goto from
@@ -55,7 +55,7 @@ public class StateMultiplicativeExpressionOfAny117 extends StackState<Expression
 
 	@Override
 	public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) this.getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
 		State z_0 = z_1.getPrev();
 		// The additive node is built from all three stack values in order: left operand, the Minus
@@ -67,7 +67,7 @@ public class StateMultiplicativeExpressionOfAny117 extends StackState<Expression
 
 	@Override
 	public State visitIs(Is symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) this.getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
 		State z_0 = z_1.getPrev();
 		// The reduction pops three states by returning to z_0; the states above it are dropped,
@@ -79,7 +79,7 @@ public class StateMultiplicativeExpressionOfAny117 extends StackState<Expression
 
 	@Override
 	public State visitNot(Not symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) this.getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
 		State z_0 = z_1.getPrev();
 		return z_0
@@ -89,7 +89,7 @@ public class StateMultiplicativeExpressionOfAny117 extends StackState<Expression
 
 	@Override
 	public State visitIn(In symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) this.getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
 		State z_0 = z_1.getPrev();
 		return z_0
@@ -99,7 +99,7 @@ public class StateMultiplicativeExpressionOfAny117 extends StackState<Expression
 
 	@Override
 	public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) this.getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
 		State z_0 = z_1.getPrev();
 		return z_0
@@ -109,7 +109,7 @@ public class StateMultiplicativeExpressionOfAny117 extends StackState<Expression
 
 	@Override
 	public State visitGt(Gt symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) this.getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
 		State z_0 = z_1.getPrev();
 		return z_0
@@ -119,7 +119,7 @@ public class StateMultiplicativeExpressionOfAny117 extends StackState<Expression
 
 	@Override
 	public State visitLt(Lt symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) this.getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
 		State z_0 = z_1.getPrev();
 		return z_0
@@ -129,7 +129,7 @@ public class StateMultiplicativeExpressionOfAny117 extends StackState<Expression
 
 	@Override
 	public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) this.getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
 		State z_0 = z_1.getPrev();
 		return z_0
@@ -139,7 +139,7 @@ public class StateMultiplicativeExpressionOfAny117 extends StackState<Expression
 
 	@Override
 	public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) this.getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
 		State z_0 = z_1.getPrev();
 		return z_0
@@ -149,7 +149,7 @@ public class StateMultiplicativeExpressionOfAny117 extends StackState<Expression
 
 	@Override
 	public State visitThen(Then symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) this.getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
 		State z_0 = z_1.getPrev();
 		// Then also closes the term, so "a - b then" reduces before Then is handled further down.
@@ -160,7 +160,7 @@ public class StateMultiplicativeExpressionOfAny117 extends StackState<Expression
 
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) this.getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
 		State z_0 = z_1.getPrev();
 		// Or and And bind looser than subtraction, so the subtraction is reduced before the
@@ -172,7 +172,7 @@ public class StateMultiplicativeExpressionOfAny117 extends StackState<Expression
 
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) this.getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
 		State z_0 = z_1.getPrev();
 		return z_0
@@ -182,7 +182,7 @@ public class StateMultiplicativeExpressionOfAny117 extends StackState<Expression
 
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) this.getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
 		State z_0 = z_1.getPrev();
 		// Plus and Minus reduce here, making additive operators left-associative: "a - b - c"
@@ -194,7 +194,7 @@ public class StateMultiplicativeExpressionOfAny117 extends StackState<Expression
 
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) this.getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
 		State z_0 = z_1.getPrev();
 		return z_0
@@ -230,7 +230,7 @@ public class StateMultiplicativeExpressionOfAny117 extends StackState<Expression
 	 * but not part of the list.
 	 */
 	public List<Object> stack() {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) this.getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
 		State z_0 = z_1.getPrev();
 		return Arrays.asList(z_1.getNode(), z_2.getNode(), this.getNode());

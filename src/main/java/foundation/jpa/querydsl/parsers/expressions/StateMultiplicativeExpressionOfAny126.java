@@ -32,7 +32,7 @@ public class StateMultiplicativeExpressionOfAny126 extends StackState<Expression
 	public State visitWhen(When symbol) throws UnexpectedInputException {
 		// The cast relies on this state only ever being pushed on a Minus state over an expression
 		// state.
-		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) this.getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
 		State z_0 = z_1.getPrev();
 		// Reduce, take the goto from z_0, then replay the When symbol there so it is not lost.
@@ -43,7 +43,7 @@ public class StateMultiplicativeExpressionOfAny126 extends StackState<Expression
 
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) this.getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
 		State z_0 = z_1.getPrev();
 		return z_0
@@ -53,7 +53,7 @@ public class StateMultiplicativeExpressionOfAny126 extends StackState<Expression
 
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) this.getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
 		State z_0 = z_1.getPrev();
 		return z_0
@@ -63,7 +63,7 @@ public class StateMultiplicativeExpressionOfAny126 extends StackState<Expression
 
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) this.getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
 		State z_0 = z_1.getPrev();
 		return z_0
@@ -76,7 +76,7 @@ public class StateMultiplicativeExpressionOfAny126 extends StackState<Expression
 	 */
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) this.getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
 		State z_0 = z_1.getPrev();
 		return z_0
@@ -104,7 +104,7 @@ public class StateMultiplicativeExpressionOfAny126 extends StackState<Expression
 	 * Left operand, Minus symbol and right operand, in the order they are passed to the reduction.
 	 */
 	public List<Object> stack() {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) this.getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
 		State z_0 = z_1.getPrev();
 		return Arrays.asList(z_1.getNode(), z_2.getNode(), this.getNode());

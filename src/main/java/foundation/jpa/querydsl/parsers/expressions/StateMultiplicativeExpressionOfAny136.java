@@ -31,7 +31,7 @@ public class StateMultiplicativeExpressionOfAny136 extends StackState<Expression
 	public State visitRPar(RPar symbol) throws UnexpectedInputException {
 		// The cast relies on this state only ever being pushed on a Plus state over an expression
 		// state.
-		StackState<Plus, StackState<Expression<?>, ? extends State>> z_2 = (StackState<Plus, StackState<Expression<?>, ? extends State>>) this.getPrev();
+		StackState<Plus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
 		State z_0 = z_1.getPrev();
 		// The closing parenthesis reduces the sum before it is replayed, so "(a + b)" closes over
@@ -43,7 +43,7 @@ public class StateMultiplicativeExpressionOfAny136 extends StackState<Expression
 
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<Plus, StackState<Expression<?>, ? extends State>> z_2 = (StackState<Plus, StackState<Expression<?>, ? extends State>>) this.getPrev();
+		StackState<Plus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
 		State z_0 = z_1.getPrev();
 		return z_0
@@ -53,7 +53,7 @@ public class StateMultiplicativeExpressionOfAny136 extends StackState<Expression
 
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<Plus, StackState<Expression<?>, ? extends State>> z_2 = (StackState<Plus, StackState<Expression<?>, ? extends State>>) this.getPrev();
+		StackState<Plus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
 		State z_0 = z_1.getPrev();
 		return z_0
@@ -66,7 +66,7 @@ public class StateMultiplicativeExpressionOfAny136 extends StackState<Expression
 	 */
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		StackState<Plus, StackState<Expression<?>, ? extends State>> z_2 = (StackState<Plus, StackState<Expression<?>, ? extends State>>) this.getPrev();
+		StackState<Plus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
 		State z_0 = z_1.getPrev();
 		return z_0
@@ -76,7 +76,7 @@ public class StateMultiplicativeExpressionOfAny136 extends StackState<Expression
 
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		StackState<Plus, StackState<Expression<?>, ? extends State>> z_2 = (StackState<Plus, StackState<Expression<?>, ? extends State>>) this.getPrev();
+		StackState<Plus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
 		State z_0 = z_1.getPrev();
 		return z_0
@@ -107,7 +107,7 @@ public class StateMultiplicativeExpressionOfAny136 extends StackState<Expression
 	 * Left operand, Plus symbol and right operand, in the order they are passed to the reduction.
 	 */
 	public List<Object> stack() {
-		StackState<Plus, StackState<Expression<?>, ? extends State>> z_2 = (StackState<Plus, StackState<Expression<?>, ? extends State>>) this.getPrev();
+		StackState<Plus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
 		State z_0 = z_1.getPrev();
 		return Arrays.asList(z_1.getNode(), z_2.getNode(), this.getNode());

@@ -39,8 +39,7 @@ public class StateMultiplicativeExpressionOfAny184
   {
     // Walk two frames down: the operator frame, then the left operand frame. The state under those
     // receives the reduced result.
-    StackState<Plus, StackState<Expression<?>, ? extends State>> operatorState =
-        (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Plus, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
     StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
     State beforeState = leftState.getPrev();
     // Reduce left, Plus, right into one additive expression via the factory, hand it to the state
@@ -52,8 +51,7 @@ public class StateMultiplicativeExpressionOfAny184
   @Override
   public State visitOr(Or symbol) throws UnexpectedInputException
   {
-    StackState<Plus, StackState<Expression<?>, ? extends State>> operatorState =
-        (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Plus, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
     StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
     State beforeState = leftState.getPrev();
     // Same reduction as for Then; the Or token is replayed after the additive expression replaces
@@ -64,8 +62,7 @@ public class StateMultiplicativeExpressionOfAny184
   @Override
   public State visitAnd(And symbol) throws UnexpectedInputException
   {
-    StackState<Plus, StackState<Expression<?>, ? extends State>> operatorState =
-        (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Plus, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
     StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
     State beforeState = leftState.getPrev();
     // And ends the sum too, so the three frames are reduced before the token is passed on.
@@ -75,8 +72,7 @@ public class StateMultiplicativeExpressionOfAny184
   @Override
   public State visitPlus(Plus symbol) throws UnexpectedInputException
   {
-    StackState<Plus, StackState<Expression<?>, ? extends State>> operatorState =
-        (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Plus, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
     StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
     State beforeState = leftState.getPrev();
     // Plus reduces first, so "a + b + c" groups as "(a + b) + c", left associative.
@@ -86,8 +82,7 @@ public class StateMultiplicativeExpressionOfAny184
   @Override
   public State visitMinus(Minus symbol) throws UnexpectedInputException
   {
-    StackState<Plus, StackState<Expression<?>, ? extends State>> operatorState =
-        (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Plus, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
     StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
     State beforeState = leftState.getPrev();
     // Minus reduces first as well, keeping "a + b - c" grouped from the left.
@@ -121,8 +116,7 @@ public class StateMultiplicativeExpressionOfAny184
    */
   public List<Object> stack()
   {
-    StackState<Plus, StackState<Expression<?>, ? extends State>> operatorState =
-        (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Plus, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
     StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
     State beforeState = leftState.getPrev();
     return Arrays.asList(leftState.getNode(), operatorState.getNode(), getNode());

@@ -39,8 +39,7 @@ public class StateMultiplicativeExpressionOfAny185
   {
     // Fetch the operator frame and the left operand frame below this node; the state under them
     // receives the reduced expression.
-    StackState<Minus, StackState<Expression<?>, ? extends State>> operatorState =
-        (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Minus, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
     StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
     State beforeState = leftState.getPrev();
     // Build left, Minus, right into one additive expression through the factory, then replay the
@@ -51,8 +50,7 @@ public class StateMultiplicativeExpressionOfAny185
   @Override
   public State visitOr(Or symbol) throws UnexpectedInputException
   {
-    StackState<Minus, StackState<Expression<?>, ? extends State>> operatorState =
-        (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Minus, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
     StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
     State beforeState = leftState.getPrev();
     return beforeState.visitAdditiveExpressionOfAny(getFactory().is(leftState.getNode(), operatorState.getNode(), (Expression) getNode())).visitOr(symbol);
@@ -61,8 +59,7 @@ public class StateMultiplicativeExpressionOfAny185
   @Override
   public State visitAnd(And symbol) throws UnexpectedInputException
   {
-    StackState<Minus, StackState<Expression<?>, ? extends State>> operatorState =
-        (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Minus, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
     StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
     State beforeState = leftState.getPrev();
     // The And token ends the difference; reduce first, then pass the token on.
@@ -72,8 +69,7 @@ public class StateMultiplicativeExpressionOfAny185
   @Override
   public State visitPlus(Plus symbol) throws UnexpectedInputException
   {
-    StackState<Minus, StackState<Expression<?>, ? extends State>> operatorState =
-        (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Minus, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
     StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
     State beforeState = leftState.getPrev();
     // Reducing before the next Plus keeps "a - b + c" grouped as "(a - b) + c".
@@ -83,8 +79,7 @@ public class StateMultiplicativeExpressionOfAny185
   @Override
   public State visitMinus(Minus symbol) throws UnexpectedInputException
   {
-    StackState<Minus, StackState<Expression<?>, ? extends State>> operatorState =
-        (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Minus, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
     StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
     State beforeState = leftState.getPrev();
     // Reducing here gives "a - b - c" as "(a - b) - c", not "a - (b - c)".
@@ -114,8 +109,7 @@ public class StateMultiplicativeExpressionOfAny185
    */
   public List<Object> stack()
   {
-    StackState<Minus, StackState<Expression<?>, ? extends State>> operatorState =
-        (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Minus, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
     StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
     State beforeState = leftState.getPrev();
     return Arrays.asList(leftState.getNode(), operatorState.getNode(), getNode());

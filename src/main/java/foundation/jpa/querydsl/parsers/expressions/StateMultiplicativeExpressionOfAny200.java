@@ -39,8 +39,7 @@ public class StateMultiplicativeExpressionOfAny200
   public State visitElse(Else symbol) throws UnexpectedInputException
   {
     // Two frames down is the left operand; the state under it receives the reduced sum.
-    StackState<Plus, StackState<Expression<?>, ? extends State>> operatorState =
-        (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Plus, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
     StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
     State beforeState = leftState.getPrev();
     // Else ends the sum in this context, so left, Plus and right reduce before the Else token is
@@ -51,8 +50,7 @@ public class StateMultiplicativeExpressionOfAny200
   @Override
   public State visitWhen(When symbol) throws UnexpectedInputException
   {
-    StackState<Plus, StackState<Expression<?>, ? extends State>> operatorState =
-        (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Plus, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
     StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
     State beforeState = leftState.getPrev();
     // When ends the sum as well; the token is replayed on the state that results from the
@@ -63,8 +61,7 @@ public class StateMultiplicativeExpressionOfAny200
   @Override
   public State visitOr(Or symbol) throws UnexpectedInputException
   {
-    StackState<Plus, StackState<Expression<?>, ? extends State>> operatorState =
-        (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Plus, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
     StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
     State beforeState = leftState.getPrev();
     // Or and And also close the sum first, since logical operators bind looser than Plus.
@@ -74,8 +71,7 @@ public class StateMultiplicativeExpressionOfAny200
   @Override
   public State visitAnd(And symbol) throws UnexpectedInputException
   {
-    StackState<Plus, StackState<Expression<?>, ? extends State>> operatorState =
-        (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Plus, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
     StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
     State beforeState = leftState.getPrev();
     return beforeState.visitAdditiveExpressionOfAny(getFactory().is(leftState.getNode(), operatorState.getNode(), (Expression) getNode())).visitAnd(symbol);
@@ -84,8 +80,7 @@ public class StateMultiplicativeExpressionOfAny200
   @Override
   public State visitPlus(Plus symbol) throws UnexpectedInputException
   {
-    StackState<Plus, StackState<Expression<?>, ? extends State>> operatorState =
-        (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Plus, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
     StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
     State beforeState = leftState.getPrev();
     // Reducing before another Plus makes "a + b + c" group from the left.
@@ -95,8 +90,7 @@ public class StateMultiplicativeExpressionOfAny200
   @Override
   public State visitMinus(Minus symbol) throws UnexpectedInputException
   {
-    StackState<Plus, StackState<Expression<?>, ? extends State>> operatorState =
-        (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Plus, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
     StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
     State beforeState = leftState.getPrev();
     // Minus after a sum also reduces first, giving left associativity.
@@ -126,8 +120,7 @@ public class StateMultiplicativeExpressionOfAny200
    */
   public List<Object> stack()
   {
-    StackState<Plus, StackState<Expression<?>, ? extends State>> operatorState =
-        (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Plus, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
     StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
     State beforeState = leftState.getPrev();
     return Arrays.asList(leftState.getNode(), operatorState.getNode(), getNode());

@@ -40,8 +40,7 @@ public class StateMultiplicativeExpressionOfAny201
   {
     // Fetch the operator frame and the left operand frame; the state beneath them takes the
     // reduced result.
-    StackState<Minus, StackState<Expression<?>, ? extends State>> operatorState =
-        (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Minus, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
     StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
     State beforeState = leftState.getPrev();
     // Else ends the difference: reduce left, Minus and right into one additive expression, then
@@ -52,8 +51,7 @@ public class StateMultiplicativeExpressionOfAny201
   @Override
   public State visitWhen(When symbol) throws UnexpectedInputException
   {
-    StackState<Minus, StackState<Expression<?>, ? extends State>> operatorState =
-        (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Minus, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
     StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
     State beforeState = leftState.getPrev();
     // When also ends it; reduce first, then replay the token on the state that results.
@@ -63,8 +61,7 @@ public class StateMultiplicativeExpressionOfAny201
   @Override
   public State visitOr(Or symbol) throws UnexpectedInputException
   {
-    StackState<Minus, StackState<Expression<?>, ? extends State>> operatorState =
-        (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Minus, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
     StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
     State beforeState = leftState.getPrev();
     // Or and And close the difference first, since they bind looser.
@@ -74,8 +71,7 @@ public class StateMultiplicativeExpressionOfAny201
   @Override
   public State visitAnd(And symbol) throws UnexpectedInputException
   {
-    StackState<Minus, StackState<Expression<?>, ? extends State>> operatorState =
-        (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Minus, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
     StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
     State beforeState = leftState.getPrev();
     return beforeState.visitAdditiveExpressionOfAny(getFactory().is(leftState.getNode(), operatorState.getNode(), (Expression) getNode())).visitAnd(symbol);
@@ -84,8 +80,7 @@ public class StateMultiplicativeExpressionOfAny201
   @Override
   public State visitPlus(Plus symbol) throws UnexpectedInputException
   {
-    StackState<Minus, StackState<Expression<?>, ? extends State>> operatorState =
-        (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Minus, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
     StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
     State beforeState = leftState.getPrev();
     // Reducing before Plus gives "a - b + c" as "(a - b) + c".
@@ -95,8 +90,7 @@ public class StateMultiplicativeExpressionOfAny201
   @Override
   public State visitMinus(Minus symbol) throws UnexpectedInputException
   {
-    StackState<Minus, StackState<Expression<?>, ? extends State>> operatorState =
-        (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Minus, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
     StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
     State beforeState = leftState.getPrev();
     // Reducing before another Minus makes "a - b - c" equal to "(a - b) - c", not "a - (b - c)".
@@ -126,8 +120,7 @@ public class StateMultiplicativeExpressionOfAny201
    */
   public List<Object> stack()
   {
-    StackState<Minus, StackState<Expression<?>, ? extends State>> operatorState =
-        (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Minus, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
     StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
     State beforeState = leftState.getPrev();
     return Arrays.asList(leftState.getNode(), operatorState.getNode(), getNode());

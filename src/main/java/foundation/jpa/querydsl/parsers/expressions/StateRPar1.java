@@ -48,7 +48,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 			throws UnexpectedInputException {
 		// The cast from getPrev() is unchecked. It holds only because the constructor accepted
 		// prev with exactly this type. Each visit method repeats it.
-		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
 		StackState<LPar, ? extends State> lparState = exprState.getPrev();
 		State beforeLparState = lparState.getPrev();
 		// The order of steps matters here. First the three symbols are popped by resuming from the
@@ -62,7 +62,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 	@Override
 	public State visitExclEqual(ExclEqual symbol)
 			throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
 		StackState<LPar, ? extends State> lparState = exprState.getPrev();
 		State beforeLparState = lparState.getPrev();
 		return beforeLparState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitExclEqual(symbol);
@@ -74,7 +74,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 	 */
 	@Override
 	public State visitIs(Is symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
 		StackState<LPar, ? extends State> lparState = exprState.getPrev();
 		State beforeLparState = lparState.getPrev();
 		return beforeLparState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitIs(symbol);
@@ -82,7 +82,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 
 	@Override
 	public State visitNot(Not symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
 		StackState<LPar, ? extends State> lparState = exprState.getPrev();
 		State beforeLparState = lparState.getPrev();
 		return beforeLparState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitNot(symbol);
@@ -90,7 +90,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 
 	@Override
 	public State visitIn(In symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
 		StackState<LPar, ? extends State> lparState = exprState.getPrev();
 		State beforeLparState = lparState.getPrev();
 		return beforeLparState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitIn(symbol);
@@ -98,7 +98,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 
 	@Override
 	public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
 		StackState<LPar, ? extends State> lparState = exprState.getPrev();
 		State beforeLparState = lparState.getPrev();
 		return beforeLparState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitTilda(symbol);
@@ -106,7 +106,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 
 	@Override
 	public State visitGt(Gt symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
 		StackState<LPar, ? extends State> lparState = exprState.getPrev();
 		State beforeLparState = lparState.getPrev();
 		return beforeLparState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitGt(symbol);
@@ -114,7 +114,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 
 	@Override
 	public State visitLt(Lt symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
 		StackState<LPar, ? extends State> lparState = exprState.getPrev();
 		State beforeLparState = lparState.getPrev();
 		return beforeLparState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitLt(symbol);
@@ -122,7 +122,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 
 	@Override
 	public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
 		StackState<LPar, ? extends State> lparState = exprState.getPrev();
 		State beforeLparState = lparState.getPrev();
 		return beforeLparState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitGtEqual(symbol);
@@ -130,7 +130,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 
 	@Override
 	public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
 		StackState<LPar, ? extends State> lparState = exprState.getPrev();
 		State beforeLparState = lparState.getPrev();
 		return beforeLparState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitLtEqual(symbol);
@@ -142,7 +142,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 	 */
 	@Override
 	public State visitEnd(End symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
 		StackState<LPar, ? extends State> lparState = exprState.getPrev();
 		State beforeLparState = lparState.getPrev();
 		return beforeLparState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitEnd(symbol);
@@ -155,7 +155,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 	@Override
 	public State visitToken(@Named("as") Token symbol)
 			throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
 		StackState<LPar, ? extends State> lparState = exprState.getPrev();
 		State beforeLparState = lparState.getPrev();
 		return beforeLparState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitToken(symbol);
@@ -163,7 +163,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
 		StackState<LPar, ? extends State> lparState = exprState.getPrev();
 		State beforeLparState = lparState.getPrev();
 		return beforeLparState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitOr(symbol);
@@ -171,7 +171,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
 		StackState<LPar, ? extends State> lparState = exprState.getPrev();
 		State beforeLparState = lparState.getPrev();
 		return beforeLparState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitAnd(symbol);
@@ -179,7 +179,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
 		StackState<LPar, ? extends State> lparState = exprState.getPrev();
 		State beforeLparState = lparState.getPrev();
 		return beforeLparState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitPlus(symbol);
@@ -187,7 +187,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
 		StackState<LPar, ? extends State> lparState = exprState.getPrev();
 		State beforeLparState = lparState.getPrev();
 		return beforeLparState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitMinus(symbol);
@@ -195,7 +195,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 
 	@Override
 	public State visitStar(Star symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
 		StackState<LPar, ? extends State> lparState = exprState.getPrev();
 		State beforeLparState = lparState.getPrev();
 		return beforeLparState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitStar(symbol);
@@ -203,7 +203,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 
 	@Override
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
 		StackState<LPar, ? extends State> lparState = exprState.getPrev();
 		State beforeLparState = lparState.getPrev();
 		return beforeLparState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitSl(symbol);
@@ -215,7 +215,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 	 */
 	@Override
 	public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
 		StackState<LPar, ? extends State> lparState = exprState.getPrev();
 		State beforeLparState = lparState.getPrev();
 		return beforeLparState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitToken$(symbol);
@@ -227,7 +227,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 	 */
 	@Override
 	public State visitDot(Dot symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
 		StackState<LPar, ? extends State> lparState = exprState.getPrev();
 		State beforeLparState = lparState.getPrev();
 		return beforeLparState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitDot(symbol);
@@ -238,7 +238,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 	 */
 	@Override
 	public State visitComma(Comma symbol) throws UnexpectedInputException {
-		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
 		StackState<LPar, ? extends State> lparState = exprState.getPrev();
 		State beforeLparState = lparState.getPrev();
 		return beforeLparState.visitAtomicExpressionOfAny(getFactory().is(lparState.getNode(), exprState.getNode(), getNode())).visitComma(symbol);
@@ -249,7 +249,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 	 * expression, right parenthesis. beforeLparState is read but not used in the result.
 	 */
 	public List<Object> stack() {
-		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = (StackState<Expression<?>,StackState<LPar,? extends State>>)getPrev();
+		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
 		StackState<LPar, ? extends State> lparState = exprState.getPrev();
 		State beforeLparState = lparState.getPrev();
 		// Arrays.asList returns a fixed-size list. Adding or removing elements throws

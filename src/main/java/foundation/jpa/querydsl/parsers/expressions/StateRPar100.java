@@ -45,7 +45,7 @@ public class StateRPar100 extends StackState<RPar, StackState<List<Expression<?>
         // Walks down the linked stack. $stack1 is the expression list, $stack5 is the leading
         // Expression, and $stack6 is the state that was current before that Expression was
         // shifted.
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = ((StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev());
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $stack2 = $stack1.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $stack3 = $stack2.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> $stack4 = $stack3.getPrev();
@@ -64,7 +64,7 @@ public class StateRPar100 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitOr(final Or $terminal_$or) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = ((StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev());
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $stack2 = $stack1.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $stack3 = $stack2.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> $stack4 = $stack3.getPrev();
@@ -78,7 +78,7 @@ public class StateRPar100 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitAnd(final And $terminal_$and) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = ((StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev());
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $stack2 = $stack1.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $stack3 = $stack2.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> $stack4 = $stack3.getPrev();
@@ -91,7 +91,7 @@ public class StateRPar100 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitPlus(final Plus $terminal_$plus) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = ((StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev());
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $stack2 = $stack1.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $stack3 = $stack2.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> $stack4 = $stack3.getPrev();
@@ -104,7 +104,7 @@ public class StateRPar100 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitMinus(final Minus $terminal_$minus) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = ((StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev());
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $stack2 = $stack1.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $stack3 = $stack2.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> $stack4 = $stack3.getPrev();
@@ -117,7 +117,7 @@ public class StateRPar100 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitStar(final Star $terminal_$star) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = ((StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev());
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $stack2 = $stack1.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $stack3 = $stack2.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> $stack4 = $stack3.getPrev();
@@ -130,7 +130,7 @@ public class StateRPar100 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitSl(final Sl $terminal$sl) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = ((StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev());
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $stack2 = $stack1.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $stack3 = $stack2.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> $stack4 = $stack3.getPrev();
@@ -140,7 +140,7 @@ public class StateRPar100 extends StackState<RPar, StackState<List<Expression<?>
     }
     @Override
     public State visitToken$(@Named("%") final Token $terminal$$) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = ((StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev());
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $stack2 = $stack1.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $stack3 = $stack2.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> $stack4 = $stack3.getPrev();
@@ -154,7 +154,7 @@ public class StateRPar100 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitDot(final Dot $terminal_$dot) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = ((StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev());
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $stack2 = $stack1.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $stack3 = $stack2.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> $stack4 = $stack3.getPrev();
@@ -163,7 +163,7 @@ public class StateRPar100 extends StackState<RPar, StackState<List<Expression<?>
         return $stack6.visitAtomicExpressionOfAny(this.getFactory().is($stack5.getNode(), $stack4.getNode(), $stack3.getNode(), $stack2.getNode(), $stack1.getNode(), this.getNode())).visitDot($terminal_$dot);
     }public List<Object> stack() {
         // Reports the six entries of the pending rule without reducing or altering the stack.
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = ((StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev());
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $stack2 = $stack1.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $stack3 = $stack2.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> $stack4 = $stack3.getPrev();

@@ -44,7 +44,7 @@ public class StateRPar101 extends StackState<RPar, StackState<List<Expression<?>
     public State visitRPar(final RPar $RPar) throws UnexpectedInputException {
         // $stack1 through $stack5 are the list, LPar, Identifier, Dot and leading Expression.
         // $stack6 is the state that existed before that Expression was shifted.
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = ((StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev());
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $stack2 = $stack1.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $stack3 = $stack2.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> $stack4 = $stack3.getPrev();
@@ -61,7 +61,7 @@ public class StateRPar101 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitOr(final Or $terminal_$or) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = ((StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev());
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $stack2 = $stack1.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $stack3 = $stack2.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> $stack4 = $stack3.getPrev();
@@ -74,7 +74,7 @@ public class StateRPar101 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitAnd(final And $terminal_$and) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = ((StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev());
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $stack2 = $stack1.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $stack3 = $stack2.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> $stack4 = $stack3.getPrev();
@@ -87,7 +87,7 @@ public class StateRPar101 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitPlus(final Plus $terminal_$plus) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = ((StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev());
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $stack2 = $stack1.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $stack3 = $stack2.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> $stack4 = $stack3.getPrev();
@@ -100,7 +100,7 @@ public class StateRPar101 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitMinus(final Minus $terminal_$minus) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = ((StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev());
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $stack2 = $stack1.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $stack3 = $stack2.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> $stack4 = $stack3.getPrev();
@@ -113,7 +113,7 @@ public class StateRPar101 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitStar(final Star $terminal_$star) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = ((StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev());
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $stack2 = $stack1.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $stack3 = $stack2.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> $stack4 = $stack3.getPrev();
@@ -126,7 +126,7 @@ public class StateRPar101 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitSl(final Sl $terminal$sl) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = ((StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev());
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $stack2 = $stack1.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $stack3 = $stack2.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> $stack4 = $stack3.getPrev();
@@ -136,7 +136,7 @@ public class StateRPar101 extends StackState<RPar, StackState<List<Expression<?>
     }
     @Override
     public State visitToken$(@Named("%") final Token $terminal$$) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = ((StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev());
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $stack2 = $stack1.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $stack3 = $stack2.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> $stack4 = $stack3.getPrev();
@@ -150,7 +150,7 @@ public class StateRPar101 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitDot(final Dot $terminal_$dot) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = ((StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev());
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $stack2 = $stack1.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $stack3 = $stack2.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> $stack4 = $stack3.getPrev();
@@ -159,7 +159,7 @@ public class StateRPar101 extends StackState<RPar, StackState<List<Expression<?>
         return $stack6.visitAtomicExpressionOfAny(this.getFactory().is($stack5.getNode(), $stack4.getNode(), $stack3.getNode(), $stack2.getNode(), $stack1.getNode(), this.getNode())).visitDot($terminal_$dot);
     }public List<Object> stack() {
         // Reads the six pending entries without popping them; the parser stack is left unchanged.
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = ((StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev());
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $stack1 = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $stack2 = $stack1.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $stack3 = $stack2.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> $stack4 = $stack3.getPrev();

@@ -43,7 +43,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
         // This cast is unchecked. If a state of another shape were linked in as prev, the cast
         // would not fail at this point, and a ClassCastException could surface later when a node
         // is read.
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> st1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> st1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> st2 = st1.getPrev();
         StackState<Token, ? extends State> st3 = st2.getPrev();
         // The state below the Token is where the reduced AtomicExpression gets pushed. All four
@@ -56,7 +56,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
     }
 
     public State visitWhen(When terminal) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> st1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> st1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> st2 = st1.getPrev();
         StackState<Token, ? extends State> st3 = st2.getPrev();
         State s = st3.getPrev();
@@ -64,7 +64,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
     }
 
     public State visitOr(Or terminal) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> st1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> st1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> st2 = st1.getPrev();
         StackState<Token, ? extends State> st3 = st2.getPrev();
         State s = st3.getPrev();
@@ -72,7 +72,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
     }
 
     public State visitAnd(And terminal) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> st1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> st1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> st2 = st1.getPrev();
         StackState<Token, ? extends State> st3 = st2.getPrev();
         State s = st3.getPrev();
@@ -80,7 +80,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
     }
 
     public State visitPlus(Plus terminal) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> st1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> st1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> st2 = st1.getPrev();
         StackState<Token, ? extends State> st3 = st2.getPrev();
         State s = st3.getPrev();
@@ -88,7 +88,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
     }
 
     public State visitMinus(Minus terminal) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> st1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> st1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> st2 = st1.getPrev();
         StackState<Token, ? extends State> st3 = st2.getPrev();
         State s = st3.getPrev();
@@ -96,7 +96,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
     }
 
     public State visitStar(Star terminal) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> st1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> st1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> st2 = st1.getPrev();
         StackState<Token, ? extends State> st3 = st2.getPrev();
         State s = st3.getPrev();
@@ -104,7 +104,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
     }
 
     public State visitSl(Sl terminal) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> st1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> st1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> st2 = st1.getPrev();
         StackState<Token, ? extends State> st3 = st2.getPrev();
         State s = st3.getPrev();
@@ -116,7 +116,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
      * reduce-then-forward pattern is the same as for the other symbols.
      */
     public State visitToken$(@Named("%") Token terminal) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> st1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> st1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> st2 = st1.getPrev();
         StackState<Token, ? extends State> st3 = st2.getPrev();
         State s = st3.getPrev();
@@ -124,7 +124,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
     }
 
     public State visitDot(Dot terminal) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> st1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> st1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> st2 = st1.getPrev();
         StackState<Token, ? extends State> st3 = st2.getPrev();
         State s = st3.getPrev();
@@ -136,7 +136,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
      * variable s is computed but not used here.
      */
     public List<Object> stack() {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> st1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> st1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> st2 = st1.getPrev();
         StackState<Token, ? extends State> st3 = st2.getPrev();
         State s = st3.getPrev();

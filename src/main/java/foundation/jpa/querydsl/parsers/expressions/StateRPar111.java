@@ -32,7 +32,7 @@ public class StateRPar111 extends StackState<RPar, StackState<List<Expression<?>
     public State visitElse(Else terminal) throws UnexpectedInputException {
         // The unchecked cast assumes the chain, from newest to oldest, is List, LPar, In, Not,
         // Expression. That shape is guaranteed only by the state that created this one.
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> st1 =  (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> st1 =  getPrev();
         StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> st2 = st1.getPrev();
         StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> st3 = st2.getPrev();
         StackState<Not, StackState<Expression<?>, ? extends State>> st4 = st3.getPrev();
@@ -46,7 +46,7 @@ public class StateRPar111 extends StackState<RPar, StackState<List<Expression<?>
     }
 
     public State visitWhen(When terminal) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> st1 =  (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> st1 =  getPrev();
         StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> st2 = st1.getPrev();
         StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> st3 = st2.getPrev();
         StackState<Not, StackState<Expression<?>, ? extends State>> st4 = st3.getPrev();
@@ -56,7 +56,7 @@ public class StateRPar111 extends StackState<RPar, StackState<List<Expression<?>
     }
 
     public State visitOr(Or terminal) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> st1 =  (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> st1 =  getPrev();
         StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> st2 = st1.getPrev();
         StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> st3 = st2.getPrev();
         StackState<Not, StackState<Expression<?>, ? extends State>> st4 = st3.getPrev();
@@ -66,7 +66,7 @@ public class StateRPar111 extends StackState<RPar, StackState<List<Expression<?>
     }
 
     public State visitAnd(And terminal) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> st1 =  (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> st1 =  getPrev();
         StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> st2 = st1.getPrev();
         StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> st3 = st2.getPrev();
         StackState<Not, StackState<Expression<?>, ? extends State>> st4 = st3.getPrev();
@@ -79,7 +79,7 @@ public class StateRPar111 extends StackState<RPar, StackState<List<Expression<?>
      * Returns the six nodes, oldest first, in the same order given to is.
      */
     public List<Object> stack() {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> st1 =  (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> st1 =  getPrev();
         StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> st2 = st1.getPrev();
         StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> st3 = st2.getPrev();
         StackState<Not, StackState<Expression<?>, ? extends State>> st4 = st3.getPrev();

@@ -62,7 +62,7 @@ public State visitEqual(final Equal symbol) throws UnexpectedInputException {
  // only because the constructor accepts nothing but a previous frame of exactly this shape. If the
  // rule or the constructor's parameter type changes, every copy of this cast must change with it,
  // or the mismatch surfaces later when a node is used as the wrong type.
- final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+ final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = this.getPrev();
  // Each getPrev step moves one symbol further left in the matched input. The walk must go exactly
  // five frames below this one to reach the expression before the dot.
  final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stackState5 = stackState6.getPrev();
@@ -82,7 +82,7 @@ public State visitEqual(final Equal symbol) throws UnexpectedInputException {
 
 @Override
 public State visitExclEqual(final ExclEqual symbol) throws UnexpectedInputException {
- final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+ final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = this.getPrev();
  final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stackState5 = stackState6.getPrev();
  final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stackState4 = stackState5.getPrev();
  final StackState<Dot, StackState<Expression<?>, ? extends State>> stackState1 = stackState4.getPrev();
@@ -96,7 +96,7 @@ public State visitExclEqual(final ExclEqual symbol) throws UnexpectedInputExcept
  */
 @Override
 public State visitIs(final Is symbol) throws UnexpectedInputException {
- final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+ final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = this.getPrev();
  final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stackState5 = stackState6.getPrev();
  final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stackState4 = stackState5.getPrev();
  final StackState<Dot, StackState<Expression<?>, ? extends State>> stackState1 = stackState4.getPrev();
@@ -111,7 +111,7 @@ public State visitIs(final Is symbol) throws UnexpectedInputException {
  */
 @Override
 public State visitNot(final Not symbol) throws UnexpectedInputException {
- final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+ final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = this.getPrev();
  final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stackState5 = stackState6.getPrev();
  final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stackState4 = stackState5.getPrev();
  final StackState<Dot, StackState<Expression<?>, ? extends State>> stackState1 = stackState4.getPrev();
@@ -125,7 +125,7 @@ public State visitNot(final Not symbol) throws UnexpectedInputException {
  */
 @Override
 public State visitIn(final In symbol) throws UnexpectedInputException {
- final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+ final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = this.getPrev();
  final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stackState5 = stackState6.getPrev();
  final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stackState4 = stackState5.getPrev();
  final StackState<Dot, StackState<Expression<?>, ? extends State>> stackState1 = stackState4.getPrev();
@@ -136,7 +136,7 @@ public State visitIn(final In symbol) throws UnexpectedInputException {
 
 @Override
 public State visitTilda(final Tilda symbol) throws UnexpectedInputException {
- final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+ final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = this.getPrev();
  final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stackState5 = stackState6.getPrev();
  final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stackState4 = stackState5.getPrev();
  final StackState<Dot, StackState<Expression<?>, ? extends State>> stackState1 = stackState4.getPrev();
@@ -151,7 +151,7 @@ public State visitTilda(final Tilda symbol) throws UnexpectedInputException {
  */
 @Override
 public State visitGt(final Gt symbol) throws UnexpectedInputException {
- final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+ final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = this.getPrev();
  final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stackState5 = stackState6.getPrev();
  final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stackState4 = stackState5.getPrev();
  final StackState<Dot, StackState<Expression<?>, ? extends State>> stackState1 = stackState4.getPrev();
@@ -162,7 +162,7 @@ public State visitGt(final Gt symbol) throws UnexpectedInputException {
 
 @Override
 public State visitLt(final Lt symbol) throws UnexpectedInputException {
- final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+ final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = this.getPrev();
  final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stackState5 = stackState6.getPrev();
  final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stackState4 = stackState5.getPrev();
  final StackState<Dot, StackState<Expression<?>, ? extends State>> stackState1 = stackState4.getPrev();
@@ -173,7 +173,7 @@ public State visitLt(final Lt symbol) throws UnexpectedInputException {
 
 @Override
 public State visitGtEqual(final GtEqual symbol) throws UnexpectedInputException {
- final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+ final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = this.getPrev();
  final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stackState5 = stackState6.getPrev();
  final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stackState4 = stackState5.getPrev();
  final StackState<Dot, StackState<Expression<?>, ? extends State>> stackState1 = stackState4.getPrev();
@@ -184,7 +184,7 @@ public State visitGtEqual(final GtEqual symbol) throws UnexpectedInputException 
 
 @Override
 public State visitLtEqual(final LtEqual symbol) throws UnexpectedInputException {
- final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+ final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = this.getPrev();
  final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stackState5 = stackState6.getPrev();
  final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stackState4 = stackState5.getPrev();
  final StackState<Dot, StackState<Expression<?>, ? extends State>> stackState1 = stackState4.getPrev();
@@ -199,7 +199,7 @@ public State visitLtEqual(final LtEqual symbol) throws UnexpectedInputException 
  */
 @Override
 public State visitElse(final Else symbol) throws UnexpectedInputException {
- final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+ final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = this.getPrev();
  final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stackState5 = stackState6.getPrev();
  final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stackState4 = stackState5.getPrev();
  final StackState<Dot, StackState<Expression<?>, ? extends State>> stackState1 = stackState4.getPrev();
@@ -213,7 +213,7 @@ public State visitElse(final Else symbol) throws UnexpectedInputException {
  */
 @Override
 public State visitWhen(final When symbol) throws UnexpectedInputException {
- final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+ final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = this.getPrev();
  final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stackState5 = stackState6.getPrev();
  final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stackState4 = stackState5.getPrev();
  final StackState<Dot, StackState<Expression<?>, ? extends State>> stackState1 = stackState4.getPrev();
@@ -228,7 +228,7 @@ public State visitWhen(final When symbol) throws UnexpectedInputException {
  */
 @Override
 public State visitOr(final Or symbol) throws UnexpectedInputException {
- final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+ final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = this.getPrev();
  final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stackState5 = stackState6.getPrev();
  final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stackState4 = stackState5.getPrev();
  final StackState<Dot, StackState<Expression<?>, ? extends State>> stackState1 = stackState4.getPrev();
@@ -239,7 +239,7 @@ public State visitOr(final Or symbol) throws UnexpectedInputException {
 
 @Override
 public State visitAnd(final And symbol) throws UnexpectedInputException {
- final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+ final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = this.getPrev();
  final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stackState5 = stackState6.getPrev();
  final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stackState4 = stackState5.getPrev();
  final StackState<Dot, StackState<Expression<?>, ? extends State>> stackState1 = stackState4.getPrev();
@@ -250,7 +250,7 @@ public State visitAnd(final And symbol) throws UnexpectedInputException {
 
 @Override
 public State visitPlus(final Plus symbol) throws UnexpectedInputException {
- final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+ final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = this.getPrev();
  final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stackState5 = stackState6.getPrev();
  final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stackState4 = stackState5.getPrev();
  final StackState<Dot, StackState<Expression<?>, ? extends State>> stackState1 = stackState4.getPrev();
@@ -261,7 +261,7 @@ public State visitPlus(final Plus symbol) throws UnexpectedInputException {
 
 @Override
 public State visitMinus(final Minus symbol) throws UnexpectedInputException {
- final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+ final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = this.getPrev();
  final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stackState5 = stackState6.getPrev();
  final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stackState4 = stackState5.getPrev();
  final StackState<Dot, StackState<Expression<?>, ? extends State>> stackState1 = stackState4.getPrev();
@@ -276,7 +276,7 @@ public State visitMinus(final Minus symbol) throws UnexpectedInputException {
  */
 @Override
 public State visitStar(final Star symbol) throws UnexpectedInputException {
- final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+ final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = this.getPrev();
  final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stackState5 = stackState6.getPrev();
  final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stackState4 = stackState5.getPrev();
  final StackState<Dot, StackState<Expression<?>, ? extends State>> stackState1 = stackState4.getPrev();
@@ -287,7 +287,7 @@ public State visitStar(final Star symbol) throws UnexpectedInputException {
 
 @Override
 public State visitSl(final Sl symbol) throws UnexpectedInputException {
- final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+ final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = this.getPrev();
  final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stackState5 = stackState6.getPrev();
  final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stackState4 = stackState5.getPrev();
  final StackState<Dot, StackState<Expression<?>, ? extends State>> stackState1 = stackState4.getPrev();
@@ -302,7 +302,7 @@ public State visitSl(final Sl symbol) throws UnexpectedInputException {
  */
 @Override
 public State visitToken$(final @Named("%") Token symbol) throws UnexpectedInputException {
- final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+ final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = this.getPrev();
  final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stackState5 = stackState6.getPrev();
  final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stackState4 = stackState5.getPrev();
  final StackState<Dot, StackState<Expression<?>, ? extends State>> stackState1 = stackState4.getPrev();
@@ -317,7 +317,7 @@ public State visitToken$(final @Named("%") Token symbol) throws UnexpectedInputE
  */
 @Override
 public State visitDot(final Dot symbol) throws UnexpectedInputException {
- final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+ final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = this.getPrev();
  final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stackState5 = stackState6.getPrev();
  final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stackState4 = stackState5.getPrev();
  final StackState<Dot, StackState<Expression<?>, ? extends State>> stackState1 = stackState4.getPrev();
@@ -331,7 +331,7 @@ public State visitDot(final Dot symbol) throws UnexpectedInputException {
  * them. The state beneath the receiver expression is not included.
  */
 public List<Object> stack() {
- final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+ final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = this.getPrev();
  final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stackState5 = stackState6.getPrev();
  final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stackState4 = stackState5.getPrev();
  final StackState<Dot, StackState<Expression<?>, ? extends State>> stackState1 = stackState4.getPrev();

@@ -39,7 +39,7 @@ public class StateRPar113 extends StackState<RPar, StackState<List<Expression<?>
     public State visitThen(Then symbol) throws UnexpectedInputException {
         // This cast is unchecked. It matches only because the constructor accepts nothing but a
         // prev of exactly this shape, so the frame below this ")" is the argument list.
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state1 = getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> state2 = state1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state3 = state2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> state4 = state3.getPrev();
@@ -58,7 +58,7 @@ public class StateRPar113 extends StackState<RPar, StackState<List<Expression<?>
      * resulting state.
      */
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state1 = getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> state2 = state1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state3 = state2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> state4 = state3.getPrev();
@@ -72,7 +72,7 @@ public class StateRPar113 extends StackState<RPar, StackState<List<Expression<?>
      * conjunction is built.
      */
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state1 = getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> state2 = state1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state3 = state2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> state4 = state3.getPrev();
@@ -85,7 +85,7 @@ public class StateRPar113 extends StackState<RPar, StackState<List<Expression<?>
      * Plus triggers the reduction, so a.b(x) + y treats the call as the left operand.
      */
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state1 = getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> state2 = state1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state3 = state2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> state4 = state3.getPrev();
@@ -98,7 +98,7 @@ public class StateRPar113 extends StackState<RPar, StackState<List<Expression<?>
      * Minus reduces the call first, like Plus.
      */
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state1 = getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> state2 = state1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state3 = state2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> state4 = state3.getPrev();
@@ -111,7 +111,7 @@ public class StateRPar113 extends StackState<RPar, StackState<List<Expression<?>
      * Star reduces the call first, so in a.b(x) * y the whole call is the left factor.
      */
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state1 = getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> state2 = state1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state3 = state2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> state4 = state3.getPrev();
@@ -124,7 +124,7 @@ public class StateRPar113 extends StackState<RPar, StackState<List<Expression<?>
      * Sl reduces the call first, like Star.
      */
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state1 = getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> state2 = state1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state3 = state2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> state4 = state3.getPrev();
@@ -138,7 +138,7 @@ public class StateRPar113 extends StackState<RPar, StackState<List<Expression<?>
      * class, but the reduction is the same.
      */
     public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state1 = getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> state2 = state1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state3 = state2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> state4 = state3.getPrev();
@@ -152,7 +152,7 @@ public class StateRPar113 extends StackState<RPar, StackState<List<Expression<?>
      * of ".c".
      */
     public State visitDot(Dot symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state1 = getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> state2 = state1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state3 = state2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> state4 = state3.getPrev();
@@ -167,7 +167,7 @@ public class StateRPar113 extends StackState<RPar, StackState<List<Expression<?>
      * UnsupportedOperationException.
      */
     public List<Object> stack() {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state1 = getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> state2 = state1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state3 = state2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> state4 = state3.getPrev();

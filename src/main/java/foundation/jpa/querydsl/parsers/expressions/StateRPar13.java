@@ -291,8 +291,7 @@ public class StateRPar13 extends StackState<RPar, StackState<Expression<?>, Stac
     public List<Object> stack() {
         // The cast only restates the type parameter already fixed by the class declaration. It is
         // unchecked because generics are erased at runtime.
-        val xState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ?
-                extends State>>>) getPrev();
+        val xState = getPrev();
         val zState = xState.getPrev();
         val xxState = zState.getPrev();
         return Arrays.<Object>asList(xxState.getNode(), zState.getNode(), xState.getNode(), getNode());

@@ -77,17 +77,7 @@ public class StateRPar14 extends StackState<
 		// This unchecked cast only holds because the constructor's prev parameter has exactly this
 		// shape. Changing the generic nesting there without changing it here would fail only when
 		// a cast entry is later used as that type.
-		var sta = (StackState<
-			Expression<?>,
-			StackState<
-				LPar,
-				StackState<
-					Token,
-					? extends
-						State
-				>
-			>
-		>)getPrev();
+		var sta = getPrev();
 		var stb = sta.getPrev();
 		var stc = stb.getPrev();
 		// The reduction pops four entries and passes them to is1 from deepest to top: Token, LPar,
@@ -106,17 +96,7 @@ public class StateRPar14 extends StackState<
 	}
 	@Override
 	public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException  {
-		var sta = (StackState<
-			Expression<?>,
-			StackState<
-				LPar,
-				StackState<
-					Token,
-					? extends
-						State
-				>
-			>
-		>)getPrev();
+		var sta = getPrev();
 		var stb = sta.getPrev();
 		var stc = stb.getPrev();
 		var next = stc.getPrev().visitAtomicExpressionOfAny(getFactory().is1(
@@ -130,17 +110,7 @@ public class StateRPar14 extends StackState<
 	}
 	@Override
 	public State visitIs(Is symbol) throws UnexpectedInputException  {
-		var sta = (StackState<
-			Expression<?>,
-			StackState<
-				LPar,
-				StackState<
-					Token,
-					? extends
-						State
-				>
-			>
-		>)getPrev();
+		var sta = getPrev();
 		var stb = sta.getPrev();
 		var stc = stb.getPrev();
 		var next = stc.getPrev().visitAtomicExpressionOfAny(getFactory().is1(
@@ -154,17 +124,7 @@ public class StateRPar14 extends StackState<
 	}
 	@Override
 	public State visitNot(Not symbol) throws UnexpectedInputException  {
-		var sta = (StackState<
-			Expression<?>,
-			StackState<
-				LPar,
-				StackState<
-					Token,
-					? extends
-						State
-				>
-			>
-		>)getPrev();
+		var sta = getPrev();
 		var stb = sta.getPrev();
 		var stc = stb.getPrev();
 		var next = stc.getPrev().visitAtomicExpressionOfAny(getFactory().is1(
@@ -178,17 +138,7 @@ public class StateRPar14 extends StackState<
 	}
 	@Override
 	public State visitIn(In symbol) throws UnexpectedInputException  {
-		var sta = (StackState<
-			Expression<?>,
-			StackState<
-				LPar,
-				StackState<
-					Token,
-					? extends
-						State
-				>
-			>
-		>)getPrev();
+		var sta = getPrev();
 		var stb = sta.getPrev();
 		var stc = stb.getPrev();
 		var next = stc.getPrev().visitAtomicExpressionOfAny(getFactory().is1(
@@ -202,17 +152,7 @@ public class StateRPar14 extends StackState<
 	}
 	@Override
 	public State visitTilda(Tilda symbol) throws UnexpectedInputException  {
-		var sta = (StackState<
-			Expression<?>,
-			StackState<
-				LPar,
-				StackState<
-					Token,
-					? extends
-						State
-				>
-			>
-		>)getPrev();
+		var sta = getPrev();
 		var stb = sta.getPrev();
 		var stc = stb.getPrev();
 		var next = stc.getPrev().visitAtomicExpressionOfAny(getFactory().is1(
@@ -226,17 +166,7 @@ public class StateRPar14 extends StackState<
 	}
 	@Override
 	public State visitGt(Gt symbol) throws UnexpectedInputException  {
-		var sta = (StackState<
-			Expression<?>,
-			StackState<
-				LPar,
-				StackState<
-					Token,
-					? extends
-						State
-				>
-			>
-		>)getPrev();
+		var sta = getPrev();
 		var stb = sta.getPrev();
 		var stc = stb.getPrev();
 		var next = stc.getPrev().visitAtomicExpressionOfAny(getFactory().is1(
@@ -250,17 +180,7 @@ public class StateRPar14 extends StackState<
 	}
 	@Override
 	public State visitLt(Lt symbol) throws UnexpectedInputException  {
-		var sta = (StackState<
-			Expression<?>,
-			StackState<
-				LPar,
-				StackState<
-					Token,
-					? extends
-						State
-				>
-			>
-		>)getPrev();
+		var sta = getPrev();
 		var stb = sta.getPrev();
 		var stc = stb.getPrev();
 		var next = stc.getPrev().visitAtomicExpressionOfAny(getFactory().is1(
@@ -274,17 +194,7 @@ public class StateRPar14 extends StackState<
 	}
 	@Override
 	public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException  {
-		var sta = (StackState<
-			Expression<?>,
-			StackState<
-				LPar,
-				StackState<
-					Token,
-					? extends
-						State
-				>
-			>
-		>)getPrev();
+		var sta = getPrev();
 		var stb = sta.getPrev();
 		var stc = stb.getPrev();
 		var next = stc.getPrev().visitAtomicExpressionOfAny(getFactory().is1(
@@ -298,17 +208,7 @@ public class StateRPar14 extends StackState<
 	}
 	@Override
 	public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException  {
-		var sta = (StackState<
-			Expression<?>,
-			StackState<
-				LPar,
-				StackState<
-					Token,
-					? extends
-						State
-				>
-			>
-		>)getPrev();
+		var sta = getPrev();
 		var stb = sta.getPrev();
 		var stc = stb.getPrev();
 		var next = stc.getPrev().visitAtomicExpressionOfAny(getFactory().is1(
@@ -322,17 +222,7 @@ public class StateRPar14 extends StackState<
 	}
 	@Override
 	public State visitWhen(When symbol) throws UnexpectedInputException  {
-		var sta = (StackState<
-			Expression<?>,
-			StackState<
-				LPar,
-				StackState<
-					Token,
-					? extends
-						State
-				>
-			>
-		>)getPrev();
+		var sta = getPrev();
 		var stb = sta.getPrev();
 		var stc = stb.getPrev();
 		var next = stc.getPrev().visitAtomicExpressionOfAny(getFactory().is1(
@@ -346,17 +236,7 @@ public class StateRPar14 extends StackState<
 	}
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException  {
-		var sta = (StackState<
-			Expression<?>,
-			StackState<
-				LPar,
-				StackState<
-					Token,
-					? extends
-						State
-				>
-			>
-		>)getPrev();
+		var sta = getPrev();
 		var stb = sta.getPrev();
 		var stc = stb.getPrev();
 		var next = stc.getPrev().visitAtomicExpressionOfAny(getFactory().is1(
@@ -370,17 +250,7 @@ public class StateRPar14 extends StackState<
 	}
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException  {
-		var sta = (StackState<
-			Expression<?>,
-			StackState<
-				LPar,
-				StackState<
-					Token,
-					? extends
-						State
-				>
-			>
-		>)getPrev();
+		var sta = getPrev();
 		var stb = sta.getPrev();
 		var stc = stb.getPrev();
 		var next = stc.getPrev().visitAtomicExpressionOfAny(getFactory().is1(
@@ -394,17 +264,7 @@ public class StateRPar14 extends StackState<
 	}
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException  {
-		var sta = (StackState<
-			Expression<?>,
-			StackState<
-				LPar,
-				StackState<
-					Token,
-					? extends
-						State
-				>
-			>
-		>)getPrev();
+		var sta = getPrev();
 		var stb = sta.getPrev();
 		var stc = stb.getPrev();
 		var next = stc.getPrev().visitAtomicExpressionOfAny(getFactory().is1(
@@ -418,17 +278,7 @@ public class StateRPar14 extends StackState<
 	}
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException  {
-		var sta = (StackState<
-			Expression<?>,
-			StackState<
-				LPar,
-				StackState<
-					Token,
-					? extends
-						State
-				>
-			>
-		>)getPrev();
+		var sta = getPrev();
 		var stb = sta.getPrev();
 		var stc = stb.getPrev();
 		var next = stc.getPrev().visitAtomicExpressionOfAny(getFactory().is1(
@@ -442,17 +292,7 @@ public class StateRPar14 extends StackState<
 	}
 	@Override
 	public State visitStar(Star symbol) throws UnexpectedInputException  {
-		var sta = (StackState<
-			Expression<?>,
-			StackState<
-				LPar,
-				StackState<
-					Token,
-					? extends
-						State
-				>
-			>
-		>)getPrev();
+		var sta = getPrev();
 		var stb = sta.getPrev();
 		var stc = stb.getPrev();
 		var next = stc.getPrev().visitAtomicExpressionOfAny(getFactory().is1(
@@ -466,17 +306,7 @@ public class StateRPar14 extends StackState<
 	}
 	@Override
 	public State visitSl(Sl symbol) throws UnexpectedInputException  {
-		var sta = (StackState<
-			Expression<?>,
-			StackState<
-				LPar,
-				StackState<
-					Token,
-					? extends
-						State
-				>
-			>
-		>)getPrev();
+		var sta = getPrev();
 		var stb = sta.getPrev();
 		var stc = stb.getPrev();
 		var next = stc.getPrev().visitAtomicExpressionOfAny(getFactory().is1(
@@ -494,17 +324,7 @@ public class StateRPar14 extends StackState<
 	 */
 	@Override
 	public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException  {
-		var sta = (StackState<
-			Expression<?>,
-			StackState<
-				LPar,
-				StackState<
-					Token,
-					? extends
-						State
-				>
-			>
-		>)getPrev();
+		var sta = getPrev();
 		var stb = sta.getPrev();
 		var stc = stb.getPrev();
 		var next = stc.getPrev().visitAtomicExpressionOfAny(getFactory().is1(
@@ -518,17 +338,7 @@ public class StateRPar14 extends StackState<
 	}
 	@Override
 	public State visitDot(Dot symbol) throws UnexpectedInputException  {
-		var sta = (StackState<
-			Expression<?>,
-			StackState<
-				LPar,
-				StackState<
-					Token,
-					? extends
-						State
-				>
-			>
-		>)getPrev();
+		var sta = getPrev();
 		var stb = sta.getPrev();
 		var stc = stb.getPrev();
 		var next = stc.getPrev().visitAtomicExpressionOfAny(getFactory().is1(
@@ -546,17 +356,7 @@ public class StateRPar14 extends StackState<
 	 * the LPar, the expression for x, and the RPar.
 	 */
 	public List<Object> stack() {
-		var sta = (StackState<
-			Expression<?>,
-			StackState<
-				LPar,
-				StackState<
-					Token,
-					? extends
-						State
-				>
-			>
-		>)getPrev();
+		var sta = getPrev();
 		var stb = sta.getPrev();
 		var stc = stb.getPrev();
 		// The state below the reduced entries is read here, but it is not part of the returned

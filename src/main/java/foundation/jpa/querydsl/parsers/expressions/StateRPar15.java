@@ -50,7 +50,7 @@ public class StateRPar15 extends StackState<RPar, StackState<Expression<?>, Stac
         // The unchecked cast holds only because the constructor type fixes prev to this shape. If
         // a caller builds this state over any other stack, the casts and getPrev calls below fail
         // with a ClassCastException.
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = this.getPrev();
         StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
         StackState<Token, ? extends State> _3 = _2.getPrev();
         // The state beneath the Token is the one that was current before the pattern began. The
@@ -68,7 +68,7 @@ public class StateRPar15 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = this.getPrev();
         StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
         StackState<Token, ? extends State> _3 = _2.getPrev();
         State state = _3.getPrev();
@@ -78,7 +78,7 @@ public class StateRPar15 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitIs(Is symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = this.getPrev();
         StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
         StackState<Token, ? extends State> _3 = _2.getPrev();
         State state = _3.getPrev();
@@ -88,7 +88,7 @@ public class StateRPar15 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitNot(Not symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = this.getPrev();
         StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
         StackState<Token, ? extends State> _3 = _2.getPrev();
         State state = _3.getPrev();
@@ -98,7 +98,7 @@ public class StateRPar15 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitIn(In symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = this.getPrev();
         StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
         StackState<Token, ? extends State> _3 = _2.getPrev();
         State state = _3.getPrev();
@@ -108,7 +108,7 @@ public class StateRPar15 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = this.getPrev();
         StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
         StackState<Token, ? extends State> _3 = _2.getPrev();
         State state = _3.getPrev();
@@ -118,7 +118,7 @@ public class StateRPar15 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitGt(Gt symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = this.getPrev();
         StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
         StackState<Token, ? extends State> _3 = _2.getPrev();
         State state = _3.getPrev();
@@ -128,7 +128,7 @@ public class StateRPar15 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitLt(Lt symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = this.getPrev();
         StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
         StackState<Token, ? extends State> _3 = _2.getPrev();
         State state = _3.getPrev();
@@ -138,7 +138,7 @@ public class StateRPar15 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = this.getPrev();
         StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
         StackState<Token, ? extends State> _3 = _2.getPrev();
         State state = _3.getPrev();
@@ -148,7 +148,7 @@ public class StateRPar15 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = this.getPrev();
         StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
         StackState<Token, ? extends State> _3 = _2.getPrev();
         State state = _3.getPrev();
@@ -158,7 +158,7 @@ public class StateRPar15 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitWhen(When symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = this.getPrev();
         StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
         StackState<Token, ? extends State> _3 = _2.getPrev();
         State state = _3.getPrev();
@@ -168,7 +168,7 @@ public class StateRPar15 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = this.getPrev();
         StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
         StackState<Token, ? extends State> _3 = _2.getPrev();
         State state = _3.getPrev();
@@ -178,7 +178,7 @@ public class StateRPar15 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = this.getPrev();
         StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
         StackState<Token, ? extends State> _3 = _2.getPrev();
         State state = _3.getPrev();
@@ -188,7 +188,7 @@ public class StateRPar15 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = this.getPrev();
         StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
         StackState<Token, ? extends State> _3 = _2.getPrev();
         State state = _3.getPrev();
@@ -198,7 +198,7 @@ public class StateRPar15 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = this.getPrev();
         StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
         StackState<Token, ? extends State> _3 = _2.getPrev();
         State state = _3.getPrev();
@@ -208,7 +208,7 @@ public class StateRPar15 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = this.getPrev();
         StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
         StackState<Token, ? extends State> _3 = _2.getPrev();
         State state = _3.getPrev();
@@ -218,7 +218,7 @@ public class StateRPar15 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = this.getPrev();
         StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
         StackState<Token, ? extends State> _3 = _2.getPrev();
         State state = _3.getPrev();
@@ -232,7 +232,7 @@ public class StateRPar15 extends StackState<RPar, StackState<Expression<?>, Stac
      */
     @Override
     public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = this.getPrev();
         StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
         StackState<Token, ? extends State> _3 = _2.getPrev();
         State state = _3.getPrev();
@@ -242,7 +242,7 @@ public class StateRPar15 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitDot(Dot symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = this.getPrev();
         StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
         StackState<Token, ? extends State> _3 = _2.getPrev();
         State state = _3.getPrev();
@@ -255,7 +255,7 @@ public class StateRPar15 extends StackState<RPar, StackState<Expression<?>, Stac
      * reductions pass them to is2. This is presumably used for diagnostics or error reporting.
      */
     public List<Object> stack() {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = this.getPrev();
         StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
         StackState<Token, ? extends State> _3 = _2.getPrev();
         // This local is never used by the return; the walk to it only mirrors the reduction

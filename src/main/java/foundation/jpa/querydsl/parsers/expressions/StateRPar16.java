@@ -42,7 +42,7 @@ public class StateRPar16 extends StackState<RPar, StackState<Expression<?>, Stac
       // The cast restores the exact stack shape that the constructor accepts, so each getPrev step
       // has a known type. It relies on this state only ever being created on top of an Expression
       // entry whose own predecessor chain is LPar and then Token.
-      final var p2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
+      final var p2 = this.getPrev();
       final var p1 = p2.getPrev();
       final var p0 = p1.getPrev();
       // _1 is the state that was current before the Token was shifted. Reducing returns control to
@@ -56,126 +56,126 @@ public class StateRPar16 extends StackState<RPar, StackState<Expression<?>, Stac
       return _1.visitAtomicExpressionOfAny( this.getFactory().is3(p0.getNode(),p1.getNode(),p2.getNode(),this.getNode())).visitEqual(symbol);
     }
     public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException{
-      final var p2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
+      final var p2 = this.getPrev();
       final var p1 = p2.getPrev();
       final var p0 = p1.getPrev();
       final var _1 = p0.getPrev();
       return _1.visitAtomicExpressionOfAny( this.getFactory().is3(p0.getNode(),p1.getNode(),p2.getNode(),this.getNode())).visitExclEqual(symbol);
     }
     public State visitIs(Is symbol) throws UnexpectedInputException{
-      final var p2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
+      final var p2 = this.getPrev();
       final var p1 = p2.getPrev();
       final var p0 = p1.getPrev();
       final var _1 = p0.getPrev();
       return _1.visitAtomicExpressionOfAny( this.getFactory().is3(p0.getNode(),p1.getNode(),p2.getNode(),this.getNode())).visitIs(symbol);
     }
     public State visitNot(Not symbol) throws UnexpectedInputException{
-      final var p2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
+      final var p2 = this.getPrev();
       final var p1 = p2.getPrev();
       final var p0 = p1.getPrev();
       final var _1 = p0.getPrev();
       return _1.visitAtomicExpressionOfAny( this.getFactory().is3(p0.getNode(),p1.getNode(),p2.getNode(),this.getNode())).visitNot(symbol);
     }
     public State visitIn(In symbol) throws UnexpectedInputException{
-      final var p2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
+      final var p2 = this.getPrev();
       final var p1 = p2.getPrev();
       final var p0 = p1.getPrev();
       final var _1 = p0.getPrev();
       return _1.visitAtomicExpressionOfAny( this.getFactory().is3(p0.getNode(),p1.getNode(),p2.getNode(),this.getNode())).visitIn(symbol);
     }
     public State visitTilda(Tilda symbol) throws UnexpectedInputException{
-      final var p2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
+      final var p2 = this.getPrev();
       final var p1 = p2.getPrev();
       final var p0 = p1.getPrev();
       final var _1 = p0.getPrev();
       return _1.visitAtomicExpressionOfAny( this.getFactory().is3(p0.getNode(),p1.getNode(),p2.getNode(),this.getNode())).visitTilda(symbol);
     }
     public State visitGt(Gt symbol) throws UnexpectedInputException{
-      final var p2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
+      final var p2 = this.getPrev();
       final var p1 = p2.getPrev();
       final var p0 = p1.getPrev();
       final var _1 = p0.getPrev();
       return _1.visitAtomicExpressionOfAny( this.getFactory().is3(p0.getNode(),p1.getNode(),p2.getNode(),this.getNode())).visitGt(symbol);
     }
     public State visitLt(Lt symbol) throws UnexpectedInputException{
-      final var p2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
+      final var p2 = this.getPrev();
       final var p1 = p2.getPrev();
       final var p0 = p1.getPrev();
       final var _1 = p0.getPrev();
       return _1.visitAtomicExpressionOfAny( this.getFactory().is3(p0.getNode(),p1.getNode(),p2.getNode(),this.getNode())).visitLt(symbol);
     }
     public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException{
-      final var p2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
+      final var p2 = this.getPrev();
       final var p1 = p2.getPrev();
       final var p0 = p1.getPrev();
       final var _1 = p0.getPrev();
       return _1.visitAtomicExpressionOfAny( this.getFactory().is3(p0.getNode(),p1.getNode(),p2.getNode(),this.getNode())).visitGtEqual(symbol);
     }
     public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException{
-      final var p2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
+      final var p2 = this.getPrev();
       final var p1 = p2.getPrev();
       final var p0 = p1.getPrev();
       final var _1 = p0.getPrev();
       return _1.visitAtomicExpressionOfAny( this.getFactory().is3(p0.getNode(),p1.getNode(),p2.getNode(),this.getNode())).visitLtEqual(symbol);
     }
     public State visitWhen(When symbol) throws UnexpectedInputException{
-      final var p2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
+      final var p2 = this.getPrev();
       final var p1 = p2.getPrev();
       final var p0 = p1.getPrev();
       final var _1 = p0.getPrev();
       return _1.visitAtomicExpressionOfAny( this.getFactory().is3(p0.getNode(),p1.getNode(),p2.getNode(),this.getNode())).visitWhen(symbol);
     }
     public State visitOr(Or symbol) throws UnexpectedInputException{
-      final var p2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
+      final var p2 = this.getPrev();
       final var p1 = p2.getPrev();
       final var p0 = p1.getPrev();
       final var _1 = p0.getPrev();
       return _1.visitAtomicExpressionOfAny( this.getFactory().is3(p0.getNode(),p1.getNode(),p2.getNode(),this.getNode())).visitOr(symbol);
     }
     public State visitAnd(And symbol) throws UnexpectedInputException{
-      final var p2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
+      final var p2 = this.getPrev();
       final var p1 = p2.getPrev();
       final var p0 = p1.getPrev();
       final var _1 = p0.getPrev();
       return _1.visitAtomicExpressionOfAny( this.getFactory().is3(p0.getNode(),p1.getNode(),p2.getNode(),this.getNode())).visitAnd(symbol);
     }
     public State visitPlus(Plus symbol) throws UnexpectedInputException{
-      final var p2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
+      final var p2 = this.getPrev();
       final var p1 = p2.getPrev();
       final var p0 = p1.getPrev();
       final var _1 = p0.getPrev();
       return _1.visitAtomicExpressionOfAny( this.getFactory().is3(p0.getNode(),p1.getNode(),p2.getNode(),this.getNode())).visitPlus(symbol);
     }
     public State visitMinus(Minus symbol) throws UnexpectedInputException{
-      final var p2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
+      final var p2 = this.getPrev();
       final var p1 = p2.getPrev();
       final var p0 = p1.getPrev();
       final var _1 = p0.getPrev();
       return _1.visitAtomicExpressionOfAny( this.getFactory().is3(p0.getNode(),p1.getNode(),p2.getNode(),this.getNode())).visitMinus(symbol);
     }
     public State visitStar(Star symbol) throws UnexpectedInputException{
-      final var p2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
+      final var p2 = this.getPrev();
       final var p1 = p2.getPrev();
       final var p0 = p1.getPrev();
       final var _1 = p0.getPrev();
       return _1.visitAtomicExpressionOfAny( this.getFactory().is3(p0.getNode(),p1.getNode(),p2.getNode(),this.getNode())).visitStar(symbol);
     }
     public State visitSl(Sl symbol) throws UnexpectedInputException{
-      final var p2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
+      final var p2 = this.getPrev();
       final var p1 = p2.getPrev();
       final var p0 = p1.getPrev();
       final var _1 = p0.getPrev();
       return _1.visitAtomicExpressionOfAny( this.getFactory().is3(p0.getNode(),p1.getNode(),p2.getNode(),this.getNode())).visitSl(symbol);
     }
     public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException{
-      final var p2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
+      final var p2 = this.getPrev();
       final var p1 = p2.getPrev();
       final var p0 = p1.getPrev();
       final var _1 = p0.getPrev();
       return _1.visitAtomicExpressionOfAny( this.getFactory().is3(p0.getNode(),p1.getNode(),p2.getNode(),this.getNode())).visitToken$(symbol);
     }
     public State visitDot(Dot symbol) throws UnexpectedInputException{
-      final var p2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
+      final var p2 = this.getPrev();
       final var p1 = p2.getPrev();
       final var p0 = p1.getPrev();
       final var _1 = p0.getPrev();
@@ -187,7 +187,7 @@ public class StateRPar16 extends StackState<RPar, StackState<Expression<?>, Stac
      * to this rule's right-hand side.
      */
     public List<Object> stack() {
-      final var p2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)this.getPrev();
+      final var p2 = this.getPrev();
       final var p1 = p2.getPrev();
       final var p0 = p1.getPrev();
       final var _1 = p0.getPrev();

@@ -58,7 +58,7 @@ public class StateRPar17 extends StackState<RPar, StackState<Expression<?>, Stac
     public State visitEqual(Equal aRule) throws UnexpectedInputException {
         // The unchecked cast is needed because getPrev is typed with a wildcard. It relies on the
         // constructor having received the four-frame shape.
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         // stack4 is the state that was current before the token was shifted. The reduced
@@ -72,7 +72,7 @@ public class StateRPar17 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitExclEqual(ExclEqual aRule) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
@@ -81,7 +81,7 @@ public class StateRPar17 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitIs(Is aRule) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
@@ -90,7 +90,7 @@ public class StateRPar17 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitNot(Not aRule) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
@@ -99,7 +99,7 @@ public class StateRPar17 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitIn(In aRule) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
@@ -108,7 +108,7 @@ public class StateRPar17 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitTilda(Tilda aRule) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
@@ -117,7 +117,7 @@ public class StateRPar17 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitGt(Gt aRule) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
@@ -126,7 +126,7 @@ public class StateRPar17 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitLt(Lt aRule) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
@@ -135,7 +135,7 @@ public class StateRPar17 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitGtEqual(GtEqual aRule) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
@@ -144,7 +144,7 @@ public class StateRPar17 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitLtEqual(LtEqual aRule) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
@@ -157,7 +157,7 @@ public class StateRPar17 extends StackState<RPar, StackState<Expression<?>, Stac
      */
     @Override
     public State visitWhen(When aRule) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
@@ -166,7 +166,7 @@ public class StateRPar17 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitOr(Or aRule) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
@@ -175,7 +175,7 @@ public class StateRPar17 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitAnd(And aRule) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
@@ -184,7 +184,7 @@ public class StateRPar17 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitPlus(Plus aRule) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
@@ -193,7 +193,7 @@ public class StateRPar17 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitMinus(Minus aRule) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
@@ -202,7 +202,7 @@ public class StateRPar17 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitStar(Star aRule) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
@@ -211,7 +211,7 @@ public class StateRPar17 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitSl(Sl aRule) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
@@ -225,7 +225,7 @@ public class StateRPar17 extends StackState<RPar, StackState<Expression<?>, Stac
      */
     @Override
     public State visitToken$(@Named(value = "%") Token aRule) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
@@ -238,7 +238,7 @@ public class StateRPar17 extends StackState<RPar, StackState<Expression<?>, Stac
      */
     @Override
     public State visitDot(Dot aRule) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
@@ -251,7 +251,7 @@ public class StateRPar17 extends StackState<RPar, StackState<Expression<?>, Stac
      * is walked to but is not part of the result.
      */
     public List<Object> stack() {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();

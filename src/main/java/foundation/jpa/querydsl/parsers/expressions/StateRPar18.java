@@ -42,7 +42,7 @@ public class StateRPar18 extends StackState<RPar, StackState<Expression<?>, Stac
      */
     @Override
     public State visitEnd(End aRule) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = getPrev();
         final StackState<LPar, ? extends State> stack2 = stack1.getPrev();
         final State stack3 = stack2.getPrev();
         // Arguments go to is in source order: left parenthesis, inner expression, right
@@ -57,7 +57,7 @@ public class StateRPar18 extends StackState<RPar, StackState<Expression<?>, Stac
      */
     @Override
     public State visitToken(@Named(value = "as") Token aRule) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = getPrev();
         final StackState<LPar, ? extends State> stack2 = stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitToken(aRule);
@@ -65,7 +65,7 @@ public class StateRPar18 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitOr(Or aRule) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = getPrev();
         final StackState<LPar, ? extends State> stack2 = stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitOr(aRule);
@@ -73,7 +73,7 @@ public class StateRPar18 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitAnd(And aRule) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = getPrev();
         final StackState<LPar, ? extends State> stack2 = stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitAnd(aRule);
@@ -85,7 +85,7 @@ public class StateRPar18 extends StackState<RPar, StackState<Expression<?>, Stac
      */
     @Override
     public State visitComma(Comma aRule) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = getPrev();
         final StackState<LPar, ? extends State> stack2 = stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitComma(aRule);
@@ -93,7 +93,7 @@ public class StateRPar18 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitPlus(Plus aRule) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = getPrev();
         final StackState<LPar, ? extends State> stack2 = stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitPlus(aRule);
@@ -101,7 +101,7 @@ public class StateRPar18 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitMinus(Minus aRule) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = getPrev();
         final StackState<LPar, ? extends State> stack2 = stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitMinus(aRule);
@@ -109,7 +109,7 @@ public class StateRPar18 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitStar(Star aRule) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = getPrev();
         final StackState<LPar, ? extends State> stack2 = stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitStar(aRule);
@@ -117,7 +117,7 @@ public class StateRPar18 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitSl(Sl aRule) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = getPrev();
         final StackState<LPar, ? extends State> stack2 = stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitSl(aRule);
@@ -125,7 +125,7 @@ public class StateRPar18 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitToken$(@Named(value = "%") Token aRule) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = getPrev();
         final StackState<LPar, ? extends State> stack2 = stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitToken$(aRule);
@@ -133,7 +133,7 @@ public class StateRPar18 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitDot(Dot aRule) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = getPrev();
         final StackState<LPar, ? extends State> stack2 = stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitDot(aRule);
@@ -144,7 +144,7 @@ public class StateRPar18 extends StackState<RPar, StackState<Expression<?>, Stac
      * to is. stack3 is read but not included.
      */
     public List<Object> stack() {
-        final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = getPrev();
         final StackState<LPar, ? extends State> stack2 = stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return Arrays.asList(stack2.getNode(), stack1.getNode(), getNode());

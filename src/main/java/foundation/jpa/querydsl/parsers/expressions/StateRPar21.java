@@ -51,7 +51,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
         // The cast restates the stack shape from the constructor signature. Walking three getPrev
         // calls down from here reaches the Identifier frame, and one more reaches the state that
         // was active before the identifier was shifted.
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> lparState = argsState.getPrev();
         StackState<Identifier, ? extends State> identState = lparState.getPrev();
         // beforeState is the state the reduction returns to. The new expression is pushed from
@@ -68,7 +68,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> lparState = argsState.getPrev();
         StackState<Identifier, ? extends State> identState = lparState.getPrev();
         State beforeState = identState.getPrev();
@@ -82,7 +82,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitIs(Is symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> lparState = argsState.getPrev();
         StackState<Identifier, ? extends State> identState = lparState.getPrev();
         State beforeState = identState.getPrev();
@@ -96,7 +96,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitNot(Not symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> lparState = argsState.getPrev();
         StackState<Identifier, ? extends State> identState = lparState.getPrev();
         State beforeState = identState.getPrev();
@@ -110,7 +110,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitIn(In symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> lparState = argsState.getPrev();
         StackState<Identifier, ? extends State> identState = lparState.getPrev();
         State beforeState = identState.getPrev();
@@ -124,7 +124,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> lparState = argsState.getPrev();
         StackState<Identifier, ? extends State> identState = lparState.getPrev();
         State beforeState = identState.getPrev();
@@ -134,7 +134,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitGt(Gt symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> lparState = argsState.getPrev();
         StackState<Identifier, ? extends State> identState = lparState.getPrev();
         State beforeState = identState.getPrev();
@@ -144,7 +144,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitLt(Lt symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> lparState = argsState.getPrev();
         StackState<Identifier, ? extends State> identState = lparState.getPrev();
         State beforeState = identState.getPrev();
@@ -154,7 +154,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> lparState = argsState.getPrev();
         StackState<Identifier, ? extends State> identState = lparState.getPrev();
         State beforeState = identState.getPrev();
@@ -164,7 +164,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> lparState = argsState.getPrev();
         StackState<Identifier, ? extends State> identState = lparState.getPrev();
         State beforeState = identState.getPrev();
@@ -179,7 +179,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> lparState = argsState.getPrev();
         StackState<Identifier, ? extends State> identState = lparState.getPrev();
         State beforeState = identState.getPrev();
@@ -194,7 +194,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> lparState = argsState.getPrev();
         StackState<Identifier, ? extends State> identState = lparState.getPrev();
         State beforeState = identState.getPrev();
@@ -204,7 +204,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> lparState = argsState.getPrev();
         StackState<Identifier, ? extends State> identState = lparState.getPrev();
         State beforeState = identState.getPrev();
@@ -214,7 +214,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> lparState = argsState.getPrev();
         StackState<Identifier, ? extends State> identState = lparState.getPrev();
         State beforeState = identState.getPrev();
@@ -224,7 +224,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> lparState = argsState.getPrev();
         StackState<Identifier, ? extends State> identState = lparState.getPrev();
         State beforeState = identState.getPrev();
@@ -234,7 +234,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> lparState = argsState.getPrev();
         StackState<Identifier, ? extends State> identState = lparState.getPrev();
         State beforeState = identState.getPrev();
@@ -247,7 +247,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> lparState = argsState.getPrev();
         StackState<Identifier, ? extends State> identState = lparState.getPrev();
         State beforeState = identState.getPrev();
@@ -257,7 +257,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> lparState = argsState.getPrev();
         StackState<Identifier, ? extends State> identState = lparState.getPrev();
         State beforeState = identState.getPrev();
@@ -271,7 +271,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitDot(Dot symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> lparState = argsState.getPrev();
         StackState<Identifier, ? extends State> identState = lparState.getPrev();
         State beforeState = identState.getPrev();
@@ -285,7 +285,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
      * included.
      */
     public List<Object> stack() {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> lparState = argsState.getPrev();
         StackState<Identifier, ? extends State> identState = lparState.getPrev();
         State beforeState = identState.getPrev();

@@ -53,7 +53,7 @@ public class StateRPar24 extends StackState<RPar, StackState<Expression<?>, Stac
   public State visitEqual(Equal symbol) throws UnexpectedInputException {
     // Reduce on a lookahead: pop four frames in reverse order (RPar is this state, then
     // Expression, LPar, Token) to reach the state that was on top before the Token was shifted.
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> lpar = expression.getPrev();
     StackState<Token, ? extends State> name = lpar.getPrev();
     // This is the state the reduction returns to; it owns the goto on AtomicExpressionOfAny, so
@@ -68,7 +68,7 @@ public class StateRPar24 extends StackState<RPar, StackState<Expression<?>, Stac
   }
   @Override
   public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> lpar = expression.getPrev();
     StackState<Token, ? extends State> name = lpar.getPrev();
     State prev = name.getPrev();
@@ -78,7 +78,7 @@ public class StateRPar24 extends StackState<RPar, StackState<Expression<?>, Stac
   }
   @Override
   public State visitIs(Is symbol) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> lpar = expression.getPrev();
     StackState<Token, ? extends State> name = lpar.getPrev();
     State prev = name.getPrev();
@@ -88,7 +88,7 @@ public class StateRPar24 extends StackState<RPar, StackState<Expression<?>, Stac
   }
   @Override
   public State visitNot(Not symbol) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> lpar = expression.getPrev();
     StackState<Token, ? extends State> name = lpar.getPrev();
     State prev = name.getPrev();
@@ -98,7 +98,7 @@ public class StateRPar24 extends StackState<RPar, StackState<Expression<?>, Stac
   }
   @Override
   public State visitIn(In symbol) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> lpar = expression.getPrev();
     StackState<Token, ? extends State> name = lpar.getPrev();
     State prev = name.getPrev();
@@ -108,7 +108,7 @@ public class StateRPar24 extends StackState<RPar, StackState<Expression<?>, Stac
   }
   @Override
   public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> lpar = expression.getPrev();
     StackState<Token, ? extends State> name = lpar.getPrev();
     State prev = name.getPrev();
@@ -118,7 +118,7 @@ public class StateRPar24 extends StackState<RPar, StackState<Expression<?>, Stac
   }
   @Override
   public State visitGt(Gt symbol) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> lpar = expression.getPrev();
     StackState<Token, ? extends State> name = lpar.getPrev();
     State prev = name.getPrev();
@@ -128,7 +128,7 @@ public class StateRPar24 extends StackState<RPar, StackState<Expression<?>, Stac
   }
   @Override
   public State visitLt(Lt symbol) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> lpar = expression.getPrev();
     StackState<Token, ? extends State> name = lpar.getPrev();
     State prev = name.getPrev();
@@ -138,7 +138,7 @@ public class StateRPar24 extends StackState<RPar, StackState<Expression<?>, Stac
   }
   @Override
   public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> lpar = expression.getPrev();
     StackState<Token, ? extends State> name = lpar.getPrev();
     State prev = name.getPrev();
@@ -148,7 +148,7 @@ public class StateRPar24 extends StackState<RPar, StackState<Expression<?>, Stac
   }
   @Override
   public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> lpar = expression.getPrev();
     StackState<Token, ? extends State> name = lpar.getPrev();
     State prev = name.getPrev();
@@ -162,7 +162,7 @@ public class StateRPar24 extends StackState<RPar, StackState<Expression<?>, Stac
    */
   @Override
   public State visitRPar(RPar symbol) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> lpar = expression.getPrev();
     StackState<Token, ? extends State> name = lpar.getPrev();
     State prev = name.getPrev();
@@ -176,7 +176,7 @@ public class StateRPar24 extends StackState<RPar, StackState<Expression<?>, Stac
    */
   @Override
   public State visitOr(Or symbol) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> lpar = expression.getPrev();
     StackState<Token, ? extends State> name = lpar.getPrev();
     State prev = name.getPrev();
@@ -186,7 +186,7 @@ public class StateRPar24 extends StackState<RPar, StackState<Expression<?>, Stac
   }
   @Override
   public State visitAnd(And symbol) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> lpar = expression.getPrev();
     StackState<Token, ? extends State> name = lpar.getPrev();
     State prev = name.getPrev();
@@ -200,7 +200,7 @@ public class StateRPar24 extends StackState<RPar, StackState<Expression<?>, Stac
    */
   @Override
   public State visitPlus(Plus symbol) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> lpar = expression.getPrev();
     StackState<Token, ? extends State> name = lpar.getPrev();
     State prev = name.getPrev();
@@ -210,7 +210,7 @@ public class StateRPar24 extends StackState<RPar, StackState<Expression<?>, Stac
   }
   @Override
   public State visitMinus(Minus symbol) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> lpar = expression.getPrev();
     StackState<Token, ? extends State> name = lpar.getPrev();
     State prev = name.getPrev();
@@ -220,7 +220,7 @@ public class StateRPar24 extends StackState<RPar, StackState<Expression<?>, Stac
   }
   @Override
   public State visitStar(Star symbol) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> lpar = expression.getPrev();
     StackState<Token, ? extends State> name = lpar.getPrev();
     State prev = name.getPrev();
@@ -230,7 +230,7 @@ public class StateRPar24 extends StackState<RPar, StackState<Expression<?>, Stac
   }
   @Override
   public State visitSl(Sl symbol) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> lpar = expression.getPrev();
     StackState<Token, ? extends State> name = lpar.getPrev();
     State prev = name.getPrev();
@@ -244,7 +244,7 @@ public class StateRPar24 extends StackState<RPar, StackState<Expression<?>, Stac
    */
   @Override
   public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> lpar = expression.getPrev();
     StackState<Token, ? extends State> name = lpar.getPrev();
     State prev = name.getPrev();
@@ -258,7 +258,7 @@ public class StateRPar24 extends StackState<RPar, StackState<Expression<?>, Stac
    */
   @Override
   public State visitDot(Dot symbol) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> lpar = expression.getPrev();
     StackState<Token, ? extends State> name = lpar.getPrev();
     State prev = name.getPrev();
@@ -275,7 +275,7 @@ public class StateRPar24 extends StackState<RPar, StackState<Expression<?>, Stac
   public List<Object> stack() {
     // Only the frame directly below is cast without a check; the generic type of this class
     // already fixes the three frames under it as Expression, LPar and Token.
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> lpar = expression.getPrev();
     StackState<Token, ? extends State> name = lpar.getPrev();
     State prev = name.getPrev();

@@ -39,7 +39,7 @@ public class StateRPar29 extends StackState<RPar, StackState<Expression<?>, Stac
     public State visitWhen(When __terminal) throws UnexpectedInputException{
         // The cast depends on the stack shape fixed by the class's type parameters. It always
         // holds for a chain built through the constructor.
-        StackState<Expression<?>, StackState<LPar, ? extends State>> __state1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> __state1 = getPrev();
         StackState<LPar, ? extends State> __state2 = __state1.getPrev();
         // The state below "(" takes the reduced atomic expression, so the three popped states are
         // simply discarded.
@@ -49,7 +49,7 @@ public class StateRPar29 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitOr(Or __terminal) throws UnexpectedInputException{
-        StackState<Expression<?>, StackState<LPar, ? extends State>> __state1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> __state1 = getPrev();
         StackState<LPar, ? extends State> __state2 = __state1.getPrev();
         State __state3 = __state2.getPrev();
         return __state3.visitAtomicExpressionOfAny(getFactory().is(__state2.getNode(), __state1.getNode(), getNode())).visitOr(__terminal);
@@ -57,7 +57,7 @@ public class StateRPar29 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitAnd(And __terminal) throws UnexpectedInputException{
-        StackState<Expression<?>, StackState<LPar, ? extends State>> __state1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> __state1 = getPrev();
         StackState<LPar, ? extends State> __state2 = __state1.getPrev();
         State __state3 = __state2.getPrev();
         return __state3.visitAtomicExpressionOfAny(getFactory().is(__state2.getNode(), __state1.getNode(), getNode())).visitAnd(__terminal);
@@ -69,7 +69,7 @@ public class StateRPar29 extends StackState<RPar, StackState<Expression<?>, Stac
      */
     @Override
     public State visitPlus(Plus __terminal) throws UnexpectedInputException{
-        StackState<Expression<?>, StackState<LPar, ? extends State>> __state1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> __state1 = getPrev();
         StackState<LPar, ? extends State> __state2 = __state1.getPrev();
         State __state3 = __state2.getPrev();
         return __state3.visitAtomicExpressionOfAny(getFactory().is(__state2.getNode(), __state1.getNode(), getNode())).visitPlus(__terminal);
@@ -77,7 +77,7 @@ public class StateRPar29 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitMinus(Minus __terminal) throws UnexpectedInputException{
-        StackState<Expression<?>, StackState<LPar, ? extends State>> __state1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> __state1 = getPrev();
         StackState<LPar, ? extends State> __state2 = __state1.getPrev();
         State __state3 = __state2.getPrev();
         return __state3.visitAtomicExpressionOfAny(getFactory().is(__state2.getNode(), __state1.getNode(), getNode())).visitMinus(__terminal);
@@ -85,7 +85,7 @@ public class StateRPar29 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitStar(Star __terminal) throws UnexpectedInputException{
-        StackState<Expression<?>, StackState<LPar, ? extends State>> __state1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> __state1 = getPrev();
         StackState<LPar, ? extends State> __state2 = __state1.getPrev();
         State __state3 = __state2.getPrev();
         return __state3.visitAtomicExpressionOfAny(getFactory().is(__state2.getNode(), __state1.getNode(), getNode())).visitStar(__terminal);
@@ -93,7 +93,7 @@ public class StateRPar29 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitSl(Sl __terminal) throws UnexpectedInputException{
-        StackState<Expression<?>, StackState<LPar, ? extends State>> __state1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> __state1 = getPrev();
         StackState<LPar, ? extends State> __state2 = __state1.getPrev();
         State __state3 = __state2.getPrev();
         return __state3.visitAtomicExpressionOfAny(getFactory().is(__state2.getNode(), __state1.getNode(), getNode())).visitSl(__terminal);
@@ -104,7 +104,7 @@ public class StateRPar29 extends StackState<RPar, StackState<Expression<?>, Stac
      */
     @Override
     public State visitToken$(@Named("%") Token __terminal) throws UnexpectedInputException{
-        StackState<Expression<?>, StackState<LPar, ? extends State>> __state1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> __state1 = getPrev();
         StackState<LPar, ? extends State> __state2 = __state1.getPrev();
         State __state3 = __state2.getPrev();
         return __state3.visitAtomicExpressionOfAny(getFactory().is(__state2.getNode(), __state1.getNode(), getNode())).visitToken$(__terminal);
@@ -115,7 +115,7 @@ public class StateRPar29 extends StackState<RPar, StackState<Expression<?>, Stac
      */
     @Override
     public State visitDot(Dot __terminal) throws UnexpectedInputException{
-        StackState<Expression<?>, StackState<LPar, ? extends State>> __state1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> __state1 = getPrev();
         StackState<LPar, ? extends State> __state2 = __state1.getPrev();
         State __state3 = __state2.getPrev();
         return __state3.visitAtomicExpressionOfAny(getFactory().is(__state2.getNode(), __state1.getNode(), getNode())).visitDot(__terminal);
@@ -126,7 +126,7 @@ public class StateRPar29 extends StackState<RPar, StackState<Expression<?>, Stac
      * below "(" is walked to but is not included.
      */
     public List<Object> stack() {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> __state1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> __state1 = getPrev();
         StackState<LPar, ? extends State> __state2 = __state1.getPrev();
         State __state3 = __state2.getPrev();
         return Arrays.asList(__state2.getNode(), __state1.getNode(), getNode());

@@ -33,7 +33,7 @@ public class StateRPar3 extends StackState<RPar, StackState<Expression<?>, Stack
      */
     @Override
     public State visitEnd(End __terminal) throws UnexpectedInputException{
-        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> __state1 = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> __state1 = getPrev();
         StackState<LPar, StackState<Not, ? extends State>> __state2 = __state1.getPrev();
         StackState<Not, ? extends State> __state3 = __state2.getPrev();
         State __state4 = __state3.getPrev();
@@ -46,7 +46,7 @@ public class StateRPar3 extends StackState<RPar, StackState<Expression<?>, Stack
      */
     @Override
     public State visitToken(@Named("as") Token __terminal) throws UnexpectedInputException{
-        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> __state1 = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> __state1 = getPrev();
         StackState<LPar, StackState<Not, ? extends State>> __state2 = __state1.getPrev();
         StackState<Not, ? extends State> __state3 = __state2.getPrev();
         State __state4 = __state3.getPrev();
@@ -54,7 +54,7 @@ public class StateRPar3 extends StackState<RPar, StackState<Expression<?>, Stack
     }
     @Override
     public State visitOr(Or __terminal) throws UnexpectedInputException{
-        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> __state1 = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> __state1 = getPrev();
         StackState<LPar, StackState<Not, ? extends State>> __state2 = __state1.getPrev();
         StackState<Not, ? extends State> __state3 = __state2.getPrev();
         State __state4 = __state3.getPrev();
@@ -62,7 +62,7 @@ public class StateRPar3 extends StackState<RPar, StackState<Expression<?>, Stack
     }
     @Override
     public State visitAnd(And __terminal) throws UnexpectedInputException{
-        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> __state1 = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> __state1 = getPrev();
         StackState<LPar, StackState<Not, ? extends State>> __state2 = __state1.getPrev();
         StackState<Not, ? extends State> __state3 = __state2.getPrev();
         State __state4 = __state3.getPrev();
@@ -73,7 +73,7 @@ public class StateRPar3 extends StackState<RPar, StackState<Expression<?>, Stack
      */
     @Override
     public State visitComma(Comma __terminal) throws UnexpectedInputException{
-        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> __state1 = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> __state1 = getPrev();
         StackState<LPar, StackState<Not, ? extends State>> __state2 = __state1.getPrev();
         StackState<Not, ? extends State> __state3 = __state2.getPrev();
         State __state4 = __state3.getPrev();
@@ -83,7 +83,7 @@ public class StateRPar3 extends StackState<RPar, StackState<Expression<?>, Stack
      * Returns the four matched nodes, oldest first. The outer state is not included.
      */
     public List<Object> stack() {
-        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> __state1 = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> __state1 = getPrev();
         StackState<LPar, StackState<Not, ? extends State>> __state2 = __state1.getPrev();
         StackState<Not, ? extends State> __state3 = __state2.getPrev();
         State __state4 = __state3.getPrev();

@@ -29,7 +29,7 @@ public class StateRPar30 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitWhen(When __terminal) throws UnexpectedInputException{
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> __state1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> __state1 = getPrev();
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> __state2 = __state1.getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> __state3 = __state2.getPrev();
         StackState<Expression<?>, ? extends State> __state4 = __state3.getPrev();
@@ -41,7 +41,7 @@ public class StateRPar30 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitOr(Or __terminal) throws UnexpectedInputException{
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> __state1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> __state1 = getPrev();
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> __state2 = __state1.getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> __state3 = __state2.getPrev();
         StackState<Expression<?>, ? extends State> __state4 = __state3.getPrev();
@@ -51,7 +51,7 @@ public class StateRPar30 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitAnd(And __terminal) throws UnexpectedInputException{
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> __state1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> __state1 = getPrev();
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> __state2 = __state1.getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> __state3 = __state2.getPrev();
         StackState<Expression<?>, ? extends State> __state4 = __state3.getPrev();
@@ -64,7 +64,7 @@ public class StateRPar30 extends StackState<RPar, StackState<List<Expression<?>>
      * included.
      */
     public List<Object> stack() {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> __state1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> __state1 = getPrev();
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> __state2 = __state1.getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> __state3 = __state2.getPrev();
         StackState<Expression<?>, ? extends State> __state4 = __state3.getPrev();

@@ -38,7 +38,7 @@ public class StateRPar31 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitEnd(End __terminal) throws UnexpectedInputException{
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> __state1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> __state1 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> __state2 = __state1.getPrev();
         StackState<Identifier, ? extends State> __state3 = __state2.getPrev();
         State __state4 = __state3.getPrev();
@@ -51,7 +51,7 @@ public class StateRPar31 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitToken(@Named("as") Token __terminal) throws UnexpectedInputException{
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> __state1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> __state1 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> __state2 = __state1.getPrev();
         StackState<Identifier, ? extends State> __state3 = __state2.getPrev();
         State __state4 = __state3.getPrev();
@@ -59,7 +59,7 @@ public class StateRPar31 extends StackState<RPar, StackState<List<Expression<?>>
     }
     @Override
     public State visitOr(Or __terminal) throws UnexpectedInputException{
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> __state1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> __state1 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> __state2 = __state1.getPrev();
         StackState<Identifier, ? extends State> __state3 = __state2.getPrev();
         State __state4 = __state3.getPrev();
@@ -67,7 +67,7 @@ public class StateRPar31 extends StackState<RPar, StackState<List<Expression<?>>
     }
     @Override
     public State visitAnd(And __terminal) throws UnexpectedInputException{
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> __state1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> __state1 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> __state2 = __state1.getPrev();
         StackState<Identifier, ? extends State> __state3 = __state2.getPrev();
         State __state4 = __state3.getPrev();
@@ -79,7 +79,7 @@ public class StateRPar31 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitComma(Comma __terminal) throws UnexpectedInputException{
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> __state1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> __state1 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> __state2 = __state1.getPrev();
         StackState<Identifier, ? extends State> __state3 = __state2.getPrev();
         State __state4 = __state3.getPrev();
@@ -91,7 +91,7 @@ public class StateRPar31 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitPlus(Plus __terminal) throws UnexpectedInputException{
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> __state1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> __state1 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> __state2 = __state1.getPrev();
         StackState<Identifier, ? extends State> __state3 = __state2.getPrev();
         State __state4 = __state3.getPrev();
@@ -99,7 +99,7 @@ public class StateRPar31 extends StackState<RPar, StackState<List<Expression<?>>
     }
     @Override
     public State visitMinus(Minus __terminal) throws UnexpectedInputException{
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> __state1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> __state1 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> __state2 = __state1.getPrev();
         StackState<Identifier, ? extends State> __state3 = __state2.getPrev();
         State __state4 = __state3.getPrev();
@@ -107,7 +107,7 @@ public class StateRPar31 extends StackState<RPar, StackState<List<Expression<?>>
     }
     @Override
     public State visitStar(Star __terminal) throws UnexpectedInputException{
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> __state1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> __state1 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> __state2 = __state1.getPrev();
         StackState<Identifier, ? extends State> __state3 = __state2.getPrev();
         State __state4 = __state3.getPrev();
@@ -115,7 +115,7 @@ public class StateRPar31 extends StackState<RPar, StackState<List<Expression<?>>
     }
     @Override
     public State visitSl(Sl __terminal) throws UnexpectedInputException{
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> __state1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> __state1 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> __state2 = __state1.getPrev();
         StackState<Identifier, ? extends State> __state3 = __state2.getPrev();
         State __state4 = __state3.getPrev();
@@ -126,7 +126,7 @@ public class StateRPar31 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitToken$(@Named("%") Token __terminal) throws UnexpectedInputException{
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> __state1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> __state1 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> __state2 = __state1.getPrev();
         StackState<Identifier, ? extends State> __state3 = __state2.getPrev();
         State __state4 = __state3.getPrev();
@@ -137,7 +137,7 @@ public class StateRPar31 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitDot(Dot __terminal) throws UnexpectedInputException{
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> __state1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> __state1 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> __state2 = __state1.getPrev();
         StackState<Identifier, ? extends State> __state3 = __state2.getPrev();
         State __state4 = __state3.getPrev();
@@ -148,7 +148,7 @@ public class StateRPar31 extends StackState<RPar, StackState<List<Expression<?>>
      * included.
      */
     public List<Object> stack() {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> __state1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> __state1 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> __state2 = __state1.getPrev();
         StackState<Identifier, ? extends State> __state3 = __state2.getPrev();
         State __state4 = __state3.getPrev();

@@ -45,7 +45,7 @@ public class StateRPar34 extends
   public State visitEnd(End smb) throws UnexpectedInputException {
     // This cast is unchecked; a state built on a different stack shape fails only when the next
     // line reads its previous state.
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> p2 = state.getPrev();
     StackState<Token, ? extends State> p3 = p2.getPrev();
     // The state under the token is where parsing resumes once the four nodes are replaced by one
@@ -62,7 +62,7 @@ public class StateRPar34 extends
    */
   @Override
   public State visitToken(@Named(value = "as") Token smb) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> p2 = state.getPrev();
     StackState<Token, ? extends State> p3 = p2.getPrev();
     State prev = p3.getPrev();
@@ -76,7 +76,7 @@ public class StateRPar34 extends
    */
   @Override
   public State visitOr(Or smb) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> p2 = state.getPrev();
     StackState<Token, ? extends State> p3 = p2.getPrev();
     State prev = p3.getPrev();
@@ -88,7 +88,7 @@ public class StateRPar34 extends
 
   @Override
   public State visitAnd(And smb) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> p2 = state.getPrev();
     StackState<Token, ? extends State> p3 = p2.getPrev();
     State prev = p3.getPrev();
@@ -102,7 +102,7 @@ public class StateRPar34 extends
    */
   @Override
   public State visitComma(Comma smb) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> p2 = state.getPrev();
     StackState<Token, ? extends State> p3 = p2.getPrev();
     State prev = p3.getPrev();
@@ -112,7 +112,7 @@ public class StateRPar34 extends
 
   @Override
   public State visitPlus(Plus smb) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> p2 = state.getPrev();
     StackState<Token, ? extends State> p3 = p2.getPrev();
     State prev = p3.getPrev();
@@ -122,7 +122,7 @@ public class StateRPar34 extends
 
   @Override
   public State visitMinus(Minus smb) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> p2 = state.getPrev();
     StackState<Token, ? extends State> p3 = p2.getPrev();
     State prev = p3.getPrev();
@@ -132,7 +132,7 @@ public class StateRPar34 extends
 
   @Override
   public State visitStar(Star smb) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> p2 = state.getPrev();
     StackState<Token, ? extends State> p3 = p2.getPrev();
     State prev = p3.getPrev();
@@ -142,7 +142,7 @@ public class StateRPar34 extends
 
   @Override
   public State visitSl(Sl smb) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> p2 = state.getPrev();
     StackState<Token, ? extends State> p3 = p2.getPrev();
     State prev = p3.getPrev();
@@ -152,7 +152,7 @@ public class StateRPar34 extends
 
   @Override
   public State visitToken$(@Named(value = "%") Token smb) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> p2 = state.getPrev();
     StackState<Token, ? extends State> p3 = p2.getPrev();
     State prev = p3.getPrev();
@@ -165,7 +165,7 @@ public class StateRPar34 extends
    */
   @Override
   public State visitDot(Dot smb) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> p2 = state.getPrev();
     StackState<Token, ? extends State> p3 = p2.getPrev();
     State prev = p3.getPrev();
@@ -178,7 +178,7 @@ public class StateRPar34 extends
    * included.
    */
   public List<Object> stack() {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> p2 = state.getPrev();
     StackState<Token, ? extends State> p3 = p2.getPrev();
     // The local prev is read but not returned.

@@ -45,7 +45,7 @@ public class StateRPar35 extends
   public State visitEnd(End smb) throws UnexpectedInputException {
     // This unchecked cast relies on the constructor's parameter type; a different stack shape
     // would surface as a failure when walking the chain.
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> p2 = state.getPrev();
     StackState<Token, ? extends State> p3 = p2.getPrev();
     // Parsing resumes from the state under the token, since the token, both parentheses and the
@@ -61,7 +61,7 @@ public class StateRPar35 extends
    */
   @Override
   public State visitToken(@Named(value = "as") Token smb) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> p2 = state.getPrev();
     StackState<Token, ? extends State> p3 = p2.getPrev();
     State prev = p3.getPrev();
@@ -77,7 +77,7 @@ public class StateRPar35 extends
    */
   @Override
   public State visitOr(Or smb) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> p2 = state.getPrev();
     StackState<Token, ? extends State> p3 = p2.getPrev();
     State prev = p3.getPrev();
@@ -87,7 +87,7 @@ public class StateRPar35 extends
 
   @Override
   public State visitAnd(And smb) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> p2 = state.getPrev();
     StackState<Token, ? extends State> p3 = p2.getPrev();
     State prev = p3.getPrev();
@@ -100,7 +100,7 @@ public class StateRPar35 extends
    */
   @Override
   public State visitComma(Comma smb) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> p2 = state.getPrev();
     StackState<Token, ? extends State> p3 = p2.getPrev();
     State prev = p3.getPrev();
@@ -110,7 +110,7 @@ public class StateRPar35 extends
 
   @Override
   public State visitPlus(Plus smb) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> p2 = state.getPrev();
     StackState<Token, ? extends State> p3 = p2.getPrev();
     State prev = p3.getPrev();
@@ -120,7 +120,7 @@ public class StateRPar35 extends
 
   @Override
   public State visitMinus(Minus smb) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> p2 = state.getPrev();
     StackState<Token, ? extends State> p3 = p2.getPrev();
     State prev = p3.getPrev();
@@ -130,7 +130,7 @@ public class StateRPar35 extends
 
   @Override
   public State visitStar(Star smb) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> p2 = state.getPrev();
     StackState<Token, ? extends State> p3 = p2.getPrev();
     State prev = p3.getPrev();
@@ -140,7 +140,7 @@ public class StateRPar35 extends
 
   @Override
   public State visitSl(Sl smb) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> p2 = state.getPrev();
     StackState<Token, ? extends State> p3 = p2.getPrev();
     State prev = p3.getPrev();
@@ -150,7 +150,7 @@ public class StateRPar35 extends
 
   @Override
   public State visitToken$(@Named(value = "%") Token smb) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> p2 = state.getPrev();
     StackState<Token, ? extends State> p3 = p2.getPrev();
     State prev = p3.getPrev();
@@ -164,7 +164,7 @@ public class StateRPar35 extends
    */
   @Override
   public State visitDot(Dot smb) throws UnexpectedInputException {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> p2 = state.getPrev();
     StackState<Token, ? extends State> p3 = p2.getPrev();
     State prev = p3.getPrev();
@@ -176,7 +176,7 @@ public class StateRPar35 extends
    * Returns the four stacked nodes in push order, the order also given to is3.
    */
   public List<Object> stack() {
-    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+    StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> p2 = state.getPrev();
     StackState<Token, ? extends State> p3 = p2.getPrev();
     State prev = p3.getPrev();

@@ -49,7 +49,7 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
   public State visitEqual(Equal t) throws UnexpectedInputException {
     // The cast only restates the declared type of the previous state; it walks down three entries
     // to reach the state that was current before the Token was shifted.
-    var exprStack = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    var exprStack = getPrev();
     var lpar = exprStack.getPrev();
     var token = lpar.getPrev();
     var prev = token.getPrev();
@@ -60,7 +60,7 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
 
   @Override
   public State visitExclEqual(ExclEqual t) throws UnexpectedInputException {
-    var exprStack = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    var exprStack = getPrev();
     var lpar = exprStack.getPrev();
     var token = lpar.getPrev();
     var prev = token.getPrev();
@@ -73,7 +73,7 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
    */
   @Override
   public State visitIs(Is t) throws UnexpectedInputException {
-    var exprStack = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    var exprStack = getPrev();
     var lpar = exprStack.getPrev();
     var token = lpar.getPrev();
     var prev = token.getPrev();
@@ -82,7 +82,7 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
 
   @Override
   public State visitNot(Not t) throws UnexpectedInputException {
-    var exprStack = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    var exprStack = getPrev();
     var lpar = exprStack.getPrev();
     var token = lpar.getPrev();
     var prev = token.getPrev();
@@ -91,7 +91,7 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
 
   @Override
   public State visitIn(In t) throws UnexpectedInputException {
-    var exprStack = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    var exprStack = getPrev();
     var lpar = exprStack.getPrev();
     var token = lpar.getPrev();
     var prev = token.getPrev();
@@ -103,7 +103,7 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
    */
   @Override
   public State visitTilda(Tilda t) throws UnexpectedInputException {
-    var exprStack = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    var exprStack = getPrev();
     var lpar = exprStack.getPrev();
     var token = lpar.getPrev();
     var prev = token.getPrev();
@@ -112,7 +112,7 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
 
   @Override
   public State visitGt(Gt t) throws UnexpectedInputException {
-    var exprStack = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    var exprStack = getPrev();
     var lpar = exprStack.getPrev();
     var token = lpar.getPrev();
     var prev = token.getPrev();
@@ -121,7 +121,7 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
 
   @Override
   public State visitLt(Lt t) throws UnexpectedInputException {
-    var exprStack = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    var exprStack = getPrev();
     var lpar = exprStack.getPrev();
     var token = lpar.getPrev();
     var prev = token.getPrev();
@@ -130,7 +130,7 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
 
   @Override
   public State visitGtEqual(GtEqual t) throws UnexpectedInputException {
-    var exprStack = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    var exprStack = getPrev();
     var lpar = exprStack.getPrev();
     var token = lpar.getPrev();
     var prev = token.getPrev();
@@ -139,7 +139,7 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
 
   @Override
   public State visitLtEqual(LtEqual t) throws UnexpectedInputException {
-    var exprStack = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    var exprStack = getPrev();
     var lpar = exprStack.getPrev();
     var token = lpar.getPrev();
     var prev = token.getPrev();
@@ -152,7 +152,7 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
    */
   @Override
   public State visitThen(Then t) throws UnexpectedInputException {
-    var exprStack = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    var exprStack = getPrev();
     var lpar = exprStack.getPrev();
     var token = lpar.getPrev();
     var prev = token.getPrev();
@@ -161,7 +161,7 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
 
   @Override
   public State visitOr(Or t) throws UnexpectedInputException {
-    var exprStack = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    var exprStack = getPrev();
     var lpar = exprStack.getPrev();
     var token = lpar.getPrev();
     var prev = token.getPrev();
@@ -170,7 +170,7 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
 
   @Override
   public State visitAnd(And t) throws UnexpectedInputException {
-    var exprStack = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    var exprStack = getPrev();
     var lpar = exprStack.getPrev();
     var token = lpar.getPrev();
     var prev = token.getPrev();
@@ -183,7 +183,7 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
    */
   @Override
   public State visitPlus(Plus t) throws UnexpectedInputException {
-    var exprStack = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    var exprStack = getPrev();
     var lpar = exprStack.getPrev();
     var token = lpar.getPrev();
     var prev = token.getPrev();
@@ -192,7 +192,7 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
 
   @Override
   public State visitMinus(Minus t) throws UnexpectedInputException {
-    var exprStack = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    var exprStack = getPrev();
     var lpar = exprStack.getPrev();
     var token = lpar.getPrev();
     var prev = token.getPrev();
@@ -201,7 +201,7 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
 
   @Override
   public State visitStar(Star t) throws UnexpectedInputException {
-    var exprStack = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    var exprStack = getPrev();
     var lpar = exprStack.getPrev();
     var token = lpar.getPrev();
     var prev = token.getPrev();
@@ -210,7 +210,7 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
 
   @Override
   public State visitSl(Sl t) throws UnexpectedInputException {
-    var exprStack = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    var exprStack = getPrev();
     var lpar = exprStack.getPrev();
     var token = lpar.getPrev();
     var prev = token.getPrev();
@@ -223,7 +223,7 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
    */
   @Override
   public State visitToken$(@Named("%")Token t) throws UnexpectedInputException {
-    var exprStack = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    var exprStack = getPrev();
     var lpar = exprStack.getPrev();
     var token = lpar.getPrev();
     var prev = token.getPrev();
@@ -236,7 +236,7 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
    */
   @Override
   public State visitDot(Dot t) throws UnexpectedInputException {
-    var exprStack = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    var exprStack = getPrev();
     var lpar = exprStack.getPrev();
     var token = lpar.getPrev();
     var prev = token.getPrev();
@@ -248,7 +248,7 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
    * below them is not included.
    */
   public List<Object> stack() {
-    var exprStack = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    var exprStack = getPrev();
     var lpar = exprStack.getPrev();
     var token = lpar.getPrev();
     // The state under the Token is read here but not used in the returned list.

@@ -49,7 +49,7 @@ public class StateRPar52
 		// The unchecked cast holds only while this state is always created on top of an Expression
 		// state whose own predecessor chain is LPar then Token. The constructor's parameter type
 		// enforces this, so the cast cannot fail for states built through it.
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
 		StackState<Token, ? extends State> _3 = _2.getPrev();
 		// The state under the Token is the one the reduction returns to. Any frames above it are
@@ -65,7 +65,7 @@ public class StateRPar52
 	@Override
 	public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException
 	{
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
 		StackState<Token, ? extends State> _3 = _2.getPrev();
 		State prev = _3.getPrev();
@@ -76,7 +76,7 @@ public class StateRPar52
 	@Override
 	public State visitIs(Is symbol) throws UnexpectedInputException
 	{
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
 		StackState<Token, ? extends State> _3 = _2.getPrev();
 		State prev = _3.getPrev();
@@ -87,7 +87,7 @@ public class StateRPar52
 	@Override
 	public State visitNot(Not symbol) throws UnexpectedInputException
 	{
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
 		StackState<Token, ? extends State> _3 = _2.getPrev();
 		State prev = _3.getPrev();
@@ -98,7 +98,7 @@ public class StateRPar52
 	@Override
 	public State visitIn(In symbol) throws UnexpectedInputException
 	{
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
 		StackState<Token, ? extends State> _3 = _2.getPrev();
 		State prev = _3.getPrev();
@@ -109,7 +109,7 @@ public class StateRPar52
 	@Override
 	public State visitTilda(Tilda symbol) throws UnexpectedInputException
 	{
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
 		StackState<Token, ? extends State> _3 = _2.getPrev();
 		State prev = _3.getPrev();
@@ -120,7 +120,7 @@ public class StateRPar52
 	@Override
 	public State visitGt(Gt symbol) throws UnexpectedInputException
 	{
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
 		StackState<Token, ? extends State> _3 = _2.getPrev();
 		State prev = _3.getPrev();
@@ -131,7 +131,7 @@ public class StateRPar52
 	@Override
 	public State visitLt(Lt symbol) throws UnexpectedInputException
 	{
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
 		StackState<Token, ? extends State> _3 = _2.getPrev();
 		State prev = _3.getPrev();
@@ -142,7 +142,7 @@ public class StateRPar52
 	@Override
 	public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException
 	{
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
 		StackState<Token, ? extends State> _3 = _2.getPrev();
 		State prev = _3.getPrev();
@@ -153,7 +153,7 @@ public class StateRPar52
 	@Override
 	public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException
 	{
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
 		StackState<Token, ? extends State> _3 = _2.getPrev();
 		State prev = _3.getPrev();
@@ -164,7 +164,7 @@ public class StateRPar52
 	@Override
 	public State visitThen(Then symbol) throws UnexpectedInputException
 	{
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
 		StackState<Token, ? extends State> _3 = _2.getPrev();
 		State prev = _3.getPrev();
@@ -175,7 +175,7 @@ public class StateRPar52
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException
 	{
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
 		StackState<Token, ? extends State> _3 = _2.getPrev();
 		State prev = _3.getPrev();
@@ -186,7 +186,7 @@ public class StateRPar52
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException
 	{
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
 		StackState<Token, ? extends State> _3 = _2.getPrev();
 		State prev = _3.getPrev();
@@ -197,7 +197,7 @@ public class StateRPar52
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException
 	{
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
 		StackState<Token, ? extends State> _3 = _2.getPrev();
 		State prev = _3.getPrev();
@@ -208,7 +208,7 @@ public class StateRPar52
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException
 	{
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
 		StackState<Token, ? extends State> _3 = _2.getPrev();
 		State prev = _3.getPrev();
@@ -219,7 +219,7 @@ public class StateRPar52
 	@Override
 	public State visitStar(Star symbol) throws UnexpectedInputException
 	{
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
 		StackState<Token, ? extends State> _3 = _2.getPrev();
 		State prev = _3.getPrev();
@@ -230,7 +230,7 @@ public class StateRPar52
 	@Override
 	public State visitSl(Sl symbol) throws UnexpectedInputException
 	{
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
 		StackState<Token, ? extends State> _3 = _2.getPrev();
 		State prev = _3.getPrev();
@@ -244,7 +244,7 @@ public class StateRPar52
 	@Override
 	public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException
 	{
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
 		StackState<Token, ? extends State> _3 = _2.getPrev();
 		State prev = _3.getPrev();
@@ -255,7 +255,7 @@ public class StateRPar52
 	@Override
 	public State visitDot(Dot symbol) throws UnexpectedInputException
 	{
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
 		StackState<Token, ? extends State> _3 = _2.getPrev();
 		State prev = _3.getPrev();
@@ -266,7 +266,7 @@ public class StateRPar52
 
 	public List<Object> stack()
 	{
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
 		StackState<Token, ? extends State> _3 = _2.getPrev();
 		State prev = _3.getPrev();

@@ -43,7 +43,7 @@ extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<T
 	 */
 	public State visitWhen(When symbol) throws UnexpectedInputException {
 		// This cast is unchecked, but it restates the constructor's parameter type.
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
 		// The reduced expression goes to the state beneath the leading token. None of the four
@@ -56,7 +56,7 @@ extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<T
 	 * Same reduction as visitWhen, then Or is replayed on the resulting state.
 	 */
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
 		State __prev4 = __prev3.getPrev();
@@ -66,35 +66,35 @@ extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<T
 	 * Same reduction, then And is replayed.
 	 */
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
 		State __prev4 = __prev3.getPrev();
 		return __prev4.visitAtomicExpressionOfAny(getFactory().is3(__prev3.getNode(), __prev2.getNode(), __prev1.getNode(), getNode())).visitAnd(symbol);
 	}
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
 		State __prev4 = __prev3.getPrev();
 		return __prev4.visitAtomicExpressionOfAny(getFactory().is3(__prev3.getNode(), __prev2.getNode(), __prev1.getNode(), getNode())).visitPlus(symbol);
 	}
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
 		State __prev4 = __prev3.getPrev();
 		return __prev4.visitAtomicExpressionOfAny(getFactory().is3(__prev3.getNode(), __prev2.getNode(), __prev1.getNode(), getNode())).visitMinus(symbol);
 	}
 	public State visitStar(Star symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
 		State __prev4 = __prev3.getPrev();
 		return __prev4.visitAtomicExpressionOfAny(getFactory().is3(__prev3.getNode(), __prev2.getNode(), __prev1.getNode(), getNode())).visitStar(symbol);
 	}
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
 		State __prev4 = __prev3.getPrev();
@@ -104,14 +104,14 @@ extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<T
 	 * The annotation selects the token named "%". It reduces exactly like the other operators.
 	 */
 	public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
 		State __prev4 = __prev3.getPrev();
 		return __prev4.visitAtomicExpressionOfAny(getFactory().is3(__prev3.getNode(), __prev2.getNode(), __prev1.getNode(), getNode())).visitToken$(symbol);
 	}
 	public State visitDot(Dot symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
 		State __prev4 = __prev3.getPrev();
@@ -122,7 +122,7 @@ extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<T
      * The state beneath the token is not part of the list.
      */
     public List<Object> stack() {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
         StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
         State __prev4 = __prev3.getPrev();

@@ -57,7 +57,7 @@ extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<T
 	 */
 	public State visitEqual(Equal symbol) throws UnexpectedInputException {
 		// This cast is unchecked, but it matches the type the constructor accepted.
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
 		// Reduction target. Only this state and the nodes above it are used.
@@ -67,7 +67,7 @@ extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<T
 		return __prev4.visitAtomicExpressionOfAny(getFactory().is(__prev3.getNode(), __prev2.getNode(), __prev1.getNode(), getNode())).visitEqual(symbol);
 	}
 	public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
 		State __prev4 = __prev3.getPrev();
@@ -78,7 +78,7 @@ extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<T
 	 * reduction, by the state the reduction returns.
 	 */
 	public State visitIs(Is symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
 		State __prev4 = __prev3.getPrev();
@@ -89,7 +89,7 @@ extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<T
 	 * than the inner one.
 	 */
 	public State visitNot(Not symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
 		State __prev4 = __prev3.getPrev();
@@ -99,7 +99,7 @@ extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<T
 	 * In follows the reduced expression once it has been handed down.
 	 */
 	public State visitIn(In symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
 		State __prev4 = __prev3.getPrev();
@@ -109,35 +109,35 @@ extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<T
 	 * Tilda is treated as one more operator lookahead with the same reduction.
 	 */
 	public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
 		State __prev4 = __prev3.getPrev();
 		return __prev4.visitAtomicExpressionOfAny(getFactory().is(__prev3.getNode(), __prev2.getNode(), __prev1.getNode(), getNode())).visitTilda(symbol);
 	}
 	public State visitGt(Gt symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
 		State __prev4 = __prev3.getPrev();
 		return __prev4.visitAtomicExpressionOfAny(getFactory().is(__prev3.getNode(), __prev2.getNode(), __prev1.getNode(), getNode())).visitGt(symbol);
 	}
 	public State visitLt(Lt symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
 		State __prev4 = __prev3.getPrev();
 		return __prev4.visitAtomicExpressionOfAny(getFactory().is(__prev3.getNode(), __prev2.getNode(), __prev1.getNode(), getNode())).visitLt(symbol);
 	}
 	public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
 		State __prev4 = __prev3.getPrev();
 		return __prev4.visitAtomicExpressionOfAny(getFactory().is(__prev3.getNode(), __prev2.getNode(), __prev1.getNode(), getNode())).visitGtEqual(symbol);
 	}
 	public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
 		State __prev4 = __prev3.getPrev();
@@ -148,7 +148,7 @@ extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<T
 	 * After reducing, End is replayed so the lower states can complete.
 	 */
 	public State visitEnd(End symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
 		State __prev4 = __prev3.getPrev();
@@ -159,7 +159,7 @@ extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<T
 	 * replayed.
 	 */
 	public State visitToken(@Named("as") Token symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
 		State __prev4 = __prev3.getPrev();
@@ -169,42 +169,42 @@ extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<T
 	 * Or, And and the arithmetic operators below reduce exactly as Equal does.
 	 */
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
 		State __prev4 = __prev3.getPrev();
 		return __prev4.visitAtomicExpressionOfAny(getFactory().is(__prev3.getNode(), __prev2.getNode(), __prev1.getNode(), getNode())).visitOr(symbol);
 	}
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
 		State __prev4 = __prev3.getPrev();
 		return __prev4.visitAtomicExpressionOfAny(getFactory().is(__prev3.getNode(), __prev2.getNode(), __prev1.getNode(), getNode())).visitAnd(symbol);
 	}
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
 		State __prev4 = __prev3.getPrev();
 		return __prev4.visitAtomicExpressionOfAny(getFactory().is(__prev3.getNode(), __prev2.getNode(), __prev1.getNode(), getNode())).visitPlus(symbol);
 	}
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
 		State __prev4 = __prev3.getPrev();
 		return __prev4.visitAtomicExpressionOfAny(getFactory().is(__prev3.getNode(), __prev2.getNode(), __prev1.getNode(), getNode())).visitMinus(symbol);
 	}
 	public State visitStar(Star symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
 		State __prev4 = __prev3.getPrev();
 		return __prev4.visitAtomicExpressionOfAny(getFactory().is(__prev3.getNode(), __prev2.getNode(), __prev1.getNode(), getNode())).visitStar(symbol);
 	}
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
 		State __prev4 = __prev3.getPrev();
@@ -214,7 +214,7 @@ extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<T
 	 * The annotation selects the token named "%".
 	 */
 	public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
 		State __prev4 = __prev3.getPrev();
@@ -225,7 +225,7 @@ extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<T
 	 * inner one.
 	 */
 	public State visitDot(Dot symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
 		State __prev4 = __prev3.getPrev();
@@ -236,7 +236,7 @@ extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<T
 	 * is replayed.
 	 */
 	public State visitComma(Comma symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
 		State __prev4 = __prev3.getPrev();
@@ -247,7 +247,7 @@ extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<T
      * The state beneath the token is not included.
      */
     public List<Object> stack() {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
         StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
         State __prev4 = __prev3.getPrev();

@@ -59,7 +59,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
         // The cast is unchecked; it restores the full nested type that the constructor already
         // required, which the getPrev return type lost.
-        var p5 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>)getPrev();
+        var p5 = getPrev();
         var p4 = p5.getPrev();
         var p3 = p4.getPrev();
         var p2 = p3.getPrev();
@@ -78,7 +78,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-        var p5 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>)getPrev();
+        var p5 = getPrev();
         var p4 = p5.getPrev();
         var p3 = p4.getPrev();
         var p2 = p3.getPrev();
@@ -94,7 +94,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitIs(Is symbol) throws UnexpectedInputException {
-        var p5 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>)getPrev();
+        var p5 = getPrev();
         var p4 = p5.getPrev();
         var p3 = p4.getPrev();
         var p2 = p3.getPrev();
@@ -106,7 +106,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitNot(Not symbol) throws UnexpectedInputException {
-        var p5 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>)getPrev();
+        var p5 = getPrev();
         var p4 = p5.getPrev();
         var p3 = p4.getPrev();
         var p2 = p3.getPrev();
@@ -118,7 +118,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitIn(In symbol) throws UnexpectedInputException {
-        var p5 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>)getPrev();
+        var p5 = getPrev();
         var p4 = p5.getPrev();
         var p3 = p4.getPrev();
         var p2 = p3.getPrev();
@@ -130,7 +130,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-        var p5 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>)getPrev();
+        var p5 = getPrev();
         var p4 = p5.getPrev();
         var p3 = p4.getPrev();
         var p2 = p3.getPrev();
@@ -142,7 +142,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitGt(Gt symbol) throws UnexpectedInputException {
-        var p5 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>)getPrev();
+        var p5 = getPrev();
         var p4 = p5.getPrev();
         var p3 = p4.getPrev();
         var p2 = p3.getPrev();
@@ -154,7 +154,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitLt(Lt symbol) throws UnexpectedInputException {
-        var p5 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>)getPrev();
+        var p5 = getPrev();
         var p4 = p5.getPrev();
         var p3 = p4.getPrev();
         var p2 = p3.getPrev();
@@ -166,7 +166,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-        var p5 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>)getPrev();
+        var p5 = getPrev();
         var p4 = p5.getPrev();
         var p3 = p4.getPrev();
         var p2 = p3.getPrev();
@@ -178,7 +178,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-        var p5 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>)getPrev();
+        var p5 = getPrev();
         var p4 = p5.getPrev();
         var p3 = p4.getPrev();
         var p2 = p3.getPrev();
@@ -194,7 +194,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitWhen(When symbol) throws UnexpectedInputException {
-        var p5 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>)getPrev();
+        var p5 = getPrev();
         var p4 = p5.getPrev();
         var p3 = p4.getPrev();
         var p2 = p3.getPrev();
@@ -210,7 +210,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        var p5 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>)getPrev();
+        var p5 = getPrev();
         var p4 = p5.getPrev();
         var p3 = p4.getPrev();
         var p2 = p3.getPrev();
@@ -222,7 +222,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        var p5 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>)getPrev();
+        var p5 = getPrev();
         var p4 = p5.getPrev();
         var p3 = p4.getPrev();
         var p2 = p3.getPrev();
@@ -234,7 +234,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        var p5 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>)getPrev();
+        var p5 = getPrev();
         var p4 = p5.getPrev();
         var p3 = p4.getPrev();
         var p2 = p3.getPrev();
@@ -246,7 +246,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        var p5 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>)getPrev();
+        var p5 = getPrev();
         var p4 = p5.getPrev();
         var p3 = p4.getPrev();
         var p2 = p3.getPrev();
@@ -262,7 +262,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        var p5 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>)getPrev();
+        var p5 = getPrev();
         var p4 = p5.getPrev();
         var p3 = p4.getPrev();
         var p2 = p3.getPrev();
@@ -274,7 +274,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        var p5 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>)getPrev();
+        var p5 = getPrev();
         var p4 = p5.getPrev();
         var p3 = p4.getPrev();
         var p2 = p3.getPrev();
@@ -290,7 +290,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
-        var p5 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>)getPrev();
+        var p5 = getPrev();
         var p4 = p5.getPrev();
         var p3 = p4.getPrev();
         var p2 = p3.getPrev();
@@ -306,7 +306,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitDot(Dot symbol) throws UnexpectedInputException {
-        var p5 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>)getPrev();
+        var p5 = getPrev();
         var p4 = p5.getPrev();
         var p3 = p4.getPrev();
         var p2 = p3.getPrev();
@@ -321,7 +321,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
      * production.
      */
     public List<Object> stack() {
-        var p5 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>)getPrev();
+        var p5 = getPrev();
         var p4 = p5.getPrev();
         var p3 = p4.getPrev();
         var p2 = p3.getPrev();

@@ -49,7 +49,7 @@ public State visitEqual(Equal symbol) throws UnexpectedInputException {
 
 // The cast restores the full stack type that the constructor's parameter already guarantees. It is
 // unchecked but holds because the constructor accepts nothing else.
-var listStack = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+var listStack = getPrev();
 var lParStack = listStack.getPrev();
 var identifierStack = lParStack.getPrev();
 var dotStack = identifierStack.getPrev();
@@ -68,7 +68,7 @@ return state.visitAtomicExpressionOfAny(getFactory().is(expressionStack.getNode(
 
 public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
 
-var listStack = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+var listStack = getPrev();
 var lParStack = listStack.getPrev();
 var identifierStack = lParStack.getPrev();
 var dotStack = identifierStack.getPrev();
@@ -82,7 +82,7 @@ return state.visitAtomicExpressionOfAny(getFactory().is(expressionStack.getNode(
 
 public State visitIs(Is symbol) throws UnexpectedInputException {
 
-var listStack = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+var listStack = getPrev();
 var lParStack = listStack.getPrev();
 var identifierStack = lParStack.getPrev();
 var dotStack = identifierStack.getPrev();
@@ -96,7 +96,7 @@ return state.visitAtomicExpressionOfAny(getFactory().is(expressionStack.getNode(
 
 public State visitNot(Not symbol) throws UnexpectedInputException {
 
-var listStack = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+var listStack = getPrev();
 var lParStack = listStack.getPrev();
 var identifierStack = lParStack.getPrev();
 var dotStack = identifierStack.getPrev();
@@ -114,7 +114,7 @@ return state.visitAtomicExpressionOfAny(getFactory().is(expressionStack.getNode(
  */
 public State visitIn(In symbol) throws UnexpectedInputException {
 
-var listStack = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+var listStack = getPrev();
 var lParStack = listStack.getPrev();
 var identifierStack = lParStack.getPrev();
 var dotStack = identifierStack.getPrev();
@@ -128,7 +128,7 @@ return state.visitAtomicExpressionOfAny(getFactory().is(expressionStack.getNode(
 
 public State visitTilda(Tilda symbol) throws UnexpectedInputException {
 
-var listStack = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+var listStack = getPrev();
 var lParStack = listStack.getPrev();
 var identifierStack = lParStack.getPrev();
 var dotStack = identifierStack.getPrev();
@@ -142,7 +142,7 @@ return state.visitAtomicExpressionOfAny(getFactory().is(expressionStack.getNode(
 
 public State visitGt(Gt symbol) throws UnexpectedInputException {
 
-var listStack = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+var listStack = getPrev();
 var lParStack = listStack.getPrev();
 var identifierStack = lParStack.getPrev();
 var dotStack = identifierStack.getPrev();
@@ -156,7 +156,7 @@ return state.visitAtomicExpressionOfAny(getFactory().is(expressionStack.getNode(
 
 public State visitLt(Lt symbol) throws UnexpectedInputException {
 
-var listStack = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+var listStack = getPrev();
 var lParStack = listStack.getPrev();
 var identifierStack = lParStack.getPrev();
 var dotStack = identifierStack.getPrev();
@@ -170,7 +170,7 @@ return state.visitAtomicExpressionOfAny(getFactory().is(expressionStack.getNode(
 
 public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
 
-var listStack = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+var listStack = getPrev();
 var lParStack = listStack.getPrev();
 var identifierStack = lParStack.getPrev();
 var dotStack = identifierStack.getPrev();
@@ -184,7 +184,7 @@ return state.visitAtomicExpressionOfAny(getFactory().is(expressionStack.getNode(
 
 public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
 
-var listStack = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+var listStack = getPrev();
 var lParStack = listStack.getPrev();
 var identifierStack = lParStack.getPrev();
 var dotStack = identifierStack.getPrev();
@@ -198,7 +198,7 @@ return state.visitAtomicExpressionOfAny(getFactory().is(expressionStack.getNode(
 
 public State visitRPar(RPar symbol) throws UnexpectedInputException {
 
-var listStack = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+var listStack = getPrev();
 var lParStack = listStack.getPrev();
 var identifierStack = lParStack.getPrev();
 var dotStack = identifierStack.getPrev();
@@ -218,7 +218,7 @@ return state.visitAtomicExpressionOfAny(getFactory().is(expressionStack.getNode(
  */
 public State visitOr(Or symbol) throws UnexpectedInputException {
 
-var listStack = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+var listStack = getPrev();
 var lParStack = listStack.getPrev();
 var identifierStack = lParStack.getPrev();
 var dotStack = identifierStack.getPrev();
@@ -232,7 +232,7 @@ return state.visitAtomicExpressionOfAny(getFactory().is(expressionStack.getNode(
 
 public State visitAnd(And symbol) throws UnexpectedInputException {
 
-var listStack = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+var listStack = getPrev();
 var lParStack = listStack.getPrev();
 var identifierStack = lParStack.getPrev();
 var dotStack = identifierStack.getPrev();
@@ -250,7 +250,7 @@ return state.visitAtomicExpressionOfAny(getFactory().is(expressionStack.getNode(
  */
 public State visitPlus(Plus symbol) throws UnexpectedInputException {
 
-var listStack = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+var listStack = getPrev();
 var lParStack = listStack.getPrev();
 var identifierStack = lParStack.getPrev();
 var dotStack = identifierStack.getPrev();
@@ -264,7 +264,7 @@ return state.visitAtomicExpressionOfAny(getFactory().is(expressionStack.getNode(
 
 public State visitMinus(Minus symbol) throws UnexpectedInputException {
 
-var listStack = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+var listStack = getPrev();
 var lParStack = listStack.getPrev();
 var identifierStack = lParStack.getPrev();
 var dotStack = identifierStack.getPrev();
@@ -278,7 +278,7 @@ return state.visitAtomicExpressionOfAny(getFactory().is(expressionStack.getNode(
 
 public State visitStar(Star symbol) throws UnexpectedInputException {
 
-var listStack = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+var listStack = getPrev();
 var lParStack = listStack.getPrev();
 var identifierStack = lParStack.getPrev();
 var dotStack = identifierStack.getPrev();
@@ -292,7 +292,7 @@ return state.visitAtomicExpressionOfAny(getFactory().is(expressionStack.getNode(
 
 public State visitSl(Sl symbol) throws UnexpectedInputException {
 
-var listStack = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+var listStack = getPrev();
 var lParStack = listStack.getPrev();
 var identifierStack = lParStack.getPrev();
 var dotStack = identifierStack.getPrev();
@@ -310,7 +310,7 @@ return state.visitAtomicExpressionOfAny(getFactory().is(expressionStack.getNode(
  */
 public State visitToken$(@Named("%")  Token symbol) throws UnexpectedInputException {
 
-var listStack = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+var listStack = getPrev();
 var lParStack = listStack.getPrev();
 var identifierStack = lParStack.getPrev();
 var dotStack = identifierStack.getPrev();
@@ -328,7 +328,7 @@ return state.visitAtomicExpressionOfAny(getFactory().is(expressionStack.getNode(
  */
 public State visitDot(Dot symbol) throws UnexpectedInputException {
 
-var listStack = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+var listStack = getPrev();
 var lParStack = listStack.getPrev();
 var identifierStack = lParStack.getPrev();
 var dotStack = identifierStack.getPrev();
@@ -346,7 +346,7 @@ return state.visitAtomicExpressionOfAny(getFactory().is(expressionStack.getNode(
  */
 public List<Object> stack() {
 
-var listStack = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+var listStack = getPrev();
 var lParStack = listStack.getPrev();
 var identifierStack = lParStack.getPrev();
 var dotStack = identifierStack.getPrev();

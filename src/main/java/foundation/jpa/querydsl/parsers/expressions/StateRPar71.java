@@ -32,7 +32,7 @@ public StateRPar71(SelectRules factory,RPar node,StackState<Expression<?>,StackS
 public State visitRPar(RPar symbol) throws UnexpectedInputException {
 // The cast is unchecked; it holds only because the constructor's type fixes what lies beneath this
 // frame.
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
 // Reduce step: the three nodes are passed to the factory in stack order, left parenthesis first,
@@ -42,63 +42,63 @@ return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),acce
 }
 @Override
 public State visitOr(Or symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
 return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitOr(symbol);
 }
 @Override
 public State visitAnd(And symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
 return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitAnd(symbol);
 }
 @Override
 public State visitComma(Comma symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
 return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitComma(symbol);
 }
 @Override
 public State visitPlus(Plus symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
 return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitPlus(symbol);
 }
 @Override
 public State visitMinus(Minus symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
 return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitMinus(symbol);
 }
 @Override
 public State visitStar(Star symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
 return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitStar(symbol);
 }
 @Override
 public State visitSl(Sl symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
 return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitSl(symbol);
 }
 @Override
 public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
 return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitToken$(symbol);
 }
 @Override
 public State visitDot(Dot symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
 return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitDot(symbol);
@@ -108,7 +108,7 @@ return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),acce
  * the reductions.
  */
 public List<Object>stack(){
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 // Walks down one frame further than the returned list needs; the state below is not part of the
 // result.

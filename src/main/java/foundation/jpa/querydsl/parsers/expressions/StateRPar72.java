@@ -26,7 +26,7 @@ public StateRPar72(SelectRules factory,RPar node,StackState<List<Expression<?>>,
 public State visitRPar(RPar symbol) throws UnexpectedInputException {
 // Unchecked cast; the constructor's parameter type guarantees the frame shapes this chain of
 // getPrev calls relies on.
-StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> accept0 = (StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>>) getPrev();
+StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> accept0 = getPrev();
 StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> accept1 = accept0.getPrev();
 StackState<In,StackState<Expression<?>,? extends State>> accept2 = accept1.getPrev();
 StackState<Expression<?>,? extends State> accept3 = accept2.getPrev();
@@ -37,7 +37,7 @@ return accept4.visitRelationalExpressionOfAny(getFactory().is(accept3.getNode(),
 }
 @Override
 public State visitOr(Or symbol) throws UnexpectedInputException {
-StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> accept0 = (StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>>) getPrev();
+StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> accept0 = getPrev();
 StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> accept1 = accept0.getPrev();
 StackState<In,StackState<Expression<?>,? extends State>> accept2 = accept1.getPrev();
 StackState<Expression<?>,? extends State> accept3 = accept2.getPrev();
@@ -46,7 +46,7 @@ return accept4.visitRelationalExpressionOfAny(getFactory().is(accept3.getNode(),
 }
 @Override
 public State visitAnd(And symbol) throws UnexpectedInputException {
-StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> accept0 = (StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>>) getPrev();
+StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> accept0 = getPrev();
 StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> accept1 = accept0.getPrev();
 StackState<In,StackState<Expression<?>,? extends State>> accept2 = accept1.getPrev();
 StackState<Expression<?>,? extends State> accept3 = accept2.getPrev();
@@ -55,7 +55,7 @@ return accept4.visitRelationalExpressionOfAny(getFactory().is(accept3.getNode(),
 }
 @Override
 public State visitComma(Comma symbol) throws UnexpectedInputException {
-StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> accept0 = (StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>>) getPrev();
+StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> accept0 = getPrev();
 StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> accept1 = accept0.getPrev();
 StackState<In,StackState<Expression<?>,? extends State>> accept2 = accept1.getPrev();
 StackState<Expression<?>,? extends State> accept3 = accept2.getPrev();
@@ -66,7 +66,7 @@ return accept4.visitRelationalExpressionOfAny(getFactory().is(accept3.getNode(),
  * Lists the five nodes bottom to top, the same order the factory receives them in.
  */
 public List<Object>stack(){
-StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> accept0 = (StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>>) getPrev();
+StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> accept0 = getPrev();
 StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> accept1 = accept0.getPrev();
 StackState<In,StackState<Expression<?>,? extends State>> accept2 = accept1.getPrev();
 StackState<Expression<?>,? extends State> accept3 = accept2.getPrev();

@@ -42,7 +42,7 @@ public StateRPar73(SelectRules factory,RPar node,StackState<Expression<?>,StackS
 @Override
 public State visitEqual(Equal symbol) throws UnexpectedInputException {
 // Unchecked cast backed by the constructor's declared type for the previous frame.
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
 // Reduces "(" expression ")" to an atomic expression on the state beneath the left parenthesis,
@@ -51,70 +51,70 @@ return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),acce
 }
 @Override
 public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
 return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitExclEqual(symbol);
 }
 @Override
 public State visitIs(Is symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
 return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitIs(symbol);
 }
 @Override
 public State visitNot(Not symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
 return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitNot(symbol);
 }
 @Override
 public State visitIn(In symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
 return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitIn(symbol);
 }
 @Override
 public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
 return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitTilda(symbol);
 }
 @Override
 public State visitGt(Gt symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
 return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitGt(symbol);
 }
 @Override
 public State visitLt(Lt symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
 return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitLt(symbol);
 }
 @Override
 public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
 return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitGtEqual(symbol);
 }
 @Override
 public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
 return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitLtEqual(symbol);
 }
 @Override
 public State visitElse(Else symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
 return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitElse(symbol);
@@ -125,63 +125,63 @@ return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),acce
  */
 @Override
 public State visitWhen(When symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
 return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitWhen(symbol);
 }
 @Override
 public State visitOr(Or symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
 return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitOr(symbol);
 }
 @Override
 public State visitAnd(And symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
 return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitAnd(symbol);
 }
 @Override
 public State visitPlus(Plus symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
 return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitPlus(symbol);
 }
 @Override
 public State visitMinus(Minus symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
 return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitMinus(symbol);
 }
 @Override
 public State visitStar(Star symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
 return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitStar(symbol);
 }
 @Override
 public State visitSl(Sl symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
 return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitSl(symbol);
 }
 @Override
 public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
 return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitToken$(symbol);
 }
 @Override
 public State visitDot(Dot symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
 return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitDot(symbol);
@@ -190,7 +190,7 @@ return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),acce
  * Returns the parenthesis, expression and parenthesis nodes in stack order, bottom first.
  */
 public List<Object>stack(){
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = (StackState<Expression<?>,StackState<LPar,? extends State>>) getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
 return Arrays.asList(accept1.getNode(), accept0.getNode(), getNode());}

@@ -59,7 +59,7 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
         // The cast restates the stack shape declared by the constructor's parameter. If that shape
         // changes, this cast and the five getPrev() steps after it must change in every method
         // together.
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
@@ -81,7 +81,7 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
@@ -95,7 +95,7 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitIs(Is symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
@@ -109,7 +109,7 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitNot(Not symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
@@ -123,7 +123,7 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitIn(In symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
@@ -137,7 +137,7 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
@@ -151,7 +151,7 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitGt(Gt symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
@@ -165,7 +165,7 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitLt(Lt symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
@@ -179,7 +179,7 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
@@ -193,7 +193,7 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
@@ -208,7 +208,7 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
@@ -222,7 +222,7 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
@@ -236,7 +236,7 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
@@ -250,7 +250,7 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
@@ -264,7 +264,7 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
@@ -278,7 +278,7 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
@@ -292,7 +292,7 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
@@ -303,7 +303,7 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
@@ -319,7 +319,7 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitDot(Dot symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
@@ -334,7 +334,7 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitComma(Comma symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
@@ -348,7 +348,7 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
      * getFactory().is. It only reads the chain and pops nothing.
      */
     public List<Object> stack() {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();

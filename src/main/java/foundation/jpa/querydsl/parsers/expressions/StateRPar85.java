@@ -31,7 +31,7 @@ public class StateRPar85 extends StackState<RPar, StackState<Expression<?>, Stac
 		// Each visit method pops four levels: l2 holds the inner expression, l3 the "(", l4 the
 		// "Not", and l5 is the state from before the "Not". The cast is unchecked; it relies on
 		// the constructor's prev parameter having this exact type.
-		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> l2 = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> l2 = getPrev();
 		final StackState<LPar, StackState<Not, ? extends State>> l3 = l2.getPrev();
 		final StackState<Not, ? extends State> l4 = l3.getPrev();
 		final State l5 = l4.getPrev();
@@ -43,7 +43,7 @@ public class StateRPar85 extends StackState<RPar, StackState<Expression<?>, Stac
 
 	@Override
 	public State visitWhen(When symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> l2 = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> l2 = getPrev();
 		final StackState<LPar, StackState<Not, ? extends State>> l3 = l2.getPrev();
 		final StackState<Not, ? extends State> l4 = l3.getPrev();
 		final State l5 = l4.getPrev();
@@ -52,7 +52,7 @@ public class StateRPar85 extends StackState<RPar, StackState<Expression<?>, Stac
 
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> l2 = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> l2 = getPrev();
 		final StackState<LPar, StackState<Not, ? extends State>> l3 = l2.getPrev();
 		final StackState<Not, ? extends State> l4 = l3.getPrev();
 		final State l5 = l4.getPrev();
@@ -61,7 +61,7 @@ public class StateRPar85 extends StackState<RPar, StackState<Expression<?>, Stac
 
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> l2 = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> l2 = getPrev();
 		final StackState<LPar, StackState<Not, ? extends State>> l3 = l2.getPrev();
 		final StackState<Not, ? extends State> l4 = l3.getPrev();
 		final State l5 = l4.getPrev();
@@ -73,7 +73,7 @@ public class StateRPar85 extends StackState<RPar, StackState<Expression<?>, Stac
 	 * to the factory. l5 is read but not included.
 	 */
 	public List<Object> stack() {
-		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> l2 = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> l2 = getPrev();
 		final StackState<LPar, StackState<Not, ? extends State>> l3 = l2.getPrev();
 		final StackState<Not, ? extends State> l4 = l3.getPrev();
 		final State l5 = l4.getPrev();

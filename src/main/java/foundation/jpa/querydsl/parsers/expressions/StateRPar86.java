@@ -56,7 +56,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 	public State visitEqual(Equal symbol) throws UnexpectedInputException {
 		// Unchecked cast. It is valid only because the constructor accepts a prev of exactly this
 		// stack shape.
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = getPrev();
 		final StackState<LPar, StackState<Identifier, ? extends State>> l3 = l2.getPrev();
 		final StackState<Identifier, ? extends State> l4 = l3.getPrev();
 		final State l5 = l4.getPrev();
@@ -67,7 +67,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = getPrev();
 		final StackState<LPar, StackState<Identifier, ? extends State>> l3 = l2.getPrev();
 		final StackState<Identifier, ? extends State> l4 = l3.getPrev();
 		final State l5 = l4.getPrev();
@@ -76,7 +76,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitIs(Is symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = getPrev();
 		final StackState<LPar, StackState<Identifier, ? extends State>> l3 = l2.getPrev();
 		final StackState<Identifier, ? extends State> l4 = l3.getPrev();
 		final State l5 = l4.getPrev();
@@ -85,7 +85,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitNot(Not symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = getPrev();
 		final StackState<LPar, StackState<Identifier, ? extends State>> l3 = l2.getPrev();
 		final StackState<Identifier, ? extends State> l4 = l3.getPrev();
 		final State l5 = l4.getPrev();
@@ -94,7 +94,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitIn(In symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = getPrev();
 		final StackState<LPar, StackState<Identifier, ? extends State>> l3 = l2.getPrev();
 		final StackState<Identifier, ? extends State> l4 = l3.getPrev();
 		final State l5 = l4.getPrev();
@@ -103,7 +103,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = getPrev();
 		final StackState<LPar, StackState<Identifier, ? extends State>> l3 = l2.getPrev();
 		final StackState<Identifier, ? extends State> l4 = l3.getPrev();
 		final State l5 = l4.getPrev();
@@ -112,7 +112,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitGt(Gt symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = getPrev();
 		final StackState<LPar, StackState<Identifier, ? extends State>> l3 = l2.getPrev();
 		final StackState<Identifier, ? extends State> l4 = l3.getPrev();
 		final State l5 = l4.getPrev();
@@ -121,7 +121,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitLt(Lt symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = getPrev();
 		final StackState<LPar, StackState<Identifier, ? extends State>> l3 = l2.getPrev();
 		final StackState<Identifier, ? extends State> l4 = l3.getPrev();
 		final State l5 = l4.getPrev();
@@ -130,7 +130,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = getPrev();
 		final StackState<LPar, StackState<Identifier, ? extends State>> l3 = l2.getPrev();
 		final StackState<Identifier, ? extends State> l4 = l3.getPrev();
 		final State l5 = l4.getPrev();
@@ -139,7 +139,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = getPrev();
 		final StackState<LPar, StackState<Identifier, ? extends State>> l3 = l2.getPrev();
 		final StackState<Identifier, ? extends State> l4 = l3.getPrev();
 		final State l5 = l4.getPrev();
@@ -148,7 +148,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitElse(Else symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = getPrev();
 		final StackState<LPar, StackState<Identifier, ? extends State>> l3 = l2.getPrev();
 		final StackState<Identifier, ? extends State> l4 = l3.getPrev();
 		final State l5 = l4.getPrev();
@@ -157,7 +157,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitWhen(When symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = getPrev();
 		final StackState<LPar, StackState<Identifier, ? extends State>> l3 = l2.getPrev();
 		final StackState<Identifier, ? extends State> l4 = l3.getPrev();
 		final State l5 = l4.getPrev();
@@ -166,7 +166,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = getPrev();
 		final StackState<LPar, StackState<Identifier, ? extends State>> l3 = l2.getPrev();
 		final StackState<Identifier, ? extends State> l4 = l3.getPrev();
 		final State l5 = l4.getPrev();
@@ -175,7 +175,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = getPrev();
 		final StackState<LPar, StackState<Identifier, ? extends State>> l3 = l2.getPrev();
 		final StackState<Identifier, ? extends State> l4 = l3.getPrev();
 		final State l5 = l4.getPrev();
@@ -184,7 +184,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = getPrev();
 		final StackState<LPar, StackState<Identifier, ? extends State>> l3 = l2.getPrev();
 		final StackState<Identifier, ? extends State> l4 = l3.getPrev();
 		final State l5 = l4.getPrev();
@@ -193,7 +193,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = getPrev();
 		final StackState<LPar, StackState<Identifier, ? extends State>> l3 = l2.getPrev();
 		final StackState<Identifier, ? extends State> l4 = l3.getPrev();
 		final State l5 = l4.getPrev();
@@ -202,7 +202,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitStar(Star symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = getPrev();
 		final StackState<LPar, StackState<Identifier, ? extends State>> l3 = l2.getPrev();
 		final StackState<Identifier, ? extends State> l4 = l3.getPrev();
 		final State l5 = l4.getPrev();
@@ -211,7 +211,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = getPrev();
 		final StackState<LPar, StackState<Identifier, ? extends State>> l3 = l2.getPrev();
 		final StackState<Identifier, ? extends State> l4 = l3.getPrev();
 		final State l5 = l4.getPrev();
@@ -220,7 +220,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = getPrev();
 		final StackState<LPar, StackState<Identifier, ? extends State>> l3 = l2.getPrev();
 		final StackState<Identifier, ? extends State> l4 = l3.getPrev();
 		final State l5 = l4.getPrev();
@@ -233,7 +233,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 	 */
 	@Override
 	public State visitDot(Dot symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = getPrev();
 		final StackState<LPar, StackState<Identifier, ? extends State>> l3 = l2.getPrev();
 		final StackState<Identifier, ? extends State> l4 = l3.getPrev();
 		final State l5 = l4.getPrev();
@@ -245,7 +245,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 	 * arguments, ")". The state below, l5, is computed but left out.
 	 */
 	public List<Object> stack() {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = getPrev();
 		final StackState<LPar, StackState<Identifier, ? extends State>> l3 = l2.getPrev();
 		final StackState<Identifier, ? extends State> l4 = l3.getPrev();
 		final State l5 = l4.getPrev();

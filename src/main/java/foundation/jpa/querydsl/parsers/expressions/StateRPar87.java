@@ -45,7 +45,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
     public State visitEqual(Equal node_) throws UnexpectedInputException {
         // The cast is unchecked: it only holds because the only way into this state is after
         // shifting RPar onto an Expression that sits on LPar over Token.
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> state2 = state1.getPrev();
         StackState<Token, ? extends State> state3 = state2.getPrev();
         // state4 is the state that was current before the Token was shifted; the reduction pops
@@ -59,7 +59,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitExclEqual(ExclEqual node_) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> state2 = state1.getPrev();
         StackState<Token, ? extends State> state3 = state2.getPrev();
         State state4 = state3.getPrev();
@@ -70,7 +70,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitIs(Is node_) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> state2 = state1.getPrev();
         StackState<Token, ? extends State> state3 = state2.getPrev();
         State state4 = state3.getPrev();
@@ -81,7 +81,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitNot(Not node_) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> state2 = state1.getPrev();
         StackState<Token, ? extends State> state3 = state2.getPrev();
         State state4 = state3.getPrev();
@@ -92,7 +92,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitIn(In node_) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> state2 = state1.getPrev();
         StackState<Token, ? extends State> state3 = state2.getPrev();
         State state4 = state3.getPrev();
@@ -102,7 +102,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitTilda(Tilda node_) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> state2 = state1.getPrev();
         StackState<Token, ? extends State> state3 = state2.getPrev();
         State state4 = state3.getPrev();
@@ -112,7 +112,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitGt(Gt node_) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> state2 = state1.getPrev();
         StackState<Token, ? extends State> state3 = state2.getPrev();
         State state4 = state3.getPrev();
@@ -123,7 +123,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitLt(Lt node_) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> state2 = state1.getPrev();
         StackState<Token, ? extends State> state3 = state2.getPrev();
         State state4 = state3.getPrev();
@@ -132,7 +132,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitGtEqual(GtEqual node_) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> state2 = state1.getPrev();
         StackState<Token, ? extends State> state3 = state2.getPrev();
         State state4 = state3.getPrev();
@@ -141,7 +141,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitLtEqual(LtEqual node_) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> state2 = state1.getPrev();
         StackState<Token, ? extends State> state3 = state2.getPrev();
         State state4 = state3.getPrev();
@@ -150,7 +150,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitElse(Else node_) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> state2 = state1.getPrev();
         StackState<Token, ? extends State> state3 = state2.getPrev();
         State state4 = state3.getPrev();
@@ -161,7 +161,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitWhen(When node_) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> state2 = state1.getPrev();
         StackState<Token, ? extends State> state3 = state2.getPrev();
         State state4 = state3.getPrev();
@@ -172,7 +172,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitOr(Or node_) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> state2 = state1.getPrev();
         StackState<Token, ? extends State> state3 = state2.getPrev();
         State state4 = state3.getPrev();
@@ -183,7 +183,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitAnd(And node_) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> state2 = state1.getPrev();
         StackState<Token, ? extends State> state3 = state2.getPrev();
         State state4 = state3.getPrev();
@@ -192,7 +192,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitPlus(Plus node_) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> state2 = state1.getPrev();
         StackState<Token, ? extends State> state3 = state2.getPrev();
         State state4 = state3.getPrev();
@@ -203,7 +203,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitMinus(Minus node_) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> state2 = state1.getPrev();
         StackState<Token, ? extends State> state3 = state2.getPrev();
         State state4 = state3.getPrev();
@@ -212,7 +212,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitStar(Star node_) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> state2 = state1.getPrev();
         StackState<Token, ? extends State> state3 = state2.getPrev();
         State state4 = state3.getPrev();
@@ -221,7 +221,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitSl(Sl node_) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> state2 = state1.getPrev();
         StackState<Token, ? extends State> state3 = state2.getPrev();
         State state4 = state3.getPrev();
@@ -233,7 +233,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
      */
     @Override
     public State visitToken$(@Named("%") Token node_) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> state2 = state1.getPrev();
         StackState<Token, ? extends State> state3 = state2.getPrev();
         State state4 = state3.getPrev();
@@ -244,7 +244,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitDot(Dot node_) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> state2 = state1.getPrev();
         StackState<Token, ? extends State> state3 = state2.getPrev();
         State state4 = state3.getPrev();
@@ -258,7 +258,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
      * the factory. It does not change the parser stack.
      */
     public List<Object> stack() {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> state2 = state1.getPrev();
         StackState<Token, ? extends State> state3 = state2.getPrev();
         // state4 is not used here. It is read only so the walk down the stack matches the visit

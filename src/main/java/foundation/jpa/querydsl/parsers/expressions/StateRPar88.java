@@ -45,7 +45,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
     public State visitEqual(Equal s) throws UnexpectedInputException {
         // The cast is unchecked, and the constructor's type for prev means it should always hold
         // here, since only that constructor sets the chain.
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> p1 = p0.getPrev();
         // p2 holds the Token that opens the call-like form, for example a function name before
         // "(".
@@ -62,7 +62,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitExclEqual(ExclEqual s) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> p1 = p0.getPrev();
         final StackState<Token, ? extends State> p2 = p1.getPrev();
         final State p3 = p2.getPrev();
@@ -71,7 +71,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitIs(Is s) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> p1 = p0.getPrev();
         final StackState<Token, ? extends State> p2 = p1.getPrev();
         final State p3 = p2.getPrev();
@@ -82,7 +82,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitNot(Not s) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> p1 = p0.getPrev();
         final StackState<Token, ? extends State> p2 = p1.getPrev();
         final State p3 = p2.getPrev();
@@ -93,7 +93,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitIn(In s) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> p1 = p0.getPrev();
         final StackState<Token, ? extends State> p2 = p1.getPrev();
         final State p3 = p2.getPrev();
@@ -102,7 +102,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitTilda(Tilda s) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> p1 = p0.getPrev();
         final StackState<Token, ? extends State> p2 = p1.getPrev();
         final State p3 = p2.getPrev();
@@ -111,7 +111,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitGt(Gt s) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> p1 = p0.getPrev();
         final StackState<Token, ? extends State> p2 = p1.getPrev();
         final State p3 = p2.getPrev();
@@ -120,7 +120,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitLt(Lt s) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> p1 = p0.getPrev();
         final StackState<Token, ? extends State> p2 = p1.getPrev();
         final State p3 = p2.getPrev();
@@ -129,7 +129,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitGtEqual(GtEqual s) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> p1 = p0.getPrev();
         final StackState<Token, ? extends State> p2 = p1.getPrev();
         final State p3 = p2.getPrev();
@@ -138,7 +138,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitLtEqual(LtEqual s) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> p1 = p0.getPrev();
         final StackState<Token, ? extends State> p2 = p1.getPrev();
         final State p3 = p2.getPrev();
@@ -147,7 +147,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitElse(Else s) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> p1 = p0.getPrev();
         final StackState<Token, ? extends State> p2 = p1.getPrev();
         final State p3 = p2.getPrev();
@@ -158,7 +158,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitWhen(When s) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> p1 = p0.getPrev();
         final StackState<Token, ? extends State> p2 = p1.getPrev();
         final State p3 = p2.getPrev();
@@ -167,7 +167,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitOr(Or s) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> p1 = p0.getPrev();
         final StackState<Token, ? extends State> p2 = p1.getPrev();
         final State p3 = p2.getPrev();
@@ -178,7 +178,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitAnd(And s) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> p1 = p0.getPrev();
         final StackState<Token, ? extends State> p2 = p1.getPrev();
         final State p3 = p2.getPrev();
@@ -187,7 +187,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitPlus(Plus s) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> p1 = p0.getPrev();
         final StackState<Token, ? extends State> p2 = p1.getPrev();
         final State p3 = p2.getPrev();
@@ -196,7 +196,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitMinus(Minus s) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> p1 = p0.getPrev();
         final StackState<Token, ? extends State> p2 = p1.getPrev();
         final State p3 = p2.getPrev();
@@ -205,7 +205,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitStar(Star s) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> p1 = p0.getPrev();
         final StackState<Token, ? extends State> p2 = p1.getPrev();
         final State p3 = p2.getPrev();
@@ -216,7 +216,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitSl(Sl s) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> p1 = p0.getPrev();
         final StackState<Token, ? extends State> p2 = p1.getPrev();
         final State p3 = p2.getPrev();
@@ -225,7 +225,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitToken$(@Named("%") Token s) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> p1 = p0.getPrev();
         final StackState<Token, ? extends State> p2 = p1.getPrev();
         final State p3 = p2.getPrev();
@@ -236,7 +236,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitDot(Dot s) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> p1 = p0.getPrev();
         final StackState<Token, ? extends State> p2 = p1.getPrev();
         final State p3 = p2.getPrev();
@@ -250,7 +250,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
      * Expression, RPar. The order matches the arguments given to is1.
      */
     public List<Object> stack() {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s0 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> s1 = s0.getPrev();
         final StackState<Token, ? extends State> s2 = s1.getPrev();
         // s3 is found here but is not part of the returned list, because only these four nodes

@@ -44,8 +44,7 @@ public class StateRPar93
     {
         // This is an unchecked cast. The constructor accepts only this stack shape, so it holds
         // for any instance built through it.
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 =
-            (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 = getPrev();
 
         StackState<LPar, StackState<Token, ? extends State>> p2 = p1.getPrev();
 
@@ -64,8 +63,7 @@ public class StateRPar93
     public State visitOr(Or symbol)
         throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 =
-            (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 = getPrev();
 
         StackState<LPar, StackState<Token, ? extends State>> p2 = p1.getPrev();
 
@@ -81,8 +79,7 @@ public class StateRPar93
     public State visitAnd(And symbol)
         throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 =
-            (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 = getPrev();
 
         StackState<LPar, StackState<Token, ? extends State>> p2 = p1.getPrev();
 
@@ -96,8 +93,7 @@ public class StateRPar93
     public State visitPlus(Plus symbol)
         throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 =
-            (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 = getPrev();
 
         StackState<LPar, StackState<Token, ? extends State>> p2 = p1.getPrev();
 
@@ -111,8 +107,7 @@ public class StateRPar93
     public State visitMinus(Minus symbol)
         throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 =
-            (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 = getPrev();
 
         StackState<LPar, StackState<Token, ? extends State>> p2 = p1.getPrev();
 
@@ -126,8 +121,7 @@ public class StateRPar93
     public State visitStar(Star symbol)
         throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 =
-            (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 = getPrev();
 
         StackState<LPar, StackState<Token, ? extends State>> p2 = p1.getPrev();
 
@@ -141,8 +135,7 @@ public class StateRPar93
     public State visitSl(Sl symbol)
         throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 =
-            (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 = getPrev();
 
         StackState<LPar, StackState<Token, ? extends State>> p2 = p1.getPrev();
 
@@ -156,8 +149,7 @@ public class StateRPar93
     public State visitToken$(@Named("%") Token symbol)
         throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 =
-            (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 = getPrev();
 
         StackState<LPar, StackState<Token, ? extends State>> p2 = p1.getPrev();
 
@@ -173,8 +165,7 @@ public class StateRPar93
     public State visitDot(Dot symbol)
         throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 =
-            (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 = getPrev();
 
         StackState<LPar, StackState<Token, ? extends State>> p2 = p1.getPrev();
 
@@ -190,8 +181,7 @@ public class StateRPar93
      */
     public List<Object> stack()
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 =
-            (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 = getPrev();
 
         StackState<LPar, StackState<Token, ? extends State>> p2 = p1.getPrev();
 

@@ -43,8 +43,7 @@ public class StateRPar95
         throws UnexpectedInputException
     {
         // This is an unchecked cast. The constructor's parameter type is what guarantees it.
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 =
-            (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 = getPrev();
 
         StackState<LPar, StackState<Token, ? extends State>> p2 = p1.getPrev();
 
@@ -63,8 +62,7 @@ public class StateRPar95
     public State visitOr(Or symbol)
         throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 =
-            (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 = getPrev();
 
         StackState<LPar, StackState<Token, ? extends State>> p2 = p1.getPrev();
 
@@ -80,8 +78,7 @@ public class StateRPar95
     public State visitAnd(And symbol)
         throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 =
-            (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 = getPrev();
 
         StackState<LPar, StackState<Token, ? extends State>> p2 = p1.getPrev();
 
@@ -95,8 +92,7 @@ public class StateRPar95
     public State visitPlus(Plus symbol)
         throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 =
-            (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 = getPrev();
 
         StackState<LPar, StackState<Token, ? extends State>> p2 = p1.getPrev();
 
@@ -110,8 +106,7 @@ public class StateRPar95
     public State visitMinus(Minus symbol)
         throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 =
-            (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 = getPrev();
 
         StackState<LPar, StackState<Token, ? extends State>> p2 = p1.getPrev();
 
@@ -125,8 +120,7 @@ public class StateRPar95
     public State visitStar(Star symbol)
         throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 =
-            (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 = getPrev();
 
         StackState<LPar, StackState<Token, ? extends State>> p2 = p1.getPrev();
 
@@ -140,8 +134,7 @@ public class StateRPar95
     public State visitSl(Sl symbol)
         throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 =
-            (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 = getPrev();
 
         StackState<LPar, StackState<Token, ? extends State>> p2 = p1.getPrev();
 
@@ -155,8 +148,7 @@ public class StateRPar95
     public State visitToken$(@Named("%") Token symbol)
         throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 =
-            (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 = getPrev();
 
         StackState<LPar, StackState<Token, ? extends State>> p2 = p1.getPrev();
 
@@ -171,8 +163,7 @@ public class StateRPar95
     public State visitDot(Dot symbol)
         throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 =
-            (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 = getPrev();
 
         StackState<LPar, StackState<Token, ? extends State>> p2 = p1.getPrev();
 
@@ -187,8 +178,7 @@ public class StateRPar95
      */
     public List<Object> stack()
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 =
-            (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 = getPrev();
 
         StackState<LPar, StackState<Token, ? extends State>> p2 = p1.getPrev();
 

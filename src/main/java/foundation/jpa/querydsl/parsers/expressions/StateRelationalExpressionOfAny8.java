@@ -33,7 +33,7 @@ public class StateRelationalExpressionOfAny8
         // The casts hold only while every state that creates this one passes an And state sitting
         // on top of an Expression state. p3 is the state under the whole conjunction, and it
         // receives the reduced result.
-        final var p1 = (StackState<And,StackState<Expression<?>, ? extends State>>)getPrev();
+        final var p1 = getPrev();
         final var p2 = p1.getPrev();
         final var p3 = p2.getPrev();
         // Reduce first, then replay the same End on the state returned for the reduced node.
@@ -45,7 +45,7 @@ public class StateRelationalExpressionOfAny8
 
     @Override
     public State visitToken(@Named("as") Token symbol) throws UnexpectedInputException {
-        final var p1 = (StackState<And,StackState<Expression<?>, ? extends State>>)getPrev();
+        final var p1 = getPrev();
         final var p2 = p1.getPrev();
         final var p3 = p2.getPrev();
         // The lookahead token is handed on unchanged once the conjunction is reduced, so the next
@@ -57,7 +57,7 @@ public class StateRelationalExpressionOfAny8
 
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        final var p1 = (StackState<And,StackState<Expression<?>, ? extends State>>)getPrev();
+        final var p1 = getPrev();
         final var p2 = p1.getPrev();
         final var p3 = p2.getPrev();
         // Or reduces here because And binds tighter. Given a and b or c, the and is reduced before
@@ -69,7 +69,7 @@ public class StateRelationalExpressionOfAny8
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        final var p1 = (StackState<And,StackState<Expression<?>, ? extends State>>)getPrev();
+        final var p1 = getPrev();
         final var p2 = p1.getPrev();
         final var p3 = p2.getPrev();
         // A second And also reduces first, which makes the conjunction left-associative. Given a
@@ -81,7 +81,7 @@ public class StateRelationalExpressionOfAny8
 
     @Override
     public State visitComma(Comma symbol) throws UnexpectedInputException {
-        final var p1 = (StackState<And,StackState<Expression<?>, ? extends State>>)getPrev();
+        final var p1 = getPrev();
         final var p2 = p1.getPrev();
         final var p3 = p2.getPrev();
         return p3.visitLogicalAndExpressionOfAny(getFactory().is(p2.getNode(),p1.getNode(),this.getNode()))
@@ -94,7 +94,7 @@ public class StateRelationalExpressionOfAny8
      * read but not included.
      */
     public List<Object> stack() {
-        final var p1 = (StackState<And,StackState<Expression<?>, ? extends State>>)getPrev();
+        final var p1 = getPrev();
         final var p2 = p1.getPrev();
         final var p3 = p2.getPrev();
         return Arrays.asList(p2.getNode(),p1.getNode(),this.getNode());

@@ -22,7 +22,7 @@ public class StateSelectExpression1 extends StackState<SelectExpression, State> 
 
     @Override
     public State visitEnd(End symbol) throws UnexpectedInputException {
-        final var p1 = (State)getPrev();
+        final var p1 = getPrev();
         // Reduce to a one-element list on the previous state, then feed the same End symbol to the
         // resulting state.
         return p1.visitCommaSeparatedNonEmptyListOfSelectExpression(NonEmpty.Rules.is(this.getNode()))
@@ -32,7 +32,7 @@ public class StateSelectExpression1 extends StackState<SelectExpression, State> 
 
     @Override
     public State visitComma(Comma symbol) throws UnexpectedInputException {
-        final var p1 = (State)getPrev();
+        final var p1 = getPrev();
         // The comma is replayed after the reduction, so the list state that follows can shift it
         // and continue the list.
         return p1.visitCommaSeparatedNonEmptyListOfSelectExpression(NonEmpty.Rules.is(this.getNode()))
@@ -40,7 +40,7 @@ public class StateSelectExpression1 extends StackState<SelectExpression, State> 
     }
 
     public List<Object> stack() {
-        final var p1 = (State)getPrev();
+        final var p1 = getPrev();
         return Arrays.asList(this.getNode());
     }
 }

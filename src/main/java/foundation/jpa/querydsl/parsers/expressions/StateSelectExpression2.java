@@ -24,7 +24,7 @@ public class StateSelectExpression2 extends StackState<SelectExpression, StackSt
     public State visitEnd(End symbol) throws UnexpectedInputException {
         // The casts rely on this state being created only above a Comma state that sits on a list
         // state. p3 receives the extended list.
-        final var p1 = (StackState<Comma,StackState<List<SelectExpression>, ? extends State>>)getPrev();
+        final var p1 = getPrev();
         final var p2 = p1.getPrev();
         final var p3 = p2.getPrev();
         // Given a list of two items, a comma and a third expression, the reduction produces one
@@ -36,7 +36,7 @@ public class StateSelectExpression2 extends StackState<SelectExpression, StackSt
 
     @Override
     public State visitComma(Comma symbol) throws UnexpectedInputException {
-        final var p1 = (StackState<Comma,StackState<List<SelectExpression>, ? extends State>>)getPrev();
+        final var p1 = getPrev();
         final var p2 = p1.getPrev();
         final var p3 = p2.getPrev();
         // Because each comma triggers the reduction before being shifted, a list of any length
@@ -49,7 +49,7 @@ public class StateSelectExpression2 extends StackState<SelectExpression, StackSt
      * Returns the list, the comma and the expression, in stack order.
      */
     public List<Object> stack() {
-        final var p1 = (StackState<Comma,StackState<List<SelectExpression>, ? extends State>>)getPrev();
+        final var p1 = getPrev();
         final var p2 = p1.getPrev();
         final var p3 = p2.getPrev();
         return Arrays.asList(p2.getNode(),p1.getNode(),this.getNode());

@@ -33,7 +33,7 @@ public class StateUnaryExpressionOfAny153 extends StackState<Expression<?>, Stac
 	public State visitWhen(When symbol) throws UnexpectedInputException {
 		// The cast matches the prev type the constructor requires, so it holds for every state
 		// built through that constructor.
-		StackState<Star, StackState<Expression<?>, ? extends State>> stState = (StackState<Star, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		// This is the state that was active before the left operand was pushed. Handing it the
 		// folded node pops all three entries at once.
@@ -45,7 +45,7 @@ public class StateUnaryExpressionOfAny153 extends StackState<Expression<?>, Stac
 	}
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> stState = (StackState<Star, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		// Or is replayed only after the product is complete, so the product binds tighter than Or.
@@ -53,7 +53,7 @@ public class StateUnaryExpressionOfAny153 extends StackState<Expression<?>, Stac
 	}
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> stState = (StackState<Star, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		// And is likewise handled only after the product is folded.
@@ -61,7 +61,7 @@ public class StateUnaryExpressionOfAny153 extends StackState<Expression<?>, Stac
 	}
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> stState = (StackState<Star, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		// Plus closes the product first, so a*b+c groups as (a*b)+c.
@@ -69,7 +69,7 @@ public class StateUnaryExpressionOfAny153 extends StackState<Expression<?>, Stac
 	}
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> stState = (StackState<Star, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		// Minus groups the same way as Plus.
@@ -77,7 +77,7 @@ public class StateUnaryExpressionOfAny153 extends StackState<Expression<?>, Stac
 	}
 	@Override
 	public State visitStar(Star symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> stState = (StackState<Star, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		// A second Star folds the first product before it is shifted, so a*b*c groups left as
@@ -86,7 +86,7 @@ public class StateUnaryExpressionOfAny153 extends StackState<Expression<?>, Stac
 	}
 	@Override
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> stState = (StackState<Star, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		// Sl also groups to the left when it follows a Star product.
@@ -94,7 +94,7 @@ public class StateUnaryExpressionOfAny153 extends StackState<Expression<?>, Stac
 	}
 	@Override
 	public State visitToken$(@Named(value = "%") Token symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> stState = (StackState<Star, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		// The token named "%" ends the product the same way, so it groups left too.
@@ -104,7 +104,7 @@ public class StateUnaryExpressionOfAny153 extends StackState<Expression<?>, Stac
 	 * Returns the three nodes from bottom to top: left operand, Star, right operand.
 	 */
 	public List<Object> stack() {
-		StackState<Star, StackState<Expression<?>, ? extends State>> stState = (StackState<Star, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		return Arrays.asList(stState1.getNode(), stState.getNode(), this.getNode());

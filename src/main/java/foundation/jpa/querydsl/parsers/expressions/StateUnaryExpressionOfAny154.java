@@ -33,7 +33,7 @@ public class StateUnaryExpressionOfAny154 extends StackState<Expression<?>, Stac
 	public State visitWhen(When symbol) throws UnexpectedInputException {
 		// The cast matches the prev type the constructor requires, so it holds for every state
 		// built through that constructor.
-		StackState<Sl, StackState<Expression<?>, ? extends State>> stState = (StackState<Sl, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		// This is the state that was active before the left operand was pushed. Passing it the
 		// folded node pops all three entries together.
@@ -44,7 +44,7 @@ public class StateUnaryExpressionOfAny154 extends StackState<Expression<?>, Stac
 	}
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> stState = (StackState<Sl, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		// Or is replayed only after the Sl expression is complete, so Sl binds tighter.
@@ -52,7 +52,7 @@ public class StateUnaryExpressionOfAny154 extends StackState<Expression<?>, Stac
 	}
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> stState = (StackState<Sl, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		// And likewise sees only the completed Sl expression.
@@ -60,7 +60,7 @@ public class StateUnaryExpressionOfAny154 extends StackState<Expression<?>, Stac
 	}
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> stState = (StackState<Sl, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		// Plus closes the Sl expression first, so a/b+c in Sl form groups as (a Sl b)+c.
@@ -68,7 +68,7 @@ public class StateUnaryExpressionOfAny154 extends StackState<Expression<?>, Stac
 	}
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> stState = (StackState<Sl, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		// Minus groups the same way as Plus.
@@ -76,7 +76,7 @@ public class StateUnaryExpressionOfAny154 extends StackState<Expression<?>, Stac
 	}
 	@Override
 	public State visitStar(Star symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> stState = (StackState<Sl, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		// Star folds the pending Sl expression first, keeping the chain left-grouped.
@@ -84,7 +84,7 @@ public class StateUnaryExpressionOfAny154 extends StackState<Expression<?>, Stac
 	}
 	@Override
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> stState = (StackState<Sl, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		// A second Sl folds the first one before it is shifted: a Sl b Sl c becomes (a Sl b) Sl c.
@@ -92,7 +92,7 @@ public class StateUnaryExpressionOfAny154 extends StackState<Expression<?>, Stac
 	}
 	@Override
 	public State visitToken$(@Named(value = "%") Token symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> stState = (StackState<Sl, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		// The token named "%" also ends the Sl expression before it is handled.
@@ -102,7 +102,7 @@ public class StateUnaryExpressionOfAny154 extends StackState<Expression<?>, Stac
 	 * Returns the three nodes from bottom to top: left operand, Sl, right operand.
 	 */
 	public List<Object> stack() {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> stState = (StackState<Sl, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		return Arrays.asList(stState1.getNode(), stState.getNode(), this.getNode());

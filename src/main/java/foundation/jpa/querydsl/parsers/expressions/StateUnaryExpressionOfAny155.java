@@ -33,7 +33,7 @@ public class StateUnaryExpressionOfAny155 extends StackState<Expression<?>, Stac
 	public State visitWhen(When symbol) throws UnexpectedInputException {
 		// The cast matches the prev type the constructor requires, so it holds for every state
 		// built through that constructor.
-		StackState<Token, StackState<Expression<?>, ? extends State>> stState = (StackState<Token, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		// This is the state that was active before the left operand was pushed. Handing it the
 		// folded node removes all three entries at once.
@@ -44,7 +44,7 @@ public class StateUnaryExpressionOfAny155 extends StackState<Expression<?>, Stac
 	}
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> stState = (StackState<Token, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		// Or sees only the finished expression, so the Token operator binds tighter than Or.
@@ -52,7 +52,7 @@ public class StateUnaryExpressionOfAny155 extends StackState<Expression<?>, Stac
 	}
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> stState = (StackState<Token, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		// And is likewise replayed after the fold.
@@ -60,7 +60,7 @@ public class StateUnaryExpressionOfAny155 extends StackState<Expression<?>, Stac
 	}
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> stState = (StackState<Token, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		// Plus closes the expression first, so the Token operator binds tighter than Plus.
@@ -68,7 +68,7 @@ public class StateUnaryExpressionOfAny155 extends StackState<Expression<?>, Stac
 	}
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> stState = (StackState<Token, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		// Minus is handled after the fold, the same as Plus.
@@ -76,7 +76,7 @@ public class StateUnaryExpressionOfAny155 extends StackState<Expression<?>, Stac
 	}
 	@Override
 	public State visitStar(Star symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> stState = (StackState<Token, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		// Star folds the pending expression first, so mixed chains group left.
@@ -84,7 +84,7 @@ public class StateUnaryExpressionOfAny155 extends StackState<Expression<?>, Stac
 	}
 	@Override
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> stState = (StackState<Token, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		// Sl also folds the pending expression before it is shifted.
@@ -92,7 +92,7 @@ public class StateUnaryExpressionOfAny155 extends StackState<Expression<?>, Stac
 	}
 	@Override
 	public State visitToken$(@Named(value = "%") Token symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> stState = (StackState<Token, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		// A following "%" token folds the earlier one first, so repeated uses group left.
@@ -102,7 +102,7 @@ public class StateUnaryExpressionOfAny155 extends StackState<Expression<?>, Stac
 	 * Returns the three nodes from bottom to top: left operand, operator Token, right operand.
 	 */
 	public List<Object> stack() {
-		StackState<Token, StackState<Expression<?>, ? extends State>> stState = (StackState<Token, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		return Arrays.asList(stState1.getNode(), stState.getNode(), this.getNode());

@@ -32,7 +32,7 @@ public class StateUnaryExpressionOfAny167 extends StackState<Expression<?>, Stac
 	public State visitRPar(RPar symbol) throws UnexpectedInputException {
 		// The cast matches the prev type the constructor requires, so it holds for every state
 		// built through that constructor.
-		StackState<Star, StackState<Expression<?>, ? extends State>> stState = (StackState<Star, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		// This is the state that was active before the left operand was pushed. Passing it the
 		// folded node pops all three entries together.
@@ -43,7 +43,7 @@ public class StateUnaryExpressionOfAny167 extends StackState<Expression<?>, Stac
 	}
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> stState = (StackState<Star, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		// Or is replayed after the product is folded, so the product binds tighter than Or.
@@ -51,7 +51,7 @@ public class StateUnaryExpressionOfAny167 extends StackState<Expression<?>, Stac
 	}
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> stState = (StackState<Star, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		// And is likewise handled only once the product is complete.
@@ -59,7 +59,7 @@ public class StateUnaryExpressionOfAny167 extends StackState<Expression<?>, Stac
 	}
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> stState = (StackState<Star, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		// Plus closes the product first, so a*b+c groups as (a*b)+c.
@@ -67,7 +67,7 @@ public class StateUnaryExpressionOfAny167 extends StackState<Expression<?>, Stac
 	}
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> stState = (StackState<Star, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		// Minus groups the same way as Plus.
@@ -75,7 +75,7 @@ public class StateUnaryExpressionOfAny167 extends StackState<Expression<?>, Stac
 	}
 	@Override
 	public State visitStar(Star symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> stState = (StackState<Star, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		// A second Star folds the first product before it is shifted, so a*b*c becomes (a*b)*c.
@@ -83,7 +83,7 @@ public class StateUnaryExpressionOfAny167 extends StackState<Expression<?>, Stac
 	}
 	@Override
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> stState = (StackState<Star, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		// Sl also groups to the left after a Star product.
@@ -91,7 +91,7 @@ public class StateUnaryExpressionOfAny167 extends StackState<Expression<?>, Stac
 	}
 	@Override
 	public State visitToken$(@Named(value = "%") Token symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> stState = (StackState<Star, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		// The token named "%" ends the product the same way.
@@ -101,7 +101,7 @@ public class StateUnaryExpressionOfAny167 extends StackState<Expression<?>, Stac
 	 * Returns the three nodes from bottom to top: left operand, Star, right operand.
 	 */
 	public List<Object> stack() {
-		StackState<Star, StackState<Expression<?>, ? extends State>> stState = (StackState<Star, StackState<Expression<?>, ? extends State>> )this.getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		State baseState = stState1.getPrev();
 		return Arrays.asList(stState1.getNode(), stState.getNode(), this.getNode());

@@ -44,7 +44,7 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
 	public State visitEqual(Equal symbol) throws UnexpectedInputException {
 		// The stack is a linked chain of states, newest first, so the right operand is this node,
 		// the operator token is one level down and the left operand two levels down.
-		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = (StackState<Token, StackState<Expression<?>, ? extends State>>)this.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
 		// prev$3 is the state that was current before the left operand was pushed; the reduced
 		// result is handed to it, which pops all three entries at once.
@@ -57,7 +57,7 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = (StackState<Token, StackState<Expression<?>, ? extends State>>)this.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
 		State prev$3 = prev$2.getPrev();
 		return prev$3.visitMultiplicativeExpressionOfAny(this.getFactory().is(prev$2.getNode(), prev$1.getNode(), this.getNode())).visitExclEqual(symbol);
@@ -65,7 +65,7 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitIs(Is symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = (StackState<Token, StackState<Expression<?>, ? extends State>>)this.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
 		State prev$3 = prev$2.getPrev();
 		return prev$3.visitMultiplicativeExpressionOfAny(this.getFactory().is(prev$2.getNode(), prev$1.getNode(), this.getNode())).visitIs(symbol);
@@ -73,7 +73,7 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitNot(Not symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = (StackState<Token, StackState<Expression<?>, ? extends State>>)this.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
 		State prev$3 = prev$2.getPrev();
 		return prev$3.visitMultiplicativeExpressionOfAny(this.getFactory().is(prev$2.getNode(), prev$1.getNode(), this.getNode())).visitNot(symbol);
@@ -81,7 +81,7 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitIn(In symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = (StackState<Token, StackState<Expression<?>, ? extends State>>)this.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
 		State prev$3 = prev$2.getPrev();
 		return prev$3.visitMultiplicativeExpressionOfAny(this.getFactory().is(prev$2.getNode(), prev$1.getNode(), this.getNode())).visitIn(symbol);
@@ -89,7 +89,7 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = (StackState<Token, StackState<Expression<?>, ? extends State>>)this.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
 		State prev$3 = prev$2.getPrev();
 		return prev$3.visitMultiplicativeExpressionOfAny(this.getFactory().is(prev$2.getNode(), prev$1.getNode(), this.getNode())).visitTilda(symbol);
@@ -97,7 +97,7 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitGt(Gt symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = (StackState<Token, StackState<Expression<?>, ? extends State>>)this.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
 		State prev$3 = prev$2.getPrev();
 		return prev$3.visitMultiplicativeExpressionOfAny(this.getFactory().is(prev$2.getNode(), prev$1.getNode(), this.getNode())).visitGt(symbol);
@@ -105,7 +105,7 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitLt(Lt symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = (StackState<Token, StackState<Expression<?>, ? extends State>>)this.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
 		State prev$3 = prev$2.getPrev();
 		return prev$3.visitMultiplicativeExpressionOfAny(this.getFactory().is(prev$2.getNode(), prev$1.getNode(), this.getNode())).visitLt(symbol);
@@ -113,7 +113,7 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = (StackState<Token, StackState<Expression<?>, ? extends State>>)this.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
 		State prev$3 = prev$2.getPrev();
 		return prev$3.visitMultiplicativeExpressionOfAny(this.getFactory().is(prev$2.getNode(), prev$1.getNode(), this.getNode())).visitGtEqual(symbol);
@@ -121,7 +121,7 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = (StackState<Token, StackState<Expression<?>, ? extends State>>)this.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
 		State prev$3 = prev$2.getPrev();
 		return prev$3.visitMultiplicativeExpressionOfAny(this.getFactory().is(prev$2.getNode(), prev$1.getNode(), this.getNode())).visitLtEqual(symbol);
@@ -133,7 +133,7 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
 	 */
 	@Override
 	public State visitEnd(End symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = (StackState<Token, StackState<Expression<?>, ? extends State>>)this.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
 		State prev$3 = prev$2.getPrev();
 		return prev$3.visitMultiplicativeExpressionOfAny(this.getFactory().is(prev$2.getNode(), prev$1.getNode(), this.getNode())).visitEnd(symbol);
@@ -145,7 +145,7 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
 	 */
 	@Override
 	public State visitToken(@Named("as") Token symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = (StackState<Token, StackState<Expression<?>, ? extends State>>)this.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
 		State prev$3 = prev$2.getPrev();
 		return prev$3.visitMultiplicativeExpressionOfAny(this.getFactory().is(prev$2.getNode(), prev$1.getNode(), this.getNode())).visitToken(symbol);
@@ -153,7 +153,7 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = (StackState<Token, StackState<Expression<?>, ? extends State>>)this.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
 		State prev$3 = prev$2.getPrev();
 		return prev$3.visitMultiplicativeExpressionOfAny(this.getFactory().is(prev$2.getNode(), prev$1.getNode(), this.getNode())).visitOr(symbol);
@@ -161,7 +161,7 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = (StackState<Token, StackState<Expression<?>, ? extends State>>)this.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
 		State prev$3 = prev$2.getPrev();
 		return prev$3.visitMultiplicativeExpressionOfAny(this.getFactory().is(prev$2.getNode(), prev$1.getNode(), this.getNode())).visitAnd(symbol);
@@ -169,7 +169,7 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = (StackState<Token, StackState<Expression<?>, ? extends State>>)this.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
 		State prev$3 = prev$2.getPrev();
 		return prev$3.visitMultiplicativeExpressionOfAny(this.getFactory().is(prev$2.getNode(), prev$1.getNode(), this.getNode())).visitPlus(symbol);
@@ -177,7 +177,7 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = (StackState<Token, StackState<Expression<?>, ? extends State>>)this.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
 		State prev$3 = prev$2.getPrev();
 		return prev$3.visitMultiplicativeExpressionOfAny(this.getFactory().is(prev$2.getNode(), prev$1.getNode(), this.getNode())).visitMinus(symbol);
@@ -189,7 +189,7 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
 	 */
 	@Override
 	public State visitStar(Star symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = (StackState<Token, StackState<Expression<?>, ? extends State>>)this.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
 		State prev$3 = prev$2.getPrev();
 		return prev$3.visitMultiplicativeExpressionOfAny(this.getFactory().is(prev$2.getNode(), prev$1.getNode(), this.getNode())).visitStar(symbol);
@@ -197,7 +197,7 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = (StackState<Token, StackState<Expression<?>, ? extends State>>)this.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
 		State prev$3 = prev$2.getPrev();
 		return prev$3.visitMultiplicativeExpressionOfAny(this.getFactory().is(prev$2.getNode(), prev$1.getNode(), this.getNode())).visitSl(symbol);
@@ -209,7 +209,7 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
 	 */
 	@Override
 	public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = (StackState<Token, StackState<Expression<?>, ? extends State>>)this.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
 		State prev$3 = prev$2.getPrev();
 		return prev$3.visitMultiplicativeExpressionOfAny(this.getFactory().is(prev$2.getNode(), prev$1.getNode(), this.getNode())).visitToken$(symbol);
@@ -220,7 +220,7 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
 	 */
 	@Override
 	public State visitComma(Comma symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = (StackState<Token, StackState<Expression<?>, ? extends State>>)this.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
 		State prev$3 = prev$2.getPrev();
 		return prev$3.visitMultiplicativeExpressionOfAny(this.getFactory().is(prev$2.getNode(), prev$1.getNode(), this.getNode())).visitComma(symbol);
@@ -232,7 +232,7 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
 	 * result.
 	 */
 	public List<Object> stack() {
-		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = (StackState<Token, StackState<Expression<?>, ? extends State>>)this.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
 		State prev$3 = prev$2.getPrev();
 		return Arrays.asList(prev$2.getNode(), prev$1.getNode(), this.getNode());

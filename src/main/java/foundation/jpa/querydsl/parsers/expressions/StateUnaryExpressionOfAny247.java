@@ -34,7 +34,7 @@ public class StateUnaryExpressionOfAny247 extends StackState<Expression<?>, Stac
 	public State visitElse(Else symbol) throws UnexpectedInputException {
 		// The right operand is this node, the Star token is one level down and the left operand
 		// two levels down; all three are popped together.
-		StackState<Star, StackState<Expression<?>, ? extends State>> prev$1 = (StackState<Star, StackState<Expression<?>, ? extends State>>)this.getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
 		State prev$3 = prev$2.getPrev();
 		// After the factory combines left, Star and right, the result goes to the state below the
@@ -45,7 +45,7 @@ public class StateUnaryExpressionOfAny247 extends StackState<Expression<?>, Stac
 
 	@Override
 	public State visitWhen(When symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> prev$1 = (StackState<Star, StackState<Expression<?>, ? extends State>>)this.getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
 		State prev$3 = prev$2.getPrev();
 		return prev$3.visitMultiplicativeExpressionOfAny(this.getFactory().is(prev$2.getNode(), prev$1.getNode(), this.getNode())).visitWhen(symbol);
@@ -53,7 +53,7 @@ public class StateUnaryExpressionOfAny247 extends StackState<Expression<?>, Stac
 
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> prev$1 = (StackState<Star, StackState<Expression<?>, ? extends State>>)this.getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
 		State prev$3 = prev$2.getPrev();
 		return prev$3.visitMultiplicativeExpressionOfAny(this.getFactory().is(prev$2.getNode(), prev$1.getNode(), this.getNode())).visitOr(symbol);
@@ -61,7 +61,7 @@ public class StateUnaryExpressionOfAny247 extends StackState<Expression<?>, Stac
 
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> prev$1 = (StackState<Star, StackState<Expression<?>, ? extends State>>)this.getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
 		State prev$3 = prev$2.getPrev();
 		return prev$3.visitMultiplicativeExpressionOfAny(this.getFactory().is(prev$2.getNode(), prev$1.getNode(), this.getNode())).visitAnd(symbol);
@@ -73,7 +73,7 @@ public class StateUnaryExpressionOfAny247 extends StackState<Expression<?>, Stac
 	 */
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> prev$1 = (StackState<Star, StackState<Expression<?>, ? extends State>>)this.getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
 		State prev$3 = prev$2.getPrev();
 		return prev$3.visitMultiplicativeExpressionOfAny(this.getFactory().is(prev$2.getNode(), prev$1.getNode(), this.getNode())).visitPlus(symbol);
@@ -81,7 +81,7 @@ public class StateUnaryExpressionOfAny247 extends StackState<Expression<?>, Stac
 
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> prev$1 = (StackState<Star, StackState<Expression<?>, ? extends State>>)this.getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
 		State prev$3 = prev$2.getPrev();
 		return prev$3.visitMultiplicativeExpressionOfAny(this.getFactory().is(prev$2.getNode(), prev$1.getNode(), this.getNode())).visitMinus(symbol);
@@ -92,7 +92,7 @@ public class StateUnaryExpressionOfAny247 extends StackState<Expression<?>, Stac
 	 */
 	@Override
 	public State visitStar(Star symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> prev$1 = (StackState<Star, StackState<Expression<?>, ? extends State>>)this.getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
 		State prev$3 = prev$2.getPrev();
 		return prev$3.visitMultiplicativeExpressionOfAny(this.getFactory().is(prev$2.getNode(), prev$1.getNode(), this.getNode())).visitStar(symbol);
@@ -100,7 +100,7 @@ public class StateUnaryExpressionOfAny247 extends StackState<Expression<?>, Stac
 
 	@Override
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> prev$1 = (StackState<Star, StackState<Expression<?>, ? extends State>>)this.getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
 		State prev$3 = prev$2.getPrev();
 		return prev$3.visitMultiplicativeExpressionOfAny(this.getFactory().is(prev$2.getNode(), prev$1.getNode(), this.getNode())).visitSl(symbol);
@@ -108,7 +108,7 @@ public class StateUnaryExpressionOfAny247 extends StackState<Expression<?>, Stac
 
 	@Override
 	public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> prev$1 = (StackState<Star, StackState<Expression<?>, ? extends State>>)this.getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
 		State prev$3 = prev$2.getPrev();
 		return prev$3.visitMultiplicativeExpressionOfAny(this.getFactory().is(prev$2.getNode(), prev$1.getNode(), this.getNode())).visitToken$(symbol);
@@ -119,7 +119,7 @@ public class StateUnaryExpressionOfAny247 extends StackState<Expression<?>, Stac
 	 * passed to the factory; prev$3 is read but not returned.
 	 */
 	public List<Object> stack() {
-		StackState<Star, StackState<Expression<?>, ? extends State>> prev$1 = (StackState<Star, StackState<Expression<?>, ? extends State>>)this.getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
 		State prev$3 = prev$2.getPrev();
 		return Arrays.asList(prev$2.getNode(), prev$1.getNode(), this.getNode());

@@ -38,7 +38,7 @@ public class StateUnaryExpressionOfAny248 extends StackState<Expression<?>, Stac
 		// Reduce first, then pass on: the three topmost entries become one multiplicative
 		// expression, and the outer state receives that result together with the lookahead. A
 		// slash therefore binds tighter than an else that follows it.
-		val operator = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		val operator = getPrev();
 		val left = operator.getPrev();
 		val outer = left.getPrev();
 		// The operand order matters. The left expression, then the slash, then this node. Swapping
@@ -52,7 +52,7 @@ public class StateUnaryExpressionOfAny248 extends StackState<Expression<?>, Stac
 
 	@Override
 	public State visitWhen(When symbol) throws UnexpectedInputException {
-		val operator = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		val operator = getPrev();
 		val left = operator.getPrev();
 		val outer = left.getPrev();
 		return outer.visitMultiplicativeExpressionOfAny(getFactory().is(
@@ -64,7 +64,7 @@ public class StateUnaryExpressionOfAny248 extends StackState<Expression<?>, Stac
 
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		val operator = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		val operator = getPrev();
 		val left = operator.getPrev();
 		val outer = left.getPrev();
 		return outer.visitMultiplicativeExpressionOfAny(getFactory().is(
@@ -76,7 +76,7 @@ public class StateUnaryExpressionOfAny248 extends StackState<Expression<?>, Stac
 
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		val operator = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		val operator = getPrev();
 		val left = operator.getPrev();
 		val outer = left.getPrev();
 		return outer.visitMultiplicativeExpressionOfAny(getFactory().is(
@@ -92,7 +92,7 @@ public class StateUnaryExpressionOfAny248 extends StackState<Expression<?>, Stac
 	 */
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		val operator = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		val operator = getPrev();
 		val left = operator.getPrev();
 		val outer = left.getPrev();
 		return outer.visitMultiplicativeExpressionOfAny(getFactory().is(
@@ -104,7 +104,7 @@ public class StateUnaryExpressionOfAny248 extends StackState<Expression<?>, Stac
 
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		val operator = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		val operator = getPrev();
 		val left = operator.getPrev();
 		val outer = left.getPrev();
 		return outer.visitMultiplicativeExpressionOfAny(getFactory().is(
@@ -116,7 +116,7 @@ public class StateUnaryExpressionOfAny248 extends StackState<Expression<?>, Stac
 
 	@Override
 	public State visitStar(Star symbol) throws UnexpectedInputException {
-		val operator = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		val operator = getPrev();
 		val left = operator.getPrev();
 		val outer = left.getPrev();
 		return outer.visitMultiplicativeExpressionOfAny(getFactory().is(
@@ -132,7 +132,7 @@ public class StateUnaryExpressionOfAny248 extends StackState<Expression<?>, Stac
 	 */
 	@Override
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
-		val operator = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		val operator = getPrev();
 		val left = operator.getPrev();
 		val outer = left.getPrev();
 		return outer.visitMultiplicativeExpressionOfAny(getFactory().is(
@@ -147,7 +147,7 @@ public class StateUnaryExpressionOfAny248 extends StackState<Expression<?>, Stac
 	 */
 	@Override
 	public State visitToken$(@Named("%")Token symbol) throws UnexpectedInputException {
-		val operator = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		val operator = getPrev();
 		val left = operator.getPrev();
 		val outer = left.getPrev();
 		return outer.visitMultiplicativeExpressionOfAny(getFactory().is(
@@ -162,7 +162,7 @@ public class StateUnaryExpressionOfAny248 extends StackState<Expression<?>, Stac
 	 * past but is not included.
 	 */
 	public List<Object> stack() {
-		val operator = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		val operator = getPrev();
 		val left = operator.getPrev();
 		val outer = left.getPrev();
 		return Arrays.<Object>asList(

@@ -39,7 +39,7 @@ public class StateUnaryExpressionOfAny249 extends StackState<Expression<?>, Stac
 		// Folding left, token and right into one multiplicative expression before forwarding the
 		// lookahead keeps the operator tighter than the lookahead. The outer state then decides
 		// what happens with the result.
-		val operator = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+		val operator = getPrev();
 		val left = operator.getPrev();
 		val outer = left.getPrev();
 		// The token itself goes to the factory. Which overload of is() gets chosen depends on the
@@ -53,7 +53,7 @@ public class StateUnaryExpressionOfAny249 extends StackState<Expression<?>, Stac
 
 	@Override
 	public State visitWhen(When symbol) throws UnexpectedInputException {
-		val operator = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+		val operator = getPrev();
 		val left = operator.getPrev();
 		val outer = left.getPrev();
 		return outer.visitMultiplicativeExpressionOfAny(getFactory().is(
@@ -65,7 +65,7 @@ public class StateUnaryExpressionOfAny249 extends StackState<Expression<?>, Stac
 
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		val operator = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+		val operator = getPrev();
 		val left = operator.getPrev();
 		val outer = left.getPrev();
 		return outer.visitMultiplicativeExpressionOfAny(getFactory().is(
@@ -77,7 +77,7 @@ public class StateUnaryExpressionOfAny249 extends StackState<Expression<?>, Stac
 
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		val operator = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+		val operator = getPrev();
 		val left = operator.getPrev();
 		val outer = left.getPrev();
 		return outer.visitMultiplicativeExpressionOfAny(getFactory().is(
@@ -89,7 +89,7 @@ public class StateUnaryExpressionOfAny249 extends StackState<Expression<?>, Stac
 
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		val operator = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+		val operator = getPrev();
 		val left = operator.getPrev();
 		val outer = left.getPrev();
 		return outer.visitMultiplicativeExpressionOfAny(getFactory().is(
@@ -101,7 +101,7 @@ public class StateUnaryExpressionOfAny249 extends StackState<Expression<?>, Stac
 
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		val operator = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+		val operator = getPrev();
 		val left = operator.getPrev();
 		val outer = left.getPrev();
 		return outer.visitMultiplicativeExpressionOfAny(getFactory().is(
@@ -113,7 +113,7 @@ public class StateUnaryExpressionOfAny249 extends StackState<Expression<?>, Stac
 
 	@Override
 	public State visitStar(Star symbol) throws UnexpectedInputException {
-		val operator = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+		val operator = getPrev();
 		val left = operator.getPrev();
 		val outer = left.getPrev();
 		return outer.visitMultiplicativeExpressionOfAny(getFactory().is(
@@ -129,7 +129,7 @@ public class StateUnaryExpressionOfAny249 extends StackState<Expression<?>, Stac
 	 */
 	@Override
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
-		val operator = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+		val operator = getPrev();
 		val left = operator.getPrev();
 		val outer = left.getPrev();
 		return outer.visitMultiplicativeExpressionOfAny(getFactory().is(
@@ -145,7 +145,7 @@ public class StateUnaryExpressionOfAny249 extends StackState<Expression<?>, Stac
 	 */
 	@Override
 	public State visitToken$(@Named("%")Token symbol) throws UnexpectedInputException {
-		val operator = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+		val operator = getPrev();
 		val left = operator.getPrev();
 		val outer = left.getPrev();
 		return outer.visitMultiplicativeExpressionOfAny(getFactory().is(
@@ -159,7 +159,7 @@ public class StateUnaryExpressionOfAny249 extends StackState<Expression<?>, Stac
 	 * Gives the left expression, the operator token and this node, in that stack order.
 	 */
 	public List<Object> stack() {
-		val operator = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+		val operator = getPrev();
 		val left = operator.getPrev();
 		val outer = left.getPrev();
 		return Arrays.<Object>asList(

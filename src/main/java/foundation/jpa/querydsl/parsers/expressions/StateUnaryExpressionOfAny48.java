@@ -50,7 +50,7 @@ public class StateUnaryExpressionOfAny48 extends StackState<Expression<?>, Stack
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
         // Unchecked cast to the shape the constructor demanded for prev. It is only sound while
         // getPrev returns that object.
-        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         // The left operand sits two links below the top.
         StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
         // This state was active before the left operand was pushed. It is the target that the
@@ -64,7 +64,7 @@ public class StateUnaryExpressionOfAny48 extends StackState<Expression<?>, Stack
 
     @Override
     public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
         State previousState = leftState.getPrev();
         return previousState.visitMultiplicativeExpressionOfAny(getFactory().is(leftState.getNode(), operatorState.getNode(), (Expression) getNode())).visitExclEqual(symbol);
@@ -72,7 +72,7 @@ public class StateUnaryExpressionOfAny48 extends StackState<Expression<?>, Stack
 
     @Override
     public State visitIs(Is symbol) throws UnexpectedInputException {
-        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
         State previousState = leftState.getPrev();
         return previousState.visitMultiplicativeExpressionOfAny(getFactory().is(leftState.getNode(), operatorState.getNode(), (Expression) getNode())).visitIs(symbol);
@@ -80,7 +80,7 @@ public class StateUnaryExpressionOfAny48 extends StackState<Expression<?>, Stack
 
     @Override
     public State visitNot(Not symbol) throws UnexpectedInputException {
-        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
         State previousState = leftState.getPrev();
         return previousState.visitMultiplicativeExpressionOfAny(getFactory().is(leftState.getNode(), operatorState.getNode(), (Expression) getNode())).visitNot(symbol);
@@ -88,7 +88,7 @@ public class StateUnaryExpressionOfAny48 extends StackState<Expression<?>, Stack
 
     @Override
     public State visitIn(In symbol) throws UnexpectedInputException {
-        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
         State previousState = leftState.getPrev();
         return previousState.visitMultiplicativeExpressionOfAny(getFactory().is(leftState.getNode(), operatorState.getNode(), (Expression) getNode())).visitIn(symbol);
@@ -96,7 +96,7 @@ public class StateUnaryExpressionOfAny48 extends StackState<Expression<?>, Stack
 
     @Override
     public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
         State previousState = leftState.getPrev();
         return previousState.visitMultiplicativeExpressionOfAny(getFactory().is(leftState.getNode(), operatorState.getNode(), (Expression) getNode())).visitTilda(symbol);
@@ -104,7 +104,7 @@ public class StateUnaryExpressionOfAny48 extends StackState<Expression<?>, Stack
 
     @Override
     public State visitGt(Gt symbol) throws UnexpectedInputException {
-        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
         State previousState = leftState.getPrev();
         return previousState.visitMultiplicativeExpressionOfAny(getFactory().is(leftState.getNode(), operatorState.getNode(), (Expression) getNode())).visitGt(symbol);
@@ -112,7 +112,7 @@ public class StateUnaryExpressionOfAny48 extends StackState<Expression<?>, Stack
 
     @Override
     public State visitLt(Lt symbol) throws UnexpectedInputException {
-        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
         State previousState = leftState.getPrev();
         return previousState.visitMultiplicativeExpressionOfAny(getFactory().is(leftState.getNode(), operatorState.getNode(), (Expression) getNode())).visitLt(symbol);
@@ -120,7 +120,7 @@ public class StateUnaryExpressionOfAny48 extends StackState<Expression<?>, Stack
 
     @Override
     public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
         State previousState = leftState.getPrev();
         return previousState.visitMultiplicativeExpressionOfAny(getFactory().is(leftState.getNode(), operatorState.getNode(), (Expression) getNode())).visitGtEqual(symbol);
@@ -128,7 +128,7 @@ public class StateUnaryExpressionOfAny48 extends StackState<Expression<?>, Stack
 
     @Override
     public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
         State previousState = leftState.getPrev();
         return previousState.visitMultiplicativeExpressionOfAny(getFactory().is(leftState.getNode(), operatorState.getNode(), (Expression) getNode())).visitLtEqual(symbol);
@@ -140,7 +140,7 @@ public class StateUnaryExpressionOfAny48 extends StackState<Expression<?>, Stack
      */
     @Override
     public State visitWhen(When symbol) throws UnexpectedInputException {
-        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
         State previousState = leftState.getPrev();
         return previousState.visitMultiplicativeExpressionOfAny(getFactory().is(leftState.getNode(), operatorState.getNode(), (Expression) getNode())).visitWhen(symbol);
@@ -152,7 +152,7 @@ public class StateUnaryExpressionOfAny48 extends StackState<Expression<?>, Stack
      */
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
         State previousState = leftState.getPrev();
         return previousState.visitMultiplicativeExpressionOfAny(getFactory().is(leftState.getNode(), operatorState.getNode(), (Expression) getNode())).visitOr(symbol);
@@ -160,7 +160,7 @@ public class StateUnaryExpressionOfAny48 extends StackState<Expression<?>, Stack
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
         State previousState = leftState.getPrev();
         return previousState.visitMultiplicativeExpressionOfAny(getFactory().is(leftState.getNode(), operatorState.getNode(), (Expression) getNode())).visitAnd(symbol);
@@ -172,7 +172,7 @@ public class StateUnaryExpressionOfAny48 extends StackState<Expression<?>, Stack
      */
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
         State previousState = leftState.getPrev();
         return previousState.visitMultiplicativeExpressionOfAny(getFactory().is(leftState.getNode(), operatorState.getNode(), (Expression) getNode())).visitPlus(symbol);
@@ -183,7 +183,7 @@ public class StateUnaryExpressionOfAny48 extends StackState<Expression<?>, Stack
      */
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
         State previousState = leftState.getPrev();
         return previousState.visitMultiplicativeExpressionOfAny(getFactory().is(leftState.getNode(), operatorState.getNode(), (Expression) getNode())).visitMinus(symbol);
@@ -195,7 +195,7 @@ public class StateUnaryExpressionOfAny48 extends StackState<Expression<?>, Stack
      */
     @Override
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
         State previousState = leftState.getPrev();
         return previousState.visitMultiplicativeExpressionOfAny(getFactory().is(leftState.getNode(), operatorState.getNode(), (Expression) getNode())).visitStar(symbol);
@@ -207,7 +207,7 @@ public class StateUnaryExpressionOfAny48 extends StackState<Expression<?>, Stack
      */
     @Override
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
         State previousState = leftState.getPrev();
         return previousState.visitMultiplicativeExpressionOfAny(getFactory().is(leftState.getNode(), operatorState.getNode(), (Expression) getNode())).visitSl(symbol);
@@ -218,7 +218,7 @@ public class StateUnaryExpressionOfAny48 extends StackState<Expression<?>, Stack
      */
     @Override
     public State visitToken$(@Named(value = "%") Token symbol) throws UnexpectedInputException {
-        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
         State previousState = leftState.getPrev();
         return previousState.visitMultiplicativeExpressionOfAny(getFactory().is(leftState.getNode(), operatorState.getNode(), (Expression) getNode())).visitToken$(symbol);
@@ -229,7 +229,7 @@ public class StateUnaryExpressionOfAny48 extends StackState<Expression<?>, Stack
      * The list is fixed-size, so add and remove throw.
      */
     public List<Object> stack() {
-        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
         State previousState = leftState.getPrev();
         return Arrays.asList(leftState.getNode(), operatorState.getNode(), getNode());

@@ -35,7 +35,7 @@ public class StateUnaryExpressionOfAny61 extends StackState<Expression<?>, State
 
     @Override
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
-        State prevState = (State) getPrev();
+        State prevState = getPrev();
         // The node is passed through as is, so a unary expression is promoted to the
         // multiplicative level without wrapping.
         return prevState.visitMultiplicativeExpressionOfAny(getNode()).visitRPar(symbol);
@@ -43,43 +43,43 @@ public class StateUnaryExpressionOfAny61 extends StackState<Expression<?>, State
 
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        State prevState = (State) getPrev();
+        State prevState = getPrev();
         return prevState.visitMultiplicativeExpressionOfAny(getNode()).visitOr(symbol);
     }
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        State prevState = (State) getPrev();
+        State prevState = getPrev();
         return prevState.visitMultiplicativeExpressionOfAny(getNode()).visitAnd(symbol);
     }
 
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        State prevState = (State) getPrev();
+        State prevState = getPrev();
         return prevState.visitMultiplicativeExpressionOfAny(getNode()).visitPlus(symbol);
     }
 
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        State prevState = (State) getPrev();
+        State prevState = getPrev();
         return prevState.visitMultiplicativeExpressionOfAny(getNode()).visitMinus(symbol);
     }
 
     @Override
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        State prevState = (State) getPrev();
+        State prevState = getPrev();
         return prevState.visitMultiplicativeExpressionOfAny(getNode()).visitStar(symbol);
     }
 
     @Override
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        State prevState = (State) getPrev();
+        State prevState = getPrev();
         return prevState.visitMultiplicativeExpressionOfAny(getNode()).visitSl(symbol);
     }
 
     @Override
     public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
-        State prevState = (State) getPrev();
+        State prevState = getPrev();
         return prevState.visitMultiplicativeExpressionOfAny(getNode()).visitToken$(symbol);
     }
 
@@ -87,7 +87,7 @@ public class StateUnaryExpressionOfAny61 extends StackState<Expression<?>, State
      * Holds a single entry, only this state's expression. The prevState local is never read.
      */
     public List<Object> stack() {
-        State prevState = (State) getPrev();
+        State prevState = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -48,7 +48,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 		// Unchecked cast; it holds because the constructor takes only a frame of this shape. The
 		// two getPrev steps pop the Star and the left expression, which leaves x1 as the state
 		// that receives the reduced node.
-		StackState<Star, StackState<Expression<?>, ? extends State>> t = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		// Reduce first, then replay the same Equal symbol on the state returned for the new
@@ -60,7 +60,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> t = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitExclEqual(symbol);
@@ -68,7 +68,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitIs(Is symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> t = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitIs(symbol);
@@ -81,7 +81,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 	 */
 	@Override
 	public State visitNot(Not symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> t = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitNot(symbol);
@@ -89,7 +89,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitIn(In symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> t = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitIn(symbol);
@@ -97,7 +97,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> t = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitTilda(symbol);
@@ -105,7 +105,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitGt(Gt symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> t = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitGt(symbol);
@@ -113,7 +113,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitLt(Lt symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> t = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitLt(symbol);
@@ -121,7 +121,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> t = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitGtEqual(symbol);
@@ -129,7 +129,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> t = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitLtEqual(symbol);
@@ -137,7 +137,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitRPar(RPar symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> t = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitRPar(symbol);
@@ -145,7 +145,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> t = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitOr(symbol);
@@ -153,7 +153,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> t = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitAnd(symbol);
@@ -161,7 +161,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> t = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitPlus(symbol);
@@ -169,7 +169,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> t = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitMinus(symbol);
@@ -181,7 +181,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 	 */
 	@Override
 	public State visitStar(Star symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> t = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitStar(symbol);
@@ -192,7 +192,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 	 */
 	@Override
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> t = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitSl(symbol);
@@ -200,7 +200,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
-		StackState<Star, StackState<Expression<?>, ? extends State>> t = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitToken$(symbol);
@@ -211,7 +211,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 	 * unary expression. x1 is computed but plays no part in the result.
 	 */
 	public List<Object> stack() {
-		StackState<Star, StackState<Expression<?>, ? extends State>> t = (StackState<Star, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Star, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return Arrays.asList(new Object[] {t1.getNode(), t.getNode(), getNode()});

@@ -46,7 +46,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 		// The cast holds only through the constructor's parameter type. After two pops, x1 is the
 		// state that was current before the left operand was pushed, and it receives the reduced
 		// node.
-		StackState<Sl, StackState<Expression<?>, ? extends State>> t = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		// Reduce, then re-dispatch the unconsumed Equal to the state that the reduction returns.
@@ -57,7 +57,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> t = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitExclEqual(symbol);
@@ -65,7 +65,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitIs(Is symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> t = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitIs(symbol);
@@ -77,7 +77,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 	 */
 	@Override
 	public State visitNot(Not symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> t = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitNot(symbol);
@@ -85,7 +85,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitIn(In symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> t = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitIn(symbol);
@@ -93,7 +93,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> t = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitTilda(symbol);
@@ -101,7 +101,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitGt(Gt symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> t = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitGt(symbol);
@@ -109,7 +109,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitLt(Lt symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> t = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitLt(symbol);
@@ -117,7 +117,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> t = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitGtEqual(symbol);
@@ -125,7 +125,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> t = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitLtEqual(symbol);
@@ -133,7 +133,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitRPar(RPar symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> t = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitRPar(symbol);
@@ -141,7 +141,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> t = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitOr(symbol);
@@ -149,7 +149,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> t = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitAnd(symbol);
@@ -157,7 +157,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> t = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitPlus(symbol);
@@ -165,7 +165,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> t = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitMinus(symbol);
@@ -176,7 +176,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 	 */
 	@Override
 	public State visitStar(Star symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> t = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitStar(symbol);
@@ -187,7 +187,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 	 */
 	@Override
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> t = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitSl(symbol);
@@ -195,7 +195,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> t = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return x1.visitMultiplicativeExpressionOfAny(getFactory().is(t1.getNode(), t.getNode(), (Expression) getNode())).visitToken$(symbol);
@@ -206,7 +206,7 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 	 * x1 is fetched but not used.
 	 */
 	public List<Object> stack() {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> t = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
 		return Arrays.asList(new Object[] {t1.getNode(), t.getNode(), getNode()});

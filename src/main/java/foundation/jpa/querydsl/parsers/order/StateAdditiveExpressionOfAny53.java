@@ -33,7 +33,7 @@ public class StateAdditiveExpressionOfAny53 extends StackState<Expression<?>, St
         // Reduces "left <= right" into one relational expression via getFactory().is, hands it to
         // the state below the left operand, then replays this same RPar there. The token is not
         // consumed until some state shifts it.
-        return beforeLeft.visitRelationalExpressionOfAny(getFactory().is((Expression<?>) leftState.getNode(), (LtEqual) operatorState.getNode(), (Expression) getNode())).visitRPar(symbol);
+        return beforeLeft.visitRelationalExpressionOfAny(getFactory().is((Expression<?>) leftState.getNode(), operatorState.getNode(), (Expression) getNode())).visitRPar(symbol);
     }
           
     @Override
@@ -42,7 +42,7 @@ public class StateAdditiveExpressionOfAny53 extends StackState<Expression<?>, St
         StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
         State beforeLeft = leftState.getPrev();
         // Same reduction as for RPar, then Or is dispatched to the resulting state.
-        return beforeLeft.visitRelationalExpressionOfAny(getFactory().is((Expression<?>) leftState.getNode(), (LtEqual) operatorState.getNode(), (Expression) getNode())).visitOr(symbol);
+        return beforeLeft.visitRelationalExpressionOfAny(getFactory().is((Expression<?>) leftState.getNode(), operatorState.getNode(), (Expression) getNode())).visitOr(symbol);
     }
           
     @Override
@@ -52,7 +52,7 @@ public class StateAdditiveExpressionOfAny53 extends StackState<Expression<?>, St
         State beforeLeft = leftState.getPrev();
         // Same reduction, then And is replayed. This class has no visitComma override, so a comma
         // here goes to the inherited handler.
-        return beforeLeft.visitRelationalExpressionOfAny(getFactory().is((Expression<?>) leftState.getNode(), (LtEqual) operatorState.getNode(), (Expression) getNode())).visitAnd(symbol);
+        return beforeLeft.visitRelationalExpressionOfAny(getFactory().is((Expression<?>) leftState.getNode(), operatorState.getNode(), (Expression) getNode())).visitAnd(symbol);
     }
           
     @Override

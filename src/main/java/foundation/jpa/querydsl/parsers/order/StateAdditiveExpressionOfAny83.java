@@ -34,7 +34,7 @@ public class StateAdditiveExpressionOfAny83 extends StackState<Expression<?>, St
         // Reduces "left != right" through getFactory().is and gives the result to the state below
         // the left operand. It then replays RPar on the returned state, since the reduction does
         // not consume it.
-        return beforeLeft.visitRelationalExpressionOfAny(getFactory().is((Expression<?>) leftState.getNode(), (ExclEqual) operatorState.getNode(), (Expression) getNode())).visitRPar(symbol);
+        return beforeLeft.visitRelationalExpressionOfAny(getFactory().is((Expression<?>) leftState.getNode(), operatorState.getNode(), (Expression) getNode())).visitRPar(symbol);
     }
           
     @Override
@@ -43,7 +43,7 @@ public class StateAdditiveExpressionOfAny83 extends StackState<Expression<?>, St
         StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
         State beforeLeft = leftState.getPrev();
         // Same reduction as for RPar, then Or is dispatched to the resulting state.
-        return beforeLeft.visitRelationalExpressionOfAny(getFactory().is((Expression<?>) leftState.getNode(), (ExclEqual) operatorState.getNode(), (Expression) getNode())).visitOr(symbol);
+        return beforeLeft.visitRelationalExpressionOfAny(getFactory().is((Expression<?>) leftState.getNode(), operatorState.getNode(), (Expression) getNode())).visitOr(symbol);
     }
           
     @Override
@@ -52,7 +52,7 @@ public class StateAdditiveExpressionOfAny83 extends StackState<Expression<?>, St
         StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
         State beforeLeft = leftState.getPrev();
         // Same reduction, then And is replayed.
-        return beforeLeft.visitRelationalExpressionOfAny(getFactory().is((Expression<?>) leftState.getNode(), (ExclEqual) operatorState.getNode(), (Expression) getNode())).visitAnd(symbol);
+        return beforeLeft.visitRelationalExpressionOfAny(getFactory().is((Expression<?>) leftState.getNode(), operatorState.getNode(), (Expression) getNode())).visitAnd(symbol);
     }
           
     @Override
@@ -62,7 +62,7 @@ public class StateAdditiveExpressionOfAny83 extends StackState<Expression<?>, St
         State beforeLeft = leftState.getPrev();
         // A comma closes the right operand too: the comparison is built first, then the comma is
         // forwarded.
-        return beforeLeft.visitRelationalExpressionOfAny(getFactory().is((Expression<?>) leftState.getNode(), (ExclEqual) operatorState.getNode(), (Expression) getNode())).visitComma(symbol);
+        return beforeLeft.visitRelationalExpressionOfAny(getFactory().is((Expression<?>) leftState.getNode(), operatorState.getNode(), (Expression) getNode())).visitComma(symbol);
     }
           
     @Override

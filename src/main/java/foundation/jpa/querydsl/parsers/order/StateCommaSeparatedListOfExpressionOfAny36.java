@@ -33,9 +33,9 @@ public class StateCommaSeparatedListOfExpressionOfAny36
 	public List<Object> stack() {
 		// The casts walk back through the typed chain; each one holds only while this state is
 		// built on exactly that prefix of states.
-		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> state1 = (StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>) getPrev();
-		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state2 = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) state1.getPrev();
-		StackState<Dot, StackState<Expression<?>, ? extends State>> state3 = (StackState<Dot, StackState<Expression<?>, ? extends State>>) state2.getPrev();
+		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> state1 = getPrev();
+		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state2 = state1.getPrev();
+		StackState<Dot, StackState<Expression<?>, ? extends State>> state3 = state2.getPrev();
 		StackState<Expression<?>, ? extends State> state4 = (StackState<Expression<?>, ? extends State>) state3.getPrev();
 		State state5 = (State) state4.getPrev();
 		// Nodes are listed oldest first: expression, dot, identifier, left parenthesis, then this

@@ -30,7 +30,7 @@ public class StateCommaSeparatedListOfExpressionOfAny4
 	@Override
 	public List<Object> stack() {
 		// Walks two states back; the casts depend on the constructor's prev type.
-		StackState<LPar, StackState<Identifier, ? extends State>> state1 = (StackState<LPar, StackState<Identifier, ? extends State>>) getPrev();
+		StackState<LPar, StackState<Identifier, ? extends State>> state1 = getPrev();
 		StackState<Identifier, ? extends State> state2 = (StackState<Identifier, ? extends State>) state1.getPrev();
 		State state3 = (State) state2.getPrev();
 		// Oldest first: identifier, left parenthesis, list.

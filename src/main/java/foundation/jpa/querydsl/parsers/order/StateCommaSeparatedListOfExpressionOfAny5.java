@@ -31,8 +31,8 @@ public class StateCommaSeparatedListOfExpressionOfAny5
 	public List<Object> stack() {
 		// Each cast mirrors one level of the generic prev type; changing the prefix requires
 		// changing these too.
-		StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> state1 = (StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>) getPrev();
-		StackState<In, StackState<Expression<?>, ? extends State>> state2 = (StackState<In, StackState<Expression<?>, ? extends State>>) state1.getPrev();
+		StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> state1 = getPrev();
+		StackState<In, StackState<Expression<?>, ? extends State>> state2 = state1.getPrev();
 		StackState<Expression<?>, ? extends State> state3 = (StackState<Expression<?>, ? extends State>) state2.getPrev();
 		State state4 = (State) state3.getPrev();
 		// Oldest first: expression, In, left parenthesis, list.

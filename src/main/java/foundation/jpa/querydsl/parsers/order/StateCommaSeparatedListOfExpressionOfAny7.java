@@ -32,9 +32,9 @@ public class StateCommaSeparatedListOfExpressionOfAny7
 	public List<Object> stack() {
 		// Four casts, one per stacked symbol; they hold only while the prefix stays expression,
 		// Not, In, left parenthesis.
-		StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> state1 = (StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>) getPrev();
-		StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> state2 = (StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>) state1.getPrev();
-		StackState<Not, StackState<Expression<?>, ? extends State>> state3 = (StackState<Not, StackState<Expression<?>, ? extends State>>) state2.getPrev();
+		StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> state1 = getPrev();
+		StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> state2 = state1.getPrev();
+		StackState<Not, StackState<Expression<?>, ? extends State>> state3 = state2.getPrev();
 		StackState<Expression<?>, ? extends State> state4 = (StackState<Expression<?>, ? extends State>) state3.getPrev();
 		State state5 = (State) state4.getPrev();
 		// Oldest first: expression, Not, In, left parenthesis, list.

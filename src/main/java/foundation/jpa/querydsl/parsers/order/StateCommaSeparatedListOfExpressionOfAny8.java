@@ -31,9 +31,9 @@ public class StateCommaSeparatedListOfExpressionOfAny8
 	@Override
 	public List<Object> stack() {
 		// The casts follow the generic prev type level by level and must change with it.
-		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> state1 = (StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>) getPrev();
-		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state2 = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) state1.getPrev();
-		StackState<Dot, StackState<Expression<?>, ? extends State>> state3 = (StackState<Dot, StackState<Expression<?>, ? extends State>>) state2.getPrev();
+		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> state1 = getPrev();
+		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state2 = state1.getPrev();
+		StackState<Dot, StackState<Expression<?>, ? extends State>> state3 = state2.getPrev();
 		StackState<Expression<?>, ? extends State> state4 = (StackState<Expression<?>, ? extends State>) state3.getPrev();
 		State state5 = (State) state4.getPrev();
 		// Oldest first: expression, dot, identifier, left parenthesis, list.

@@ -30,8 +30,8 @@ public class StateCommaSeparatedListOfExpressionOfAny9
 	@Override
 	public List<Object> stack() {
 		// Each cast matches one level of the prev type.
-		StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> state1 = (StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>) getPrev();
-		StackState<In, StackState<Expression<?>, ? extends State>> state2 = (StackState<In, StackState<Expression<?>, ? extends State>>) state1.getPrev();
+		StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> state1 = getPrev();
+		StackState<In, StackState<Expression<?>, ? extends State>> state2 = state1.getPrev();
 		StackState<Expression<?>, ? extends State> state3 = (StackState<Expression<?>, ? extends State>) state2.getPrev();
 		State state4 = (State) state3.getPrev();
 		// Oldest first: expression, In, left parenthesis, list.

@@ -28,7 +28,7 @@ public class StateCommaSeparatedListOfOrderSpecifierOfAny1
 	@Override
 	public List<Object> stack() {
 		// Only this node is reported; prev is not part of this rule.
-		State state = (State) getPrev();
+		State state = getPrev();
 		return Arrays.<Object>asList(getNode());
 	}
 }

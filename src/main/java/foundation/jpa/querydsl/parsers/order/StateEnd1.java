@@ -28,7 +28,7 @@ public class StateEnd1 extends StackState<End, StackState<OrderSpecifier<?>[], ?
     @Override
     public OrderSpecifier<?>[] result() {
         // The parse result is the order specifier array one level down the stack.
-        return (OrderSpecifier<?>[]) getPrev().getNode();
+        return getPrev().getNode();
     }
     
     

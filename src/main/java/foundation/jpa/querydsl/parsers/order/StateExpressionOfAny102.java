@@ -30,7 +30,7 @@ public class StateExpressionOfAny102 extends StackState<Expression<?>, StackStat
     public List<Object> stack() {
         // The casts rely on the chain type declared for this class, which the constructor
         // enforces. The list runs from the bottom up: not, "(", then expression.
-        StackState<LPar, StackState<Not, ? extends State>> lParState = (StackState<LPar, StackState<Not, ? extends State>>) this.getPrev();
+        StackState<LPar, StackState<Not, ? extends State>> lParState = this.getPrev();
         StackState<Not, ? extends State> notState = (StackState<Not, ? extends State>) lParState.getPrev();
         State beforeState = notState.getPrev();
         return Arrays.asList(

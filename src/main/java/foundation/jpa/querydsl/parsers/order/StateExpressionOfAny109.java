@@ -27,9 +27,9 @@ public class StateExpressionOfAny109 extends StackState<Expression<?>, StackStat
         // Pop four frames below this one. The casts hold only because the constructor's chain type
         // fixes their shapes.
         @SuppressWarnings("unchecked")
-        StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>> elseState = (StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>>) this.getPrev();
-        StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> operatorState = (StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>) elseState.getPrev();
-        StackState<Expression<?>, StackState<Case, ? extends State>> expressionState = (StackState<Expression<?>, StackState<Case, ? extends State>>) operatorState.getPrev();
+        StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>> elseState = this.getPrev();
+        StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> operatorState = elseState.getPrev();
+        StackState<Expression<?>, StackState<Case, ? extends State>> expressionState = operatorState.getPrev();
         StackState<Case, ? extends State> caseState = (StackState<Case, ? extends State>) expressionState.getPrev();
         // The state below "case" receives the reduced result; everything above it is discarded.
         State outerState = caseState.getPrev();
@@ -53,9 +53,9 @@ public class StateExpressionOfAny109 extends StackState<Expression<?>, StackStat
      * Five nodes from the bottom up: case, expression, operator, else symbol, this expression.
      */
     public List<Object> stack() {
-        StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>> elseState = (StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>>) this.getPrev();
-        StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> operatorState = (StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>) elseState.getPrev();
-        StackState<Expression<?>, StackState<Case, ? extends State>> expressionState = (StackState<Expression<?>, StackState<Case, ? extends State>>) operatorState.getPrev();
+        StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>> elseState = this.getPrev();
+        StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> operatorState = elseState.getPrev();
+        StackState<Expression<?>, StackState<Case, ? extends State>> expressionState = operatorState.getPrev();
         StackState<Case, ? extends State> caseState = (StackState<Case, ? extends State>) expressionState.getPrev();
         State outerState = caseState.getPrev();
         return Arrays.asList(

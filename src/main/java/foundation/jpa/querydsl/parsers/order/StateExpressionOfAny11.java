@@ -29,7 +29,7 @@ public class StateExpressionOfAny11 extends StackState<Expression<?>, StackState
 
     public List<Object> stack() {
         // Order is token, "(", expression, from the bottom of the stack up.
-        StackState<LPar, StackState<Token, ? extends State>> lParState = (StackState<LPar, StackState<Token, ? extends State>>) this.getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> lParState = this.getPrev();
         StackState<Token, ? extends State> tokenState = (StackState<Token, ? extends State>) lParState.getPrev();
         State beforeState = tokenState.getPrev();
         return Arrays.asList(

@@ -28,7 +28,7 @@ public class StateExpressionOfAny111 extends StackState<Expression<?>, StackStat
 
     public List<Object> stack() {
         // Returned from the bottom up: token, "(", expression.
-        StackState<LPar, StackState<Token, ? extends State>> lParState = (StackState<LPar, StackState<Token, ? extends State>>) this.getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> lParState = this.getPrev();
         StackState<Token, ? extends State> tokenState = (StackState<Token, ? extends State>) lParState.getPrev();
         State beforeState = tokenState.getPrev();
         return Arrays.asList(

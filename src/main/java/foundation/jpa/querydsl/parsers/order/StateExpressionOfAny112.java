@@ -28,7 +28,7 @@ public class StateExpressionOfAny112 extends StackState<Expression<?>, StackStat
 
     public List<Object> stack() {
         // Frame order in the list is token, "(", expression, from the bottom up.
-        StackState<LPar, StackState<Token, ? extends State>> lParState = (StackState<LPar, StackState<Token, ? extends State>>) this.getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> lParState = this.getPrev();
         StackState<Token, ? extends State> tokenState = (StackState<Token, ? extends State>) lParState.getPrev();
         State beforeState = tokenState.getPrev();
         return Arrays.asList(

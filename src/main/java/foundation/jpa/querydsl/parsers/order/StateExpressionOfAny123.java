@@ -27,9 +27,9 @@ public class StateExpressionOfAny123 extends StackState<Expression<?>, StackStat
         // Walk down four frames. The unchecked casts rely on the chain type the constructor
         // requires.
         @SuppressWarnings("unchecked")
-        StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>> elseState = (StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>>) this.getPrev();
-        StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> operatorState = (StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>) elseState.getPrev();
-        StackState<Expression<?>, StackState<Case, ? extends State>> expressionState = (StackState<Expression<?>, StackState<Case, ? extends State>>) operatorState.getPrev();
+        StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>> elseState = this.getPrev();
+        StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> operatorState = elseState.getPrev();
+        StackState<Expression<?>, StackState<Case, ? extends State>> expressionState = operatorState.getPrev();
         StackState<Case, ? extends State> caseState = (StackState<Case, ? extends State>) expressionState.getPrev();
         // The reduced result is pushed onto the state below "case", and every frame above it is
         // dropped.
@@ -54,9 +54,9 @@ public class StateExpressionOfAny123 extends StackState<Expression<?>, StackStat
         // Identical pop sequence to the "else" case, so the two branches must stay in step if the
         // rule changes.
         @SuppressWarnings("unchecked")
-        StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>> elseState = (StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>>) this.getPrev();
-        StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> operatorState = (StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>) elseState.getPrev();
-        StackState<Expression<?>, StackState<Case, ? extends State>> expressionState = (StackState<Expression<?>, StackState<Case, ? extends State>>) operatorState.getPrev();
+        StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>> elseState = this.getPrev();
+        StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> operatorState = elseState.getPrev();
+        StackState<Expression<?>, StackState<Case, ? extends State>> expressionState = operatorState.getPrev();
         StackState<Case, ? extends State> caseState = (StackState<Case, ? extends State>) expressionState.getPrev();
         State outerState = caseState.getPrev();
         // Same reduction as for "else"; only the replayed symbol differs, and here it is the When.
@@ -77,9 +77,9 @@ public class StateExpressionOfAny123 extends StackState<Expression<?>, StackStat
      * Five nodes from the bottom up: case, expression, operator, else symbol, this expression.
      */
     public List<Object> stack() {
-        StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>> elseState = (StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>>) this.getPrev();
-        StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> operatorState = (StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>) elseState.getPrev();
-        StackState<Expression<?>, StackState<Case, ? extends State>> expressionState = (StackState<Expression<?>, StackState<Case, ? extends State>>) operatorState.getPrev();
+        StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>> elseState = this.getPrev();
+        StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> operatorState = elseState.getPrev();
+        StackState<Expression<?>, StackState<Case, ? extends State>> expressionState = operatorState.getPrev();
         StackState<Case, ? extends State> caseState = (StackState<Case, ? extends State>) expressionState.getPrev();
         State outerState = caseState.getPrev();
         return Arrays.asList(

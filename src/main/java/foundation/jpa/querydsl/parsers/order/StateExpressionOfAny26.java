@@ -29,7 +29,7 @@ public class StateExpressionOfAny26 extends StackState<Expression<?>, StackState
     }
 
     public List<Object> stack() { 
-        StackState<LPar, StackState<Not, ? extends State>> stack1 = (StackState<LPar, StackState<Not, ? extends State>>)getPrev();
+        StackState<LPar, StackState<Not, ? extends State>> stack1 = getPrev();
         StackState<Not, ? extends State> stack2 = stack1.getPrev();
         State stack3 = stack2.getPrev();
         // The order is oldest first: the Not, then the parenthesis, then the expression.

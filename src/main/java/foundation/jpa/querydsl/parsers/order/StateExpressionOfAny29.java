@@ -29,7 +29,7 @@ public class StateExpressionOfAny29 extends StackState<Expression<?>, StackState
     }
 
     public List<Object> stack() { 
-        StackState<LPar, StackState<Token, ? extends State>> stack1 = (StackState<LPar, StackState<Token, ? extends State>>)getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> stack1 = getPrev();
         StackState<Token, ? extends State> stack2 = stack1.getPrev();
         State stack3 = stack2.getPrev();
         // The order is oldest first: the token, then the parenthesis, then the expression.

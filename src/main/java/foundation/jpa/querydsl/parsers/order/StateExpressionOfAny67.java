@@ -35,7 +35,7 @@ public class StateExpressionOfAny67
 
   @Override
   public State visitWhen(When symbol) throws UnexpectedInputException {
-    StackState<Else, StackState<java.util.function.UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>> first = (StackState<Else, StackState<java.util.function.UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>>)getPrev();
+    StackState<Else, StackState<java.util.function.UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>> first = getPrev();
     StackState<java.util.function.UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> second = first.getPrev();
     StackState<Expression<?>, StackState<Case, ? extends State>> third = second.getPrev();
     StackState<Case, ? extends State> fourth = third.getPrev();
@@ -48,7 +48,7 @@ public class StateExpressionOfAny67
    * the reduction.
    */
   public List<Object> stack(){
-    StackState<Else, StackState<java.util.function.UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>> first = (StackState<Else, StackState<java.util.function.UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>>)getPrev();
+    StackState<Else, StackState<java.util.function.UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>> first = getPrev();
     StackState<java.util.function.UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> second = first.getPrev();
     StackState<Expression<?>, StackState<Case, ? extends State>> third = second.getPrev();
     StackState<Case, ? extends State> fourth = third.getPrev();

@@ -36,7 +36,7 @@ public class StateExpressionOfAny7
    * Lists the Not, the LPar and the expression in stack order, bottom first.
    */
   public List<Object> stack(){
-    StackState<LPar, StackState<Not, ? extends State>> first = (StackState<LPar, StackState<Not, ? extends State>>)getPrev();
+    StackState<LPar, StackState<Not, ? extends State>> first = getPrev();
     StackState<Not, ? extends State> second = first.getPrev();
     State third = second.getPrev();
     return Arrays.asList(second.getNode(), first.getNode(), getNode());

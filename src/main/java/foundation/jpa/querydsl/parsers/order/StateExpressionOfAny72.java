@@ -36,7 +36,7 @@ public class StateExpressionOfAny72
    * Lists the Token, the LPar and the expression in stack order, bottom first.
    */
   public List<Object> stack(){
-    StackState<LPar, StackState<Token, ? extends State>> first = (StackState<LPar, StackState<Token, ? extends State>>)getPrev();
+    StackState<LPar, StackState<Token, ? extends State>> first = getPrev();
     StackState<Token, ? extends State> second = first.getPrev();
     State third = second.getPrev();
     return Arrays.asList(second.getNode(), first.getNode(), getNode());

@@ -34,7 +34,7 @@ public class StateExpressionOfAny76
 
   @Override
   public State visitRPar(RPar symbol) throws UnexpectedInputException {
-    StackState<Else, StackState<java.util.function.UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>> first = (StackState<Else, StackState<java.util.function.UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>>)getPrev();
+    StackState<Else, StackState<java.util.function.UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>> first = getPrev();
     StackState<java.util.function.UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> second = first.getPrev();
     StackState<Expression<?>, StackState<Case, ? extends State>> third = second.getPrev();
     StackState<Case, ? extends State> fourth = third.getPrev();
@@ -47,7 +47,7 @@ public class StateExpressionOfAny76
    * the reduction.
    */
   public List<Object> stack(){
-    StackState<Else, StackState<java.util.function.UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>> first = (StackState<Else, StackState<java.util.function.UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>>)getPrev();
+    StackState<Else, StackState<java.util.function.UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>> first = getPrev();
     StackState<java.util.function.UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> second = first.getPrev();
     StackState<Expression<?>, StackState<Case, ? extends State>> third = second.getPrev();
     StackState<Case, ? extends State> fourth = third.getPrev();

@@ -34,7 +34,7 @@ public class StateExpressionOfAny87
 
   @Override
   public State visitElse(Else symbol) throws UnexpectedInputException {
-    StackState<Then, StackState<Expression<?>, StackState<When, StackState<java.util.function.UnaryOperator<Expression<?>>, ? extends State>>>> first = (StackState<Then, StackState<Expression<?>, StackState<When, StackState<java.util.function.UnaryOperator<Expression<?>>, ? extends State>>>>)getPrev();
+    StackState<Then, StackState<Expression<?>, StackState<When, StackState<java.util.function.UnaryOperator<Expression<?>>, ? extends State>>>> first = getPrev();
     StackState<Expression<?>, StackState<When, StackState<java.util.function.UnaryOperator<Expression<?>>, ? extends State>>> second = first.getPrev();
     StackState<When, StackState<java.util.function.UnaryOperator<Expression<?>>, ? extends State>> third = second.getPrev();
     StackState<java.util.function.UnaryOperator<Expression<?>>, ? extends State> fourth = third.getPrev();
@@ -44,7 +44,7 @@ public class StateExpressionOfAny87
 
   @Override
   public State visitWhen(When symbol) throws UnexpectedInputException {
-    StackState<Then, StackState<Expression<?>, StackState<When, StackState<java.util.function.UnaryOperator<Expression<?>>, ? extends State>>>> first = (StackState<Then, StackState<Expression<?>, StackState<When, StackState<java.util.function.UnaryOperator<Expression<?>>, ? extends State>>>>)getPrev();
+    StackState<Then, StackState<Expression<?>, StackState<When, StackState<java.util.function.UnaryOperator<Expression<?>>, ? extends State>>>> first = getPrev();
     StackState<Expression<?>, StackState<When, StackState<java.util.function.UnaryOperator<Expression<?>>, ? extends State>>> second = first.getPrev();
     StackState<When, StackState<java.util.function.UnaryOperator<Expression<?>>, ? extends State>> third = second.getPrev();
     StackState<java.util.function.UnaryOperator<Expression<?>>, ? extends State> fourth = third.getPrev();
@@ -56,7 +56,7 @@ public class StateExpressionOfAny87
    * Returns the stacked symbols bottom first, from the earlier operator to this expression.
    */
   public List<Object> stack(){
-    StackState<Then, StackState<Expression<?>, StackState<When, StackState<java.util.function.UnaryOperator<Expression<?>>, ? extends State>>>> first = (StackState<Then, StackState<Expression<?>, StackState<When, StackState<java.util.function.UnaryOperator<Expression<?>>, ? extends State>>>>)getPrev();
+    StackState<Then, StackState<Expression<?>, StackState<When, StackState<java.util.function.UnaryOperator<Expression<?>>, ? extends State>>>> first = getPrev();
     StackState<Expression<?>, StackState<When, StackState<java.util.function.UnaryOperator<Expression<?>>, ? extends State>>> second = first.getPrev();
     StackState<When, StackState<java.util.function.UnaryOperator<Expression<?>>, ? extends State>> third = second.getPrev();
     StackState<java.util.function.UnaryOperator<Expression<?>>, ? extends State> fourth = third.getPrev();

@@ -29,7 +29,7 @@ public class StateIdentifier227 extends StackState<Identifier,StackState<Dot,Sta
   public State visitEqual(foundation.rpg.common.symbols.Equal symbol) throws UnexpectedInputException {
     // The cast relies on the constructor's declared type for prev; the generic StackState getter
     // loses it, so the unchecked cast restores the Dot layer.
-    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev()));
+    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (getPrev());
     StackState<Expression<?>,? extends State> prev295 = prev294.getPrev();
     State prev = prev295.getPrev();
     // Reduce, then replay: the three popped nodes become one atomic expression pushed onto the
@@ -39,7 +39,7 @@ public class StateIdentifier227 extends StackState<Identifier,StackState<Dot,Sta
   }
   @Override
   public State visitExclEqual(foundation.rpg.common.symbols.ExclEqual symbol) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev()));
+    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (getPrev());
     StackState<Expression<?>,? extends State> prev295 = prev294.getPrev();
     State prev = prev295.getPrev();
     // Same reduction as for equal; the not-equal symbol is passed on unchanged to the state
@@ -48,7 +48,7 @@ public class StateIdentifier227 extends StackState<Identifier,StackState<Dot,Sta
   }
   @Override
   public State visitIs(foundation.rpg.common.symbols.Is symbol) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev()));
+    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (getPrev());
     StackState<Expression<?>,? extends State> prev295 = prev294.getPrev();
     State prev = prev295.getPrev();
     // Reduction before is, so an is test applies to the whole dotted path rather than to the
@@ -57,14 +57,14 @@ public class StateIdentifier227 extends StackState<Identifier,StackState<Dot,Sta
   }
   @Override
   public State visitNot(foundation.rpg.common.symbols.Not symbol) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev()));
+    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (getPrev());
     StackState<Expression<?>,? extends State> prev295 = prev294.getPrev();
     State prev = prev295.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory().is((prev295.getNode()),(prev294.getNode()),(getNode()))).visitNot(symbol);
   }
   @Override
   public State visitIn(foundation.rpg.common.symbols.In symbol) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev()));
+    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (getPrev());
     StackState<Expression<?>,? extends State> prev295 = prev294.getPrev();
     State prev = prev295.getPrev();
     // Reducing first makes the path the left operand of the in check.
@@ -72,14 +72,14 @@ public class StateIdentifier227 extends StackState<Identifier,StackState<Dot,Sta
   }
   @Override
   public State visitTilda(foundation.rpg.common.symbols.Tilda symbol) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev()));
+    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (getPrev());
     StackState<Expression<?>,? extends State> prev295 = prev294.getPrev();
     State prev = prev295.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory().is((prev295.getNode()),(prev294.getNode()),(getNode()))).visitTilda(symbol);
   }
   @Override
   public State visitGt(foundation.rpg.common.symbols.Gt symbol) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev()));
+    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (getPrev());
     StackState<Expression<?>,? extends State> prev295 = prev294.getPrev();
     State prev = prev295.getPrev();
     // Comparison operators all reduce the path first; ordering among them is decided by the states
@@ -88,28 +88,28 @@ public class StateIdentifier227 extends StackState<Identifier,StackState<Dot,Sta
   }
   @Override
   public State visitLt(foundation.rpg.common.symbols.Lt symbol) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev()));
+    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (getPrev());
     StackState<Expression<?>,? extends State> prev295 = prev294.getPrev();
     State prev = prev295.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory().is((prev295.getNode()),(prev294.getNode()),(getNode()))).visitLt(symbol);
   }
   @Override
   public State visitGtEqual(foundation.rpg.common.symbols.GtEqual symbol) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev()));
+    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (getPrev());
     StackState<Expression<?>,? extends State> prev295 = prev294.getPrev();
     State prev = prev295.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory().is((prev295.getNode()),(prev294.getNode()),(getNode()))).visitGtEqual(symbol);
   }
   @Override
   public State visitLtEqual(foundation.rpg.common.symbols.LtEqual symbol) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev()));
+    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (getPrev());
     StackState<Expression<?>,? extends State> prev295 = prev294.getPrev();
     State prev = prev295.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory().is((prev295.getNode()),(prev294.getNode()),(getNode()))).visitLtEqual(symbol);
   }
   @Override
   public State visitElse(Else symbol) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev()));
+    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (getPrev());
     StackState<Expression<?>,? extends State> prev295 = prev294.getPrev();
     State prev = prev295.getPrev();
     // Else and when also close the path, so a dotted access can end a branch of a conditional.
@@ -117,14 +117,14 @@ public class StateIdentifier227 extends StackState<Identifier,StackState<Dot,Sta
   }
   @Override
   public State visitWhen(When symbol) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev()));
+    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (getPrev());
     StackState<Expression<?>,? extends State> prev295 = prev294.getPrev();
     State prev = prev295.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory().is((prev295.getNode()),(prev294.getNode()),(getNode()))).visitWhen(symbol);
   }
   @Override
   public State visitOr(Or symbol) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev()));
+    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (getPrev());
     StackState<Expression<?>,? extends State> prev295 = prev294.getPrev();
     State prev = prev295.getPrev();
     // Logical operators reduce the path first; whether or binds looser than and is decided further
@@ -133,14 +133,14 @@ public class StateIdentifier227 extends StackState<Identifier,StackState<Dot,Sta
   }
   @Override
   public State visitAnd(And symbol) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev()));
+    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (getPrev());
     StackState<Expression<?>,? extends State> prev295 = prev294.getPrev();
     State prev = prev295.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory().is((prev295.getNode()),(prev294.getNode()),(getNode()))).visitAnd(symbol);
   }
   @Override
   public State visitPlus(foundation.rpg.common.symbols.Plus symbol) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev()));
+    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (getPrev());
     StackState<Expression<?>,? extends State> prev295 = prev294.getPrev();
     State prev = prev295.getPrev();
     // Arithmetic operators reduce the same way, so a dotted path is a complete operand before
@@ -149,35 +149,35 @@ public class StateIdentifier227 extends StackState<Identifier,StackState<Dot,Sta
   }
   @Override
   public State visitMinus(foundation.rpg.common.symbols.Minus symbol) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev()));
+    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (getPrev());
     StackState<Expression<?>,? extends State> prev295 = prev294.getPrev();
     State prev = prev295.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory().is((prev295.getNode()),(prev294.getNode()),(getNode()))).visitMinus(symbol);
   }
   @Override
   public State visitStar(foundation.rpg.common.symbols.Star symbol) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev()));
+    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (getPrev());
     StackState<Expression<?>,? extends State> prev295 = prev294.getPrev();
     State prev = prev295.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory().is((prev295.getNode()),(prev294.getNode()),(getNode()))).visitStar(symbol);
   }
   @Override
   public State visitSl(foundation.rpg.common.symbols.Sl symbol) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev()));
+    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (getPrev());
     StackState<Expression<?>,? extends State> prev295 = prev294.getPrev();
     State prev = prev295.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory().is((prev295.getNode()),(prev294.getNode()),(getNode()))).visitSl(symbol);
   }
   @Override
   public State visitToken$$$$$(@Named(value="%") Token symbol) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev()));
+    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (getPrev());
     StackState<Expression<?>,? extends State> prev295 = prev294.getPrev();
     State prev = prev295.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory().is((prev295.getNode()),(prev294.getNode()),(getNode()))).visitToken$$$$$(symbol);
   }
   @Override
   public State visitDot(Dot symbol) throws UnexpectedInputException {
-    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev()));
+    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (getPrev());
     StackState<Expression<?>,? extends State> prev295 = prev294.getPrev();
     State prev = prev295.getPrev();
     // A further dot after a reduction lets chained paths build left to right: the first two
@@ -191,7 +191,7 @@ public class StateIdentifier227 extends StackState<Identifier,StackState<Dot,Sta
    * argument order given to is; the deeper state is read but not included.
    */
   public List<Object> stack() {
-    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (((StackState<Dot,StackState<Expression<?>,? extends State>>)getPrev()));
+    StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (getPrev());
     StackState<Expression<?>,? extends State> prev295 = prev294.getPrev();
     State prev = prev295.getPrev();
     return java.util.Arrays.asList((prev295.getNode()),(prev294.getNode()),(getNode()));

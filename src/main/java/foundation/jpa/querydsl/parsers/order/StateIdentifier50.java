@@ -48,7 +48,7 @@ public class StateIdentifier50 extends StackState<Identifier, StackState<Dot, St
 	 */
 	public State visitEqual(Equal symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  getPrev();
 		StackState<Expression<?>, ? extends State> expr = dot.getPrev();
 		// root is the state under the whole "expression . identifier" run; the reduced result goes
 		// to it, so all three states are removed in one step.
@@ -64,7 +64,7 @@ public class StateIdentifier50 extends StackState<Identifier, StackState<Dot, St
 	
 	public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  getPrev();
 		StackState<Expression<?>, ? extends State> expr = dot.getPrev();
 		State root = expr.getPrev();
 
@@ -75,7 +75,7 @@ public class StateIdentifier50 extends StackState<Identifier, StackState<Dot, St
 
 	public State visitIs(Is symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  getPrev();
 		StackState<Expression<?>, ? extends State> expr = dot.getPrev();
 		State root = expr.getPrev();
 
@@ -86,7 +86,7 @@ public class StateIdentifier50 extends StackState<Identifier, StackState<Dot, St
 
 	public State visitNot(Not symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  getPrev();
 		StackState<Expression<?>, ? extends State> expr = dot.getPrev();
 		State root = expr.getPrev();
 
@@ -97,7 +97,7 @@ public class StateIdentifier50 extends StackState<Identifier, StackState<Dot, St
 
 	public State visitIn(In symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  getPrev();
 		StackState<Expression<?>, ? extends State> expr = dot.getPrev();
 		State root = expr.getPrev();
 
@@ -108,7 +108,7 @@ public class StateIdentifier50 extends StackState<Identifier, StackState<Dot, St
 
 	public State visitTilda(Tilda symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  getPrev();
 		StackState<Expression<?>, ? extends State> expr = dot.getPrev();
 		State root = expr.getPrev();
 
@@ -119,7 +119,7 @@ public class StateIdentifier50 extends StackState<Identifier, StackState<Dot, St
 	
 	public State visitGt(Gt symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  getPrev();
 		StackState<Expression<?>, ? extends State> expr = dot.getPrev();
 		State root = expr.getPrev();
 
@@ -130,7 +130,7 @@ public class StateIdentifier50 extends StackState<Identifier, StackState<Dot, St
 	
 	public State visitLt(Lt symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  getPrev();
 		StackState<Expression<?>, ? extends State> expr = dot.getPrev();
 		State root = expr.getPrev();
 
@@ -141,7 +141,7 @@ public class StateIdentifier50 extends StackState<Identifier, StackState<Dot, St
 	
 	public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  getPrev();
 		StackState<Expression<?>, ? extends State> expr = dot.getPrev();
 		State root = expr.getPrev();
 
@@ -152,7 +152,7 @@ public class StateIdentifier50 extends StackState<Identifier, StackState<Dot, St
 	
 	public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  getPrev();
 		StackState<Expression<?>, ? extends State> expr = dot.getPrev();
 		State root = expr.getPrev();
 
@@ -169,7 +169,7 @@ public class StateIdentifier50 extends StackState<Identifier, StackState<Dot, St
 	 */
 	public State visitWhen(When symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  getPrev();
 		StackState<Expression<?>, ? extends State> expr = dot.getPrev();
 		State root = expr.getPrev();
 
@@ -183,7 +183,7 @@ public class StateIdentifier50 extends StackState<Identifier, StackState<Dot, St
 	 */
 	public State visitOr(Or symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  getPrev();
 		StackState<Expression<?>, ? extends State> expr = dot.getPrev();
 		State root = expr.getPrev();
 
@@ -194,7 +194,7 @@ public class StateIdentifier50 extends StackState<Identifier, StackState<Dot, St
 	
 	public State visitAnd(And symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  getPrev();
 		StackState<Expression<?>, ? extends State> expr = dot.getPrev();
 		State root = expr.getPrev();
 
@@ -205,7 +205,7 @@ public class StateIdentifier50 extends StackState<Identifier, StackState<Dot, St
 	
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  getPrev();
 		StackState<Expression<?>, ? extends State> expr = dot.getPrev();
 		State root = expr.getPrev();
 
@@ -216,7 +216,7 @@ public class StateIdentifier50 extends StackState<Identifier, StackState<Dot, St
 	
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  getPrev();
 		StackState<Expression<?>, ? extends State> expr = dot.getPrev();
 		State root = expr.getPrev();
 
@@ -227,7 +227,7 @@ public class StateIdentifier50 extends StackState<Identifier, StackState<Dot, St
 	
 	public State visitStar(Star symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  getPrev();
 		StackState<Expression<?>, ? extends State> expr = dot.getPrev();
 		State root = expr.getPrev();
 
@@ -238,7 +238,7 @@ public class StateIdentifier50 extends StackState<Identifier, StackState<Dot, St
 	
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  getPrev();
 		StackState<Expression<?>, ? extends State> expr = dot.getPrev();
 		State root = expr.getPrev();
 
@@ -249,7 +249,7 @@ public class StateIdentifier50 extends StackState<Identifier, StackState<Dot, St
 	
 	public State visitToken$$$$$(@Named("%") Token symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  getPrev();
 		StackState<Expression<?>, ? extends State> expr = dot.getPrev();
 		State root = expr.getPrev();
 
@@ -262,7 +262,7 @@ public class StateIdentifier50 extends StackState<Identifier, StackState<Dot, St
 	 */
 	public State visitDot(Dot symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  getPrev();
 		StackState<Expression<?>, ? extends State> expr = dot.getPrev();
 		State root = expr.getPrev();
 
@@ -286,7 +286,7 @@ public class StateIdentifier50 extends StackState<Identifier, StackState<Dot, St
 	 */
 	public List<Object> stack() {
 		@SuppressWarnings("unchecked")
-		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  (StackState<Dot, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  getPrev();
 		StackState<Expression<?>, ? extends State> expr = dot.getPrev();
 		State root = expr.getPrev();
 		return Arrays.asList(expr.getNode(), dot.getNode(), getNode());

@@ -189,7 +189,7 @@ public class StateLPar165 extends StackState<LPar, StackState<In, StackState<Not
      * before the expression is read but not returned.
      */
     public List<Object> stack() {
-        StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> inState = (StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>) getPrev();
+        StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> inState = getPrev();
         StackState<Not, StackState<Expression<?>, ? extends State>> notState = inState.getPrev();
         StackState<Expression<?>, ? extends State> exprState = notState.getPrev();
         State beforeExpr = exprState.getPrev();

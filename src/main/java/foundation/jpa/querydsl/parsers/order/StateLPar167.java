@@ -190,7 +190,7 @@ public class StateLPar167 extends StackState<LPar, StackState<Identifier, StackS
      * state before the expression is read but not returned.
      */
     public List<Object> stack() {
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifierState = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifierState = getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = identifierState.getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         State beforeExpr = exprState.getPrev();

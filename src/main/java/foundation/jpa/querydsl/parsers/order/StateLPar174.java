@@ -264,7 +264,7 @@ public class StateLPar174 extends StackState<LPar, StackState<In, StackState<Exp
     public List<Object> stack() {
         // The cast is unchecked, but it holds because the constructor accepts only this stack
         // shape.
-        StackState<In, StackState<Expression<?>, ? extends State>> inState = (StackState<In, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<In, StackState<Expression<?>, ? extends State>> inState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = inState.getPrev();
         // The remainder below the expression is not included in the result.
         State rest = exprState.getPrev();

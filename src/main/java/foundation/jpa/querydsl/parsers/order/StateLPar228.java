@@ -180,7 +180,7 @@ public class StateLPar228 extends StackState<LPar, StackState<Identifier, StackS
    * length.
    */
   public List<Object> stack() {
-    StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> previousState = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) getPrev();
+    StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> previousState = getPrev();
     StackState<Dot, StackState<Expression<?>, ? extends State>> pprevState = previousState.getPrev();
     // The third step back along the chain reaches the Expression, which comes before the dot.
     StackState<Expression<?>, ? extends State> ppprevState = pprevState.getPrev();

@@ -256,10 +256,7 @@ public class StateLPar251 extends StackState<LPar,
     public List<Object> stack() {
         // This cast is unchecked, and it holds only while the constructor's prev type is kept in
         // step with the class declaration.
-        final var in = (StackState<In, 
-            StackState<Not, 
-                StackState<Expression<?>, 
-                    ? extends State>>>) getPrev();
+        final var in = getPrev();
         final var not = in.getPrev();
         final var expression = not.getPrev();
         // The state below the expression is read here but not included in the returned list.

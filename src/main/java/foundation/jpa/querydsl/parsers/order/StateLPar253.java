@@ -250,10 +250,7 @@ public class StateLPar253 extends StackState<LPar,
     public List<Object> stack() {
         // This cast is unchecked. It depends on the constructor accepting only this chain of
         // states.
-        final var rhs = (StackState<Identifier, 
-            StackState<Dot, 
-                StackState<Expression<?>, 
-                    ? extends State>>>) getPrev();
+        final var rhs = getPrev();
         final var dot = rhs.getPrev();
         final var lhs = dot.getPrev();
         // The state below the left expression is read here but left out of the result.

@@ -175,7 +175,7 @@ public class StateLPar273 extends StackState<LPar, StackState<In, StackState<Not
     public List<Object> stack() {
         // The cast matches the constructor's prev type, so the three getPrev steps below are
         // type-safe.
-        StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> stack1 = (StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>)getPrev();
+        StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> stack1 = getPrev();
         StackState<Not, StackState<Expression<?>, ? extends State>> stack2 = stack1.getPrev();
         StackState<Expression<?>, ? extends State> stack3 = stack2.getPrev();
         // The state below the expression is read but not returned.

@@ -175,7 +175,7 @@ public class StateLPar275 extends StackState<LPar, StackState<Identifier, StackS
     public List<Object> stack() {
         // The cast matches the constructor's prev type, so the chained getPrev calls need no
         // further checks.
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack1 = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>)getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack1 = getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> stack2 = stack1.getPrev();
         StackState<Expression<?>, ? extends State> stack3 = stack2.getPrev();
         // The state below the target expression is read but not included in the result.

@@ -187,7 +187,7 @@ public class StateLPar276 extends StackState<LPar, StackState<Identifier, StackS
     public List<Object> stack() {
           // This unchecked cast holds only while the constructor receives the stack shape named in
           // its signature.
-          StackState< Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifierState = (StackState< Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>)getPrev();
+          StackState< Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifierState = getPrev();
           StackState< Dot, StackState<Expression<?>, ? extends State>> dotState = identifierState.getPrev();
           StackState< Expression<?>, ? extends State> expressionState = dotState.getPrev();
           State prevState = expressionState.getPrev();

@@ -180,7 +180,7 @@ public class StateLPar278 extends StackState<LPar, StackState<Identifier, StackS
      */
     public List<Object> stack() {
           // The unchecked cast depends on the constructor having been given this exact nesting.
-          StackState< Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifierState = (StackState< Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>)getPrev();
+          StackState< Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifierState = getPrev();
           StackState< Dot, StackState<Expression<?>, ? extends State>> dotState = identifierState.getPrev();
           StackState< Expression<?>, ? extends State> expressionState = dotState.getPrev();
           State prevState = expressionState.getPrev();

@@ -191,7 +191,7 @@ public class StateLPar298 extends StackState<LPar, StackState<In, StackState<Exp
 	 * "x in (". The outer state is read but not included, so exactly three items are returned.
 	 */
 	public List<Object> stack() {
-		StackState<In, StackState<Expression<?>, ? extends State>> inState = (StackState<In, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<In, StackState<Expression<?>, ? extends State>> inState = getPrev();
 		StackState<Expression<?>, ? extends State> expressionState = inState.getPrev();
 		State outerState = expressionState.getPrev();
 		return Arrays.asList(expressionState.getNode(), inState.getNode(), getNode());

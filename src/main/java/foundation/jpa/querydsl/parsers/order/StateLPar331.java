@@ -185,7 +185,7 @@ public class StateLPar331 extends StackState<LPar, StackState<Identifier, StackS
 	 * state is fetched but left out of the list.
 	 */
 	public List<Object> stack() {
-		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifierState = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) getPrev();
+		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifierState = getPrev();
 		StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = identifierState.getPrev();
 		StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		State outerState = expressionState.getPrev();

@@ -159,7 +159,7 @@ public class StateLPar340 extends StackState<LPar, StackState<In, StackState<Not
      * the state below the expression is read but left out of the list.
      */
     public List<Object> stack() {
-        StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> in = (StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>) getPrev();
+        StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> in = getPrev();
         StackState<Not, StackState<Expression<?>, ? extends State>> not = in.getPrev();
         StackState<Expression<?>, ? extends State> expression = not.getPrev();
         State rest = expression.getPrev();

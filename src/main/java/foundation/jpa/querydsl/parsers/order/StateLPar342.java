@@ -159,7 +159,7 @@ public class StateLPar342 extends StackState<LPar, StackState<Identifier, StackS
      * below the expression is read but not returned.
      */
     public List<Object> stack() {
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = (StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();
         StackState<Expression<?>, ? extends State> expression = dot.getPrev();
         State rest = expression.getPrev();

@@ -162,8 +162,7 @@ public class StateLPar61 extends StackState<LPar, StackState<In, StackState<Expr
      * the constructor's declared type for prev.
      */
     public List<Object> stack(){
-        StackState<In, StackState<Expression<?>, ? extends State>> prev =
-            (StackState<In, StackState<Expression<?>, ? extends State>>) getPrev();
+        StackState<In, StackState<Expression<?>, ? extends State>> prev = getPrev();
         StackState<Expression<?>, ? extends State> expressionState = prev.getPrev();
         State previous = expressionState.getPrev();
         // Returns the expression, In and left parenthesis in source order, three symbols in all.

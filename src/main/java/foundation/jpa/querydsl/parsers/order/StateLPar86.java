@@ -181,7 +181,7 @@ public class StateLPar86 extends StackState<LPar, StackState<In, StackState<Not,
      * returned.
      */
     public List<Object> stack() {
-        StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> stack1 = ((StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>) getPrev());
+        StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> stack1 = getPrev();
         StackState<Not, StackState<Expression<?>, ? extends State>> stack2 = ((stack1).getPrev());
         StackState<Expression<?>, ? extends State> stack3 = ((stack2).getPrev());
         State stack4 = ((stack3).getPrev());

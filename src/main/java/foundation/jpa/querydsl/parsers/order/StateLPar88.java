@@ -180,7 +180,7 @@ public class StateLPar88 extends StackState<LPar, StackState<Identifier, StackSt
      * beneath the receiver is not included.
      */
     public List<Object> stack() {
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack1 = ((StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>) getPrev());
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack1 = getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> stack2 = ((stack1).getPrev());
         StackState<Expression<?>, ? extends State> stack3 = ((stack2).getPrev());
         State stack4 = ((stack3).getPrev());

@@ -47,7 +47,7 @@ public class StateMultiplicativeExpressionOfAny175 extends StackState<Expression
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
         // Every token that cannot extend the product ends the right operand, so this state reduces
         // the three entries first and then hands the same token to the state that results.
-        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Plus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         // prev2 is the state below the whole sum, and the reduced additive expression is pushed
         // onto it, so the three popped entries are dropped from the stack.
@@ -60,7 +60,7 @@ public class StateMultiplicativeExpressionOfAny175 extends StackState<Expression
 
     @Override
     public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Plus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         return prev2.visitAdditiveExpressionOfAny(this.getFactory().is(prev1.getNode(), prev0.getNode(), this.getNode())).visitExclEqual(symbol);
@@ -68,7 +68,7 @@ public class StateMultiplicativeExpressionOfAny175 extends StackState<Expression
 
     @Override
     public State visitIs(Is symbol) throws UnexpectedInputException {
-        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Plus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         // A comparison or keyword token has lower precedence than addition, so the sum is closed
@@ -78,7 +78,7 @@ public class StateMultiplicativeExpressionOfAny175 extends StackState<Expression
 
     @Override
     public State visitNot(Not symbol) throws UnexpectedInputException {
-        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Plus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         return prev2.visitAdditiveExpressionOfAny(this.getFactory().is(prev1.getNode(), prev0.getNode(), this.getNode())).visitNot(symbol);
@@ -86,7 +86,7 @@ public class StateMultiplicativeExpressionOfAny175 extends StackState<Expression
 
     @Override
     public State visitIn(In symbol) throws UnexpectedInputException {
-        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Plus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         return prev2.visitAdditiveExpressionOfAny(this.getFactory().is(prev1.getNode(), prev0.getNode(), this.getNode())).visitIn(symbol);
@@ -94,7 +94,7 @@ public class StateMultiplicativeExpressionOfAny175 extends StackState<Expression
 
     @Override
     public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Plus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         return prev2.visitAdditiveExpressionOfAny(this.getFactory().is(prev1.getNode(), prev0.getNode(), this.getNode())).visitTilda(symbol);
@@ -102,7 +102,7 @@ public class StateMultiplicativeExpressionOfAny175 extends StackState<Expression
 
     @Override
     public State visitGt(Gt symbol) throws UnexpectedInputException {
-        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Plus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         return prev2.visitAdditiveExpressionOfAny(this.getFactory().is(prev1.getNode(), prev0.getNode(), this.getNode())).visitGt(symbol);
@@ -110,7 +110,7 @@ public class StateMultiplicativeExpressionOfAny175 extends StackState<Expression
 
     @Override
     public State visitLt(Lt symbol) throws UnexpectedInputException {
-        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Plus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         return prev2.visitAdditiveExpressionOfAny(this.getFactory().is(prev1.getNode(), prev0.getNode(), this.getNode())).visitLt(symbol);
@@ -118,7 +118,7 @@ public class StateMultiplicativeExpressionOfAny175 extends StackState<Expression
 
     @Override
     public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Plus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         return prev2.visitAdditiveExpressionOfAny(this.getFactory().is(prev1.getNode(), prev0.getNode(), this.getNode())).visitGtEqual(symbol);
@@ -126,7 +126,7 @@ public class StateMultiplicativeExpressionOfAny175 extends StackState<Expression
 
     @Override
     public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Plus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         return prev2.visitAdditiveExpressionOfAny(this.getFactory().is(prev1.getNode(), prev0.getNode(), this.getNode())).visitLtEqual(symbol);
@@ -134,7 +134,7 @@ public class StateMultiplicativeExpressionOfAny175 extends StackState<Expression
 
     @Override
     public State visitElse(Else symbol) throws UnexpectedInputException {
-        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Plus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         return prev2.visitAdditiveExpressionOfAny(this.getFactory().is(prev1.getNode(), prev0.getNode(), this.getNode())).visitElse(symbol);
@@ -142,7 +142,7 @@ public class StateMultiplicativeExpressionOfAny175 extends StackState<Expression
 
     @Override
     public State visitWhen(When symbol) throws UnexpectedInputException {
-        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Plus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         // When and Else end the expression in the same way; a wrong token raises
@@ -153,7 +153,7 @@ public class StateMultiplicativeExpressionOfAny175 extends StackState<Expression
 
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Plus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         // Or and And also reduce first, so "a + b and c" groups as (a + b) and c.
@@ -162,7 +162,7 @@ public class StateMultiplicativeExpressionOfAny175 extends StackState<Expression
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Plus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         return prev2.visitAdditiveExpressionOfAny(this.getFactory().is(prev1.getNode(), prev0.getNode(), this.getNode())).visitAnd(symbol);
@@ -170,7 +170,7 @@ public class StateMultiplicativeExpressionOfAny175 extends StackState<Expression
 
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Plus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         // A second Plus reduces the first sum before it is pushed, so addition groups from the
@@ -180,7 +180,7 @@ public class StateMultiplicativeExpressionOfAny175 extends StackState<Expression
 
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Plus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         // Minus has the same precedence as Plus, so it also reduces and groups from the left.
@@ -218,7 +218,7 @@ public class StateMultiplicativeExpressionOfAny175 extends StackState<Expression
      * Expression. prev2 is read but plays no part in the result.
      */
     public List<Object> stack() {
-        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Plus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         return Arrays.asList(prev1.getNode(), prev0.getNode(), this.getNode());

@@ -47,7 +47,7 @@ public class StateMultiplicativeExpressionOfAny176 extends StackState<Expression
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
         // Any token outside the multiplicative operators closes the subtraction, so the three
         // entries are reduced before the token is passed on.
-        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Minus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         // The reduced node is pushed onto prev2, the state below the left operand, so the three
         // popped entries leave the stack.
@@ -60,7 +60,7 @@ public class StateMultiplicativeExpressionOfAny176 extends StackState<Expression
 
     @Override
     public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Minus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         return prev2.visitAdditiveExpressionOfAny(this.getFactory().is(prev1.getNode(), prev0.getNode(), this.getNode())).visitExclEqual(symbol);
@@ -68,7 +68,7 @@ public class StateMultiplicativeExpressionOfAny176 extends StackState<Expression
 
     @Override
     public State visitIs(Is symbol) throws UnexpectedInputException {
-        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Minus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         // A comparison or keyword token has lower precedence than subtraction, so the difference
@@ -78,7 +78,7 @@ public class StateMultiplicativeExpressionOfAny176 extends StackState<Expression
 
     @Override
     public State visitNot(Not symbol) throws UnexpectedInputException {
-        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Minus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         return prev2.visitAdditiveExpressionOfAny(this.getFactory().is(prev1.getNode(), prev0.getNode(), this.getNode())).visitNot(symbol);
@@ -86,7 +86,7 @@ public class StateMultiplicativeExpressionOfAny176 extends StackState<Expression
 
     @Override
     public State visitIn(In symbol) throws UnexpectedInputException {
-        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Minus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         return prev2.visitAdditiveExpressionOfAny(this.getFactory().is(prev1.getNode(), prev0.getNode(), this.getNode())).visitIn(symbol);
@@ -94,7 +94,7 @@ public class StateMultiplicativeExpressionOfAny176 extends StackState<Expression
 
     @Override
     public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Minus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         return prev2.visitAdditiveExpressionOfAny(this.getFactory().is(prev1.getNode(), prev0.getNode(), this.getNode())).visitTilda(symbol);
@@ -102,7 +102,7 @@ public class StateMultiplicativeExpressionOfAny176 extends StackState<Expression
 
     @Override
     public State visitGt(Gt symbol) throws UnexpectedInputException {
-        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Minus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         return prev2.visitAdditiveExpressionOfAny(this.getFactory().is(prev1.getNode(), prev0.getNode(), this.getNode())).visitGt(symbol);
@@ -110,7 +110,7 @@ public class StateMultiplicativeExpressionOfAny176 extends StackState<Expression
 
     @Override
     public State visitLt(Lt symbol) throws UnexpectedInputException {
-        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Minus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         return prev2.visitAdditiveExpressionOfAny(this.getFactory().is(prev1.getNode(), prev0.getNode(), this.getNode())).visitLt(symbol);
@@ -118,7 +118,7 @@ public class StateMultiplicativeExpressionOfAny176 extends StackState<Expression
 
     @Override
     public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Minus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         return prev2.visitAdditiveExpressionOfAny(this.getFactory().is(prev1.getNode(), prev0.getNode(), this.getNode())).visitGtEqual(symbol);
@@ -126,7 +126,7 @@ public class StateMultiplicativeExpressionOfAny176 extends StackState<Expression
 
     @Override
     public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Minus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         return prev2.visitAdditiveExpressionOfAny(this.getFactory().is(prev1.getNode(), prev0.getNode(), this.getNode())).visitLtEqual(symbol);
@@ -134,7 +134,7 @@ public class StateMultiplicativeExpressionOfAny176 extends StackState<Expression
 
     @Override
     public State visitElse(Else symbol) throws UnexpectedInputException {
-        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Minus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         return prev2.visitAdditiveExpressionOfAny(this.getFactory().is(prev1.getNode(), prev0.getNode(), this.getNode())).visitElse(symbol);
@@ -142,7 +142,7 @@ public class StateMultiplicativeExpressionOfAny176 extends StackState<Expression
 
     @Override
     public State visitWhen(When symbol) throws UnexpectedInputException {
-        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Minus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         // When and Else also close the expression; a token that is invalid there is rejected by
@@ -152,7 +152,7 @@ public class StateMultiplicativeExpressionOfAny176 extends StackState<Expression
 
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Minus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         // Or and And reduce first, so "a - b or c" groups as (a - b) or c.
@@ -161,7 +161,7 @@ public class StateMultiplicativeExpressionOfAny176 extends StackState<Expression
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Minus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         return prev2.visitAdditiveExpressionOfAny(this.getFactory().is(prev1.getNode(), prev0.getNode(), this.getNode())).visitAnd(symbol);
@@ -169,7 +169,7 @@ public class StateMultiplicativeExpressionOfAny176 extends StackState<Expression
 
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Minus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         // Plus after a difference reduces it first, so "a - b + c" becomes (a - b) + c.
@@ -178,7 +178,7 @@ public class StateMultiplicativeExpressionOfAny176 extends StackState<Expression
 
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Minus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         // Reducing before a second Minus groups subtraction from the left: "a - b - c" becomes (a
@@ -217,7 +217,7 @@ public class StateMultiplicativeExpressionOfAny176 extends StackState<Expression
      * Expression. prev2 is read but plays no part in the result.
      */
     public List<Object> stack() {
-        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = (StackState<Minus,StackState<Expression<?>,? extends State>>)this.getPrev();
+        StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
         State prev2 = prev1.getPrev();
         return Arrays.asList(prev1.getNode(), prev0.getNode(), this.getNode());

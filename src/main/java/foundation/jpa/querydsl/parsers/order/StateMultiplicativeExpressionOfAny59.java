@@ -44,7 +44,7 @@ public class StateMultiplicativeExpressionOfAny59 extends StackState<Expression<
 		// The unchecked cast is safe only as long as the constructor's prev parameter type fixes
 		// what lies below this state. If that type is widened, every reduce in this class can fail
 		// with a ClassCastException.
-		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_58 = prev_59.getPrev();
 		// The state below the left operand is the one that receives the reduced additive
 		// expression. All three entries are popped together, so none of them stays on the stack
@@ -58,7 +58,7 @@ public class StateMultiplicativeExpressionOfAny59 extends StackState<Expression<
 
 	@Override
 	public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_58 = prev_59.getPrev();
 		State prev_37 = prev_58.getPrev();
 		return prev_37.visitAdditiveExpressionOfAny(getFactory().is(prev_58.getNode(), prev_59.getNode(), (Expression<?>)getNode())).visitExclEqual(symbol);
@@ -66,7 +66,7 @@ public class StateMultiplicativeExpressionOfAny59 extends StackState<Expression<
 
 	@Override
 	public State visitIs(Is symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_58 = prev_59.getPrev();
 		State prev_37 = prev_58.getPrev();
 		return prev_37.visitAdditiveExpressionOfAny(getFactory().is(prev_58.getNode(), prev_59.getNode(), (Expression<?>)getNode())).visitIs(symbol);
@@ -74,7 +74,7 @@ public class StateMultiplicativeExpressionOfAny59 extends StackState<Expression<
 
 	@Override
 	public State visitNot(Not symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_58 = prev_59.getPrev();
 		State prev_37 = prev_58.getPrev();
 		// Not ends the operand in the same way as the comparison tokens above, so the subtraction
@@ -84,7 +84,7 @@ public class StateMultiplicativeExpressionOfAny59 extends StackState<Expression<
 
 	@Override
 	public State visitIn(In symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_58 = prev_59.getPrev();
 		State prev_37 = prev_58.getPrev();
 		return prev_37.visitAdditiveExpressionOfAny(getFactory().is(prev_58.getNode(), prev_59.getNode(), (Expression<?>)getNode())).visitIn(symbol);
@@ -92,7 +92,7 @@ public class StateMultiplicativeExpressionOfAny59 extends StackState<Expression<
 
 	@Override
 	public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_58 = prev_59.getPrev();
 		State prev_37 = prev_58.getPrev();
 		return prev_37.visitAdditiveExpressionOfAny(getFactory().is(prev_58.getNode(), prev_59.getNode(), (Expression<?>)getNode())).visitTilda(symbol);
@@ -100,7 +100,7 @@ public class StateMultiplicativeExpressionOfAny59 extends StackState<Expression<
 
 	@Override
 	public State visitGt(Gt symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_58 = prev_59.getPrev();
 		State prev_37 = prev_58.getPrev();
 		return prev_37.visitAdditiveExpressionOfAny(getFactory().is(prev_58.getNode(), prev_59.getNode(), (Expression<?>)getNode())).visitGt(symbol);
@@ -108,7 +108,7 @@ public class StateMultiplicativeExpressionOfAny59 extends StackState<Expression<
 
 	@Override
 	public State visitLt(Lt symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_58 = prev_59.getPrev();
 		State prev_37 = prev_58.getPrev();
 		return prev_37.visitAdditiveExpressionOfAny(getFactory().is(prev_58.getNode(), prev_59.getNode(), (Expression<?>)getNode())).visitLt(symbol);
@@ -116,7 +116,7 @@ public class StateMultiplicativeExpressionOfAny59 extends StackState<Expression<
 
 	@Override
 	public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_58 = prev_59.getPrev();
 		State prev_37 = prev_58.getPrev();
 		return prev_37.visitAdditiveExpressionOfAny(getFactory().is(prev_58.getNode(), prev_59.getNode(), (Expression<?>)getNode())).visitGtEqual(symbol);
@@ -124,7 +124,7 @@ public class StateMultiplicativeExpressionOfAny59 extends StackState<Expression<
 
 	@Override
 	public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_58 = prev_59.getPrev();
 		State prev_37 = prev_58.getPrev();
 		return prev_37.visitAdditiveExpressionOfAny(getFactory().is(prev_58.getNode(), prev_59.getNode(), (Expression<?>)getNode())).visitLtEqual(symbol);
@@ -132,7 +132,7 @@ public class StateMultiplicativeExpressionOfAny59 extends StackState<Expression<
 
 	@Override
 	public State visitRPar(RPar symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_58 = prev_59.getPrev();
 		State prev_37 = prev_58.getPrev();
 		// A closing parenthesis also forces the reduce. It lets "(a - b)" finish as a whole
@@ -142,7 +142,7 @@ public class StateMultiplicativeExpressionOfAny59 extends StackState<Expression<
 
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_58 = prev_59.getPrev();
 		State prev_37 = prev_58.getPrev();
 		return prev_37.visitAdditiveExpressionOfAny(getFactory().is(prev_58.getNode(), prev_59.getNode(), (Expression<?>)getNode())).visitOr(symbol);
@@ -150,7 +150,7 @@ public class StateMultiplicativeExpressionOfAny59 extends StackState<Expression<
 
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_58 = prev_59.getPrev();
 		State prev_37 = prev_58.getPrev();
 		return prev_37.visitAdditiveExpressionOfAny(getFactory().is(prev_58.getNode(), prev_59.getNode(), (Expression<?>)getNode())).visitAnd(symbol);
@@ -158,7 +158,7 @@ public class StateMultiplicativeExpressionOfAny59 extends StackState<Expression<
 
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_58 = prev_59.getPrev();
 		State prev_37 = prev_58.getPrev();
 		// Plus and Minus reduce first, so a chain like "a - b + c" groups to the left as "(a - b)
@@ -168,7 +168,7 @@ public class StateMultiplicativeExpressionOfAny59 extends StackState<Expression<
 
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_58 = prev_59.getPrev();
 		State prev_37 = prev_58.getPrev();
 		// Reducing before shifting the next Minus makes "a - b - c" evaluate as "(a - b) - c",
@@ -196,7 +196,7 @@ public class StateMultiplicativeExpressionOfAny59 extends StackState<Expression<
 	 * returned list has fixed size and cannot be resized.
 	 */
 	public List<Object> stack() {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_58 = prev_59.getPrev();
 		State prev_37 = prev_58.getPrev();
 		return Arrays.asList(prev_58.getNode(), prev_59.getNode(), getNode());

@@ -33,7 +33,7 @@ public class StateMultiplicativeExpressionOfAny74 extends StackState<Expression<
 	public State visitEnd(End symbol) throws UnexpectedInputException {
 		// The cast depends on the constructor's prev type, which guarantees a Plus above the left
 		// operand. Changing one of them without the other breaks the popping here.
-		StackState<Plus, StackState<Expression<?>, ? extends State>> prev_74 = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Plus, StackState<Expression<?>, ? extends State>> prev_74 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_73 = prev_74.getPrev();
 		State prev_41 = prev_73.getPrev();
 		// Reduce left, Plus, right into one additive expression. The state below the left operand
@@ -43,7 +43,7 @@ public class StateMultiplicativeExpressionOfAny74 extends StackState<Expression<
 
 	@Override
 	public State visitToken$$$(@Named("asc") Token symbol) throws UnexpectedInputException {
-		StackState<Plus, StackState<Expression<?>, ? extends State>> prev_74 = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Plus, StackState<Expression<?>, ? extends State>> prev_74 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_73 = prev_74.getPrev();
 		State prev_41 = prev_73.getPrev();
 		// The asc keyword ends the sort expression, so the sum has to be fully reduced before the
@@ -53,7 +53,7 @@ public class StateMultiplicativeExpressionOfAny74 extends StackState<Expression<
 
 	@Override
 	public State visitToken$$$$(@Named("desc") Token symbol) throws UnexpectedInputException {
-		StackState<Plus, StackState<Expression<?>, ? extends State>> prev_74 = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Plus, StackState<Expression<?>, ? extends State>> prev_74 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_73 = prev_74.getPrev();
 		State prev_41 = prev_73.getPrev();
 		return prev_41.visitAdditiveExpressionOfAny(getFactory().is(prev_73.getNode(), prev_74.getNode(), (Expression<?>)getNode())).visitToken$$$$(symbol);
@@ -61,7 +61,7 @@ public class StateMultiplicativeExpressionOfAny74 extends StackState<Expression<
 
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<Plus, StackState<Expression<?>, ? extends State>> prev_74 = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Plus, StackState<Expression<?>, ? extends State>> prev_74 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_73 = prev_74.getPrev();
 		State prev_41 = prev_73.getPrev();
 		// Or and And reduce here as they do in state 59, so the additive expression binds tighter
@@ -71,7 +71,7 @@ public class StateMultiplicativeExpressionOfAny74 extends StackState<Expression<
 
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<Plus, StackState<Expression<?>, ? extends State>> prev_74 = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Plus, StackState<Expression<?>, ? extends State>> prev_74 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_73 = prev_74.getPrev();
 		State prev_41 = prev_73.getPrev();
 		return prev_41.visitAdditiveExpressionOfAny(getFactory().is(prev_73.getNode(), prev_74.getNode(), (Expression<?>)getNode())).visitAnd(symbol);
@@ -79,7 +79,7 @@ public class StateMultiplicativeExpressionOfAny74 extends StackState<Expression<
 
 	@Override
 	public State visitToken(@Named("nulls") Token symbol) throws UnexpectedInputException {
-		StackState<Plus, StackState<Expression<?>, ? extends State>> prev_74 = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Plus, StackState<Expression<?>, ? extends State>> prev_74 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_73 = prev_74.getPrev();
 		State prev_41 = prev_73.getPrev();
 		// The nulls keyword that begins a null-ordering clause also closes the expression.
@@ -88,7 +88,7 @@ public class StateMultiplicativeExpressionOfAny74 extends StackState<Expression<
 
 	@Override
 	public State visitComma(Comma symbol) throws UnexpectedInputException {
-		StackState<Plus, StackState<Expression<?>, ? extends State>> prev_74 = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Plus, StackState<Expression<?>, ? extends State>> prev_74 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_73 = prev_74.getPrev();
 		State prev_41 = prev_73.getPrev();
 		// A comma separates order items. Reducing first ensures each item receives its own
@@ -98,7 +98,7 @@ public class StateMultiplicativeExpressionOfAny74 extends StackState<Expression<
 
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		StackState<Plus, StackState<Expression<?>, ? extends State>> prev_74 = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Plus, StackState<Expression<?>, ? extends State>> prev_74 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_73 = prev_74.getPrev();
 		State prev_41 = prev_73.getPrev();
 		// Left associativity: "a + b + c" becomes "(a + b) + c".
@@ -107,7 +107,7 @@ public class StateMultiplicativeExpressionOfAny74 extends StackState<Expression<
 
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		StackState<Plus, StackState<Expression<?>, ? extends State>> prev_74 = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Plus, StackState<Expression<?>, ? extends State>> prev_74 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_73 = prev_74.getPrev();
 		State prev_41 = prev_73.getPrev();
 		return prev_41.visitAdditiveExpressionOfAny(getFactory().is(prev_73.getNode(), prev_74.getNode(), (Expression<?>)getNode())).visitMinus(symbol);
@@ -132,7 +132,7 @@ public class StateMultiplicativeExpressionOfAny74 extends StackState<Expression<
 	 * Bottom-to-top view of the three entries this state would reduce.
 	 */
 	public List<Object> stack() {
-		StackState<Plus, StackState<Expression<?>, ? extends State>> prev_74 = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Plus, StackState<Expression<?>, ? extends State>> prev_74 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_73 = prev_74.getPrev();
 		State prev_41 = prev_73.getPrev();
 		return Arrays.asList(prev_73.getNode(), prev_74.getNode(), getNode());

@@ -32,7 +32,7 @@ public class StateMultiplicativeExpressionOfAny75 extends StackState<Expression<
 	public State visitEnd(End symbol) throws UnexpectedInputException {
 		// The cast is valid only because the constructor requires a Minus entry directly below
 		// this state.
-		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_75 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_75 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_73 = prev_75.getPrev();
 		State prev_41 = prev_73.getPrev();
 		// Reduce left, Minus, right into an additive expression and repeat the lookahead on the
@@ -42,7 +42,7 @@ public class StateMultiplicativeExpressionOfAny75 extends StackState<Expression<
 
 	@Override
 	public State visitToken$$$(@Named("asc") Token symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_75 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_75 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_73 = prev_75.getPrev();
 		State prev_41 = prev_73.getPrev();
 		// The asc keyword ends the operand, so the difference is reduced before the sort direction
@@ -52,7 +52,7 @@ public class StateMultiplicativeExpressionOfAny75 extends StackState<Expression<
 
 	@Override
 	public State visitToken$$$$(@Named("desc") Token symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_75 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_75 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_73 = prev_75.getPrev();
 		State prev_41 = prev_73.getPrev();
 		return prev_41.visitAdditiveExpressionOfAny(getFactory().is(prev_73.getNode(), prev_75.getNode(), (Expression<?>)getNode())).visitToken$$$$(symbol);
@@ -60,7 +60,7 @@ public class StateMultiplicativeExpressionOfAny75 extends StackState<Expression<
 
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_75 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_75 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_73 = prev_75.getPrev();
 		State prev_41 = prev_73.getPrev();
 		// Or and And trigger the reduce, keeping subtraction tighter than boolean operators.
@@ -69,7 +69,7 @@ public class StateMultiplicativeExpressionOfAny75 extends StackState<Expression<
 
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_75 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_75 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_73 = prev_75.getPrev();
 		State prev_41 = prev_73.getPrev();
 		return prev_41.visitAdditiveExpressionOfAny(getFactory().is(prev_73.getNode(), prev_75.getNode(), (Expression<?>)getNode())).visitAnd(symbol);
@@ -77,7 +77,7 @@ public class StateMultiplicativeExpressionOfAny75 extends StackState<Expression<
 
 	@Override
 	public State visitToken(@Named("nulls") Token symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_75 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_75 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_73 = prev_75.getPrev();
 		State prev_41 = prev_73.getPrev();
 		// The nulls keyword closes the expression so the null-ordering clause can follow.
@@ -86,7 +86,7 @@ public class StateMultiplicativeExpressionOfAny75 extends StackState<Expression<
 
 	@Override
 	public State visitComma(Comma symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_75 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_75 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_73 = prev_75.getPrev();
 		State prev_41 = prev_73.getPrev();
 		// A comma ends this order item. The reduced difference becomes its complete expression.
@@ -95,7 +95,7 @@ public class StateMultiplicativeExpressionOfAny75 extends StackState<Expression<
 
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_75 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_75 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_73 = prev_75.getPrev();
 		State prev_41 = prev_73.getPrev();
 		return prev_41.visitAdditiveExpressionOfAny(getFactory().is(prev_73.getNode(), prev_75.getNode(), (Expression<?>)getNode())).visitPlus(symbol);
@@ -103,7 +103,7 @@ public class StateMultiplicativeExpressionOfAny75 extends StackState<Expression<
 
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_75 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_75 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_73 = prev_75.getPrev();
 		State prev_41 = prev_73.getPrev();
 		// Reducing before shifting gives left associativity: "a - b - c" is "(a - b) - c".
@@ -129,7 +129,7 @@ public class StateMultiplicativeExpressionOfAny75 extends StackState<Expression<
 	 * Lists the left operand, the Minus symbol and the right operand, in stack order.
 	 */
 	public List<Object> stack() {
-		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_75 = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_75 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_73 = prev_75.getPrev();
 		State prev_41 = prev_73.getPrev();
 		return Arrays.asList(prev_73.getNode(), prev_75.getNode(), getNode());

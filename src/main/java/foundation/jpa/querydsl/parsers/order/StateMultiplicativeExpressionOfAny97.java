@@ -46,7 +46,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
         // The cast only restates the declared type of getPrev(); the chain is always built as
         // "expression, plus, this".
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = plusState.getPrev();
         // The state below the left operand is where the parse resumes once the three entries are
         // popped.
@@ -65,7 +65,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
 
     @Override
     public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = plusState.getPrev();
         final State prevState = leftState.getPrev();
         return prevState.visitAdditiveExpressionOfAny(
@@ -79,7 +79,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
 
     @Override
     public State visitIs(Is symbol) throws UnexpectedInputException {
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = plusState.getPrev();
         final State prevState = leftState.getPrev();
         return prevState.visitAdditiveExpressionOfAny(
@@ -93,7 +93,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
 
     @Override
     public State visitNot(Not symbol) throws UnexpectedInputException {
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = plusState.getPrev();
         final State prevState = leftState.getPrev();
         return prevState.visitAdditiveExpressionOfAny(
@@ -107,7 +107,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
 
     @Override
     public State visitIn(In symbol) throws UnexpectedInputException {
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = plusState.getPrev();
         final State prevState = leftState.getPrev();
         return prevState.visitAdditiveExpressionOfAny(
@@ -121,7 +121,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
 
     @Override
     public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = plusState.getPrev();
         final State prevState = leftState.getPrev();
         return prevState.visitAdditiveExpressionOfAny(
@@ -135,7 +135,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
 
     @Override
     public State visitGt(Gt symbol) throws UnexpectedInputException {
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = plusState.getPrev();
         final State prevState = leftState.getPrev();
         return prevState.visitAdditiveExpressionOfAny(
@@ -149,7 +149,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
 
     @Override
     public State visitLt(Lt symbol) throws UnexpectedInputException {
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = plusState.getPrev();
         final State prevState = leftState.getPrev();
         return prevState.visitAdditiveExpressionOfAny(
@@ -163,7 +163,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
 
     @Override
     public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = plusState.getPrev();
         final State prevState = leftState.getPrev();
         return prevState.visitAdditiveExpressionOfAny(
@@ -177,7 +177,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
 
     @Override
     public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = plusState.getPrev();
         final State prevState = leftState.getPrev();
         return prevState.visitAdditiveExpressionOfAny(
@@ -191,7 +191,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
 
     @Override
     public State visitRPar(final RPar symbol) throws UnexpectedInputException {
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = plusState.getPrev();
         final State prevState = leftState.getPrev();
         return prevState.visitAdditiveExpressionOfAny(
@@ -205,7 +205,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
 
     @Override
     public State visitOr(final Or symbol) throws UnexpectedInputException {
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = plusState.getPrev();
         final State prevState = leftState.getPrev();
         return prevState.visitAdditiveExpressionOfAny(
@@ -219,7 +219,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
 
     @Override
     public State visitAnd(final And symbol) throws UnexpectedInputException {
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = plusState.getPrev();
         final State prevState = leftState.getPrev();
         return prevState.visitAdditiveExpressionOfAny(
@@ -233,7 +233,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
 
     @Override
     public State visitPlus(final Plus symbol) throws UnexpectedInputException {
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = plusState.getPrev();
         final State prevState = leftState.getPrev();
         return prevState.visitAdditiveExpressionOfAny(
@@ -247,7 +247,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
 
     @Override
     public State visitMinus(final Minus symbol) throws UnexpectedInputException {
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = plusState.getPrev();
         final State prevState = leftState.getPrev();
         return prevState.visitAdditiveExpressionOfAny(
@@ -261,7 +261,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
 
     @Override
     public State visitComma(final Comma symbol) throws UnexpectedInputException {
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = plusState.getPrev();
         final State prevState = leftState.getPrev();
         return prevState.visitAdditiveExpressionOfAny(
@@ -290,7 +290,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
 
     public List<Object> stack() {
         // All three entries belong to the pending rule, so all are listed from left to right.
-        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = (StackState<Plus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = plusState.getPrev();
         final State prevState = leftState.getPrev();
         return Arrays.asList(leftState.getNode(), plusState.getNode(), getNode());

@@ -46,7 +46,7 @@ public class StateMultiplicativeExpressionOfAny98  extends StackState<Expression
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
         // The cast matches the declared type of prev; the chain is always "expression, minus,
         // this".
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
         // Parsing resumes at the state below the left operand once the three entries are popped.
         final State prevState = leftState.getPrev();
@@ -64,7 +64,7 @@ public class StateMultiplicativeExpressionOfAny98  extends StackState<Expression
 
     @Override
     public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
         final State prevState = leftState.getPrev();
         return prevState.visitAdditiveExpressionOfAny(
@@ -78,7 +78,7 @@ public class StateMultiplicativeExpressionOfAny98  extends StackState<Expression
 
     @Override
     public State visitIs(Is symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
         final State prevState = leftState.getPrev();
         return prevState.visitAdditiveExpressionOfAny(
@@ -92,7 +92,7 @@ public class StateMultiplicativeExpressionOfAny98  extends StackState<Expression
 
     @Override
     public State visitNot(Not symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
         final State prevState = leftState.getPrev();
         return prevState.visitAdditiveExpressionOfAny(
@@ -106,7 +106,7 @@ public class StateMultiplicativeExpressionOfAny98  extends StackState<Expression
 
     @Override
     public State visitIn(In symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
         final State prevState = leftState.getPrev();
         return prevState.visitAdditiveExpressionOfAny(
@@ -120,7 +120,7 @@ public class StateMultiplicativeExpressionOfAny98  extends StackState<Expression
 
     @Override
     public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
         final State prevState = leftState.getPrev();
         return prevState.visitAdditiveExpressionOfAny(
@@ -134,7 +134,7 @@ public class StateMultiplicativeExpressionOfAny98  extends StackState<Expression
 
     @Override
     public State visitGt(Gt symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
         final State prevState = leftState.getPrev();
         return prevState.visitAdditiveExpressionOfAny(
@@ -148,7 +148,7 @@ public class StateMultiplicativeExpressionOfAny98  extends StackState<Expression
 
     @Override
     public State visitLt(Lt symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
         final State prevState = leftState.getPrev();
         return prevState.visitAdditiveExpressionOfAny(
@@ -162,7 +162,7 @@ public class StateMultiplicativeExpressionOfAny98  extends StackState<Expression
 
     @Override
     public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
         final State prevState = leftState.getPrev();
         return prevState.visitAdditiveExpressionOfAny(
@@ -176,7 +176,7 @@ public class StateMultiplicativeExpressionOfAny98  extends StackState<Expression
 
     @Override
     public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
         final State prevState = leftState.getPrev();
         return prevState.visitAdditiveExpressionOfAny(
@@ -190,7 +190,7 @@ public class StateMultiplicativeExpressionOfAny98  extends StackState<Expression
 
     @Override
     public State visitRPar(final RPar symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
         final State prevState = leftState.getPrev();
         return prevState.visitAdditiveExpressionOfAny(
@@ -204,7 +204,7 @@ public class StateMultiplicativeExpressionOfAny98  extends StackState<Expression
 
     @Override
     public State visitOr(final Or symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
         final State prevState = leftState.getPrev();
         return prevState.visitAdditiveExpressionOfAny(
@@ -218,7 +218,7 @@ public class StateMultiplicativeExpressionOfAny98  extends StackState<Expression
 
     @Override
     public State visitAnd(final And symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
         final State prevState = leftState.getPrev();
         return prevState.visitAdditiveExpressionOfAny(
@@ -232,7 +232,7 @@ public class StateMultiplicativeExpressionOfAny98  extends StackState<Expression
 
     @Override
     public State visitPlus(final Plus symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
         final State prevState = leftState.getPrev();
         return prevState.visitAdditiveExpressionOfAny(
@@ -246,7 +246,7 @@ public class StateMultiplicativeExpressionOfAny98  extends StackState<Expression
 
     @Override
     public State visitMinus(final Minus symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
         final State prevState = leftState.getPrev();
         return prevState.visitAdditiveExpressionOfAny(
@@ -260,7 +260,7 @@ public class StateMultiplicativeExpressionOfAny98  extends StackState<Expression
 
     @Override
     public State visitComma(final Comma symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
         final State prevState = leftState.getPrev();
         return prevState.visitAdditiveExpressionOfAny(
@@ -289,7 +289,7 @@ public class StateMultiplicativeExpressionOfAny98  extends StackState<Expression
 
     public List<Object> stack() {
         // The left operand, the operator and this node are listed in source order.
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = (StackState<Minus, StackState<Expression<?>, ? extends State>>) getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
         final State prevState = leftState.getPrev();
         return Arrays.asList(leftState.getNode(), minusState.getNode(), getNode());

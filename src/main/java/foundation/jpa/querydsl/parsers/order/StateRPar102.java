@@ -57,7 +57,7 @@ public class StateRPar102 extends StackState<RPar, StackState<Expression<?>, Sta
   public State visitElse(Else symbol) throws UnexpectedInputException {
     // The cast only restates the type already fixed by the constructor, since getPrev is typed for
     // the base class; it cannot fail for an instance built through this constructor.
-    StackState<Expression<?>, StackState<LPar, ? extends State>> $1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) this.getPrev();
+    StackState<Expression<?>, StackState<LPar, ? extends State>> $1 = this.getPrev();
     // Walking back from the expression reaches the LPar that opened the parentheses.
     StackState<LPar, ? extends State> $2 = $1.getPrev();
     // The state below the LPar is where the parser stood before the parenthesized expression
@@ -81,7 +81,7 @@ public class StateRPar102 extends StackState<RPar, StackState<Expression<?>, Sta
   @Override
   public State visitWhen(When symbol) throws UnexpectedInputException {
     // Same three-element reduction as for Else; only the replayed lookahead differs.
-    StackState<Expression<?>, StackState<LPar, ? extends State>> $1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) this.getPrev();
+    StackState<Expression<?>, StackState<LPar, ? extends State>> $1 = this.getPrev();
     StackState<LPar, ? extends State> $2 = $1.getPrev();
     State $3 = $2.getPrev();
     return $3.visitAtomicExpressionOfAny(getFactory().is($2.getNode(), $1.getNode(), this.getNode()))
@@ -101,7 +101,7 @@ public class StateRPar102 extends StackState<RPar, StackState<Expression<?>, Sta
   public State visitOr(Or symbol) throws UnexpectedInputException {
     // Same reduction; Or is replayed on the goto-state so the lower-precedence operator is handled
     // after the atom is complete.
-    StackState<Expression<?>, StackState<LPar, ? extends State>> $1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) this.getPrev();
+    StackState<Expression<?>, StackState<LPar, ? extends State>> $1 = this.getPrev();
     StackState<LPar, ? extends State> $2 = $1.getPrev();
     State $3 = $2.getPrev();
     return $3.visitAtomicExpressionOfAny(getFactory().is($2.getNode(), $1.getNode(), this.getNode()))
@@ -120,7 +120,7 @@ public class StateRPar102 extends StackState<RPar, StackState<Expression<?>, Sta
   @Override
   public State visitAnd(And symbol) throws UnexpectedInputException {
     // Same reduction; And is replayed on the goto-state after the atom is built.
-    StackState<Expression<?>, StackState<LPar, ? extends State>> $1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) this.getPrev();
+    StackState<Expression<?>, StackState<LPar, ? extends State>> $1 = this.getPrev();
     StackState<LPar, ? extends State> $2 = $1.getPrev();
     State $3 = $2.getPrev();
     return $3.visitAtomicExpressionOfAny(getFactory().is($2.getNode(), $1.getNode(), this.getNode()))
@@ -140,7 +140,7 @@ public class StateRPar102 extends StackState<RPar, StackState<Expression<?>, Sta
   public State visitPlus(Plus symbol) throws UnexpectedInputException {
     // Same reduction; Plus is replayed on the goto-state, where it can continue an additive
     // expression.
-    StackState<Expression<?>, StackState<LPar, ? extends State>> $1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) this.getPrev();
+    StackState<Expression<?>, StackState<LPar, ? extends State>> $1 = this.getPrev();
     StackState<LPar, ? extends State> $2 = $1.getPrev();
     State $3 = $2.getPrev();
     return $3.visitAtomicExpressionOfAny(getFactory().is($2.getNode(), $1.getNode(), this.getNode()))
@@ -159,7 +159,7 @@ public class StateRPar102 extends StackState<RPar, StackState<Expression<?>, Sta
   @Override
   public State visitMinus(Minus symbol) throws UnexpectedInputException {
     // Same reduction; Minus is replayed on the goto-state.
-    StackState<Expression<?>, StackState<LPar, ? extends State>> $1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) this.getPrev();
+    StackState<Expression<?>, StackState<LPar, ? extends State>> $1 = this.getPrev();
     StackState<LPar, ? extends State> $2 = $1.getPrev();
     State $3 = $2.getPrev();
     return $3.visitAtomicExpressionOfAny(getFactory().is($2.getNode(), $1.getNode(), this.getNode()))
@@ -179,7 +179,7 @@ public class StateRPar102 extends StackState<RPar, StackState<Expression<?>, Sta
   public State visitStar(Star symbol) throws UnexpectedInputException {
     // Same reduction; Star is replayed on the goto-state, where it can continue a multiplicative
     // expression.
-    StackState<Expression<?>, StackState<LPar, ? extends State>> $1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) this.getPrev();
+    StackState<Expression<?>, StackState<LPar, ? extends State>> $1 = this.getPrev();
     StackState<LPar, ? extends State> $2 = $1.getPrev();
     State $3 = $2.getPrev();
     return $3.visitAtomicExpressionOfAny(getFactory().is($2.getNode(), $1.getNode(), this.getNode()))
@@ -198,7 +198,7 @@ public class StateRPar102 extends StackState<RPar, StackState<Expression<?>, Sta
   @Override
   public State visitSl(Sl symbol) throws UnexpectedInputException {
     // Same reduction; Sl is replayed on the goto-state.
-    StackState<Expression<?>, StackState<LPar, ? extends State>> $1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) this.getPrev();
+    StackState<Expression<?>, StackState<LPar, ? extends State>> $1 = this.getPrev();
     StackState<LPar, ? extends State> $2 = $1.getPrev();
     State $3 = $2.getPrev();
     return $3.visitAtomicExpressionOfAny(getFactory().is($2.getNode(), $1.getNode(), this.getNode()))
@@ -217,7 +217,7 @@ public class StateRPar102 extends StackState<RPar, StackState<Expression<?>, Sta
   @Override
   public State visitToken$$$$$(@Named("%") Token symbol) throws UnexpectedInputException {
     // Same reduction for the token named "%"; the token is replayed unchanged on the goto-state.
-    StackState<Expression<?>, StackState<LPar, ? extends State>> $1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) this.getPrev();
+    StackState<Expression<?>, StackState<LPar, ? extends State>> $1 = this.getPrev();
     StackState<LPar, ? extends State> $2 = $1.getPrev();
     State $3 = $2.getPrev();
     return $3.visitAtomicExpressionOfAny(getFactory().is($2.getNode(), $1.getNode(), this.getNode()))
@@ -237,7 +237,7 @@ public class StateRPar102 extends StackState<RPar, StackState<Expression<?>, Sta
   public State visitDot(Dot symbol) throws UnexpectedInputException {
     // Same reduction; Dot is replayed so the parenthesized atom can itself be the target of a
     // member or method access.
-    StackState<Expression<?>, StackState<LPar, ? extends State>> $1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) this.getPrev();
+    StackState<Expression<?>, StackState<LPar, ? extends State>> $1 = this.getPrev();
     StackState<LPar, ? extends State> $2 = $1.getPrev();
     State $3 = $2.getPrev();
     return $3.visitAtomicExpressionOfAny(getFactory().is($2.getNode(), $1.getNode(), this.getNode()))
@@ -252,7 +252,7 @@ public class StateRPar102 extends StackState<RPar, StackState<Expression<?>, Sta
   public List<Object> stack() {
     // Walks the same three links as the reductions but builds no node; the state below the LPar is
     // fetched and not used.
-    StackState<Expression<?>, StackState<LPar, ? extends State>> $1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) this.getPrev();
+    StackState<Expression<?>, StackState<LPar, ? extends State>> $1 = this.getPrev();
     StackState<LPar, ? extends State> $2 = $1.getPrev();
     State $3 = $2.getPrev();
     // Nodes are listed bottom to top, the order in which they appear in the item and in the input.

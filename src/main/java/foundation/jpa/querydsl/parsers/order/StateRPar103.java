@@ -51,7 +51,7 @@ public class StateRPar103 extends StackState<RPar, StackState<List<Expression<?>
     public State visitElse(Else symbol) throws UnexpectedInputException {
         // The list node is the already reduced Expressions, not separate elements, so the whole
         // value list occupies one stack element.
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> $1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> $1 = this.getPrev();
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> $2 = $1.getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> $3 = $2.getPrev();
         // Four links back is the Expression on the left of In.
@@ -77,7 +77,7 @@ public class StateRPar103 extends StackState<RPar, StackState<List<Expression<?>
     @Override
     public State visitWhen(When symbol) throws UnexpectedInputException {
         // Same five-element reduction as for Else; When is replayed on the goto-state.
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> $1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> $1 = this.getPrev();
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> $2 = $1.getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> $3 = $2.getPrev();
         StackState<Expression<?>, ? extends State> $4 = $3.getPrev();
@@ -99,7 +99,7 @@ public class StateRPar103 extends StackState<RPar, StackState<List<Expression<?>
     public State visitOr(Or symbol) throws UnexpectedInputException {
         // Same reduction; Or is replayed on the goto-state, where the relational result can join a
         // disjunction.
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> $1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> $1 = this.getPrev();
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> $2 = $1.getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> $3 = $2.getPrev();
         StackState<Expression<?>, ? extends State> $4 = $3.getPrev();
@@ -122,7 +122,7 @@ public class StateRPar103 extends StackState<RPar, StackState<List<Expression<?>
         // Same reduction; And is replayed on the goto-state. Only Else, When, Or and And are
         // handled here, so arithmetic operators and Dot after the closing parenthesis fall through
         // to the State behaviour.
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> $1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> $1 = this.getPrev();
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> $2 = $1.getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> $3 = $2.getPrev();
         StackState<Expression<?>, ? extends State> $4 = $3.getPrev();
@@ -139,7 +139,7 @@ public class StateRPar103 extends StackState<RPar, StackState<List<Expression<?>
   public List<Object> stack() {
     // Walks the same four links as the reductions; the state below the left operand is fetched and
     // not used.
-    StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> $1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>) this.getPrev();
+    StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> $1 = this.getPrev();
     StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> $2 = $1.getPrev();
     StackState<In, StackState<Expression<?>, ? extends State>> $3 = $2.getPrev();
     StackState<Expression<?>, ? extends State> $4 = $3.getPrev();

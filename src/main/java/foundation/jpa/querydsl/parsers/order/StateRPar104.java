@@ -58,7 +58,7 @@ public class StateRPar104 extends StackState<RPar, StackState<List<Expression<?>
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
         // Unlike the parenthesized and In states, this one also reduces on RPar, since a method
         // call may close inside an enclosing parenthesis or argument list.
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $2 = $1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $3 = $2.getPrev();
         // The Identifier is the method name and the Dot before it separates it from the target.
@@ -86,7 +86,7 @@ public class StateRPar104 extends StackState<RPar, StackState<List<Expression<?>
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
         // Same six-element reduction as for RPar; Or is replayed on the goto-state.
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $2 = $1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $3 = $2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> $4 = $3.getPrev();
@@ -108,7 +108,7 @@ public class StateRPar104 extends StackState<RPar, StackState<List<Expression<?>
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
         // Same reduction; And is replayed on the goto-state.
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $2 = $1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $3 = $2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> $4 = $3.getPrev();
@@ -131,7 +131,7 @@ public class StateRPar104 extends StackState<RPar, StackState<List<Expression<?>
     public State visitComma(Comma symbol) throws UnexpectedInputException {
         // Same reduction; Comma is replayed so the call can end one element of an enclosing
         // expression list.
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $2 = $1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $3 = $2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> $4 = $3.getPrev();
@@ -153,7 +153,7 @@ public class StateRPar104 extends StackState<RPar, StackState<List<Expression<?>
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
         // Same reduction; Plus is replayed on the goto-state.
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $2 = $1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $3 = $2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> $4 = $3.getPrev();
@@ -175,7 +175,7 @@ public class StateRPar104 extends StackState<RPar, StackState<List<Expression<?>
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
         // Same reduction; Minus is replayed on the goto-state.
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $2 = $1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $3 = $2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> $4 = $3.getPrev();
@@ -197,7 +197,7 @@ public class StateRPar104 extends StackState<RPar, StackState<List<Expression<?>
     @Override
     public State visitStar(Star symbol) throws UnexpectedInputException {
         // Same reduction; Star is replayed on the goto-state.
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $2 = $1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $3 = $2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> $4 = $3.getPrev();
@@ -219,7 +219,7 @@ public class StateRPar104 extends StackState<RPar, StackState<List<Expression<?>
     @Override
     public State visitSl(Sl symbol) throws UnexpectedInputException {
         // Same reduction; Sl is replayed on the goto-state.
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $2 = $1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $3 = $2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> $4 = $3.getPrev();
@@ -241,7 +241,7 @@ public class StateRPar104 extends StackState<RPar, StackState<List<Expression<?>
     @Override
     public State visitToken$$$$$(@Named("%") Token symbol) throws UnexpectedInputException {
         // Same reduction for the token named "%"; it is replayed unchanged on the goto-state.
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $2 = $1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $3 = $2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> $4 = $3.getPrev();
@@ -264,7 +264,7 @@ public class StateRPar104 extends StackState<RPar, StackState<List<Expression<?>
     public State visitDot(Dot symbol) throws UnexpectedInputException {
         // Same reduction; Dot is replayed so calls can chain, the result of one call becoming the
         // target of the next.
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $2 = $1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $3 = $2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> $4 = $3.getPrev();
@@ -282,7 +282,7 @@ public class StateRPar104 extends StackState<RPar, StackState<List<Expression<?>
   public List<Object> stack() {
     // Walks the same five links as the reductions; the state below the target is fetched and not
     // used.
-    StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+    StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $1 = this.getPrev();
     StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $2 = $1.getPrev();
     StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $3 = $2.getPrev();
     StackState<Dot, StackState<Expression<?>, ? extends State>> $4 = $3.getPrev();

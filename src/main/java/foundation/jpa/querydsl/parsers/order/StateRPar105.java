@@ -45,7 +45,7 @@ public class StateRPar105 extends StackState<RPar, StackState<List<Expression<?>
     public State visitElse(Else symbol) throws UnexpectedInputException {
         // This unchecked cast matches the constructor's prev type exactly, so it holds as long as
         // the two stay in step.
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> stack1 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> stack2 = stack1.getPrev();
         StackState<Identifier, ? extends State> stack3 = stack2.getPrev();
         // stack4 is the state that was current before the Identifier was shifted. The result is
@@ -62,7 +62,7 @@ public class StateRPar105 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitWhen(When symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> stack1 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> stack2 = stack1.getPrev();
         StackState<Identifier, ? extends State> stack3 = stack2.getPrev();
         State stack4 = stack3.getPrev();
@@ -76,7 +76,7 @@ public class StateRPar105 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> stack1 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> stack2 = stack1.getPrev();
         StackState<Identifier, ? extends State> stack3 = stack2.getPrev();
         State stack4 = stack3.getPrev();
@@ -85,7 +85,7 @@ public class StateRPar105 extends StackState<RPar, StackState<List<Expression<?>
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> stack1 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> stack2 = stack1.getPrev();
         StackState<Identifier, ? extends State> stack3 = stack2.getPrev();
         State stack4 = stack3.getPrev();
@@ -94,7 +94,7 @@ public class StateRPar105 extends StackState<RPar, StackState<List<Expression<?>
 
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> stack1 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> stack2 = stack1.getPrev();
         StackState<Identifier, ? extends State> stack3 = stack2.getPrev();
         State stack4 = stack3.getPrev();
@@ -103,7 +103,7 @@ public class StateRPar105 extends StackState<RPar, StackState<List<Expression<?>
 
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> stack1 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> stack2 = stack1.getPrev();
         StackState<Identifier, ? extends State> stack3 = stack2.getPrev();
         State stack4 = stack3.getPrev();
@@ -112,7 +112,7 @@ public class StateRPar105 extends StackState<RPar, StackState<List<Expression<?>
 
     @Override
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> stack1 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> stack2 = stack1.getPrev();
         StackState<Identifier, ? extends State> stack3 = stack2.getPrev();
         State stack4 = stack3.getPrev();
@@ -121,7 +121,7 @@ public class StateRPar105 extends StackState<RPar, StackState<List<Expression<?>
 
     @Override
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> stack1 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> stack2 = stack1.getPrev();
         StackState<Identifier, ? extends State> stack3 = stack2.getPrev();
         State stack4 = stack3.getPrev();
@@ -130,7 +130,7 @@ public class StateRPar105 extends StackState<RPar, StackState<List<Expression<?>
 
     @Override
     public State visitToken$$$$$(@Named("%") Token symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> stack1 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> stack2 = stack1.getPrev();
         StackState<Identifier, ? extends State> stack3 = stack2.getPrev();
         State stack4 = stack3.getPrev();
@@ -139,7 +139,7 @@ public class StateRPar105 extends StackState<RPar, StackState<List<Expression<?>
 
     @Override
     public State visitDot(Dot symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> stack1 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> stack2 = stack1.getPrev();
         StackState<Identifier, ? extends State> stack3 = stack2.getPrev();
         State stack4 = stack3.getPrev();
@@ -151,7 +151,7 @@ public class StateRPar105 extends StackState<RPar, StackState<List<Expression<?>
      * Arrays.asList returns a fixed-size list, so callers cannot add or remove entries.
      */
     public List<Object> stack() {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> stack1 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> stack2 = stack1.getPrev();
         StackState<Identifier, ? extends State> stack3 = stack2.getPrev();
         State stack4 = stack3.getPrev();

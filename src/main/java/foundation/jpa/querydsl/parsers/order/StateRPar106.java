@@ -44,7 +44,7 @@ public class StateRPar106 extends StackState<RPar, StackState<Expression<?>, Sta
     public State visitElse(Else symbol) throws UnexpectedInputException {
         // This unchecked cast is only sound because the constructor accepts nothing but this type
         // as prev.
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         StackState<Token, ? extends State> stack3 = stack2.getPrev();
         State stack4 = stack3.getPrev();
@@ -59,7 +59,7 @@ public class StateRPar106 extends StackState<RPar, StackState<Expression<?>, Sta
      */
     @Override
     public State visitWhen(When symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         StackState<Token, ? extends State> stack3 = stack2.getPrev();
         State stack4 = stack3.getPrev();
@@ -72,7 +72,7 @@ public class StateRPar106 extends StackState<RPar, StackState<Expression<?>, Sta
      */
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         StackState<Token, ? extends State> stack3 = stack2.getPrev();
         State stack4 = stack3.getPrev();
@@ -81,7 +81,7 @@ public class StateRPar106 extends StackState<RPar, StackState<Expression<?>, Sta
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         StackState<Token, ? extends State> stack3 = stack2.getPrev();
         State stack4 = stack3.getPrev();
@@ -90,7 +90,7 @@ public class StateRPar106 extends StackState<RPar, StackState<Expression<?>, Sta
 
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         StackState<Token, ? extends State> stack3 = stack2.getPrev();
         State stack4 = stack3.getPrev();
@@ -99,7 +99,7 @@ public class StateRPar106 extends StackState<RPar, StackState<Expression<?>, Sta
 
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         StackState<Token, ? extends State> stack3 = stack2.getPrev();
         State stack4 = stack3.getPrev();
@@ -108,7 +108,7 @@ public class StateRPar106 extends StackState<RPar, StackState<Expression<?>, Sta
 
     @Override
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         StackState<Token, ? extends State> stack3 = stack2.getPrev();
         State stack4 = stack3.getPrev();
@@ -117,7 +117,7 @@ public class StateRPar106 extends StackState<RPar, StackState<Expression<?>, Sta
 
     @Override
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         StackState<Token, ? extends State> stack3 = stack2.getPrev();
         State stack4 = stack3.getPrev();
@@ -126,7 +126,7 @@ public class StateRPar106 extends StackState<RPar, StackState<Expression<?>, Sta
 
     @Override
     public State visitToken$$$$$(@Named("%") Token symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         StackState<Token, ? extends State> stack3 = stack2.getPrev();
         State stack4 = stack3.getPrev();
@@ -135,7 +135,7 @@ public class StateRPar106 extends StackState<RPar, StackState<Expression<?>, Sta
 
     @Override
     public State visitDot(Dot symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         StackState<Token, ? extends State> stack3 = stack2.getPrev();
         State stack4 = stack3.getPrev();
@@ -147,7 +147,7 @@ public class StateRPar106 extends StackState<RPar, StackState<Expression<?>, Sta
      * list is fixed-size.
      */
     public List<Object> stack() {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         StackState<Token, ? extends State> stack3 = stack2.getPrev();
         State stack4 = stack3.getPrev();

@@ -37,7 +37,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
 	public State visitElse(Else symbol) throws UnexpectedInputException {
 		// The unchecked cast restores the generic shape fixed by the constructor, so it holds only
 		// while the constructor is the sole way in.
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
 		final StackState<Token, ? extends State> stack3 = stack2.getPrev();
 		// stack4 is the state below the four popped entries; the reduction is handed to it, so the
@@ -54,7 +54,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
 	 */
 	@Override
 	public State visitWhen(When symbol) throws UnexpectedInputException {
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
 		final StackState<Token, ? extends State> stack3 = stack2.getPrev();
 		final State stack4 = stack3.getPrev();
@@ -63,7 +63,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
 
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
 		final StackState<Token, ? extends State> stack3 = stack2.getPrev();
 		final State stack4 = stack3.getPrev();
@@ -72,7 +72,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
 
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
 		final StackState<Token, ? extends State> stack3 = stack2.getPrev();
 		final State stack4 = stack3.getPrev();
@@ -81,7 +81,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
 
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
 		final StackState<Token, ? extends State> stack3 = stack2.getPrev();
 		final State stack4 = stack3.getPrev();
@@ -90,7 +90,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
 
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
 		final StackState<Token, ? extends State> stack3 = stack2.getPrev();
 		final State stack4 = stack3.getPrev();
@@ -99,7 +99,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
 
 	@Override
 	public State visitStar(Star symbol) throws UnexpectedInputException {
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
 		final StackState<Token, ? extends State> stack3 = stack2.getPrev();
 		final State stack4 = stack3.getPrev();
@@ -108,7 +108,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
 
 	@Override
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
 		final StackState<Token, ? extends State> stack3 = stack2.getPrev();
 		final State stack4 = stack3.getPrev();
@@ -117,7 +117,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
 
 	@Override
 	public State visitToken$$$$$(@Named("%") Token symbol) throws UnexpectedInputException {
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
 		final StackState<Token, ? extends State> stack3 = stack2.getPrev();
 		final State stack4 = stack3.getPrev();
@@ -130,7 +130,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
 	 */
 	@Override
 	public State visitDot(Dot symbol) throws UnexpectedInputException {
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
 		final StackState<Token, ? extends State> stack3 = stack2.getPrev();
 		final State stack4 = stack3.getPrev();
@@ -142,7 +142,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
 	 * stack4 is looked up but not part of the result.
 	 */
 	public List<Object> stack() {
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
 		final StackState<Token, ? extends State> stack3 = stack2.getPrev();
 		final State stack4 = stack3.getPrev();

@@ -33,7 +33,7 @@ public class StateRPar111 extends StackState<RPar, StackState<List<Expression<?>
 	 */
 	@Override
 	public State visitElse(Else symbol) throws UnexpectedInputException {
-		final StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>>)getPrev();
+		final StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> stack1 = getPrev();
 		final StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
 		final StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
 		final StackState<Not, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
@@ -48,7 +48,7 @@ public class StateRPar111 extends StackState<RPar, StackState<List<Expression<?>
 
 	@Override
 	public State visitWhen(When symbol) throws UnexpectedInputException {
-		final StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>>)getPrev();
+		final StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> stack1 = getPrev();
 		final StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
 		final StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
 		final StackState<Not, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
@@ -59,7 +59,7 @@ public class StateRPar111 extends StackState<RPar, StackState<List<Expression<?>
 
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		final StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>>)getPrev();
+		final StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> stack1 = getPrev();
 		final StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
 		final StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
 		final StackState<Not, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
@@ -70,7 +70,7 @@ public class StateRPar111 extends StackState<RPar, StackState<List<Expression<?>
 
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		final StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>>)getPrev();
+		final StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> stack1 = getPrev();
 		final StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
 		final StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
 		final StackState<Not, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
@@ -84,7 +84,7 @@ public class StateRPar111 extends StackState<RPar, StackState<List<Expression<?>
 	 * but left out of the list.
 	 */
 	public List<Object> stack() {
-		final StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>>)getPrev();
+		final StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> stack1 = getPrev();
 		final StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
 		final StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
 		final StackState<Not, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();

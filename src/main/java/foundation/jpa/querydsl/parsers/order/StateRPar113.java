@@ -43,12 +43,12 @@ public class StateRPar113 extends StackState<RPar,StackState<List<Expression<?>>
   @Override
   public State visitThen(Then symbol) throws UnexpectedInputException {
     // take 6 prev states
-    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>>) this.getPrev();
+    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = this.getPrev();
     // Each step peels one layer off the stack. The generic part of these casts is unchecked, so
     // they hold only because the constructor's prev type fixed the shape.
-    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = (StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>) state1.getPrev();
-    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = (StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>) state2.getPrev();
-    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = (StackState<Dot,StackState<Expression<?>,? extends State>>) state3.getPrev();
+    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = state1.getPrev();
+    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = state2.getPrev();
+    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = state3.getPrev();
     StackState<Expression<?>,? extends State> state5 = (StackState<Expression<?>,? extends State>) state4.getPrev();
     // state6 is the state that was current before the Expression was shifted. The goto on
     // AtomicExpressionOfAny must start from it, not from this state; otherwise the reduced node
@@ -79,10 +79,10 @@ public class StateRPar113 extends StackState<RPar,StackState<List<Expression<?>>
   @Override
   public State visitOr(Or symbol) throws UnexpectedInputException {
     // take 6 prev states
-    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>>) this.getPrev();
-    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = (StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>) state1.getPrev();
-    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = (StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>) state2.getPrev();
-    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = (StackState<Dot,StackState<Expression<?>,? extends State>>) state3.getPrev();
+    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = this.getPrev();
+    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = state1.getPrev();
+    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = state2.getPrev();
+    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = state3.getPrev();
     StackState<Expression<?>,? extends State> state5 = (StackState<Expression<?>,? extends State>) state4.getPrev();
     State state6 = (State) state5.getPrev();
 
@@ -107,10 +107,10 @@ public class StateRPar113 extends StackState<RPar,StackState<List<Expression<?>>
   @Override
   public State visitAnd(And symbol) throws UnexpectedInputException {
     // take 6 prev states
-    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>>) this.getPrev();
-    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = (StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>) state1.getPrev();
-    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = (StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>) state2.getPrev();
-    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = (StackState<Dot,StackState<Expression<?>,? extends State>>) state3.getPrev();
+    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = this.getPrev();
+    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = state1.getPrev();
+    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = state2.getPrev();
+    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = state3.getPrev();
     StackState<Expression<?>,? extends State> state5 = (StackState<Expression<?>,? extends State>) state4.getPrev();
     State state6 = (State) state5.getPrev();
 
@@ -135,10 +135,10 @@ public class StateRPar113 extends StackState<RPar,StackState<List<Expression<?>>
   @Override
   public State visitPlus(Plus symbol) throws UnexpectedInputException {
     // take 6 prev states
-    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>>) this.getPrev();
-    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = (StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>) state1.getPrev();
-    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = (StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>) state2.getPrev();
-    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = (StackState<Dot,StackState<Expression<?>,? extends State>>) state3.getPrev();
+    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = this.getPrev();
+    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = state1.getPrev();
+    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = state2.getPrev();
+    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = state3.getPrev();
     StackState<Expression<?>,? extends State> state5 = (StackState<Expression<?>,? extends State>) state4.getPrev();
     State state6 = (State) state5.getPrev();
 
@@ -163,10 +163,10 @@ public class StateRPar113 extends StackState<RPar,StackState<List<Expression<?>>
   @Override
   public State visitMinus(Minus symbol) throws UnexpectedInputException {
     // take 6 prev states
-    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>>) this.getPrev();
-    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = (StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>) state1.getPrev();
-    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = (StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>) state2.getPrev();
-    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = (StackState<Dot,StackState<Expression<?>,? extends State>>) state3.getPrev();
+    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = this.getPrev();
+    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = state1.getPrev();
+    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = state2.getPrev();
+    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = state3.getPrev();
     StackState<Expression<?>,? extends State> state5 = (StackState<Expression<?>,? extends State>) state4.getPrev();
     State state6 = (State) state5.getPrev();
 
@@ -190,10 +190,10 @@ public class StateRPar113 extends StackState<RPar,StackState<List<Expression<?>>
   @Override
   public State visitStar(Star symbol) throws UnexpectedInputException {
     // take 6 prev states
-    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>>) this.getPrev();
-    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = (StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>) state1.getPrev();
-    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = (StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>) state2.getPrev();
-    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = (StackState<Dot,StackState<Expression<?>,? extends State>>) state3.getPrev();
+    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = this.getPrev();
+    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = state1.getPrev();
+    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = state2.getPrev();
+    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = state3.getPrev();
     StackState<Expression<?>,? extends State> state5 = (StackState<Expression<?>,? extends State>) state4.getPrev();
     State state6 = (State) state5.getPrev();
 
@@ -217,10 +217,10 @@ public class StateRPar113 extends StackState<RPar,StackState<List<Expression<?>>
   @Override
   public State visitSl(Sl symbol) throws UnexpectedInputException {
     // take 6 prev states
-    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>>) this.getPrev();
-    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = (StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>) state1.getPrev();
-    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = (StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>) state2.getPrev();
-    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = (StackState<Dot,StackState<Expression<?>,? extends State>>) state3.getPrev();
+    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = this.getPrev();
+    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = state1.getPrev();
+    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = state2.getPrev();
+    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = state3.getPrev();
     StackState<Expression<?>,? extends State> state5 = (StackState<Expression<?>,? extends State>) state4.getPrev();
     State state6 = (State) state5.getPrev();
 
@@ -241,10 +241,10 @@ public class StateRPar113 extends StackState<RPar,StackState<List<Expression<?>>
   @Override
   public State visitToken$$$$$(@Named("%") Token symbol) throws UnexpectedInputException {
     // take 6 prev states
-    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>>) this.getPrev();
-    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = (StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>) state1.getPrev();
-    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = (StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>) state2.getPrev();
-    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = (StackState<Dot,StackState<Expression<?>,? extends State>>) state3.getPrev();
+    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = this.getPrev();
+    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = state1.getPrev();
+    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = state2.getPrev();
+    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = state3.getPrev();
     StackState<Expression<?>,? extends State> state5 = (StackState<Expression<?>,? extends State>) state4.getPrev();
     State state6 = (State) state5.getPrev();
 
@@ -269,10 +269,10 @@ public class StateRPar113 extends StackState<RPar,StackState<List<Expression<?>>
   @Override
   public State visitDot(Dot symbol) throws UnexpectedInputException {
     // take 6 prev states
-    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>>) this.getPrev();
-    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = (StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>) state1.getPrev();
-    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = (StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>) state2.getPrev();
-    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = (StackState<Dot,StackState<Expression<?>,? extends State>>) state3.getPrev();
+    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = this.getPrev();
+    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = state1.getPrev();
+    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = state2.getPrev();
+    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = state3.getPrev();
     StackState<Expression<?>,? extends State> state5 = (StackState<Expression<?>,? extends State>) state4.getPrev();
     State state6 = (State) state5.getPrev();
 
@@ -297,10 +297,10 @@ public class StateRPar113 extends StackState<RPar,StackState<List<Expression<?>>
    */
   public List<Object> stack() {
     // take 6 prev states
-    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>>) this.getPrev();
-    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = (StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>) state1.getPrev();
-    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = (StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>) state2.getPrev();
-    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = (StackState<Dot,StackState<Expression<?>,? extends State>>) state3.getPrev();
+    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = this.getPrev();
+    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = state1.getPrev();
+    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = state2.getPrev();
+    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = state3.getPrev();
     StackState<Expression<?>,? extends State> state5 = (StackState<Expression<?>,? extends State>) state4.getPrev();
     State state6 = (State) state5.getPrev();
 

@@ -44,10 +44,10 @@ public class StateRPar114 extends StackState<RPar,StackState<List<Expression<?>>
   @Override
   public State visitElse(Else symbol) throws UnexpectedInputException {
     // take 6 prev states
-    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>>) this.getPrev();
-    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = (StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>) state1.getPrev();
-    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = (StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>) state2.getPrev();
-    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = (StackState<Dot,StackState<Expression<?>,? extends State>>) state3.getPrev();
+    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = this.getPrev();
+    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = state1.getPrev();
+    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = state2.getPrev();
+    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = state3.getPrev();
     StackState<Expression<?>,? extends State> state5 = (StackState<Expression<?>,? extends State>) state4.getPrev();
     // The goto has to start from state6, the state current before the Expression was shifted.
     // Starting from any of the five intermediate states would leave the replaced symbols on the
@@ -78,10 +78,10 @@ public class StateRPar114 extends StackState<RPar,StackState<List<Expression<?>>
   @Override
   public State visitWhen(When symbol) throws UnexpectedInputException {
     // take 6 prev states
-    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>>) this.getPrev();
-    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = (StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>) state1.getPrev();
-    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = (StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>) state2.getPrev();
-    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = (StackState<Dot,StackState<Expression<?>,? extends State>>) state3.getPrev();
+    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = this.getPrev();
+    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = state1.getPrev();
+    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = state2.getPrev();
+    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = state3.getPrev();
     StackState<Expression<?>,? extends State> state5 = (StackState<Expression<?>,? extends State>) state4.getPrev();
     State state6 = (State) state5.getPrev();
 
@@ -106,10 +106,10 @@ public class StateRPar114 extends StackState<RPar,StackState<List<Expression<?>>
   @Override
   public State visitOr(Or symbol) throws UnexpectedInputException {
     // take 6 prev states
-    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>>) this.getPrev();
-    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = (StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>) state1.getPrev();
-    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = (StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>) state2.getPrev();
-    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = (StackState<Dot,StackState<Expression<?>,? extends State>>) state3.getPrev();
+    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = this.getPrev();
+    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = state1.getPrev();
+    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = state2.getPrev();
+    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = state3.getPrev();
     StackState<Expression<?>,? extends State> state5 = (StackState<Expression<?>,? extends State>) state4.getPrev();
     State state6 = (State) state5.getPrev();
 
@@ -134,10 +134,10 @@ public class StateRPar114 extends StackState<RPar,StackState<List<Expression<?>>
   @Override
   public State visitAnd(And symbol) throws UnexpectedInputException {
     // take 6 prev states
-    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>>) this.getPrev();
-    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = (StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>) state1.getPrev();
-    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = (StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>) state2.getPrev();
-    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = (StackState<Dot,StackState<Expression<?>,? extends State>>) state3.getPrev();
+    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = this.getPrev();
+    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = state1.getPrev();
+    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = state2.getPrev();
+    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = state3.getPrev();
     StackState<Expression<?>,? extends State> state5 = (StackState<Expression<?>,? extends State>) state4.getPrev();
     State state6 = (State) state5.getPrev();
 
@@ -161,10 +161,10 @@ public class StateRPar114 extends StackState<RPar,StackState<List<Expression<?>>
   @Override
   public State visitPlus(Plus symbol) throws UnexpectedInputException {
     // take 6 prev states
-    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>>) this.getPrev();
-    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = (StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>) state1.getPrev();
-    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = (StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>) state2.getPrev();
-    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = (StackState<Dot,StackState<Expression<?>,? extends State>>) state3.getPrev();
+    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = this.getPrev();
+    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = state1.getPrev();
+    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = state2.getPrev();
+    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = state3.getPrev();
     StackState<Expression<?>,? extends State> state5 = (StackState<Expression<?>,? extends State>) state4.getPrev();
     State state6 = (State) state5.getPrev();
 
@@ -188,10 +188,10 @@ public class StateRPar114 extends StackState<RPar,StackState<List<Expression<?>>
   @Override
   public State visitMinus(Minus symbol) throws UnexpectedInputException {
     // take 6 prev states
-    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>>) this.getPrev();
-    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = (StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>) state1.getPrev();
-    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = (StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>) state2.getPrev();
-    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = (StackState<Dot,StackState<Expression<?>,? extends State>>) state3.getPrev();
+    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = this.getPrev();
+    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = state1.getPrev();
+    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = state2.getPrev();
+    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = state3.getPrev();
     StackState<Expression<?>,? extends State> state5 = (StackState<Expression<?>,? extends State>) state4.getPrev();
     State state6 = (State) state5.getPrev();
 
@@ -216,10 +216,10 @@ public class StateRPar114 extends StackState<RPar,StackState<List<Expression<?>>
   @Override
   public State visitStar(Star symbol) throws UnexpectedInputException {
     // take 6 prev states
-    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>>) this.getPrev();
-    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = (StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>) state1.getPrev();
-    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = (StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>) state2.getPrev();
-    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = (StackState<Dot,StackState<Expression<?>,? extends State>>) state3.getPrev();
+    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = this.getPrev();
+    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = state1.getPrev();
+    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = state2.getPrev();
+    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = state3.getPrev();
     StackState<Expression<?>,? extends State> state5 = (StackState<Expression<?>,? extends State>) state4.getPrev();
     State state6 = (State) state5.getPrev();
 
@@ -243,10 +243,10 @@ public class StateRPar114 extends StackState<RPar,StackState<List<Expression<?>>
   @Override
   public State visitSl(Sl symbol) throws UnexpectedInputException {
     // take 6 prev states
-    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>>) this.getPrev();
-    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = (StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>) state1.getPrev();
-    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = (StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>) state2.getPrev();
-    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = (StackState<Dot,StackState<Expression<?>,? extends State>>) state3.getPrev();
+    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = this.getPrev();
+    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = state1.getPrev();
+    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = state2.getPrev();
+    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = state3.getPrev();
     StackState<Expression<?>,? extends State> state5 = (StackState<Expression<?>,? extends State>) state4.getPrev();
     State state6 = (State) state5.getPrev();
 
@@ -267,10 +267,10 @@ public class StateRPar114 extends StackState<RPar,StackState<List<Expression<?>>
   @Override
   public State visitToken$$$$$(@Named("%") Token symbol) throws UnexpectedInputException {
     // take 6 prev states
-    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>>) this.getPrev();
-    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = (StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>) state1.getPrev();
-    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = (StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>) state2.getPrev();
-    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = (StackState<Dot,StackState<Expression<?>,? extends State>>) state3.getPrev();
+    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = this.getPrev();
+    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = state1.getPrev();
+    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = state2.getPrev();
+    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = state3.getPrev();
     StackState<Expression<?>,? extends State> state5 = (StackState<Expression<?>,? extends State>) state4.getPrev();
     State state6 = (State) state5.getPrev();
 
@@ -294,10 +294,10 @@ public class StateRPar114 extends StackState<RPar,StackState<List<Expression<?>>
   @Override
   public State visitDot(Dot symbol) throws UnexpectedInputException {
     // take 6 prev states
-    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>>) this.getPrev();
-    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = (StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>) state1.getPrev();
-    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = (StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>) state2.getPrev();
-    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = (StackState<Dot,StackState<Expression<?>,? extends State>>) state3.getPrev();
+    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = this.getPrev();
+    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = state1.getPrev();
+    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = state2.getPrev();
+    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = state3.getPrev();
     StackState<Expression<?>,? extends State> state5 = (StackState<Expression<?>,? extends State>) state4.getPrev();
     State state6 = (State) state5.getPrev();
 
@@ -321,10 +321,10 @@ public class StateRPar114 extends StackState<RPar,StackState<List<Expression<?>>
    */
   public List<Object> stack() {
     // take 6 prev states
-    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>>) this.getPrev();
-    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = (StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>) state1.getPrev();
-    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = (StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>) state2.getPrev();
-    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = (StackState<Dot,StackState<Expression<?>,? extends State>>) state3.getPrev();
+    StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> state1 = this.getPrev();
+    StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>> state2 = state1.getPrev();
+    StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = state2.getPrev();
+    StackState<Dot,StackState<Expression<?>,? extends State>> state4 = state3.getPrev();
     StackState<Expression<?>,? extends State> state5 = (StackState<Expression<?>,? extends State>) state4.getPrev();
     State state6 = (State) state5.getPrev();
 

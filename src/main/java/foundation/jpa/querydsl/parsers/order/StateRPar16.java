@@ -54,8 +54,7 @@ public class StateRPar16 extends StackState<RPar, StackState<Expression<?>, Stac
         // The cast relies on the shape promised by the constructor's parameter type. If this state
         // were ever built on a different stack, the failure would surface here as a
         // ClassCastException and not as an UnexpectedInputException.
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 =
-                (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stackItem2 = stackItem1.getPrev();
         StackState<Token, ? extends State> stackItem3 = stackItem2.getPrev();
         // The state below the leading Token is where parsing resumes once the four items are
@@ -71,8 +70,7 @@ public class StateRPar16 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 =
-                (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stackItem2 = stackItem1.getPrev();
         StackState<Token, ? extends State> stackItem3 = stackItem2.getPrev();
         State stackItem4 = stackItem3.getPrev();
@@ -83,8 +81,7 @@ public class StateRPar16 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitIs(Is symbol) throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 =
-                (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stackItem2 = stackItem1.getPrev();
         StackState<Token, ? extends State> stackItem3 = stackItem2.getPrev();
         State stackItem4 = stackItem3.getPrev();
@@ -95,8 +92,7 @@ public class StateRPar16 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitNot(Not symbol) throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 =
-                (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stackItem2 = stackItem1.getPrev();
         StackState<Token, ? extends State> stackItem3 = stackItem2.getPrev();
         State stackItem4 = stackItem3.getPrev();
@@ -108,8 +104,7 @@ public class StateRPar16 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitIn(In symbol) throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 =
-                (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stackItem2 = stackItem1.getPrev();
         StackState<Token, ? extends State> stackItem3 = stackItem2.getPrev();
         State stackItem4 = stackItem3.getPrev();
@@ -120,8 +115,7 @@ public class StateRPar16 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitTilda(Tilda symbol) throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 =
-                (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stackItem2 = stackItem1.getPrev();
         StackState<Token, ? extends State> stackItem3 = stackItem2.getPrev();
         State stackItem4 = stackItem3.getPrev();
@@ -132,8 +126,7 @@ public class StateRPar16 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitGt(Gt symbol) throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 =
-                (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stackItem2 = stackItem1.getPrev();
         StackState<Token, ? extends State> stackItem3 = stackItem2.getPrev();
         State stackItem4 = stackItem3.getPrev();
@@ -144,8 +137,7 @@ public class StateRPar16 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitLt(Lt symbol) throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 =
-                (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stackItem2 = stackItem1.getPrev();
         StackState<Token, ? extends State> stackItem3 = stackItem2.getPrev();
         State stackItem4 = stackItem3.getPrev();
@@ -156,8 +148,7 @@ public class StateRPar16 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 =
-                (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stackItem2 = stackItem1.getPrev();
         StackState<Token, ? extends State> stackItem3 = stackItem2.getPrev();
         State stackItem4 = stackItem3.getPrev();
@@ -168,8 +159,7 @@ public class StateRPar16 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 =
-                (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stackItem2 = stackItem1.getPrev();
         StackState<Token, ? extends State> stackItem3 = stackItem2.getPrev();
         State stackItem4 = stackItem3.getPrev();
@@ -180,8 +170,7 @@ public class StateRPar16 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitWhen(When symbol) throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 =
-                (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stackItem2 = stackItem1.getPrev();
         StackState<Token, ? extends State> stackItem3 = stackItem2.getPrev();
         State stackItem4 = stackItem3.getPrev();
@@ -192,8 +181,7 @@ public class StateRPar16 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 =
-                (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stackItem2 = stackItem1.getPrev();
         StackState<Token, ? extends State> stackItem3 = stackItem2.getPrev();
         State stackItem4 = stackItem3.getPrev();
@@ -204,8 +192,7 @@ public class StateRPar16 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 =
-                (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stackItem2 = stackItem1.getPrev();
         StackState<Token, ? extends State> stackItem3 = stackItem2.getPrev();
         State stackItem4 = stackItem3.getPrev();
@@ -216,8 +203,7 @@ public class StateRPar16 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 =
-                (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stackItem2 = stackItem1.getPrev();
         StackState<Token, ? extends State> stackItem3 = stackItem2.getPrev();
         State stackItem4 = stackItem3.getPrev();
@@ -228,8 +214,7 @@ public class StateRPar16 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 =
-                (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stackItem2 = stackItem1.getPrev();
         StackState<Token, ? extends State> stackItem3 = stackItem2.getPrev();
         State stackItem4 = stackItem3.getPrev();
@@ -240,8 +225,7 @@ public class StateRPar16 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitStar(Star symbol) throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 =
-                (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stackItem2 = stackItem1.getPrev();
         StackState<Token, ? extends State> stackItem3 = stackItem2.getPrev();
         State stackItem4 = stackItem3.getPrev();
@@ -252,8 +236,7 @@ public class StateRPar16 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitSl(Sl symbol) throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 =
-                (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stackItem2 = stackItem1.getPrev();
         StackState<Token, ? extends State> stackItem3 = stackItem2.getPrev();
         State stackItem4 = stackItem3.getPrev();
@@ -264,8 +247,7 @@ public class StateRPar16 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitToken$$$$$(@Named("%") Token symbol) throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 =
-                (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stackItem2 = stackItem1.getPrev();
         StackState<Token, ? extends State> stackItem3 = stackItem2.getPrev();
         State stackItem4 = stackItem3.getPrev();
@@ -276,8 +258,7 @@ public class StateRPar16 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitDot(Dot symbol) throws UnexpectedInputException
     {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 =
-                (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stackItem2 = stackItem1.getPrev();
         StackState<Token, ? extends State> stackItem3 = stackItem2.getPrev();
         State stackItem4 = stackItem3.getPrev();
@@ -292,8 +273,7 @@ public class StateRPar16 extends StackState<RPar, StackState<Expression<?>, Stac
      * Token is not included.
      */
     public List<Object> stack() {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem0 =
-                (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem0 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stackItem1 = stackItem0.getPrev();
         StackState<Token, ? extends State> stackItem2 = stackItem1.getPrev();
         // The state below the Token is fetched but never added to the returned list.

@@ -34,7 +34,7 @@ public class StateRPar19 extends StackState<RPar, StackState<List<Expression<?>>
         // this state is built exclusively on top of a list state whose predecessors match the
         // declared chain. Adding a transition into this state from another shape would fail here
         // with a ClassCastException at parse time.
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> p6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> p6 = getPrev();
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> p5 = p6.getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> p4 = p5.getPrev();
         StackState<Expression<?>, ? extends State> p3 = p4.getPrev();
@@ -49,7 +49,7 @@ public class StateRPar19 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitToken$$$(@Named("asc") Token symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> p6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> p6 = getPrev();
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> p5 = p6.getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> p4 = p5.getPrev();
         StackState<Expression<?>, ? extends State> p3 = p4.getPrev();
@@ -61,7 +61,7 @@ public class StateRPar19 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitToken$$$$(@Named("desc") Token symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> p6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> p6 = getPrev();
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> p5 = p6.getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> p4 = p5.getPrev();
         StackState<Expression<?>, ? extends State> p3 = p4.getPrev();
@@ -72,7 +72,7 @@ public class StateRPar19 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> p6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> p6 = getPrev();
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> p5 = p6.getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> p4 = p5.getPrev();
         StackState<Expression<?>, ? extends State> p3 = p4.getPrev();
@@ -84,7 +84,7 @@ public class StateRPar19 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> p6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> p6 = getPrev();
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> p5 = p6.getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> p4 = p5.getPrev();
         StackState<Expression<?>, ? extends State> p3 = p4.getPrev();
@@ -95,7 +95,7 @@ public class StateRPar19 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitToken(@Named("nulls") Token symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> p6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> p6 = getPrev();
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> p5 = p6.getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> p4 = p5.getPrev();
         StackState<Expression<?>, ? extends State> p3 = p4.getPrev();
@@ -107,7 +107,7 @@ public class StateRPar19 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitComma(Comma symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> p6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> p6 = getPrev();
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> p5 = p6.getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> p4 = p5.getPrev();
         StackState<Expression<?>, ? extends State> p3 = p4.getPrev();
@@ -122,7 +122,7 @@ public class StateRPar19 extends StackState<RPar, StackState<List<Expression<?>>
      * In, LPar, list, RPar]. p2 is walked to but not included.
      */
     public List<Object> stack() {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> p6 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> p6 = getPrev();
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> p5 = p6.getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> p4 = p5.getPrev();
         StackState<Expression<?>, ? extends State> p3 = p4.getPrev();

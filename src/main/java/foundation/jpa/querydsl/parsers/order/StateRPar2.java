@@ -45,7 +45,7 @@ public class StateRPar2 extends StackState<RPar, StackState<Expression<?>, Stack
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
         // The cast relies on this state always sitting on an expression, which itself sits on an
         // LPar. Any other stack shape makes this line fail.
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = getPrev();
         StackState<LPar, ? extends State> p3 = p4.getPrev();
         State p2 = p3.getPrev();
         // The parenthesized group becomes one atomic operand before Equal is handled. This is how
@@ -55,7 +55,7 @@ public class StateRPar2 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = getPrev();
         StackState<LPar, ? extends State> p3 = p4.getPrev();
         State p2 = p3.getPrev();
         return p2.visitAtomicExpressionOfAny(getFactory().is(p3.getNode(), p4.getNode(), getNode())).visitExclEqual(symbol);
@@ -63,7 +63,7 @@ public class StateRPar2 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitIs(Is symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = getPrev();
         StackState<LPar, ? extends State> p3 = p4.getPrev();
         State p2 = p3.getPrev();
         return p2.visitAtomicExpressionOfAny(getFactory().is(p3.getNode(), p4.getNode(), getNode())).visitIs(symbol);
@@ -71,7 +71,7 @@ public class StateRPar2 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitNot(Not symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = getPrev();
         StackState<LPar, ? extends State> p3 = p4.getPrev();
         State p2 = p3.getPrev();
         return p2.visitAtomicExpressionOfAny(getFactory().is(p3.getNode(), p4.getNode(), getNode())).visitNot(symbol);
@@ -79,7 +79,7 @@ public class StateRPar2 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitIn(In symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = getPrev();
         StackState<LPar, ? extends State> p3 = p4.getPrev();
         State p2 = p3.getPrev();
         // Reducing first lets a grouped expression serve as the left side of "in".
@@ -88,7 +88,7 @@ public class StateRPar2 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = getPrev();
         StackState<LPar, ? extends State> p3 = p4.getPrev();
         State p2 = p3.getPrev();
         return p2.visitAtomicExpressionOfAny(getFactory().is(p3.getNode(), p4.getNode(), getNode())).visitTilda(symbol);
@@ -96,7 +96,7 @@ public class StateRPar2 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitGt(Gt symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = getPrev();
         StackState<LPar, ? extends State> p3 = p4.getPrev();
         State p2 = p3.getPrev();
         return p2.visitAtomicExpressionOfAny(getFactory().is(p3.getNode(), p4.getNode(), getNode())).visitGt(symbol);
@@ -104,7 +104,7 @@ public class StateRPar2 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitLt(Lt symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = getPrev();
         StackState<LPar, ? extends State> p3 = p4.getPrev();
         State p2 = p3.getPrev();
         return p2.visitAtomicExpressionOfAny(getFactory().is(p3.getNode(), p4.getNode(), getNode())).visitLt(symbol);
@@ -112,7 +112,7 @@ public class StateRPar2 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = getPrev();
         StackState<LPar, ? extends State> p3 = p4.getPrev();
         State p2 = p3.getPrev();
         return p2.visitAtomicExpressionOfAny(getFactory().is(p3.getNode(), p4.getNode(), getNode())).visitGtEqual(symbol);
@@ -120,7 +120,7 @@ public class StateRPar2 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = getPrev();
         StackState<LPar, ? extends State> p3 = p4.getPrev();
         State p2 = p3.getPrev();
         return p2.visitAtomicExpressionOfAny(getFactory().is(p3.getNode(), p4.getNode(), getNode())).visitLtEqual(symbol);
@@ -128,7 +128,7 @@ public class StateRPar2 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitWhen(When symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = getPrev();
         StackState<LPar, ? extends State> p3 = p4.getPrev();
         State p2 = p3.getPrev();
         // When a "when" token follows, it applies to the grouped operand as a whole.
@@ -137,7 +137,7 @@ public class StateRPar2 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = getPrev();
         StackState<LPar, ? extends State> p3 = p4.getPrev();
         State p2 = p3.getPrev();
         return p2.visitAtomicExpressionOfAny(getFactory().is(p3.getNode(), p4.getNode(), getNode())).visitOr(symbol);
@@ -145,7 +145,7 @@ public class StateRPar2 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = getPrev();
         StackState<LPar, ? extends State> p3 = p4.getPrev();
         State p2 = p3.getPrev();
         return p2.visitAtomicExpressionOfAny(getFactory().is(p3.getNode(), p4.getNode(), getNode())).visitAnd(symbol);
@@ -153,7 +153,7 @@ public class StateRPar2 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = getPrev();
         StackState<LPar, ? extends State> p3 = p4.getPrev();
         State p2 = p3.getPrev();
         // Arithmetic operators after ")" see the group as a single operand. For example, "(a + b)
@@ -163,7 +163,7 @@ public class StateRPar2 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = getPrev();
         StackState<LPar, ? extends State> p3 = p4.getPrev();
         State p2 = p3.getPrev();
         return p2.visitAtomicExpressionOfAny(getFactory().is(p3.getNode(), p4.getNode(), getNode())).visitMinus(symbol);
@@ -171,7 +171,7 @@ public class StateRPar2 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = getPrev();
         StackState<LPar, ? extends State> p3 = p4.getPrev();
         State p2 = p3.getPrev();
         return p2.visitAtomicExpressionOfAny(getFactory().is(p3.getNode(), p4.getNode(), getNode())).visitStar(symbol);
@@ -179,7 +179,7 @@ public class StateRPar2 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = getPrev();
         StackState<LPar, ? extends State> p3 = p4.getPrev();
         State p2 = p3.getPrev();
         return p2.visitAtomicExpressionOfAny(getFactory().is(p3.getNode(), p4.getNode(), getNode())).visitSl(symbol);
@@ -187,7 +187,7 @@ public class StateRPar2 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitToken$$$$$(@Named("%") Token symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = getPrev();
         StackState<LPar, ? extends State> p3 = p4.getPrev();
         State p2 = p3.getPrev();
         // The "%" token is matched by its @Named text rather than by a symbol class. The operator
@@ -197,7 +197,7 @@ public class StateRPar2 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitDot(Dot symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = getPrev();
         StackState<LPar, ? extends State> p3 = p4.getPrev();
         State p2 = p3.getPrev();
         // A Dot after ")" is forwarded to the atomic expression, so member access on a grouped
@@ -209,7 +209,7 @@ public class StateRPar2 extends StackState<RPar, StackState<Expression<?>, Stack
      * The three-symbol handle in stack order: [LPar, expression, RPar].
      */
     public List<Object> stack() {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = getPrev();
         StackState<LPar, ? extends State> p3 = p4.getPrev();
         State p2 = p3.getPrev();
         return Arrays.asList(new Object[] { p3.getNode(), p4.getNode(), getNode() });

@@ -30,7 +30,7 @@ public class StateRPar20
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
         // The cast chain assumes the predecessor states are exactly expression, LPar and Not.
         // Without that shape the cast fails during parsing.
-        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> p5 = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> p5 = getPrev();
         StackState<LPar, StackState<Not, ? extends State>> p4 = p5.getPrev();
         StackState<Not, ? extends State> p3 = p4.getPrev();
         State p2 = p3.getPrev();
@@ -42,7 +42,7 @@ public class StateRPar20
 
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> p5 = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> p5 = getPrev();
         StackState<LPar, StackState<Not, ? extends State>> p4 = p5.getPrev();
         StackState<Not, ? extends State> p3 = p4.getPrev();
         State p2 = p3.getPrev();
@@ -53,7 +53,7 @@ public class StateRPar20
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> p5 = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> p5 = getPrev();
         StackState<LPar, StackState<Not, ? extends State>> p4 = p5.getPrev();
         StackState<Not, ? extends State> p3 = p4.getPrev();
         State p2 = p3.getPrev();
@@ -65,7 +65,7 @@ public class StateRPar20
      * Returns the handle in stack order: [Not, LPar, expression, RPar].
      */
     public List<Object> stack() {
-        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> p5 = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> p5 = getPrev();
         StackState<LPar, StackState<Not, ? extends State>> p4 = p5.getPrev();
         StackState<Not, ? extends State> p3 = p4.getPrev();
         State p2 = p3.getPrev();

@@ -71,7 +71,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
       // (identifier, "(", list, ")"). The result is handed to the state below the identifier, and
       // the same lookahead is then replayed on the state that comes back. The lookahead is never
       // consumed here.
-      return ((State) start).visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitEqual(symbol);}
+      return start.visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitEqual(symbol);}
 
   @Override
   @SuppressWarnings("unchecked")
@@ -81,7 +81,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
     StackState<Identifier, ? extends State> identifierState = lParState.getPrev();
     State start = identifierState.getPrev();
       // Same reduction as for "="; "!=" is then re-dispatched.
-      return ((State) start).visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitExclEqual(symbol);}
+      return start.visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitExclEqual(symbol);}
 
   @Override
   @SuppressWarnings("unchecked")
@@ -91,7 +91,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
     StackState<Identifier, ? extends State> identifierState = lParState.getPrev();
     State start = identifierState.getPrev();
       // Same reduction; "is" is then re-dispatched to the resulting state.
-      return ((State) start).visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitIs(symbol);}
+      return start.visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitIs(symbol);}
 
   @Override
   @SuppressWarnings("unchecked")
@@ -101,7 +101,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
     StackState<Identifier, ? extends State> identifierState = lParState.getPrev();
     State start = identifierState.getPrev();
       // Same reduction; "not" is then re-dispatched.
-      return ((State) start).visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitNot(symbol);}
+      return start.visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitNot(symbol);}
 
   @Override
   @SuppressWarnings("unchecked")
@@ -111,7 +111,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
     StackState<Identifier, ? extends State> identifierState = lParState.getPrev();
     State start = identifierState.getPrev();
       // Same reduction; "in" is then re-dispatched.
-      return ((State) start).visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitIn(symbol);}
+      return start.visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitIn(symbol);}
 
   @Override
   @SuppressWarnings("unchecked")
@@ -121,7 +121,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
     StackState<Identifier, ? extends State> identifierState = lParState.getPrev();
     State start = identifierState.getPrev();
       // Same reduction; "~" is then re-dispatched.
-      return ((State) start).visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitTilda(symbol);}
+      return start.visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitTilda(symbol);}
 
   @Override
   @SuppressWarnings("unchecked")
@@ -131,7 +131,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
     StackState<Identifier, ? extends State> identifierState = lParState.getPrev();
     State start = identifierState.getPrev();
       // Same reduction; the comparison operator is then re-dispatched.
-      return ((State) start).visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitGt(symbol);}
+      return start.visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitGt(symbol);}
 
   @Override
   @SuppressWarnings("unchecked")
@@ -141,7 +141,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
     StackState<Identifier, ? extends State> identifierState = lParState.getPrev();
     State start = identifierState.getPrev();
       // Same reduction; the comparison operator is then re-dispatched.
-      return ((State) start).visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitLt(symbol);}
+      return start.visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitLt(symbol);}
 
   @Override
   @SuppressWarnings("unchecked")
@@ -151,7 +151,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
     StackState<Identifier, ? extends State> identifierState = lParState.getPrev();
     State start = identifierState.getPrev();
       // Same reduction; the comparison operator is then re-dispatched.
-      return ((State) start).visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitGtEqual(symbol);}
+      return start.visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitGtEqual(symbol);}
 
   @Override
   @SuppressWarnings("unchecked")
@@ -161,7 +161,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
     StackState<Identifier, ? extends State> identifierState = lParState.getPrev();
     State start = identifierState.getPrev();
       // Same reduction; the comparison operator is then re-dispatched.
-      return ((State) start).visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitLtEqual(symbol);}
+      return start.visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitLtEqual(symbol);}
 
   @Override
   @SuppressWarnings("unchecked")
@@ -172,7 +172,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
     State start = identifierState.getPrev();
       // A following ")" also reduces this call first. That closing parenthesis belongs to an
       // enclosing group and is handled by the state returned from the goto.
-      return ((State) start).visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitRPar(symbol);}
+      return start.visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitRPar(symbol);}
 
   @Override
   @SuppressWarnings("unchecked")
@@ -182,7 +182,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
     StackState<Identifier, ? extends State> identifierState = lParState.getPrev();
     State start = identifierState.getPrev();
       // Same reduction; "or" is then re-dispatched.
-      return ((State) start).visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitOr(symbol);}
+      return start.visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitOr(symbol);}
 
   @Override
   @SuppressWarnings("unchecked")
@@ -192,7 +192,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
     StackState<Identifier, ? extends State> identifierState = lParState.getPrev();
     State start = identifierState.getPrev();
       // Same reduction; "and" is then re-dispatched.
-      return ((State) start).visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitAnd(symbol);}
+      return start.visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitAnd(symbol);}
 
   @Override
   @SuppressWarnings("unchecked")
@@ -202,7 +202,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
     StackState<Identifier, ? extends State> identifierState = lParState.getPrev();
     State start = identifierState.getPrev();
       // Same reduction; the arithmetic operator is then re-dispatched.
-      return ((State) start).visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitPlus(symbol);}
+      return start.visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitPlus(symbol);}
 
   @Override
   @SuppressWarnings("unchecked")
@@ -212,7 +212,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
     StackState<Identifier, ? extends State> identifierState = lParState.getPrev();
     State start = identifierState.getPrev();
       // Same reduction; the arithmetic operator is then re-dispatched.
-      return ((State) start).visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitMinus(symbol);}
+      return start.visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitMinus(symbol);}
 
   @Override
   @SuppressWarnings("unchecked")
@@ -222,7 +222,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
     StackState<Identifier, ? extends State> identifierState = lParState.getPrev();
     State start = identifierState.getPrev();
       // Same reduction; the arithmetic operator is then re-dispatched.
-      return ((State) start).visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitStar(symbol);}
+      return start.visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitStar(symbol);}
 
   @Override
   @SuppressWarnings("unchecked")
@@ -232,7 +232,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
     StackState<Identifier, ? extends State> identifierState = lParState.getPrev();
     State start = identifierState.getPrev();
       // Same reduction; the arithmetic operator is then re-dispatched.
-      return ((State) start).visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitSl(symbol);}
+      return start.visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitSl(symbol);}
 
   @Override
   @SuppressWarnings("unchecked")
@@ -242,7 +242,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
     StackState<Identifier, ? extends State> identifierState = lParState.getPrev();
     State start = identifierState.getPrev();
       // Same reduction; the token is then re-dispatched through the same visitor name.
-      return ((State) start).visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitToken$$$$$(symbol);}
+      return start.visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitToken$$$$$(symbol);}
 
   @Override
   @SuppressWarnings("unchecked")
@@ -253,7 +253,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
     State start = identifierState.getPrev();
       // A "." after the closing parenthesis also reduces first. The member access then applies to
       // the finished call expression.
-      return ((State) start).visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitDot(symbol);}
+      return start.visitAtomicExpressionOfAny(getFactory().is(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode())).visitDot(symbol);}
 
   @SuppressWarnings("unchecked")
   public List<Object> stack() {

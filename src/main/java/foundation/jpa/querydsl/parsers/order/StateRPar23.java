@@ -52,7 +52,7 @@ public class StateRPar23 extends StackState<RPar, StackState<Expression<?>, Stac
         // generic shape, and the constructor only accepts a prev of this shape. The cast is never
         // checked when it runs, so a chain of any other shape would fail at the later getNode() or
         // getPrev() calls rather than here.
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev2 = prev1.getPrev();
         StackState<Token, ? extends State> prev3 = prev2.getPrev();
         // prev4 is the state that existed before the Token was shifted. The reduction pops all
@@ -68,7 +68,7 @@ public class StateRPar23 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitExclEqual(final ExclEqual _value) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev2 = prev1.getPrev();
         StackState<Token, ? extends State> prev3 = prev2.getPrev();
         State prev4 = prev3.getPrev();
@@ -78,7 +78,7 @@ public class StateRPar23 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitIs(final Is _value) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev2 = prev1.getPrev();
         StackState<Token, ? extends State> prev3 = prev2.getPrev();
         State prev4 = prev3.getPrev();
@@ -89,7 +89,7 @@ public class StateRPar23 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitNot(final Not _value) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev2 = prev1.getPrev();
         StackState<Token, ? extends State> prev3 = prev2.getPrev();
         State prev4 = prev3.getPrev();
@@ -99,7 +99,7 @@ public class StateRPar23 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitIn(final In _value) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev2 = prev1.getPrev();
         StackState<Token, ? extends State> prev3 = prev2.getPrev();
         State prev4 = prev3.getPrev();
@@ -109,7 +109,7 @@ public class StateRPar23 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitTilda(final Tilda _value) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev2 = prev1.getPrev();
         StackState<Token, ? extends State> prev3 = prev2.getPrev();
         State prev4 = prev3.getPrev();
@@ -119,7 +119,7 @@ public class StateRPar23 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitGt(final Gt _value) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev2 = prev1.getPrev();
         StackState<Token, ? extends State> prev3 = prev2.getPrev();
         State prev4 = prev3.getPrev();
@@ -129,7 +129,7 @@ public class StateRPar23 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitLt(final Lt _value) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev2 = prev1.getPrev();
         StackState<Token, ? extends State> prev3 = prev2.getPrev();
         State prev4 = prev3.getPrev();
@@ -139,7 +139,7 @@ public class StateRPar23 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitGtEqual(final GtEqual _value) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev2 = prev1.getPrev();
         StackState<Token, ? extends State> prev3 = prev2.getPrev();
         State prev4 = prev3.getPrev();
@@ -149,7 +149,7 @@ public class StateRPar23 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitLtEqual(final LtEqual _value) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev2 = prev1.getPrev();
         StackState<Token, ? extends State> prev3 = prev2.getPrev();
         State prev4 = prev3.getPrev();
@@ -159,7 +159,7 @@ public class StateRPar23 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitRPar(final RPar _value) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev2 = prev1.getPrev();
         StackState<Token, ? extends State> prev3 = prev2.getPrev();
         State prev4 = prev3.getPrev();
@@ -170,7 +170,7 @@ public class StateRPar23 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitOr(final Or _value) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev2 = prev1.getPrev();
         StackState<Token, ? extends State> prev3 = prev2.getPrev();
         State prev4 = prev3.getPrev();
@@ -180,7 +180,7 @@ public class StateRPar23 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitAnd(final And _value) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev2 = prev1.getPrev();
         StackState<Token, ? extends State> prev3 = prev2.getPrev();
         State prev4 = prev3.getPrev();
@@ -190,7 +190,7 @@ public class StateRPar23 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitPlus(final Plus _value) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev2 = prev1.getPrev();
         StackState<Token, ? extends State> prev3 = prev2.getPrev();
         State prev4 = prev3.getPrev();
@@ -200,7 +200,7 @@ public class StateRPar23 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitMinus(final Minus _value) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev2 = prev1.getPrev();
         StackState<Token, ? extends State> prev3 = prev2.getPrev();
         State prev4 = prev3.getPrev();
@@ -210,7 +210,7 @@ public class StateRPar23 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitStar(final Star _value) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev2 = prev1.getPrev();
         StackState<Token, ? extends State> prev3 = prev2.getPrev();
         State prev4 = prev3.getPrev();
@@ -220,7 +220,7 @@ public class StateRPar23 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitSl(final Sl _value) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev2 = prev1.getPrev();
         StackState<Token, ? extends State> prev3 = prev2.getPrev();
         State prev4 = prev3.getPrev();
@@ -230,7 +230,7 @@ public class StateRPar23 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitToken$$$$$(@Named("%") final Token _value) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev2 = prev1.getPrev();
         StackState<Token, ? extends State> prev3 = prev2.getPrev();
         State prev4 = prev3.getPrev();
@@ -241,7 +241,7 @@ public class StateRPar23 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitDot(final Dot _value) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev2 = prev1.getPrev();
         StackState<Token, ? extends State> prev3 = prev2.getPrev();
         State prev4 = prev3.getPrev();
@@ -255,7 +255,7 @@ public class StateRPar23 extends StackState<RPar, StackState<Expression<?>, Stac
      * is2. prev4 is computed but left out, so the returned list always has exactly four elements.
      */
     public List<Object> stack() {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev2 = prev1.getPrev();
         StackState<Token, ? extends State> prev3 = prev2.getPrev();
         State prev4 = prev3.getPrev();

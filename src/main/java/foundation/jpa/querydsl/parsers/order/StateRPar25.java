@@ -238,6 +238,6 @@ public class StateRPar25 extends StackState<RPar,StackState<Expression<?>,StackS
      * them. Symbols held by states further down are not included.
      */
     public List<Object> stack(){
-        return Arrays.asList((Object)(getPrev().getPrev().getPrev().getNode()),(Object)(getPrev().getPrev().getNode()),(Object)(getPrev().getNode()),(Object)((Object)(getNode())));
+        return Arrays.asList((Object)(getPrev().getPrev().getPrev().getNode()),(Object)(getPrev().getPrev().getNode()),(Object)(getPrev().getNode()),(Object)(getNode()));
     }
 }

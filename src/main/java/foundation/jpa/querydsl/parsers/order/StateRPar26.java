@@ -53,7 +53,7 @@ public class StateRPar26 extends StackState<RPar,  StackState<Expression<?>, Sta
   {
     // The cast only restates the type already declared for prev; unwinding it this way makes the
     // reduce below refer to each popped node by its grammar role.
-    val exprState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    val exprState = getPrev();
     val lParState = exprState.getPrev();
     val tokenState = lParState.getPrev();
     // The state beneath the Token is the one the reduced nonterminal is handed to, so the four
@@ -69,7 +69,7 @@ public class StateRPar26 extends StackState<RPar,  StackState<Expression<?>, Sta
     * Same reduce and replay as for Equal; the lookahead is neither consumed nor changed here.
     */
    @Override public State visitExclEqual( ExclEqual symbol) throws UnexpectedInputException { 
-  val exprState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+  val exprState = getPrev();
   val lParState = exprState.getPrev();
   val tokenState = lParState.getPrev();
   val state = tokenState.getPrev();
@@ -81,7 +81,7 @@ public class StateRPar26 extends StackState<RPar,  StackState<Expression<?>, Sta
     * the predicate that follows.
     */
    @Override public State visitIs( Is symbol) throws UnexpectedInputException { 
-  val exprState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+  val exprState = getPrev();
   val lParState = exprState.getPrev();
   val tokenState = lParState.getPrev();
   val state = tokenState.getPrev();
@@ -89,7 +89,7 @@ public class StateRPar26 extends StackState<RPar,  StackState<Expression<?>, Sta
   
 
    @Override public State visitNot( Not symbol) throws UnexpectedInputException { 
-  val exprState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+  val exprState = getPrev();
   val lParState = exprState.getPrev();
   val tokenState = lParState.getPrev();
   val state = tokenState.getPrev();
@@ -97,7 +97,7 @@ public class StateRPar26 extends StackState<RPar,  StackState<Expression<?>, Sta
   
 
    @Override public State visitIn( In symbol) throws UnexpectedInputException { 
-  val exprState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+  val exprState = getPrev();
   val lParState = exprState.getPrev();
   val tokenState = lParState.getPrev();
   val state = tokenState.getPrev();
@@ -108,7 +108,7 @@ public class StateRPar26 extends StackState<RPar,  StackState<Expression<?>, Sta
     * The tilde follows the same path as the comparison operators.
     */
    @Override public State visitTilda( Tilda symbol) throws UnexpectedInputException { 
-  val exprState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+  val exprState = getPrev();
   val lParState = exprState.getPrev();
   val tokenState = lParState.getPrev();
   val state = tokenState.getPrev();
@@ -116,7 +116,7 @@ public class StateRPar26 extends StackState<RPar,  StackState<Expression<?>, Sta
   
 
    @Override public State visitGt( Gt symbol) throws UnexpectedInputException { 
-  val exprState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+  val exprState = getPrev();
   val lParState = exprState.getPrev();
   val tokenState = lParState.getPrev();
   val state = tokenState.getPrev();
@@ -124,7 +124,7 @@ public class StateRPar26 extends StackState<RPar,  StackState<Expression<?>, Sta
   
 
    @Override public State visitLt( Lt symbol) throws UnexpectedInputException { 
-  val exprState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+  val exprState = getPrev();
   val lParState = exprState.getPrev();
   val tokenState = lParState.getPrev();
   val state = tokenState.getPrev();
@@ -132,7 +132,7 @@ public class StateRPar26 extends StackState<RPar,  StackState<Expression<?>, Sta
   
 
    @Override public State visitGtEqual( GtEqual symbol) throws UnexpectedInputException { 
-  val exprState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+  val exprState = getPrev();
   val lParState = exprState.getPrev();
   val tokenState = lParState.getPrev();
   val state = tokenState.getPrev();
@@ -140,7 +140,7 @@ public class StateRPar26 extends StackState<RPar,  StackState<Expression<?>, Sta
   
 
    @Override public State visitLtEqual( LtEqual symbol) throws UnexpectedInputException { 
-  val exprState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+  val exprState = getPrev();
   val lParState = exprState.getPrev();
   val tokenState = lParState.getPrev();
   val state = tokenState.getPrev();
@@ -152,7 +152,7 @@ public class StateRPar26 extends StackState<RPar,  StackState<Expression<?>, Sta
     * enclosing state, which is how nested parentheses unwind one level per RPar.
     */
    @Override public State visitRPar( RPar symbol) throws UnexpectedInputException { 
-  val exprState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+  val exprState = getPrev();
   val lParState = exprState.getPrev();
   val tokenState = lParState.getPrev();
   val state = tokenState.getPrev();
@@ -164,7 +164,7 @@ public class StateRPar26 extends StackState<RPar,  StackState<Expression<?>, Sta
     * is settled there rather than here.
     */
    @Override public State visitOr( Or symbol) throws UnexpectedInputException { 
-  val exprState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+  val exprState = getPrev();
   val lParState = exprState.getPrev();
   val tokenState = lParState.getPrev();
   val state = tokenState.getPrev();
@@ -172,7 +172,7 @@ public class StateRPar26 extends StackState<RPar,  StackState<Expression<?>, Sta
   
 
    @Override public State visitAnd( And symbol) throws UnexpectedInputException { 
-  val exprState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+  val exprState = getPrev();
   val lParState = exprState.getPrev();
   val tokenState = lParState.getPrev();
   val state = tokenState.getPrev();
@@ -183,7 +183,7 @@ public class StateRPar26 extends StackState<RPar,  StackState<Expression<?>, Sta
     * Arithmetic operators follow the same reduce and replay path as the comparisons above.
     */
    @Override public State visitPlus( Plus symbol) throws UnexpectedInputException { 
-  val exprState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+  val exprState = getPrev();
   val lParState = exprState.getPrev();
   val tokenState = lParState.getPrev();
   val state = tokenState.getPrev();
@@ -191,7 +191,7 @@ public class StateRPar26 extends StackState<RPar,  StackState<Expression<?>, Sta
   
 
    @Override public State visitMinus( Minus symbol) throws UnexpectedInputException { 
-  val exprState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+  val exprState = getPrev();
   val lParState = exprState.getPrev();
   val tokenState = lParState.getPrev();
   val state = tokenState.getPrev();
@@ -199,7 +199,7 @@ public class StateRPar26 extends StackState<RPar,  StackState<Expression<?>, Sta
   
 
    @Override public State visitStar( Star symbol) throws UnexpectedInputException { 
-  val exprState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+  val exprState = getPrev();
   val lParState = exprState.getPrev();
   val tokenState = lParState.getPrev();
   val state = tokenState.getPrev();
@@ -207,7 +207,7 @@ public class StateRPar26 extends StackState<RPar,  StackState<Expression<?>, Sta
   
 
    @Override public State visitSl( Sl symbol) throws UnexpectedInputException { 
-  val exprState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+  val exprState = getPrev();
   val lParState = exprState.getPrev();
   val tokenState = lParState.getPrev();
   val state = tokenState.getPrev();
@@ -219,7 +219,7 @@ public class StateRPar26 extends StackState<RPar,  StackState<Expression<?>, Sta
     * dedicated symbol class; it is reduced and replayed in the same way.
     */
    @Override public State visitToken$$$$$(@Named( "%") Token symbol) throws UnexpectedInputException { 
-  val exprState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+  val exprState = getPrev();
   val lParState = exprState.getPrev();
   val tokenState = lParState.getPrev();
   val state = tokenState.getPrev();
@@ -231,7 +231,7 @@ public class StateRPar26 extends StackState<RPar,  StackState<Expression<?>, Sta
     * applies to the reduced atomic expression.
     */
    @Override public State visitDot( Dot symbol) throws UnexpectedInputException { 
-  val exprState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+  val exprState = getPrev();
   val lParState = exprState.getPrev();
   val tokenState = lParState.getPrev();
   val state = tokenState.getPrev();
@@ -247,7 +247,7 @@ public class StateRPar26 extends StackState<RPar,  StackState<Expression<?>, Sta
    */
   public List<Object> stack()
   {
-    val exprState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>)getPrev();
+    val exprState = getPrev();
     val lParState = exprState.getPrev();
     val tokenState = lParState.getPrev();
     // The state below the Token is walked to but is not part of the returned list, which covers

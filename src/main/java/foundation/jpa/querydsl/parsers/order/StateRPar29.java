@@ -34,7 +34,7 @@ public class StateRPar29 extends StackState<RPar,StackState<Expression<?>,StackS
     public State visitWhen(When symbol) throws UnexpectedInputException {
         // The cast is unchecked. It holds only because this state is built with a prev of exactly
         // this shape, as the constructor signature requires.
-        StackState<Expression<?>, StackState<LPar, ? extends State>> expression = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> expression = getPrev();
         StackState<LPar, ? extends State> lpar = expression.getPrev();
         // The three frames popped here are discarded. Parsing resumes from the state below the
         // LPar, so nothing pushed since the LPar survives the reduction.
@@ -52,7 +52,7 @@ public class StateRPar29 extends StackState<RPar,StackState<Expression<?>,StackS
      */
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> expression = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> expression = getPrev();
         StackState<LPar, ? extends State> lpar = expression.getPrev();
         State beforeLPar = lpar.getPrev();
         return beforeLPar.visitAtomicExpressionOfAny(getFactory().is(lpar.getNode(), expression.getNode(),getNode())).visitOr(symbol);
@@ -60,7 +60,7 @@ public class StateRPar29 extends StackState<RPar,StackState<Expression<?>,StackS
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> expression = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> expression = getPrev();
         StackState<LPar, ? extends State> lpar = expression.getPrev();
         State beforeLPar = lpar.getPrev();
         return beforeLPar.visitAtomicExpressionOfAny(getFactory().is(lpar.getNode(), expression.getNode(),getNode())).visitAnd(symbol);
@@ -68,7 +68,7 @@ public class StateRPar29 extends StackState<RPar,StackState<Expression<?>,StackS
 
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> expression = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> expression = getPrev();
         StackState<LPar, ? extends State> lpar = expression.getPrev();
         State beforeLPar = lpar.getPrev();
         return beforeLPar.visitAtomicExpressionOfAny(getFactory().is(lpar.getNode(), expression.getNode(),getNode())).visitPlus(symbol);
@@ -76,7 +76,7 @@ public class StateRPar29 extends StackState<RPar,StackState<Expression<?>,StackS
 
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> expression = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> expression = getPrev();
         StackState<LPar, ? extends State> lpar = expression.getPrev();
         State beforeLPar = lpar.getPrev();
         return beforeLPar.visitAtomicExpressionOfAny(getFactory().is(lpar.getNode(), expression.getNode(),getNode())).visitMinus(symbol);
@@ -84,7 +84,7 @@ public class StateRPar29 extends StackState<RPar,StackState<Expression<?>,StackS
 
     @Override
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> expression = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> expression = getPrev();
         StackState<LPar, ? extends State> lpar = expression.getPrev();
         State beforeLPar = lpar.getPrev();
         return beforeLPar.visitAtomicExpressionOfAny(getFactory().is(lpar.getNode(), expression.getNode(),getNode())).visitStar(symbol);
@@ -92,7 +92,7 @@ public class StateRPar29 extends StackState<RPar,StackState<Expression<?>,StackS
 
     @Override
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> expression = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> expression = getPrev();
         StackState<LPar, ? extends State> lpar = expression.getPrev();
         State beforeLPar = lpar.getPrev();
         return beforeLPar.visitAtomicExpressionOfAny(getFactory().is(lpar.getNode(), expression.getNode(),getNode())).visitSl(symbol);
@@ -104,7 +104,7 @@ public class StateRPar29 extends StackState<RPar,StackState<Expression<?>,StackS
      */
     @Override
     public State visitToken$$$$$(@Named("%")Token symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> expression = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> expression = getPrev();
         StackState<LPar, ? extends State> lpar = expression.getPrev();
         State beforeLPar = lpar.getPrev();
         return beforeLPar.visitAtomicExpressionOfAny(getFactory().is(lpar.getNode(), expression.getNode(),getNode())).visitToken$$$$$(symbol);
@@ -116,7 +116,7 @@ public class StateRPar29 extends StackState<RPar,StackState<Expression<?>,StackS
      */
     @Override
     public State visitDot(Dot symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> expression = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> expression = getPrev();
         StackState<LPar, ? extends State> lpar = expression.getPrev();
         State beforeLPar = lpar.getPrev();
         return beforeLPar.visitAtomicExpressionOfAny(getFactory().is(lpar.getNode(), expression.getNode(),getNode())).visitDot(symbol);
@@ -127,7 +127,7 @@ public class StateRPar29 extends StackState<RPar,StackState<Expression<?>,StackS
      * arguments. The state below the LPar is fetched but not included.
      */
     public List<Object> stack() {
-        StackState<Expression<?>, StackState<LPar, ? extends State>> expression = (StackState<Expression<?>, StackState<LPar, ? extends State>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, ? extends State>> expression = getPrev();
         StackState<LPar, ? extends State> lpar = expression.getPrev();
         State beforeLPar = lpar.getPrev();
         return Arrays.asList(lpar.getNode(), expression.getNode(),getNode());

@@ -30,7 +30,7 @@ public class StateRPar3 extends StackState<RPar,StackState<Expression<?>,StackSt
     public State visitEnd(End symbol) throws UnexpectedInputException {
         // This unchecked cast relies on the constructor. Only a prev with this exact four-level
         // shape can be passed in.
-        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>  expression = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>  expression = getPrev();
         StackState<LPar,StackState<Not,? extends State>> lpar = expression.getPrev();
         StackState<Not, ? extends State> not = lpar.getPrev();
         // Parsing resumes from the state beneath Not, so the negation and the parentheses are
@@ -47,7 +47,7 @@ public class StateRPar3 extends StackState<RPar,StackState<Expression<?>,StackSt
      */
     @Override
     public State visitToken$$$(@Named("asc")Token symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>  expression = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>  expression = getPrev();
         StackState<LPar,StackState<Not,? extends State>> lpar = expression.getPrev();
         StackState<Not, ? extends State> not = lpar.getPrev();
         State beforeNot = not.getPrev();
@@ -59,7 +59,7 @@ public class StateRPar3 extends StackState<RPar,StackState<Expression<?>,StackSt
      */
     @Override
     public State visitToken$$$$(@Named("desc")Token symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>  expression = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>  expression = getPrev();
         StackState<LPar,StackState<Not,? extends State>> lpar = expression.getPrev();
         StackState<Not, ? extends State> not = lpar.getPrev();
         State beforeNot = not.getPrev();
@@ -68,7 +68,7 @@ public class StateRPar3 extends StackState<RPar,StackState<Expression<?>,StackSt
 
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>  expression = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>  expression = getPrev();
         StackState<LPar,StackState<Not,? extends State>> lpar = expression.getPrev();
         StackState<Not, ? extends State> not = lpar.getPrev();
         State beforeNot = not.getPrev();
@@ -77,7 +77,7 @@ public class StateRPar3 extends StackState<RPar,StackState<Expression<?>,StackSt
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>  expression = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>  expression = getPrev();
         StackState<LPar,StackState<Not,? extends State>> lpar = expression.getPrev();
         StackState<Not, ? extends State> not = lpar.getPrev();
         State beforeNot = not.getPrev();
@@ -90,7 +90,7 @@ public class StateRPar3 extends StackState<RPar,StackState<Expression<?>,StackSt
      */
     @Override
     public State visitToken(@Named("nulls") Token symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> expression = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> expression = getPrev();
         StackState<LPar, StackState<Not, ? extends State>> lpar = expression.getPrev();
         StackState<Not, ? extends State> not = lpar.getPrev();
         State beforeNot = not.getPrev();
@@ -103,7 +103,7 @@ public class StateRPar3 extends StackState<RPar,StackState<Expression<?>,StackSt
      */
     @Override
     public State visitComma(Comma symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>  expression = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>  expression = getPrev();
         StackState<LPar,StackState<Not,? extends State>> lpar = expression.getPrev();
         StackState<Not, ? extends State> not = lpar.getPrev();
         State beforeNot = not.getPrev();
@@ -114,7 +114,7 @@ public class StateRPar3 extends StackState<RPar,StackState<Expression<?>,StackSt
      * Returns the four frames in factory-argument order. The state beneath Not is not included.
      */
     public List<Object> stack() {
-        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>  expression = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>)getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>  expression = getPrev();
         StackState<LPar,StackState<Not,? extends State>> lpar = expression.getPrev();
         StackState<Not, ? extends State> not = lpar.getPrev();
         State beforeNot = not.getPrev();

@@ -27,7 +27,7 @@ public class StateRPar30 extends StackState<RPar,StackState<List<Expression<?>>,
     public State visitWhen(When symbol) throws UnexpectedInputException {
         // The unchecked cast is valid only because the constructor requires prev to have exactly
         // this five-level shape.
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> list = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> list = getPrev();
         StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> lpar = list.getPrev();
         StackState<In,StackState<Expression<?>,? extends State>> in = lpar.getPrev();
         StackState<Expression<?>,? extends State> expression = in.getPrev();
@@ -45,7 +45,7 @@ public class StateRPar30 extends StackState<RPar,StackState<List<Expression<?>>,
      */
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> list = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> list = getPrev();
         StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> lpar = list.getPrev();
         StackState<In,StackState<Expression<?>,? extends State>> in = lpar.getPrev();
         StackState<Expression<?>,? extends State> expression = in.getPrev();
@@ -55,7 +55,7 @@ public class StateRPar30 extends StackState<RPar,StackState<List<Expression<?>>,
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> list = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> list = getPrev();
         StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> lpar = list.getPrev();
         StackState<In,StackState<Expression<?>,? extends State>> in = lpar.getPrev();
         StackState<Expression<?>,? extends State> expression = in.getPrev();
@@ -67,7 +67,7 @@ public class StateRPar30 extends StackState<RPar,StackState<List<Expression<?>>,
      * Returns the five frames in source order. The state below the left operand is not included.
      */
     public List<Object> stack() {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> list = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>)getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> list = getPrev();
         StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> lpar = list.getPrev();
         StackState<In,StackState<Expression<?>,? extends State>> in = lpar.getPrev();
         StackState<Expression<?>,? extends State> expression = in.getPrev();

@@ -37,7 +37,7 @@ public class StateRPar37 extends StackState<RPar, StackState<List<Expression<?>>
   public State visitEnd(End symbol) throws UnexpectedInputException {
     // The cast from getPrev() is unchecked. It holds only because the constructor accepts nothing
     // else as prev.
-    StackState<List<Expression<?>>,  StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>,  StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+    StackState<List<Expression<?>>,  StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> stack1 = getPrev();
     StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
     StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
     StackState<Not, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
@@ -53,7 +53,7 @@ public class StateRPar37 extends StackState<RPar, StackState<List<Expression<?>>
   @Override
   @SuppressWarnings("unchecked")
   public State visitToken$$$(@Named("asc") Token symbol) throws UnexpectedInputException {
-    StackState<List<Expression<?>>,  StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>,  StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+    StackState<List<Expression<?>>,  StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> stack1 = getPrev();
     StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
     StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
     StackState<Not, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
@@ -65,7 +65,7 @@ public class StateRPar37 extends StackState<RPar, StackState<List<Expression<?>>
   @Override
   @SuppressWarnings("unchecked")
   public State visitToken$$$$(@Named("desc") Token symbol) throws UnexpectedInputException {
-    StackState<List<Expression<?>>,  StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>,  StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+    StackState<List<Expression<?>>,  StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> stack1 = getPrev();
     StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
     StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
     StackState<Not, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
@@ -77,7 +77,7 @@ public class StateRPar37 extends StackState<RPar, StackState<List<Expression<?>>
   @Override
   @SuppressWarnings("unchecked")
   public State visitOr(Or symbol) throws UnexpectedInputException {
-    StackState<List<Expression<?>>,  StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>,  StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+    StackState<List<Expression<?>>,  StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> stack1 = getPrev();
     StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
     StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
     StackState<Not, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
@@ -89,7 +89,7 @@ public class StateRPar37 extends StackState<RPar, StackState<List<Expression<?>>
   @Override
   @SuppressWarnings("unchecked")
   public State visitAnd(And symbol) throws UnexpectedInputException {
-    StackState<List<Expression<?>>,  StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>,  StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+    StackState<List<Expression<?>>,  StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> stack1 = getPrev();
     StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
     StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
     StackState<Not, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
@@ -101,7 +101,7 @@ public class StateRPar37 extends StackState<RPar, StackState<List<Expression<?>>
   @Override
   @SuppressWarnings("unchecked")
   public State visitToken(@Named("nulls") Token symbol) throws UnexpectedInputException {
-    StackState<List<Expression<?>>,  StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>,  StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+    StackState<List<Expression<?>>,  StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> stack1 = getPrev();
     StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
     StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
     StackState<Not, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
@@ -113,7 +113,7 @@ public class StateRPar37 extends StackState<RPar, StackState<List<Expression<?>>
   @Override
   @SuppressWarnings("unchecked")
   public State visitComma(Comma symbol) throws UnexpectedInputException {
-    StackState<List<Expression<?>>,  StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>,  StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+    StackState<List<Expression<?>>,  StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> stack1 = getPrev();
     StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
     StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
     StackState<Not, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
@@ -128,7 +128,7 @@ public class StateRPar37 extends StackState<RPar, StackState<List<Expression<?>>
    */
   @SuppressWarnings("unchecked")
   public List<Object> stack() {
-    StackState<List<Expression<?>>,  StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> stack1 = (StackState<List<Expression<?>>,  StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+    StackState<List<Expression<?>>,  StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> stack1 = getPrev();
     StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
     StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
     StackState<Not, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();

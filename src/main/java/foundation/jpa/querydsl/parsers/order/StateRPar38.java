@@ -64,7 +64,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
 		// into one atomic expression, and "=" is then given to the state p5 returns, because
 		// reducing consumed no input. Forwarding a different symbol here would lose or change the
 		// token.
-		return ((State)p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode())))).visitEqual(symbol);
+		return p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode()))).visitEqual(symbol);
 	}
 
 	/**
@@ -78,7 +78,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
 		StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
 		StackState<Expression<?>, ? extends State> p4 = p3.getPrev();
 		State p5 = p4.getPrev();
-		return ((State)p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode())))).visitExclEqual(symbol);
+		return p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode()))).visitExclEqual(symbol);
 	}
 
 	/**
@@ -93,7 +93,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
 		StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
 		StackState<Expression<?>, ? extends State> p4 = p3.getPrev();
 		State p5 = p4.getPrev();
-		return ((State)p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode())))).visitIs(symbol);
+		return p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode()))).visitIs(symbol);
 	}
 
 	/**
@@ -108,7 +108,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
 		StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
 		StackState<Expression<?>, ? extends State> p4 = p3.getPrev();
 		State p5 = p4.getPrev();
-		return ((State)p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode())))).visitNot(symbol);
+		return p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode()))).visitNot(symbol);
 	}
 
 	/**
@@ -122,7 +122,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
 		StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
 		StackState<Expression<?>, ? extends State> p4 = p3.getPrev();
 		State p5 = p4.getPrev();
-		return ((State)p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode())))).visitIn(symbol);
+		return p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode()))).visitIn(symbol);
 	}
 
 	/**
@@ -136,7 +136,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
 		StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
 		StackState<Expression<?>, ? extends State> p4 = p3.getPrev();
 		State p5 = p4.getPrev();
-		return ((State)p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode())))).visitTilda(symbol);
+		return p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode()))).visitTilda(symbol);
 	}
 
 	/**
@@ -151,7 +151,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
 		StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
 		StackState<Expression<?>, ? extends State> p4 = p3.getPrev();
 		State p5 = p4.getPrev();
-		return ((State)p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode())))).visitGt(symbol);
+		return p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode()))).visitGt(symbol);
 	}
 
 	/**
@@ -165,7 +165,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
 		StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
 		StackState<Expression<?>, ? extends State> p4 = p3.getPrev();
 		State p5 = p4.getPrev();
-		return ((State)p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode())))).visitLt(symbol);
+		return p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode()))).visitLt(symbol);
 	}
 
 	/**
@@ -179,7 +179,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
 		StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
 		StackState<Expression<?>, ? extends State> p4 = p3.getPrev();
 		State p5 = p4.getPrev();
-		return ((State)p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode())))).visitGtEqual(symbol);
+		return p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode()))).visitGtEqual(symbol);
 	}
 
 	/**
@@ -193,7 +193,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
 		StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
 		StackState<Expression<?>, ? extends State> p4 = p3.getPrev();
 		State p5 = p4.getPrev();
-		return ((State)p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode())))).visitLtEqual(symbol);
+		return p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode()))).visitLtEqual(symbol);
 	}
 
 	/**
@@ -208,7 +208,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
 		StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
 		StackState<Expression<?>, ? extends State> p4 = p3.getPrev();
 		State p5 = p4.getPrev();
-		return ((State)p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode())))).visitEnd(symbol);
+		return p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode()))).visitEnd(symbol);
 	}
 
 	@Override
@@ -219,7 +219,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
 		StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
 		StackState<Expression<?>, ? extends State> p4 = p3.getPrev();
 		State p5 = p4.getPrev();
-		return ((State)p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode())))).visitToken$$$(symbol);
+		return p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode()))).visitToken$$$(symbol);
 	}
 
 	/**
@@ -234,7 +234,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
 		StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
 		StackState<Expression<?>, ? extends State> p4 = p3.getPrev();
 		State p5 = p4.getPrev();
-		return ((State)p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode())))).visitToken$$$$(symbol);
+		return p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode()))).visitToken$$$$(symbol);
 	}
 
 	/**
@@ -249,7 +249,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
 		StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
 		StackState<Expression<?>, ? extends State> p4 = p3.getPrev();
 		State p5 = p4.getPrev();
-		return ((State)p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode())))).visitOr(symbol);
+		return p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode()))).visitOr(symbol);
 	}
 
 	/**
@@ -263,7 +263,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
 		StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
 		StackState<Expression<?>, ? extends State> p4 = p3.getPrev();
 		State p5 = p4.getPrev();
-		return ((State)p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode())))).visitAnd(symbol);
+		return p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode()))).visitAnd(symbol);
 	}
 
 	/**
@@ -277,7 +277,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
 		StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
 		StackState<Expression<?>, ? extends State> p4 = p3.getPrev();
 		State p5 = p4.getPrev();
-		return ((State)p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode())))).visitPlus(symbol);
+		return p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode()))).visitPlus(symbol);
 	}
 
 	/**
@@ -291,7 +291,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
 		StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
 		StackState<Expression<?>, ? extends State> p4 = p3.getPrev();
 		State p5 = p4.getPrev();
-		return ((State)p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode())))).visitMinus(symbol);
+		return p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode()))).visitMinus(symbol);
 	}
 
 	/**
@@ -305,7 +305,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
 		StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
 		StackState<Expression<?>, ? extends State> p4 = p3.getPrev();
 		State p5 = p4.getPrev();
-		return ((State)p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode())))).visitStar(symbol);
+		return p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode()))).visitStar(symbol);
 	}
 
 	/**
@@ -319,7 +319,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
 		StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
 		StackState<Expression<?>, ? extends State> p4 = p3.getPrev();
 		State p5 = p4.getPrev();
-		return ((State)p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode())))).visitSl(symbol);
+		return p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode()))).visitSl(symbol);
 	}
 
 	/**
@@ -334,7 +334,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
 		StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
 		StackState<Expression<?>, ? extends State> p4 = p3.getPrev();
 		State p5 = p4.getPrev();
-		return ((State)p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode())))).visitToken$$$$$(symbol);
+		return p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode()))).visitToken$$$$$(symbol);
 	}
 
 	/**
@@ -349,7 +349,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
 		StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
 		StackState<Expression<?>, ? extends State> p4 = p3.getPrev();
 		State p5 = p4.getPrev();
-		return ((State)p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode())))).visitDot(symbol);
+		return p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode()))).visitDot(symbol);
 	}
 
 	/**
@@ -363,7 +363,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
 		StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
 		StackState<Expression<?>, ? extends State> p4 = p3.getPrev();
 		State p5 = p4.getPrev();
-		return ((State)p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode())))).visitToken(symbol);
+		return p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode()))).visitToken(symbol);
 	}
 
 	/**
@@ -378,7 +378,7 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
 		StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
 		StackState<Expression<?>, ? extends State> p4 = p3.getPrev();
 		State p5 = p4.getPrev();
-		return ((State)p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode())))).visitComma(symbol);
+		return p5.visitAtomicExpressionOfAny((getFactory().is(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode()))).visitComma(symbol);
 	}
 
 	/**

@@ -36,7 +36,7 @@ public class StateRPar39 extends StackState<RPar, StackState<Expression<?>, Stac
   @Override
   @SuppressWarnings("unchecked")
   public State visitRPar(RPar symbol) throws UnexpectedInputException {
-    StackState<Expression<?>,  StackState<LPar, ? extends State>> stack1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+    StackState<Expression<?>,  StackState<LPar, ? extends State>> stack1 = getPrev();
     StackState<LPar, ? extends State> stack2 = stack1.getPrev();
     State stack3 = stack2.getPrev();
     // The reduction is handed to the state below LPar, and the RPar is then replayed on the
@@ -51,7 +51,7 @@ public class StateRPar39 extends StackState<RPar, StackState<Expression<?>, Stac
   @Override
   @SuppressWarnings("unchecked")
   public State visitOr(Or symbol) throws UnexpectedInputException {
-    StackState<Expression<?>,  StackState<LPar, ? extends State>> stack1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+    StackState<Expression<?>,  StackState<LPar, ? extends State>> stack1 = getPrev();
     StackState<LPar, ? extends State> stack2 = stack1.getPrev();
     State stack3 = stack2.getPrev();
     return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitOr(symbol);
@@ -60,7 +60,7 @@ public class StateRPar39 extends StackState<RPar, StackState<Expression<?>, Stac
   @Override
   @SuppressWarnings("unchecked")
   public State visitAnd(And symbol) throws UnexpectedInputException {
-    StackState<Expression<?>,  StackState<LPar, ? extends State>> stack1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+    StackState<Expression<?>,  StackState<LPar, ? extends State>> stack1 = getPrev();
     StackState<LPar, ? extends State> stack2 = stack1.getPrev();
     State stack3 = stack2.getPrev();
     return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitAnd(symbol);
@@ -73,7 +73,7 @@ public class StateRPar39 extends StackState<RPar, StackState<Expression<?>, Stac
   @Override
   @SuppressWarnings("unchecked")
   public State visitPlus(Plus symbol) throws UnexpectedInputException {
-    StackState<Expression<?>,  StackState<LPar, ? extends State>> stack1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+    StackState<Expression<?>,  StackState<LPar, ? extends State>> stack1 = getPrev();
     StackState<LPar, ? extends State> stack2 = stack1.getPrev();
     State stack3 = stack2.getPrev();
     return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitPlus(symbol);
@@ -82,7 +82,7 @@ public class StateRPar39 extends StackState<RPar, StackState<Expression<?>, Stac
   @Override
   @SuppressWarnings("unchecked")
   public State visitMinus(Minus symbol) throws UnexpectedInputException {
-    StackState<Expression<?>,  StackState<LPar, ? extends State>> stack1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+    StackState<Expression<?>,  StackState<LPar, ? extends State>> stack1 = getPrev();
     StackState<LPar, ? extends State> stack2 = stack1.getPrev();
     State stack3 = stack2.getPrev();
     return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitMinus(symbol);
@@ -91,7 +91,7 @@ public class StateRPar39 extends StackState<RPar, StackState<Expression<?>, Stac
   @Override
   @SuppressWarnings("unchecked")
   public State visitStar(Star symbol) throws UnexpectedInputException {
-    StackState<Expression<?>,  StackState<LPar, ? extends State>> stack1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+    StackState<Expression<?>,  StackState<LPar, ? extends State>> stack1 = getPrev();
     StackState<LPar, ? extends State> stack2 = stack1.getPrev();
     State stack3 = stack2.getPrev();
     return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitStar(symbol);
@@ -100,7 +100,7 @@ public class StateRPar39 extends StackState<RPar, StackState<Expression<?>, Stac
   @Override
   @SuppressWarnings("unchecked")
   public State visitSl(Sl symbol) throws UnexpectedInputException {
-    StackState<Expression<?>,  StackState<LPar, ? extends State>> stack1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+    StackState<Expression<?>,  StackState<LPar, ? extends State>> stack1 = getPrev();
     StackState<LPar, ? extends State> stack2 = stack1.getPrev();
     State stack3 = stack2.getPrev();
     return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitSl(symbol);
@@ -112,7 +112,7 @@ public class StateRPar39 extends StackState<RPar, StackState<Expression<?>, Stac
   @Override
   @SuppressWarnings("unchecked")
   public State visitToken$$$$$(@Named("%") Token symbol) throws UnexpectedInputException {
-    StackState<Expression<?>,  StackState<LPar, ? extends State>> stack1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+    StackState<Expression<?>,  StackState<LPar, ? extends State>> stack1 = getPrev();
     StackState<LPar, ? extends State> stack2 = stack1.getPrev();
     State stack3 = stack2.getPrev();
     return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitToken$$$$$(symbol);
@@ -124,7 +124,7 @@ public class StateRPar39 extends StackState<RPar, StackState<Expression<?>, Stac
   @Override
   @SuppressWarnings("unchecked")
   public State visitDot(Dot symbol) throws UnexpectedInputException {
-    StackState<Expression<?>,  StackState<LPar, ? extends State>> stack1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+    StackState<Expression<?>,  StackState<LPar, ? extends State>> stack1 = getPrev();
     StackState<LPar, ? extends State> stack2 = stack1.getPrev();
     State stack3 = stack2.getPrev();
     return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitDot(symbol);
@@ -136,7 +136,7 @@ public class StateRPar39 extends StackState<RPar, StackState<Expression<?>, Stac
    */
   @SuppressWarnings("unchecked")
   public List<Object> stack() {
-    StackState<Expression<?>,  StackState<LPar, ? extends State>> stack1 = (StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+    StackState<Expression<?>,  StackState<LPar, ? extends State>> stack1 = getPrev();
     StackState<LPar, ? extends State> stack2 = stack1.getPrev();
     State stack3 = stack2.getPrev();
     return Arrays.asList(stack2.getNode(), stack1.getNode(), getNode());

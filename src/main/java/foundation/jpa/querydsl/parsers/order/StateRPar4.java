@@ -52,8 +52,7 @@ public class StateRPar4
 		// the type the constructor already enforced, so it is correct only while prev keeps that
 		// shape.
 		@SuppressWarnings("unchecked")
-		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 =
-			(StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 = getPrev();
 		StackState<LPar, ? extends State> check1 = check0.getPrev();
 		// The state below the LPar is the one the reduction returns to. The three popped frames
 		// are dropped and only the built node carries on.
@@ -70,8 +69,7 @@ public class StateRPar4
 	public State visitExclEqual(ExclEqual symbol)
 		throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 =
-			(StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 = getPrev();
 		StackState<LPar, ? extends State> check1 = check0.getPrev();
 		State state = check1.getPrev();
 		return state.visitAtomicExpressionOfAny(getFactory().is(check1.getNode(), check0.getNode(), getNode())).visitExclEqual(symbol)
@@ -86,8 +84,7 @@ public class StateRPar4
 	public State visitIs(Is symbol)
 		throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 =
-			(StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 = getPrev();
 		StackState<LPar, ? extends State> check1 = check0.getPrev();
 		State state = check1.getPrev();
 		return state.visitAtomicExpressionOfAny(getFactory().is(check1.getNode(), check0.getNode(), getNode())).visitIs(symbol);
@@ -97,8 +94,7 @@ public class StateRPar4
 	public State visitNot(Not symbol)
 		throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 =
-			(StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 = getPrev();
 		StackState<LPar, ? extends State> check1 = check0.getPrev();
 		State state = check1.getPrev();
 		return state.visitAtomicExpressionOfAny(getFactory().is(check1.getNode(), check0.getNode(), getNode())).visitNot(symbol);
@@ -108,8 +104,7 @@ public class StateRPar4
 	public State visitIn(In symbol)
 		throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 =
-			(StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 = getPrev();
 		StackState<LPar, ? extends State> check1 = check0.getPrev();
 		State state = check1.getPrev();
 		return state.visitAtomicExpressionOfAny(getFactory().is(check1.getNode(), check0.getNode(), getNode())).visitIn(symbol);
@@ -119,8 +114,7 @@ public class StateRPar4
 	public State visitTilda(Tilda symbol)
 		throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 =
-			(StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 = getPrev();
 		StackState<LPar, ? extends State> check1 = check0.getPrev();
 		State state = check1.getPrev();
 		return state.visitAtomicExpressionOfAny(getFactory().is(check1.getNode(), check0.getNode(), getNode())).visitTilda(symbol);
@@ -130,8 +124,7 @@ public class StateRPar4
 	public State visitGt(Gt symbol)
 		throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 =
-			(StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 = getPrev();
 		StackState<LPar, ? extends State> check1 = check0.getPrev();
 		State state = check1.getPrev();
 		return state.visitAtomicExpressionOfAny(getFactory().is(check1.getNode(), check0.getNode(), getNode())).visitGt(symbol);
@@ -141,8 +134,7 @@ public class StateRPar4
 	public State visitLt(Lt symbol)
 		throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 =
-			(StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 = getPrev();
 		StackState<LPar, ? extends State> check1 = check0.getPrev();
 		State state = check1.getPrev();
 		return state.visitAtomicExpressionOfAny(getFactory().is(check1.getNode(), check0.getNode(), getNode())).visitLt(symbol);
@@ -152,8 +144,7 @@ public class StateRPar4
 	public State visitGtEqual(GtEqual symbol)
 		throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 =
-			(StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 = getPrev();
 		StackState<LPar, ? extends State> check1 = check0.getPrev();
 		State state = check1.getPrev();
 		return state.visitAtomicExpressionOfAny(getFactory().is(check1.getNode(), check0.getNode(), getNode())).visitGtEqual(symbol)
@@ -164,8 +155,7 @@ public class StateRPar4
 	public State visitLtEqual(LtEqual symbol)
 		throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 =
-			(StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 = getPrev();
 		StackState<LPar, ? extends State> check1 = check0.getPrev();
 		State state = check1.getPrev();
 		return state.visitAtomicExpressionOfAny(getFactory().is(check1.getNode(), check0.getNode(), getNode())).visitLtEqual(symbol)
@@ -180,8 +170,7 @@ public class StateRPar4
 	public State visitRPar(RPar symbol)
 		throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 =
-			(StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 = getPrev();
 		StackState<LPar, ? extends State> check1 = check0.getPrev();
 		State state = check1.getPrev();
 		return state.visitAtomicExpressionOfAny(getFactory().is(check1.getNode(), check0.getNode(), getNode())).visitRPar(symbol);
@@ -191,8 +180,7 @@ public class StateRPar4
 	public State visitOr(Or symbol)
 		throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 =
-			(StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 = getPrev();
 		StackState<LPar, ? extends State> check1 = check0.getPrev();
 		State state = check1.getPrev();
 		return state.visitAtomicExpressionOfAny(getFactory().is(check1.getNode(), check0.getNode(), getNode())).visitOr(symbol);
@@ -202,8 +190,7 @@ public class StateRPar4
 	public State visitAnd(And symbol)
 		throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 =
-			(StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 = getPrev();
 		StackState<LPar, ? extends State> check1 = check0.getPrev();
 		State state = check1.getPrev();
 		return state.visitAtomicExpressionOfAny(getFactory().is(check1.getNode(), check0.getNode(), getNode())).visitAnd(symbol);
@@ -213,8 +200,7 @@ public class StateRPar4
 	public State visitPlus(Plus symbol)
 		throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 =
-			(StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 = getPrev();
 		StackState<LPar, ? extends State> check1 = check0.getPrev();
 		State state = check1.getPrev();
 		return state.visitAtomicExpressionOfAny(getFactory().is(check1.getNode(), check0.getNode(), getNode())).visitPlus(symbol);
@@ -224,8 +210,7 @@ public class StateRPar4
 	public State visitMinus(Minus symbol)
 		throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 =
-			(StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 = getPrev();
 		StackState<LPar, ? extends State> check1 = check0.getPrev();
 		State state = check1.getPrev();
 		return state.visitAtomicExpressionOfAny(getFactory().is(check1.getNode(), check0.getNode(), getNode())).visitMinus(symbol);
@@ -235,8 +220,7 @@ public class StateRPar4
 	public State visitStar(Star symbol)
 		throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 =
-			(StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 = getPrev();
 		StackState<LPar, ? extends State> check1 = check0.getPrev();
 		State state = check1.getPrev();
 		return state.visitAtomicExpressionOfAny(getFactory().is(check1.getNode(), check0.getNode(), getNode())).visitStar(symbol);
@@ -246,8 +230,7 @@ public class StateRPar4
 	public State visitSl(Sl symbol)
 		throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 =
-			(StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 = getPrev();
 		StackState<LPar, ? extends State> check1 = check0.getPrev();
 		State state = check1.getPrev();
 		return state.visitAtomicExpressionOfAny(getFactory().is(check1.getNode(), check0.getNode(), getNode())).visitSl(symbol);
@@ -260,8 +243,7 @@ public class StateRPar4
 	public State visitToken$$$$$(@Named("%") Token symbol)
 		throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 =
-			(StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 = getPrev();
 		StackState<LPar, ? extends State> check1 = check0.getPrev();
 		State state = check1.getPrev();
 		return state.visitAtomicExpressionOfAny(getFactory().is(check1.getNode(), check0.getNode(), getNode()))
@@ -276,8 +258,7 @@ public class StateRPar4
 	public State visitDot(Dot symbol)
 		throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 =
-			(StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 = getPrev();
 		StackState<LPar, ? extends State> check1 = check0.getPrev();
 		State state = check1.getPrev();
 		return state.visitAtomicExpressionOfAny(getFactory().is(check1.getNode(), check0.getNode(), getNode())).visitDot(symbol);
@@ -289,8 +270,7 @@ public class StateRPar4
 	 */
 	public List<Object> stack() {
 		@SuppressWarnings("unchecked")
-		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 =
-			(StackState<Expression<?>, StackState<LPar, ? extends State>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 = getPrev();
 		StackState<LPar, ? extends State> check1 = check0.getPrev();
 		State state = check1.getPrev();
 		return Arrays.asList(check1.getNode(), check0.getNode(), getNode());

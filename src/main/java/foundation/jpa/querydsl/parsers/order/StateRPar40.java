@@ -31,8 +31,7 @@ public class StateRPar40
 		// The chain is unwound four frames deep. Each cast or getPrev relies on the constructor
 		// having received exactly this nesting.
 		@SuppressWarnings("unchecked")
-		StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> check0 =
-			(StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> check0 = getPrev();
 		StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> check1 = check0.getPrev();
 		StackState<In, StackState<Expression<?>, ? extends State>> check2 = check1.getPrev();
 		StackState<Expression<?>, ? extends State> check3 = check2.getPrev();
@@ -48,8 +47,7 @@ public class StateRPar40
 	public State visitOr(Or symbol)
 		throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> check0 =
-			(StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> check0 = getPrev();
 		StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> check1 = check0.getPrev();
 		StackState<In, StackState<Expression<?>, ? extends State>> check2 = check1.getPrev();
 		StackState<Expression<?>, ? extends State> check3 = check2.getPrev();
@@ -62,8 +60,7 @@ public class StateRPar40
 	public State visitAnd(And symbol)
 		throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> check0 =
-			(StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> check0 = getPrev();
 		StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> check1 = check0.getPrev();
 		StackState<In, StackState<Expression<?>, ? extends State>> check2 = check1.getPrev();
 		StackState<Expression<?>, ? extends State> check3 = check2.getPrev();
@@ -77,8 +74,7 @@ public class StateRPar40
 	 */
 	public List<Object> stack() {
 		@SuppressWarnings("unchecked")
-		StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> check0 =
-			(StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>>) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> check0 = getPrev();
 		StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> check1 = check0.getPrev();
 		StackState<In, StackState<Expression<?>, ? extends State>> check2 = check1.getPrev();
 		StackState<Expression<?>, ? extends State> check3 = check2.getPrev();

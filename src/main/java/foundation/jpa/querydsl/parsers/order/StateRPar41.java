@@ -30,8 +30,7 @@ public class StateRPar41
 	public State visitRPar(RPar symbol)
 		throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> check0 =
-			(StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> check0 = getPrev();
 		StackState<LPar, StackState<Not, ? extends State>> check1 = check0.getPrev();
 		StackState<Not, ? extends State> check2 = check1.getPrev();
 		State state = check2.getPrev();
@@ -46,8 +45,7 @@ public class StateRPar41
 	public State visitOr(Or symbol)
 		throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> check0 =
-			(StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> check0 = getPrev();
 		StackState<LPar, StackState<Not, ? extends State>> check1 = check0.getPrev();
 		StackState<Not, ? extends State> check2 = check1.getPrev();
 		State state = check2.getPrev();
@@ -59,8 +57,7 @@ public class StateRPar41
 	public State visitAnd(And symbol)
 		throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> check0 =
-			(StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> check0 = getPrev();
 		StackState<LPar, StackState<Not, ? extends State>> check1 = check0.getPrev();
 		StackState<Not, ? extends State> check2 = check1.getPrev();
 		State state = check2.getPrev();
@@ -76,8 +73,7 @@ public class StateRPar41
 	public State visitComma(Comma symbol)
 		throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
-		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> check0 =
-			(StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> check0 = getPrev();
 		StackState<LPar, StackState<Not, ? extends State>> check1 = check0.getPrev();
 		StackState<Not, ? extends State> check2 = check1.getPrev();
 		State state = check2.getPrev();
@@ -91,8 +87,7 @@ public class StateRPar41
 	 */
 	public List<Object> stack() {
 		@SuppressWarnings("unchecked")
-		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> check0 =
-			(StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>) getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> check0 = getPrev();
 		StackState<LPar, StackState<Not, ? extends State>> check1 = check0.getPrev();
 		StackState<Not, ? extends State> check2 = check1.getPrev();
 		State state = check2.getPrev();

@@ -55,7 +55,7 @@ public class StateRPar44 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> t2;
         // The cast is unchecked. It holds only because the constructor accepts no other
         // previous-state shape.
-        t2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        t2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> t3;
         t3 = t2.getPrev();
         StackState<Token, ? extends State> t1;
@@ -81,7 +81,7 @@ public class StateRPar44 extends StackState<RPar, StackState<Expression<?>, Stac
     public State visitExclEqual(ExclEqual token)
         throws UnexpectedInputException {
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> t2;
-        t2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        t2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> t3;
         t3 = t2.getPrev();
         StackState<Token, ? extends State> t1;
@@ -96,7 +96,7 @@ public class StateRPar44 extends StackState<RPar, StackState<Expression<?>, Stac
     public State visitIs(Is token)
         throws UnexpectedInputException {
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> t2;
-        t2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        t2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> t3;
         t3 = t2.getPrev();
         StackState<Token, ? extends State> t1;
@@ -115,7 +115,7 @@ public class StateRPar44 extends StackState<RPar, StackState<Expression<?>, Stac
     public State visitNot(Not token)
         throws UnexpectedInputException {
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> t2;
-        t2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        t2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> t3;
         t3 = t2.getPrev();
         StackState<Token, ? extends State> t1;
@@ -134,7 +134,7 @@ public class StateRPar44 extends StackState<RPar, StackState<Expression<?>, Stac
     public State visitIn(In token)
         throws UnexpectedInputException {
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> t2;
-        t2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        t2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> t3;
         t3 = t2.getPrev();
         StackState<Token, ? extends State> t1;
@@ -149,7 +149,7 @@ public class StateRPar44 extends StackState<RPar, StackState<Expression<?>, Stac
     public State visitTilda(Tilda token)
         throws UnexpectedInputException {
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> t2;
-        t2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        t2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> t3;
         t3 = t2.getPrev();
         StackState<Token, ? extends State> t1;
@@ -164,7 +164,7 @@ public class StateRPar44 extends StackState<RPar, StackState<Expression<?>, Stac
     public State visitGt(Gt token)
         throws UnexpectedInputException {
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> t2;
-        t2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        t2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> t3;
         t3 = t2.getPrev();
         StackState<Token, ? extends State> t1;
@@ -179,7 +179,7 @@ public class StateRPar44 extends StackState<RPar, StackState<Expression<?>, Stac
     public State visitLt(Lt token)
         throws UnexpectedInputException {
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> t2;
-        t2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        t2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> t3;
         t3 = t2.getPrev();
         StackState<Token, ? extends State> t1;
@@ -194,7 +194,7 @@ public class StateRPar44 extends StackState<RPar, StackState<Expression<?>, Stac
     public State visitGtEqual(GtEqual token)
         throws UnexpectedInputException {
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> t2;
-        t2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        t2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> t3;
         t3 = t2.getPrev();
         StackState<Token, ? extends State> t1;
@@ -209,7 +209,7 @@ public class StateRPar44 extends StackState<RPar, StackState<Expression<?>, Stac
     public State visitLtEqual(LtEqual token)
         throws UnexpectedInputException {
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> t2;
-        t2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        t2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> t3;
         t3 = t2.getPrev();
         StackState<Token, ? extends State> t1;
@@ -228,7 +228,7 @@ public class StateRPar44 extends StackState<RPar, StackState<Expression<?>, Stac
     public State visitRPar(RPar token)
         throws UnexpectedInputException {
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> t2;
-        t2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        t2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> t3;
         t3 = t2.getPrev();
         StackState<Token, ? extends State> t1;
@@ -247,7 +247,7 @@ public class StateRPar44 extends StackState<RPar, StackState<Expression<?>, Stac
     public State visitOr(Or token)
         throws UnexpectedInputException {
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> t2;
-        t2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        t2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> t3;
         t3 = t2.getPrev();
         StackState<Token, ? extends State> t1;
@@ -262,7 +262,7 @@ public class StateRPar44 extends StackState<RPar, StackState<Expression<?>, Stac
     public State visitAnd(And token)
         throws UnexpectedInputException {
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> t2;
-        t2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        t2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> t3;
         t3 = t2.getPrev();
         StackState<Token, ? extends State> t1;
@@ -280,7 +280,7 @@ public class StateRPar44 extends StackState<RPar, StackState<Expression<?>, Stac
     public State visitPlus(Plus token)
         throws UnexpectedInputException {
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> t2;
-        t2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        t2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> t3;
         t3 = t2.getPrev();
         StackState<Token, ? extends State> t1;
@@ -295,7 +295,7 @@ public class StateRPar44 extends StackState<RPar, StackState<Expression<?>, Stac
     public State visitMinus(Minus token)
         throws UnexpectedInputException {
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> t2;
-        t2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        t2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> t3;
         t3 = t2.getPrev();
         StackState<Token, ? extends State> t1;
@@ -310,7 +310,7 @@ public class StateRPar44 extends StackState<RPar, StackState<Expression<?>, Stac
     public State visitStar(Star token)
         throws UnexpectedInputException {
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> t2;
-        t2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        t2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> t3;
         t3 = t2.getPrev();
         StackState<Token, ? extends State> t1;
@@ -325,7 +325,7 @@ public class StateRPar44 extends StackState<RPar, StackState<Expression<?>, Stac
     public State visitSl(Sl token)
         throws UnexpectedInputException {
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> t2;
-        t2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        t2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> t3;
         t3 = t2.getPrev();
         StackState<Token, ? extends State> t1;
@@ -344,7 +344,7 @@ public class StateRPar44 extends StackState<RPar, StackState<Expression<?>, Stac
     public State visitToken$$$$$(@Named("%") Token token)
         throws UnexpectedInputException {
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> t2;
-        t2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        t2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> t3;
         t3 = t2.getPrev();
         StackState<Token, ? extends State> t1;
@@ -362,7 +362,7 @@ public class StateRPar44 extends StackState<RPar, StackState<Expression<?>, Stac
     public State visitDot(Dot token)
         throws UnexpectedInputException {
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> t2;
-        t2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        t2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> t3;
         t3 = t2.getPrev();
         StackState<Token, ? extends State> t1;
@@ -381,7 +381,7 @@ public class StateRPar44 extends StackState<RPar, StackState<Expression<?>, Stac
     public State visitComma(Comma token)
         throws UnexpectedInputException {
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> t2;
-        t2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        t2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> t3;
         t3 = t2.getPrev();
         StackState<Token, ? extends State> t1;
@@ -398,7 +398,7 @@ public class StateRPar44 extends StackState<RPar, StackState<Expression<?>, Stac
      */
     public List<Object> stack() {
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> t2;
-        t2 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        t2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> t3;
         t3 = t2.getPrev();
         StackState<Token, ? extends State> t1;

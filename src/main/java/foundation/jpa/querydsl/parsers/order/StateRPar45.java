@@ -58,7 +58,7 @@ public class StateRPar45 extends StackState<RPar,
 		// Expression/LPar/Token chain. getPrev() returns the wider type, so the cast restores what
 		// the constructor already enforced. Changing the constructor's prev type without updating
 		// these casts would fail at runtime, not at compile time.
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = this.getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> lParState = stackState.getPrev();
 		final StackState<Token, ? extends State> tokenState = lParState.getPrev();
 		// This is the state below the whole "Token ( Expression )" group. After the reduction,
@@ -74,7 +74,7 @@ public class StateRPar45 extends StackState<RPar,
 	}
 	@Override
 	public State visitExclEqual(ExclEqual node) throws UnexpectedInputException {
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = this.getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> lParState = stackState.getPrev();
 		final StackState<Token, ? extends State> tokenState = lParState.getPrev();
 		final State previousState = tokenState.getPrev();
@@ -86,7 +86,7 @@ public class StateRPar45 extends StackState<RPar,
 	 */
 	@Override
 	public State visitIs(Is node) throws UnexpectedInputException {
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = this.getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> lParState = stackState.getPrev();
 		final StackState<Token, ? extends State> tokenState = lParState.getPrev();
 		final State previousState = tokenState.getPrev();
@@ -94,7 +94,7 @@ public class StateRPar45 extends StackState<RPar,
 	}
 	@Override
 	public State visitNot(Not node) throws UnexpectedInputException {
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = this.getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> lParState = stackState.getPrev();
 		final StackState<Token, ? extends State> tokenState = lParState.getPrev();
 		final State previousState = tokenState.getPrev();
@@ -102,7 +102,7 @@ public class StateRPar45 extends StackState<RPar,
 	}
 	@Override
 	public State visitIn(In node) throws UnexpectedInputException {
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = this.getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> lParState = stackState.getPrev();
 		final StackState<Token, ? extends State> tokenState = lParState.getPrev();
 		final State previousState = tokenState.getPrev();
@@ -110,7 +110,7 @@ public class StateRPar45 extends StackState<RPar,
 	}
 	@Override
 	public State visitTilda(Tilda node) throws UnexpectedInputException {
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = this.getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> lParState = stackState.getPrev();
 		final StackState<Token, ? extends State> tokenState = lParState.getPrev();
 		final State previousState = tokenState.getPrev();
@@ -118,7 +118,7 @@ public class StateRPar45 extends StackState<RPar,
 	}
 	@Override
 	public State visitGt(Gt node) throws UnexpectedInputException {
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = this.getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> lParState = stackState.getPrev();
 		final StackState<Token, ? extends State> tokenState = lParState.getPrev();
 		final State previousState = tokenState.getPrev();
@@ -126,7 +126,7 @@ public class StateRPar45 extends StackState<RPar,
 	}
 	@Override
 	public State visitLt(Lt node) throws UnexpectedInputException {
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = this.getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> lParState = stackState.getPrev();
 		final StackState<Token, ? extends State> tokenState = lParState.getPrev();
 		final State previousState = tokenState.getPrev();
@@ -134,7 +134,7 @@ public class StateRPar45 extends StackState<RPar,
 	}
 	@Override
 	public State visitGtEqual(GtEqual node) throws UnexpectedInputException {
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = this.getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> lParState = stackState.getPrev();
 		final StackState<Token, ? extends State> tokenState = lParState.getPrev();
 		final State previousState = tokenState.getPrev();
@@ -142,7 +142,7 @@ public class StateRPar45 extends StackState<RPar,
 	}
 	@Override
 	public State visitLtEqual(LtEqual node) throws UnexpectedInputException {
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = this.getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> lParState = stackState.getPrev();
 		final StackState<Token, ? extends State> tokenState = lParState.getPrev();
 		final State previousState = tokenState.getPrev();
@@ -155,7 +155,7 @@ public class StateRPar45 extends StackState<RPar,
 	 */
 	@Override
 	public State visitRPar(RPar node) throws UnexpectedInputException {
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = this.getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> lParState = stackState.getPrev();
 		final StackState<Token, ? extends State> tokenState = lParState.getPrev();
 		final State previousState = tokenState.getPrev();
@@ -167,7 +167,7 @@ public class StateRPar45 extends StackState<RPar,
 	 */
 	@Override
 	public State visitOr(Or node) throws UnexpectedInputException {
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = this.getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> lParState = stackState.getPrev();
 		final StackState<Token, ? extends State> tokenState = lParState.getPrev();
 		final State previousState = tokenState.getPrev();
@@ -175,7 +175,7 @@ public class StateRPar45 extends StackState<RPar,
 	}
 	@Override
 	public State visitAnd(And node) throws UnexpectedInputException {
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = this.getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> lParState = stackState.getPrev();
 		final StackState<Token, ? extends State> tokenState = lParState.getPrev();
 		final State previousState = tokenState.getPrev();
@@ -187,7 +187,7 @@ public class StateRPar45 extends StackState<RPar,
 	 */
 	@Override
 	public State visitPlus(Plus node) throws UnexpectedInputException {
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = this.getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> lParState = stackState.getPrev();
 		final StackState<Token, ? extends State> tokenState = lParState.getPrev();
 		final State previousState = tokenState.getPrev();
@@ -195,7 +195,7 @@ public class StateRPar45 extends StackState<RPar,
 	}
 	@Override
 	public State visitMinus(Minus node) throws UnexpectedInputException {
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = this.getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> lParState = stackState.getPrev();
 		final StackState<Token, ? extends State> tokenState = lParState.getPrev();
 		final State previousState = tokenState.getPrev();
@@ -203,7 +203,7 @@ public class StateRPar45 extends StackState<RPar,
 	}
 	@Override
 	public State visitStar(Star node) throws UnexpectedInputException {
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = this.getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> lParState = stackState.getPrev();
 		final StackState<Token, ? extends State> tokenState = lParState.getPrev();
 		final State previousState = tokenState.getPrev();
@@ -211,7 +211,7 @@ public class StateRPar45 extends StackState<RPar,
 	}
 	@Override
 	public State visitSl(Sl node) throws UnexpectedInputException {
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = this.getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> lParState = stackState.getPrev();
 		final StackState<Token, ? extends State> tokenState = lParState.getPrev();
 		final State previousState = tokenState.getPrev();
@@ -219,7 +219,7 @@ public class StateRPar45 extends StackState<RPar,
 	}
 	@Override
 	public State visitToken$$$$$(@Named("%") Token node) throws UnexpectedInputException {
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = this.getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> lParState = stackState.getPrev();
 		final StackState<Token, ? extends State> tokenState = lParState.getPrev();
 		final State previousState = tokenState.getPrev();
@@ -231,7 +231,7 @@ public class StateRPar45 extends StackState<RPar,
 	 */
 	@Override
 	public State visitDot(Dot node) throws UnexpectedInputException {
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = this.getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> lParState = stackState.getPrev();
 		final StackState<Token, ? extends State> tokenState = lParState.getPrev();
 		final State previousState = tokenState.getPrev();
@@ -243,7 +243,7 @@ public class StateRPar45 extends StackState<RPar,
 	 */
 	@Override
 	public State visitComma(Comma node) throws UnexpectedInputException {
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = this.getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> lParState = stackState.getPrev();
 		final StackState<Token, ? extends State> tokenState = lParState.getPrev();
 		final State previousState = tokenState.getPrev();
@@ -255,7 +255,7 @@ public class StateRPar45 extends StackState<RPar,
 	 * so the list can be compared directly against the rule's argument list.
 	 */
 	public List<Object> stack() {
-		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = this.getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> lParState = stackState.getPrev();
 		final StackState<Token, ? extends State> tokenState = lParState.getPrev();
 		final State previousState = tokenState.getPrev();

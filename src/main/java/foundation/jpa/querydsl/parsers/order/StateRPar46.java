@@ -51,7 +51,7 @@ public class StateRPar46 extends StackState<RPar,StackState<Expression<?>,StackS
         // The generic type of getPrev() is lost, so it is cast back to the shape fixed by the
         // class signature. A ClassCastException here would mean the state was built on a stack of
         // the wrong shape.
-        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> >)getPrev();
+        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = getPrev();
         StackState<LPar,StackState<Token,? extends State> > $prev$prev$prev = $prev$prev$prev$prev.getPrev();
         StackState<Token,? extends State> $prev$prev = $prev$prev$prev.getPrev();
         // This is the state beneath the Token, the one that was active before the parenthesised
@@ -71,7 +71,7 @@ public class StateRPar46 extends StackState<RPar,StackState<Expression<?>,StackS
 
     @Override
     public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> >)getPrev();
+        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = getPrev();
         StackState<LPar,StackState<Token,? extends State> > $prev$prev$prev = $prev$prev$prev$prev.getPrev();
         StackState<Token,? extends State> $prev$prev = $prev$prev$prev.getPrev();
         State $prev = $prev$prev.getPrev();
@@ -85,7 +85,7 @@ public class StateRPar46 extends StackState<RPar,StackState<Expression<?>,StackS
 
     @Override
     public State visitIs(Is symbol) throws UnexpectedInputException {
-        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> >)getPrev();
+        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = getPrev();
         StackState<LPar,StackState<Token,? extends State> > $prev$prev$prev = $prev$prev$prev$prev.getPrev();
         StackState<Token,? extends State> $prev$prev = $prev$prev$prev.getPrev();
         State $prev = $prev$prev.getPrev();
@@ -99,7 +99,7 @@ public class StateRPar46 extends StackState<RPar,StackState<Expression<?>,StackS
 
     @Override
     public State visitNot(Not symbol) throws UnexpectedInputException {
-        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> >)getPrev();
+        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = getPrev();
         StackState<LPar,StackState<Token,? extends State> > $prev$prev$prev = $prev$prev$prev$prev.getPrev();
         StackState<Token,? extends State> $prev$prev = $prev$prev$prev.getPrev();
         State $prev = $prev$prev.getPrev();
@@ -113,7 +113,7 @@ public class StateRPar46 extends StackState<RPar,StackState<Expression<?>,StackS
 
     @Override
     public State visitIn(In symbol) throws UnexpectedInputException {
-        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> >)getPrev();
+        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = getPrev();
         StackState<LPar,StackState<Token,? extends State> > $prev$prev$prev = $prev$prev$prev$prev.getPrev();
         StackState<Token,? extends State> $prev$prev = $prev$prev$prev.getPrev();
         State $prev = $prev$prev.getPrev();
@@ -127,7 +127,7 @@ public class StateRPar46 extends StackState<RPar,StackState<Expression<?>,StackS
 
     @Override
     public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> >)getPrev();
+        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = getPrev();
         StackState<LPar,StackState<Token,? extends State> > $prev$prev$prev = $prev$prev$prev$prev.getPrev();
         StackState<Token,? extends State> $prev$prev = $prev$prev$prev.getPrev();
         State $prev = $prev$prev.getPrev();
@@ -141,7 +141,7 @@ public class StateRPar46 extends StackState<RPar,StackState<Expression<?>,StackS
 
     @Override
     public State visitGt(Gt symbol) throws UnexpectedInputException {
-        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> >)getPrev();
+        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = getPrev();
         StackState<LPar,StackState<Token,? extends State> > $prev$prev$prev = $prev$prev$prev$prev.getPrev();
         StackState<Token,? extends State> $prev$prev = $prev$prev$prev.getPrev();
         State $prev = $prev$prev.getPrev();
@@ -155,7 +155,7 @@ public class StateRPar46 extends StackState<RPar,StackState<Expression<?>,StackS
 
     @Override
     public State visitLt(Lt symbol) throws UnexpectedInputException {
-        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> >)getPrev();
+        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = getPrev();
         StackState<LPar,StackState<Token,? extends State> > $prev$prev$prev = $prev$prev$prev$prev.getPrev();
         StackState<Token,? extends State> $prev$prev = $prev$prev$prev.getPrev();
         State $prev = $prev$prev.getPrev();
@@ -169,7 +169,7 @@ public class StateRPar46 extends StackState<RPar,StackState<Expression<?>,StackS
 
     @Override
     public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> >)getPrev();
+        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = getPrev();
         StackState<LPar,StackState<Token,? extends State> > $prev$prev$prev = $prev$prev$prev$prev.getPrev();
         StackState<Token,? extends State> $prev$prev = $prev$prev$prev.getPrev();
         State $prev = $prev$prev.getPrev();
@@ -183,7 +183,7 @@ public class StateRPar46 extends StackState<RPar,StackState<Expression<?>,StackS
 
     @Override
     public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> >)getPrev();
+        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = getPrev();
         StackState<LPar,StackState<Token,? extends State> > $prev$prev$prev = $prev$prev$prev$prev.getPrev();
         StackState<Token,? extends State> $prev$prev = $prev$prev$prev.getPrev();
         State $prev = $prev$prev.getPrev();
@@ -201,7 +201,7 @@ public class StateRPar46 extends StackState<RPar,StackState<Expression<?>,StackS
      */
     @Override
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
-        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> >)getPrev();
+        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = getPrev();
         StackState<LPar,StackState<Token,? extends State> > $prev$prev$prev = $prev$prev$prev$prev.getPrev();
         StackState<Token,? extends State> $prev$prev = $prev$prev$prev.getPrev();
         State $prev = $prev$prev.getPrev();
@@ -221,7 +221,7 @@ public class StateRPar46 extends StackState<RPar,StackState<Expression<?>,StackS
      */
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> >)getPrev();
+        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = getPrev();
         StackState<LPar,StackState<Token,? extends State> > $prev$prev$prev = $prev$prev$prev$prev.getPrev();
         StackState<Token,? extends State> $prev$prev = $prev$prev$prev.getPrev();
         State $prev = $prev$prev.getPrev();
@@ -235,7 +235,7 @@ public class StateRPar46 extends StackState<RPar,StackState<Expression<?>,StackS
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> >)getPrev();
+        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = getPrev();
         StackState<LPar,StackState<Token,? extends State> > $prev$prev$prev = $prev$prev$prev$prev.getPrev();
         StackState<Token,? extends State> $prev$prev = $prev$prev$prev.getPrev();
         State $prev = $prev$prev.getPrev();
@@ -249,7 +249,7 @@ public class StateRPar46 extends StackState<RPar,StackState<Expression<?>,StackS
 
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> >)getPrev();
+        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = getPrev();
         StackState<LPar,StackState<Token,? extends State> > $prev$prev$prev = $prev$prev$prev$prev.getPrev();
         StackState<Token,? extends State> $prev$prev = $prev$prev$prev.getPrev();
         State $prev = $prev$prev.getPrev();
@@ -263,7 +263,7 @@ public class StateRPar46 extends StackState<RPar,StackState<Expression<?>,StackS
 
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> >)getPrev();
+        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = getPrev();
         StackState<LPar,StackState<Token,? extends State> > $prev$prev$prev = $prev$prev$prev$prev.getPrev();
         StackState<Token,? extends State> $prev$prev = $prev$prev$prev.getPrev();
         State $prev = $prev$prev.getPrev();
@@ -277,7 +277,7 @@ public class StateRPar46 extends StackState<RPar,StackState<Expression<?>,StackS
 
     @Override
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> >)getPrev();
+        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = getPrev();
         StackState<LPar,StackState<Token,? extends State> > $prev$prev$prev = $prev$prev$prev$prev.getPrev();
         StackState<Token,? extends State> $prev$prev = $prev$prev$prev.getPrev();
         State $prev = $prev$prev.getPrev();
@@ -291,7 +291,7 @@ public class StateRPar46 extends StackState<RPar,StackState<Expression<?>,StackS
 
     @Override
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> >)getPrev();
+        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = getPrev();
         StackState<LPar,StackState<Token,? extends State> > $prev$prev$prev = $prev$prev$prev$prev.getPrev();
         StackState<Token,? extends State> $prev$prev = $prev$prev$prev.getPrev();
         State $prev = $prev$prev.getPrev();
@@ -309,7 +309,7 @@ public class StateRPar46 extends StackState<RPar,StackState<Expression<?>,StackS
      */
     @Override
     public State visitToken$$$$$(@Named("%") Token symbol) throws UnexpectedInputException {
-        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> >)getPrev();
+        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = getPrev();
         StackState<LPar,StackState<Token,? extends State> > $prev$prev$prev = $prev$prev$prev$prev.getPrev();
         StackState<Token,? extends State> $prev$prev = $prev$prev$prev.getPrev();
         State $prev = $prev$prev.getPrev();
@@ -327,7 +327,7 @@ public class StateRPar46 extends StackState<RPar,StackState<Expression<?>,StackS
      */
     @Override
     public State visitDot(Dot symbol) throws UnexpectedInputException {
-        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> >)getPrev();
+        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = getPrev();
         StackState<LPar,StackState<Token,? extends State> > $prev$prev$prev = $prev$prev$prev$prev.getPrev();
         StackState<Token,? extends State> $prev$prev = $prev$prev$prev.getPrev();
         State $prev = $prev$prev.getPrev();
@@ -345,7 +345,7 @@ public class StateRPar46 extends StackState<RPar,StackState<Expression<?>,StackS
      */
     @Override
     public State visitComma(Comma symbol) throws UnexpectedInputException {
-        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> >)getPrev();
+        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = getPrev();
         StackState<LPar,StackState<Token,? extends State> > $prev$prev$prev = $prev$prev$prev$prev.getPrev();
         StackState<Token,? extends State> $prev$prev = $prev$prev$prev.getPrev();
         State $prev = $prev$prev.getPrev();
@@ -364,7 +364,7 @@ public class StateRPar46 extends StackState<RPar,StackState<Expression<?>,StackS
      * in the list.
      */
     public List<Object> stack() {
-        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = (StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> >)getPrev();
+        StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = getPrev();
         StackState<LPar,StackState<Token,? extends State> > $prev$prev$prev = $prev$prev$prev$prev.getPrev();
         StackState<Token,? extends State> $prev$prev = $prev$prev$prev.getPrev();
         State $prev = $prev$prev.getPrev();

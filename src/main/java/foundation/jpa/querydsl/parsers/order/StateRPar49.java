@@ -57,7 +57,7 @@ public class StateRPar49 extends StackState<RPar, StackState<List<Expression<?>>
         // This cast is unchecked and only holds because this state is built on top of a list
         // state. If it were pushed onto anything else, the mismatch would show up as a
         // ClassCastException when the nodes are read, not here.
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = getPrev();
 
         final StackState<LPar, StackState<Identifier, ? extends State>> s2 = s1.getPrev();
 
@@ -84,7 +84,7 @@ public class StateRPar49 extends StackState<RPar, StackState<List<Expression<?>>
 	 */
 	@Override
 	public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = getPrev();
 
         final StackState<LPar, StackState<Identifier, ? extends State>> s2 = s1.getPrev();
 
@@ -103,7 +103,7 @@ public class StateRPar49 extends StackState<RPar, StackState<List<Expression<?>>
 	 */
 	@Override
 	public State visitIs(Is symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = getPrev();
 
         final StackState<LPar, StackState<Identifier, ? extends State>> s2 = s1.getPrev();
 
@@ -119,7 +119,7 @@ public class StateRPar49 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitNot(Not symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = getPrev();
 
         final StackState<LPar, StackState<Identifier, ? extends State>> s2 = s1.getPrev();
 
@@ -138,7 +138,7 @@ public class StateRPar49 extends StackState<RPar, StackState<List<Expression<?>>
 	 */
 	@Override
 	public State visitIn(In symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = getPrev();
 
         final StackState<LPar, StackState<Identifier, ? extends State>> s2 = s1.getPrev();
 
@@ -154,7 +154,7 @@ public class StateRPar49 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = getPrev();
 
         final StackState<LPar, StackState<Identifier, ? extends State>> s2 = s1.getPrev();
 
@@ -170,7 +170,7 @@ public class StateRPar49 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitGt(Gt symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = getPrev();
 
         final StackState<LPar, StackState<Identifier, ? extends State>> s2 = s1.getPrev();
 
@@ -186,7 +186,7 @@ public class StateRPar49 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitLt(Lt symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = getPrev();
 
         final StackState<LPar, StackState<Identifier, ? extends State>> s2 = s1.getPrev();
 
@@ -202,7 +202,7 @@ public class StateRPar49 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = getPrev();
 
         final StackState<LPar, StackState<Identifier, ? extends State>> s2 = s1.getPrev();
 
@@ -218,7 +218,7 @@ public class StateRPar49 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = getPrev();
 
         final StackState<LPar, StackState<Identifier, ? extends State>> s2 = s1.getPrev();
 
@@ -237,7 +237,7 @@ public class StateRPar49 extends StackState<RPar, StackState<List<Expression<?>>
 	 */
 	@Override
 	public State visitThen(Then symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = getPrev();
 
         final StackState<LPar, StackState<Identifier, ? extends State>> s2 = s1.getPrev();
 
@@ -257,7 +257,7 @@ public class StateRPar49 extends StackState<RPar, StackState<List<Expression<?>>
 	 */
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = getPrev();
 
         final StackState<LPar, StackState<Identifier, ? extends State>> s2 = s1.getPrev();
 
@@ -273,7 +273,7 @@ public class StateRPar49 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = getPrev();
 
         final StackState<LPar, StackState<Identifier, ? extends State>> s2 = s1.getPrev();
 
@@ -293,7 +293,7 @@ public class StateRPar49 extends StackState<RPar, StackState<List<Expression<?>>
 	 */
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = getPrev();
 
         final StackState<LPar, StackState<Identifier, ? extends State>> s2 = s1.getPrev();
 
@@ -309,7 +309,7 @@ public class StateRPar49 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = getPrev();
 
         final StackState<LPar, StackState<Identifier, ? extends State>> s2 = s1.getPrev();
 
@@ -325,7 +325,7 @@ public class StateRPar49 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitStar(Star symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = getPrev();
 
         final StackState<LPar, StackState<Identifier, ? extends State>> s2 = s1.getPrev();
 
@@ -341,7 +341,7 @@ public class StateRPar49 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = getPrev();
 
         final StackState<LPar, StackState<Identifier, ? extends State>> s2 = s1.getPrev();
 
@@ -361,7 +361,7 @@ public class StateRPar49 extends StackState<RPar, StackState<List<Expression<?>>
 	 */
 	@Override
 	public State visitToken$$$$$(@Named("%") Token symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = getPrev();
 
         final StackState<LPar, StackState<Identifier, ? extends State>> s2 = s1.getPrev();
 
@@ -381,7 +381,7 @@ public class StateRPar49 extends StackState<RPar, StackState<List<Expression<?>>
 	 */
 	@Override
 	public State visitDot(Dot symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = getPrev();
 
         final StackState<LPar, StackState<Identifier, ? extends State>> s2 = s1.getPrev();
 
@@ -406,7 +406,7 @@ public class StateRPar49 extends StackState<RPar, StackState<List<Expression<?>>
 	 */
 	@Override
 	public List<Object> stack() {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = getPrev();
 
         final StackState<LPar, StackState<Identifier, ? extends State>> s2 = s1.getPrev();
 

@@ -50,7 +50,7 @@ public class StateRPar59 extends StackState<RPar, StackState<Expression<?>, Stac
 		// The cast is required because visitAtomicExpressionOfAny is called on a state whose type
 		// is a wildcard. Chaining the visit of the original symbol onto its result finishes the
 		// shift after the reduce.
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitWhen(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitWhen(symbol);
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public class StateRPar59 extends StackState<RPar, StackState<Expression<?>, Stac
 		StackState<Token, ? extends State> state1 = state2.getPrev();
 		State __state = state1.getPrev();
 		Expression<?> expression = getFactory().is3(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitOr(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitOr(symbol);
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public class StateRPar59 extends StackState<RPar, StackState<Expression<?>, Stac
 		StackState<Token, ? extends State> state1 = state2.getPrev();
 		State __state = state1.getPrev();
 		Expression<?> expression = getFactory().is3(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitAnd(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitAnd(symbol);
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public class StateRPar59 extends StackState<RPar, StackState<Expression<?>, Stac
 		StackState<Token, ? extends State> state1 = state2.getPrev();
 		State __state = state1.getPrev();
 		Expression<?> expression = getFactory().is3(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitPlus(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitPlus(symbol);
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public class StateRPar59 extends StackState<RPar, StackState<Expression<?>, Stac
 		StackState<Token, ? extends State> state1 = state2.getPrev();
 		State __state = state1.getPrev();
 		Expression<?> expression = getFactory().is3(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitMinus(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitMinus(symbol);
 	}
 
 	@Override
@@ -100,7 +100,7 @@ public class StateRPar59 extends StackState<RPar, StackState<Expression<?>, Stac
 		StackState<Token, ? extends State> state1 = state2.getPrev();
 		State __state = state1.getPrev();
 		Expression<?> expression = getFactory().is3(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitStar(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitStar(symbol);
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public class StateRPar59 extends StackState<RPar, StackState<Expression<?>, Stac
 		StackState<Token, ? extends State> state1 = state2.getPrev();
 		State __state = state1.getPrev();
 		Expression<?> expression = getFactory().is3(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitSl(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitSl(symbol);
 	}
 
 	@Override
@@ -120,7 +120,7 @@ public class StateRPar59 extends StackState<RPar, StackState<Expression<?>, Stac
 		StackState<Token, ? extends State> state1 = state2.getPrev();
 		State __state = state1.getPrev();
 		Expression<?> expression = getFactory().is3(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitToken$$$$$(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitToken$$$$$(symbol);
 	}
 
 	@Override
@@ -130,7 +130,7 @@ public class StateRPar59 extends StackState<RPar, StackState<Expression<?>, Stac
 		StackState<Token, ? extends State> state1 = state2.getPrev();
 		State __state = state1.getPrev();
 		Expression<?> expression = getFactory().is3(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitDot(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitDot(symbol);
 	}
 
 	/**

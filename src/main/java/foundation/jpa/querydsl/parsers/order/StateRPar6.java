@@ -64,7 +64,7 @@ public class StateRPar6 extends StackState<RPar, StackState<Expression<?>, Stack
 		// The cast is needed to call the next visit method on the wildcard-typed state. The Equal
 		// symbol is passed on unchanged, so the comparison is parsed with the reduced expression
 		// as its left operand.
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitEqual(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitEqual(symbol);
 	}
 
 	@Override
@@ -74,7 +74,7 @@ public class StateRPar6 extends StackState<RPar, StackState<Expression<?>, Stack
 		StackState<Token, ? extends State> state1 = state2.getPrev();
 		State __state = state1.getPrev();
 		Expression<?> expression = getFactory().is(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitExclEqual(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitExclEqual(symbol);
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public class StateRPar6 extends StackState<RPar, StackState<Expression<?>, Stack
 		StackState<Token, ? extends State> state1 = state2.getPrev();
 		State __state = state1.getPrev();
 		Expression<?> expression = getFactory().is(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitIs(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitIs(symbol);
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public class StateRPar6 extends StackState<RPar, StackState<Expression<?>, Stack
 		StackState<Token, ? extends State> state1 = state2.getPrev();
 		State __state = state1.getPrev();
 		Expression<?> expression = getFactory().is(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitNot(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitNot(symbol);
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public class StateRPar6 extends StackState<RPar, StackState<Expression<?>, Stack
 		StackState<Token, ? extends State> state1 = state2.getPrev();
 		State __state = state1.getPrev();
 		Expression<?> expression = getFactory().is(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitIn(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitIn(symbol);
 	}
 
 	@Override
@@ -114,7 +114,7 @@ public class StateRPar6 extends StackState<RPar, StackState<Expression<?>, Stack
 		StackState<Token, ? extends State> state1 = state2.getPrev();
 		State __state = state1.getPrev();
 		Expression<?> expression = getFactory().is(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitTilda(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitTilda(symbol);
 	}
 
 	@Override
@@ -124,7 +124,7 @@ public class StateRPar6 extends StackState<RPar, StackState<Expression<?>, Stack
 		StackState<Token, ? extends State> state1 = state2.getPrev();
 		State __state = state1.getPrev();
 		Expression<?> expression = getFactory().is(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitGt(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitGt(symbol);
 	}
 
 	@Override
@@ -134,7 +134,7 @@ public class StateRPar6 extends StackState<RPar, StackState<Expression<?>, Stack
 		StackState<Token, ? extends State> state1 = state2.getPrev();
 		State __state = state1.getPrev();
 		Expression<?> expression = getFactory().is(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitLt(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitLt(symbol);
 	}
 
 	@Override
@@ -144,7 +144,7 @@ public class StateRPar6 extends StackState<RPar, StackState<Expression<?>, Stack
 		StackState<Token, ? extends State> state1 = state2.getPrev();
 		State __state = state1.getPrev();
 		Expression<?> expression = getFactory().is(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitGtEqual(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitGtEqual(symbol);
 	}
 
 	@Override
@@ -154,7 +154,7 @@ public class StateRPar6 extends StackState<RPar, StackState<Expression<?>, Stack
 		StackState<Token, ? extends State> state1 = state2.getPrev();
 		State __state = state1.getPrev();
 		Expression<?> expression = getFactory().is(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitLtEqual(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitLtEqual(symbol);
 	}
 
 	@Override
@@ -164,7 +164,7 @@ public class StateRPar6 extends StackState<RPar, StackState<Expression<?>, Stack
 		StackState<Token, ? extends State> state1 = state2.getPrev();
 		State __state = state1.getPrev();
 		Expression<?> expression = getFactory().is(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitEnd(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitEnd(symbol);
 	}
 
 	@Override
@@ -174,7 +174,7 @@ public class StateRPar6 extends StackState<RPar, StackState<Expression<?>, Stack
 		StackState<Token, ? extends State> state1 = state2.getPrev();
 		State __state = state1.getPrev();
 		Expression<?> expression = getFactory().is(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitToken$$$(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitToken$$$(symbol);
 	}
 
 	@Override
@@ -184,7 +184,7 @@ public class StateRPar6 extends StackState<RPar, StackState<Expression<?>, Stack
 		StackState<Token, ? extends State> state1 = state2.getPrev();
 		State __state = state1.getPrev();
 		Expression<?> expression = getFactory().is(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitToken$$$$(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitToken$$$$(symbol);
 	}
 
 	@Override
@@ -194,7 +194,7 @@ public class StateRPar6 extends StackState<RPar, StackState<Expression<?>, Stack
 		StackState<Token, ? extends State> state1 = state2.getPrev();
 		State __state = state1.getPrev();
 		Expression<?> expression = getFactory().is(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitOr(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitOr(symbol);
 	}
 
 	@Override
@@ -204,7 +204,7 @@ public class StateRPar6 extends StackState<RPar, StackState<Expression<?>, Stack
 		StackState<Token, ? extends State> state1 = state2.getPrev();
 		State __state = state1.getPrev();
 		Expression<?> expression = getFactory().is(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitAnd(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitAnd(symbol);
 	}
 
 	@Override
@@ -214,7 +214,7 @@ public class StateRPar6 extends StackState<RPar, StackState<Expression<?>, Stack
 		StackState<Token, ? extends State> state1 = state2.getPrev();
 		State __state = state1.getPrev();
 		Expression<?> expression = getFactory().is(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitPlus(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitPlus(symbol);
 	}
 
 	@Override
@@ -224,7 +224,7 @@ public class StateRPar6 extends StackState<RPar, StackState<Expression<?>, Stack
 		StackState<Token, ? extends State> state1 = state2.getPrev();
 		State __state = state1.getPrev();
 		Expression<?> expression = getFactory().is(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitMinus(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitMinus(symbol);
 	}
 
 	@Override
@@ -234,7 +234,7 @@ public class StateRPar6 extends StackState<RPar, StackState<Expression<?>, Stack
 		StackState<Token, ? extends State> state1 = state2.getPrev();
 		State __state = state1.getPrev();
 		Expression<?> expression = getFactory().is(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitStar(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitStar(symbol);
 	}
 
 	@Override
@@ -244,7 +244,7 @@ public class StateRPar6 extends StackState<RPar, StackState<Expression<?>, Stack
 		StackState<Token, ? extends State> state1 = state2.getPrev();
 		State __state = state1.getPrev();
 		Expression<?> expression = getFactory().is(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitSl(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitSl(symbol);
 	}
 
 	@Override
@@ -254,7 +254,7 @@ public class StateRPar6 extends StackState<RPar, StackState<Expression<?>, Stack
 		StackState<Token, ? extends State> state1 = state2.getPrev();
 		State __state = state1.getPrev();
 		Expression<?> expression = getFactory().is(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitToken$$$$$(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitToken$$$$$(symbol);
 	}
 
 	@Override
@@ -264,7 +264,7 @@ public class StateRPar6 extends StackState<RPar, StackState<Expression<?>, Stack
 		StackState<Token, ? extends State> state1 = state2.getPrev();
 		State __state = state1.getPrev();
 		Expression<?> expression = getFactory().is(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitDot(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitDot(symbol);
 	}
 
 	@Override
@@ -274,7 +274,7 @@ public class StateRPar6 extends StackState<RPar, StackState<Expression<?>, Stack
 		StackState<Token, ? extends State> state1 = state2.getPrev();
 		State __state = state1.getPrev();
 		Expression<?> expression = getFactory().is(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitToken(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitToken(symbol);
 	}
 
 	@Override
@@ -284,7 +284,7 @@ public class StateRPar6 extends StackState<RPar, StackState<Expression<?>, Stack
 		StackState<Token, ? extends State> state1 = state2.getPrev();
 		State __state = state1.getPrev();
 		Expression<?> expression = getFactory().is(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		return ((State)__state.visitAtomicExpressionOfAny(expression)).visitComma(symbol);
+		return __state.visitAtomicExpressionOfAny(expression).visitComma(symbol);
 	}
 
 	/**

@@ -44,8 +44,8 @@ public class StateRPar60 extends StackState<RPar, StackState<Expression<?>, Stac
   public State visitToken$$$$$(@Named("%") final Token symbol) throws UnexpectedInputException {
     // Walks down from the top of the stack. prev0 holds the Expression, prev1 the LPar, prev2 the
     // Token, and prev3 is the state below all four symbols, which receives the reduced result.
-    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) (getPrev());
-    final StackState<LPar, StackState<Token, ? extends State>> prev1 = (StackState<LPar, StackState<Token, ? extends State>>) (prev0.getPrev());
+    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = getPrev();
+    final StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     final StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>) (prev1.getPrev());
     final State prev3 = (State) (prev2.getPrev());
     final State nextState4 = prev3;
@@ -70,8 +70,8 @@ public class StateRPar60 extends StackState<RPar, StackState<Expression<?>, Stac
    */
   @Override
   public State visitSl(final Sl symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) (getPrev());
-    final StackState<LPar, StackState<Token, ? extends State>> prev1 = (StackState<LPar, StackState<Token, ? extends State>>) (prev0.getPrev());
+    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = getPrev();
+    final StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     final StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>) (prev1.getPrev());
     final State prev3 = (State) (prev2.getPrev());
     final State nextState4 = prev3;
@@ -88,8 +88,8 @@ public class StateRPar60 extends StackState<RPar, StackState<Expression<?>, Stac
    */
   @Override
   public State visitStar(final Star symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) (getPrev());
-    final StackState<LPar, StackState<Token, ? extends State>> prev1 = (StackState<LPar, StackState<Token, ? extends State>>) (prev0.getPrev());
+    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = getPrev();
+    final StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     final StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>) (prev1.getPrev());
     final State prev3 = (State) (prev2.getPrev());
     final State nextState4 = prev3;
@@ -107,8 +107,8 @@ public class StateRPar60 extends StackState<RPar, StackState<Expression<?>, Stac
    */
   @Override
   public State visitDot(final Dot symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) (getPrev());
-    final StackState<LPar, StackState<Token, ? extends State>> prev1 = (StackState<LPar, StackState<Token, ? extends State>>) (prev0.getPrev());
+    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = getPrev();
+    final StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     final StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>) (prev1.getPrev());
     final State prev3 = (State) (prev2.getPrev());
     final State nextState4 = prev3;
@@ -125,8 +125,8 @@ public class StateRPar60 extends StackState<RPar, StackState<Expression<?>, Stac
    */
   @Override
   public State visitPlus(final Plus symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) (getPrev());
-    final StackState<LPar, StackState<Token, ? extends State>> prev1 = (StackState<LPar, StackState<Token, ? extends State>>) (prev0.getPrev());
+    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = getPrev();
+    final StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     final StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>) (prev1.getPrev());
     final State prev3 = (State) (prev2.getPrev());
     final State nextState4 = prev3;
@@ -143,8 +143,8 @@ public class StateRPar60 extends StackState<RPar, StackState<Expression<?>, Stac
    */
   @Override
   public State visitMinus(final Minus symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) (getPrev());
-    final StackState<LPar, StackState<Token, ? extends State>> prev1 = (StackState<LPar, StackState<Token, ? extends State>>) (prev0.getPrev());
+    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = getPrev();
+    final StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     final StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>) (prev1.getPrev());
     final State prev3 = (State) (prev2.getPrev());
     final State nextState4 = prev3;
@@ -161,8 +161,8 @@ public class StateRPar60 extends StackState<RPar, StackState<Expression<?>, Stac
    */
   @Override
   public State visitAnd(final And symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) (getPrev());
-    final StackState<LPar, StackState<Token, ? extends State>> prev1 = (StackState<LPar, StackState<Token, ? extends State>>) (prev0.getPrev());
+    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = getPrev();
+    final StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     final StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>) (prev1.getPrev());
     final State prev3 = (State) (prev2.getPrev());
     final State nextState4 = prev3;
@@ -179,8 +179,8 @@ public class StateRPar60 extends StackState<RPar, StackState<Expression<?>, Stac
    */
   @Override
   public State visitOr(final Or symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) (getPrev());
-    final StackState<LPar, StackState<Token, ? extends State>> prev1 = (StackState<LPar, StackState<Token, ? extends State>>) (prev0.getPrev());
+    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = getPrev();
+    final StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     final StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>) (prev1.getPrev());
     final State prev3 = (State) (prev2.getPrev());
     final State nextState4 = prev3;
@@ -197,8 +197,8 @@ public class StateRPar60 extends StackState<RPar, StackState<Expression<?>, Stac
    */
   @Override
   public State visitWhen(final When symbol) throws UnexpectedInputException {
-    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) (getPrev());
-    final StackState<LPar, StackState<Token, ? extends State>> prev1 = (StackState<LPar, StackState<Token, ? extends State>>) (prev0.getPrev());
+    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = getPrev();
+    final StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     final StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>) (prev1.getPrev());
     final State prev3 = (State) (prev2.getPrev());
     final State nextState4 = prev3;
@@ -216,8 +216,8 @@ public class StateRPar60 extends StackState<RPar, StackState<Expression<?>, Stac
    * unchanged.
    */
   public List<Object> stack() {
-    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) (getPrev());
-    final StackState<LPar, StackState<Token, ? extends State>> prev1 = (StackState<LPar, StackState<Token, ? extends State>>) (prev0.getPrev());
+    final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = getPrev();
+    final StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     final StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>) (prev1.getPrev());
     final State prev3 = (State) (prev2.getPrev());
     return Arrays.asList(prev2.getNode(), prev1.getNode(), prev0.getNode(), getNode());

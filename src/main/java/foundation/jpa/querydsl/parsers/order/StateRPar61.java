@@ -39,10 +39,10 @@ public class StateRPar61 extends StackState<RPar, StackState<List<Expression<?>>
   public State visitWhen(final When symbol) throws UnexpectedInputException {
     // prev0 through prev4 hold the list, LPar, In, Not and the left operand. prev5 is the state
     // beneath all six symbols, and it takes the goto.
-    final StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> prev0 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>>) (getPrev());
-    final StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> prev1 = (StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>) (prev0.getPrev());
-    final StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> prev2 = (StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>) (prev1.getPrev());
-    final StackState<Not, StackState<Expression<?>, ? extends State>> prev3 = (StackState<Not, StackState<Expression<?>, ? extends State>>) (prev2.getPrev());
+    final StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> prev0 = getPrev();
+    final StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> prev1 = prev0.getPrev();
+    final StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> prev2 = prev1.getPrev();
+    final StackState<Not, StackState<Expression<?>, ? extends State>> prev3 = prev2.getPrev();
     final StackState<Expression<?>, ? extends State> prev4 = (StackState<Expression<?>, ? extends State>) (prev3.getPrev());
     final State prev5 = (State) (prev4.getPrev());
     final State nextState6 = prev5;
@@ -67,10 +67,10 @@ public class StateRPar61 extends StackState<RPar, StackState<List<Expression<?>>
    */
   @Override
   public State visitOr(final Or symbol) throws UnexpectedInputException {
-    final StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> prev0 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>>) (getPrev());
-    final StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> prev1 = (StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>) (prev0.getPrev());
-    final StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> prev2 = (StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>) (prev1.getPrev());
-    final StackState<Not, StackState<Expression<?>, ? extends State>> prev3 = (StackState<Not, StackState<Expression<?>, ? extends State>>) (prev2.getPrev());
+    final StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> prev0 = getPrev();
+    final StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> prev1 = prev0.getPrev();
+    final StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> prev2 = prev1.getPrev();
+    final StackState<Not, StackState<Expression<?>, ? extends State>> prev3 = prev2.getPrev();
     final StackState<Expression<?>, ? extends State> prev4 = (StackState<Expression<?>, ? extends State>) (prev3.getPrev());
     final State prev5 = (State) (prev4.getPrev());
     final State nextState6 = prev5;
@@ -89,10 +89,10 @@ public class StateRPar61 extends StackState<RPar, StackState<List<Expression<?>>
    */
   @Override
   public State visitAnd(final And symbol) throws UnexpectedInputException {
-    final StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> prev0 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>>) (getPrev());
-    final StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> prev1 = (StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>) (prev0.getPrev());
-    final StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> prev2 = (StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>) (prev1.getPrev());
-    final StackState<Not, StackState<Expression<?>, ? extends State>> prev3 = (StackState<Not, StackState<Expression<?>, ? extends State>>) (prev2.getPrev());
+    final StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> prev0 = getPrev();
+    final StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> prev1 = prev0.getPrev();
+    final StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> prev2 = prev1.getPrev();
+    final StackState<Not, StackState<Expression<?>, ? extends State>> prev3 = prev2.getPrev();
     final StackState<Expression<?>, ? extends State> prev4 = (StackState<Expression<?>, ? extends State>) (prev3.getPrev());
     final State prev5 = (State) (prev4.getPrev());
     final State nextState6 = prev5;
@@ -111,10 +111,10 @@ public class StateRPar61 extends StackState<RPar, StackState<List<Expression<?>>
    * rule, and the stack is left unchanged.
    */
   public List<Object> stack() {
-    final StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> prev0 = (StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>>) (getPrev());
-    final StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> prev1 = (StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>) (prev0.getPrev());
-    final StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> prev2 = (StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>) (prev1.getPrev());
-    final StackState<Not, StackState<Expression<?>, ? extends State>> prev3 = (StackState<Not, StackState<Expression<?>, ? extends State>>) (prev2.getPrev());
+    final StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> prev0 = getPrev();
+    final StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> prev1 = prev0.getPrev();
+    final StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> prev2 = prev1.getPrev();
+    final StackState<Not, StackState<Expression<?>, ? extends State>> prev3 = prev2.getPrev();
     final StackState<Expression<?>, ? extends State> prev4 = (StackState<Expression<?>, ? extends State>) (prev3.getPrev());
     final State prev5 = (State) (prev4.getPrev());
     return Arrays.asList(prev4.getNode(), prev3.getNode(), prev2.getNode(), prev1.getNode(), prev0.getNode(), getNode());

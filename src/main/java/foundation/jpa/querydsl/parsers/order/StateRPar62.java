@@ -53,7 +53,7 @@ StateRPar62 that = this;
 // This cast is only checked against StackState at run time; the nested type arguments are not. It
 // holds because the constructor accepts no other shape of prev, so a state built any other way
 // would fail later and further from the cause.
-StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>>) that.getPrev();
+StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = that.getPrev();
 // Each getPrev walks one symbol further down the stack, and the variable number is that symbol's
 // distance below the top. state0 is the argument list, state1 the LPar, state2 the Identifier,
 // state3 the Dot and state4 the leading Expression.
@@ -72,7 +72,7 @@ return state5.visitAtomicExpressionOfAny(getFactory().is(state4.getNode(),state3
 }
 @Override	public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
 StateRPar62 that = this;
-StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>>) that.getPrev();
+StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = that.getPrev();
 StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>> state1 = state0.getPrev();
 StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>> state2 = state1.getPrev();
 StackState<Dot,StackState<Expression<?>, ? extends State>> state3 = state2.getPrev();
@@ -84,7 +84,7 @@ return state5.visitAtomicExpressionOfAny(getFactory().is(state4.getNode(),state3
 }
 @Override	public State visitIs(Is symbol) throws UnexpectedInputException {
 StateRPar62 that = this;
-StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>>) that.getPrev();
+StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = that.getPrev();
 StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>> state1 = state0.getPrev();
 StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>> state2 = state1.getPrev();
 StackState<Dot,StackState<Expression<?>, ? extends State>> state3 = state2.getPrev();
@@ -96,7 +96,7 @@ return state5.visitAtomicExpressionOfAny(getFactory().is(state4.getNode(),state3
 }
 @Override	public State visitNot(Not symbol) throws UnexpectedInputException {
 StateRPar62 that = this;
-StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>>) that.getPrev();
+StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = that.getPrev();
 StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>> state1 = state0.getPrev();
 StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>> state2 = state1.getPrev();
 StackState<Dot,StackState<Expression<?>, ? extends State>> state3 = state2.getPrev();
@@ -106,7 +106,7 @@ return state5.visitAtomicExpressionOfAny(getFactory().is(state4.getNode(),state3
 }
 @Override	public State visitIn(In symbol) throws UnexpectedInputException {
 StateRPar62 that = this;
-StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>>) that.getPrev();
+StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = that.getPrev();
 StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>> state1 = state0.getPrev();
 StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>> state2 = state1.getPrev();
 StackState<Dot,StackState<Expression<?>, ? extends State>> state3 = state2.getPrev();
@@ -117,7 +117,7 @@ return state5.visitAtomicExpressionOfAny(getFactory().is(state4.getNode(),state3
 }
 @Override	public State visitTilda(Tilda symbol) throws UnexpectedInputException {
 StateRPar62 that = this;
-StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>>) that.getPrev();
+StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = that.getPrev();
 StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>> state1 = state0.getPrev();
 StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>> state2 = state1.getPrev();
 StackState<Dot,StackState<Expression<?>, ? extends State>> state3 = state2.getPrev();
@@ -127,7 +127,7 @@ return state5.visitAtomicExpressionOfAny(getFactory().is(state4.getNode(),state3
 }
 @Override	public State visitGt(Gt symbol) throws UnexpectedInputException {
 StateRPar62 that = this;
-StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>>) that.getPrev();
+StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = that.getPrev();
 StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>> state1 = state0.getPrev();
 StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>> state2 = state1.getPrev();
 StackState<Dot,StackState<Expression<?>, ? extends State>> state3 = state2.getPrev();
@@ -137,7 +137,7 @@ return state5.visitAtomicExpressionOfAny(getFactory().is(state4.getNode(),state3
 }
 @Override	public State visitLt(Lt symbol) throws UnexpectedInputException {
 StateRPar62 that = this;
-StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>>) that.getPrev();
+StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = that.getPrev();
 StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>> state1 = state0.getPrev();
 StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>> state2 = state1.getPrev();
 StackState<Dot,StackState<Expression<?>, ? extends State>> state3 = state2.getPrev();
@@ -147,7 +147,7 @@ return state5.visitAtomicExpressionOfAny(getFactory().is(state4.getNode(),state3
 }
 @Override	public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
 StateRPar62 that = this;
-StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>>) that.getPrev();
+StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = that.getPrev();
 StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>> state1 = state0.getPrev();
 StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>> state2 = state1.getPrev();
 StackState<Dot,StackState<Expression<?>, ? extends State>> state3 = state2.getPrev();
@@ -157,7 +157,7 @@ return state5.visitAtomicExpressionOfAny(getFactory().is(state4.getNode(),state3
 }
 @Override	public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
 StateRPar62 that = this;
-StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>>) that.getPrev();
+StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = that.getPrev();
 StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>> state1 = state0.getPrev();
 StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>> state2 = state1.getPrev();
 StackState<Dot,StackState<Expression<?>, ? extends State>> state3 = state2.getPrev();
@@ -167,7 +167,7 @@ return state5.visitAtomicExpressionOfAny(getFactory().is(state4.getNode(),state3
 }
 @Override	public State visitWhen(When symbol) throws UnexpectedInputException {
 StateRPar62 that = this;
-StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>>) that.getPrev();
+StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = that.getPrev();
 StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>> state1 = state0.getPrev();
 StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>> state2 = state1.getPrev();
 StackState<Dot,StackState<Expression<?>, ? extends State>> state3 = state2.getPrev();
@@ -179,7 +179,7 @@ return state5.visitAtomicExpressionOfAny(getFactory().is(state4.getNode(),state3
 }
 @Override	public State visitOr(Or symbol) throws UnexpectedInputException {
 StateRPar62 that = this;
-StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>>) that.getPrev();
+StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = that.getPrev();
 StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>> state1 = state0.getPrev();
 StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>> state2 = state1.getPrev();
 StackState<Dot,StackState<Expression<?>, ? extends State>> state3 = state2.getPrev();
@@ -191,7 +191,7 @@ return state5.visitAtomicExpressionOfAny(getFactory().is(state4.getNode(),state3
 }
 @Override	public State visitAnd(And symbol) throws UnexpectedInputException {
 StateRPar62 that = this;
-StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>>) that.getPrev();
+StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = that.getPrev();
 StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>> state1 = state0.getPrev();
 StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>> state2 = state1.getPrev();
 StackState<Dot,StackState<Expression<?>, ? extends State>> state3 = state2.getPrev();
@@ -201,7 +201,7 @@ return state5.visitAtomicExpressionOfAny(getFactory().is(state4.getNode(),state3
 }
 @Override	public State visitPlus(Plus symbol) throws UnexpectedInputException {
 StateRPar62 that = this;
-StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>>) that.getPrev();
+StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = that.getPrev();
 StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>> state1 = state0.getPrev();
 StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>> state2 = state1.getPrev();
 StackState<Dot,StackState<Expression<?>, ? extends State>> state3 = state2.getPrev();
@@ -211,7 +211,7 @@ return state5.visitAtomicExpressionOfAny(getFactory().is(state4.getNode(),state3
 }
 @Override	public State visitMinus(Minus symbol) throws UnexpectedInputException {
 StateRPar62 that = this;
-StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>>) that.getPrev();
+StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = that.getPrev();
 StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>> state1 = state0.getPrev();
 StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>> state2 = state1.getPrev();
 StackState<Dot,StackState<Expression<?>, ? extends State>> state3 = state2.getPrev();
@@ -221,7 +221,7 @@ return state5.visitAtomicExpressionOfAny(getFactory().is(state4.getNode(),state3
 }
 @Override	public State visitStar(Star symbol) throws UnexpectedInputException {
 StateRPar62 that = this;
-StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>>) that.getPrev();
+StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = that.getPrev();
 StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>> state1 = state0.getPrev();
 StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>> state2 = state1.getPrev();
 StackState<Dot,StackState<Expression<?>, ? extends State>> state3 = state2.getPrev();
@@ -233,7 +233,7 @@ return state5.visitAtomicExpressionOfAny(getFactory().is(state4.getNode(),state3
 }
 @Override	public State visitSl(Sl symbol) throws UnexpectedInputException {
 StateRPar62 that = this;
-StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>>) that.getPrev();
+StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = that.getPrev();
 StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>> state1 = state0.getPrev();
 StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>> state2 = state1.getPrev();
 StackState<Dot,StackState<Expression<?>, ? extends State>> state3 = state2.getPrev();
@@ -243,7 +243,7 @@ return state5.visitAtomicExpressionOfAny(getFactory().is(state4.getNode(),state3
 }
 @Override	public State visitToken$$$$$(@Named("%") Token symbol) throws UnexpectedInputException {
 StateRPar62 that = this;
-StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>>) that.getPrev();
+StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = that.getPrev();
 StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>> state1 = state0.getPrev();
 StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>> state2 = state1.getPrev();
 StackState<Dot,StackState<Expression<?>, ? extends State>> state3 = state2.getPrev();
@@ -253,7 +253,7 @@ return state5.visitAtomicExpressionOfAny(getFactory().is(state4.getNode(),state3
 }
 @Override	public State visitDot(Dot symbol) throws UnexpectedInputException {
 StateRPar62 that = this;
-StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>>) that.getPrev();
+StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = that.getPrev();
 StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>> state1 = state0.getPrev();
 StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>> state2 = state1.getPrev();
 StackState<Dot,StackState<Expression<?>, ? extends State>> state3 = state2.getPrev();
@@ -270,7 +270,7 @@ return state5.visitAtomicExpressionOfAny(getFactory().is(state4.getNode(),state3
 	 */
 	public List<Object> stack() {
 		StateRPar62 that = this;
-		StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = (StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>>) that.getPrev();
+		StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = that.getPrev();
 		StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>> state1 = state0.getPrev();
 		StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>> state2 = state1.getPrev();
 		StackState<Dot,StackState<Expression<?>, ? extends State>> state3 = state2.getPrev();

@@ -46,7 +46,7 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 		// The unchecked cast restores the full nested type, so each getPrev() below yields a typed
 		// node. It holds only while this state is pushed in exactly this stack shape.
 		@SuppressWarnings({ "unchecked", "rawtypes" })
-		var stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+		var stack1 = this.getPrev();
 		// Walk down from the top: stack1 is the argument list, stack2 LPar, stack3 Identifier,
 		// stack4 Dot, stack5 the target Expression, and stack6 the state below all six symbols.
 		var stack2 = stack1.getPrev();
@@ -66,7 +66,7 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 	@Override
 	public State visitExclEqual(ExclEqual token) throws UnexpectedInputException {
 		@SuppressWarnings({ "unchecked", "rawtypes" })
-		var stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+		var stack1 = this.getPrev();
 		var stack2 = stack1.getPrev();
 		var stack3 = stack2.getPrev();
 		var stack4 = stack3.getPrev();
@@ -82,7 +82,7 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 	@Override
 	public State visitIs(Is token) throws UnexpectedInputException {
 		@SuppressWarnings({ "unchecked", "rawtypes" })
-		var stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+		var stack1 = this.getPrev();
 		var stack2 = stack1.getPrev();
 		var stack3 = stack2.getPrev();
 		var stack4 = stack3.getPrev();
@@ -97,7 +97,7 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 	@Override
 	public State visitNot(Not token) throws UnexpectedInputException {
 		@SuppressWarnings({ "unchecked", "rawtypes" })
-		var stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+		var stack1 = this.getPrev();
 		var stack2 = stack1.getPrev();
 		var stack3 = stack2.getPrev();
 		var stack4 = stack3.getPrev();
@@ -112,7 +112,7 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 	@Override
 	public State visitIn(In token) throws UnexpectedInputException {
 		@SuppressWarnings({ "unchecked", "rawtypes" })
-		var stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+		var stack1 = this.getPrev();
 		var stack2 = stack1.getPrev();
 		var stack3 = stack2.getPrev();
 		var stack4 = stack3.getPrev();
@@ -127,7 +127,7 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 	@Override
 	public State visitTilda(Tilda token) throws UnexpectedInputException {
 		@SuppressWarnings({ "unchecked", "rawtypes" })
-		var stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+		var stack1 = this.getPrev();
 		var stack2 = stack1.getPrev();
 		var stack3 = stack2.getPrev();
 		var stack4 = stack3.getPrev();
@@ -142,7 +142,7 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 	@Override
 	public State visitGt(Gt token) throws UnexpectedInputException {
 		@SuppressWarnings({ "unchecked", "rawtypes" })
-		var stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+		var stack1 = this.getPrev();
 		var stack2 = stack1.getPrev();
 		var stack3 = stack2.getPrev();
 		var stack4 = stack3.getPrev();
@@ -154,7 +154,7 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 	@Override
 	public State visitLt(Lt token) throws UnexpectedInputException {
 		@SuppressWarnings({ "unchecked", "rawtypes" })
-		var stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+		var stack1 = this.getPrev();
 		var stack2 = stack1.getPrev();
 		var stack3 = stack2.getPrev();
 		var stack4 = stack3.getPrev();
@@ -166,7 +166,7 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 	@Override
 	public State visitGtEqual(GtEqual token) throws UnexpectedInputException {
 		@SuppressWarnings({ "unchecked", "rawtypes" })
-		var stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+		var stack1 = this.getPrev();
 		var stack2 = stack1.getPrev();
 		var stack3 = stack2.getPrev();
 		var stack4 = stack3.getPrev();
@@ -178,7 +178,7 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 	@Override
 	public State visitLtEqual(LtEqual token) throws UnexpectedInputException {
 		@SuppressWarnings({ "unchecked", "rawtypes" })
-		var stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+		var stack1 = this.getPrev();
 		var stack2 = stack1.getPrev();
 		var stack3 = stack2.getPrev();
 		var stack4 = stack3.getPrev();
@@ -194,7 +194,7 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 	@Override
 	public State visitRPar(RPar token) throws UnexpectedInputException {
 		@SuppressWarnings({ "unchecked", "rawtypes" })
-		var stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+		var stack1 = this.getPrev();
 		var stack2 = stack1.getPrev();
 		var stack3 = stack2.getPrev();
 		var stack4 = stack3.getPrev();
@@ -209,7 +209,7 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 	@Override
 	public State visitOr(Or token) throws UnexpectedInputException {
 		@SuppressWarnings({ "unchecked", "rawtypes" })
-		var stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+		var stack1 = this.getPrev();
 		var stack2 = stack1.getPrev();
 		var stack3 = stack2.getPrev();
 		var stack4 = stack3.getPrev();
@@ -224,7 +224,7 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 	@Override
 	public State visitAnd(And token) throws UnexpectedInputException {
 		@SuppressWarnings({ "unchecked", "rawtypes" })
-		var stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+		var stack1 = this.getPrev();
 		var stack2 = stack1.getPrev();
 		var stack3 = stack2.getPrev();
 		var stack4 = stack3.getPrev();
@@ -239,7 +239,7 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 	@Override
 	public State visitPlus(Plus token) throws UnexpectedInputException {
 		@SuppressWarnings({ "unchecked", "rawtypes" })
-		var stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+		var stack1 = this.getPrev();
 		var stack2 = stack1.getPrev();
 		var stack3 = stack2.getPrev();
 		var stack4 = stack3.getPrev();
@@ -251,7 +251,7 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 	@Override
 	public State visitMinus(Minus token) throws UnexpectedInputException {
 		@SuppressWarnings({ "unchecked", "rawtypes" })
-		var stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+		var stack1 = this.getPrev();
 		var stack2 = stack1.getPrev();
 		var stack3 = stack2.getPrev();
 		var stack4 = stack3.getPrev();
@@ -263,7 +263,7 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 	@Override
 	public State visitStar(Star token) throws UnexpectedInputException {
 		@SuppressWarnings({ "unchecked", "rawtypes" })
-		var stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+		var stack1 = this.getPrev();
 		var stack2 = stack1.getPrev();
 		var stack3 = stack2.getPrev();
 		var stack4 = stack3.getPrev();
@@ -275,7 +275,7 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 	@Override
 	public State visitSl(Sl token) throws UnexpectedInputException {
 		@SuppressWarnings({ "unchecked", "rawtypes" })
-		var stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+		var stack1 = this.getPrev();
 		var stack2 = stack1.getPrev();
 		var stack3 = stack2.getPrev();
 		var stack4 = stack3.getPrev();
@@ -290,7 +290,7 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 	@Override
 	public State visitToken$$$$$(@Named("%") Token token) throws UnexpectedInputException {
 		@SuppressWarnings({ "unchecked", "rawtypes" })
-		var stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+		var stack1 = this.getPrev();
 		var stack2 = stack1.getPrev();
 		var stack3 = stack2.getPrev();
 		var stack4 = stack3.getPrev();
@@ -306,7 +306,7 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 	@Override
 	public State visitDot(Dot token) throws UnexpectedInputException {
 		@SuppressWarnings({ "unchecked", "rawtypes" })
-		var stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+		var stack1 = this.getPrev();
 		var stack2 = stack1.getPrev();
 		var stack3 = stack2.getPrev();
 		var stack4 = stack3.getPrev();
@@ -321,7 +321,7 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 	 */
 	public List<Object> stack() {
 		@SuppressWarnings({ "unchecked", "rawtypes" })
-		var stack1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) this.getPrev();
+		var stack1 = this.getPrev();
 		var stack2 = stack1.getPrev();
 		var stack3 = stack2.getPrev();
 		var stack4 = stack3.getPrev();

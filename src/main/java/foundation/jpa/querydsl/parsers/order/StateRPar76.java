@@ -54,9 +54,7 @@ public class StateRPar76 extends StackState<
 	public State visitEnd(End symbol) throws UnexpectedInputException {
 		// The cast holds whenever the constructor was used, because prev is accepted only with
 		// exactly this type. Later steps need no cast since each getPrev is typed by the generics.
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p1 = (
-			StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>
-		) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p1 = getPrev();
 		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p2 = (
 			p1.getPrev()
 		);
@@ -95,9 +93,7 @@ public class StateRPar76 extends StackState<
 	 */
 	@Override
 	public State visitToken$$$(@Named("asc") Token symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p1 = (
-			StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>
-		) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p1 = getPrev();
 		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p2 = (
 			p1.getPrev()
 		);
@@ -131,9 +127,7 @@ public class StateRPar76 extends StackState<
 	 */
 	@Override
 	public State visitToken$$$$(@Named("desc") Token symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p1 = (
-			StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>
-		) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p1 = getPrev();
 		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p2 = (
 			p1.getPrev()
 		);
@@ -167,9 +161,7 @@ public class StateRPar76 extends StackState<
 	 */
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p1 = (
-			StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>
-		) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p1 = getPrev();
 		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p2 = (
 			p1.getPrev()
 		);
@@ -199,9 +191,7 @@ public class StateRPar76 extends StackState<
 
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p1 = (
-			StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>
-		) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p1 = getPrev();
 		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p2 = (
 			p1.getPrev()
 		);
@@ -235,9 +225,7 @@ public class StateRPar76 extends StackState<
 	 */
 	@Override
 	public State visitToken(@Named("nulls") Token symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p1 = (
-			StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>
-		) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p1 = getPrev();
 		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p2 = (
 			p1.getPrev()
 		);
@@ -267,9 +255,7 @@ public class StateRPar76 extends StackState<
 
 	@Override
 	public State visitComma(Comma symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p1 = (
-			StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>
-		) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p1 = getPrev();
 		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p2 = (
 			p1.getPrev()
 		);
@@ -299,9 +285,7 @@ public class StateRPar76 extends StackState<
 
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p1 = (
-			StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>
-		) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p1 = getPrev();
 		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p2 = (
 			p1.getPrev()
 		);
@@ -331,9 +315,7 @@ public class StateRPar76 extends StackState<
 
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p1 = (
-			StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>
-		) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p1 = getPrev();
 		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p2 = (
 			p1.getPrev()
 		);
@@ -363,9 +345,7 @@ public class StateRPar76 extends StackState<
 
 	@Override
 	public State visitStar(Star symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p1 = (
-			StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>
-		) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p1 = getPrev();
 		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p2 = (
 			p1.getPrev()
 		);
@@ -395,9 +375,7 @@ public class StateRPar76 extends StackState<
 
 	@Override
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p1 = (
-			StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>
-		) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p1 = getPrev();
 		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p2 = (
 			p1.getPrev()
 		);
@@ -431,9 +409,7 @@ public class StateRPar76 extends StackState<
 	 */
 	@Override
 	public State visitToken$$$$$(@Named("%") Token symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p1 = (
-			StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>
-		) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p1 = getPrev();
 		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p2 = (
 			p1.getPrev()
 		);
@@ -467,9 +443,7 @@ public class StateRPar76 extends StackState<
 	 */
 	@Override
 	public State visitDot(Dot symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p1 = (
-			StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>
-		) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p1 = getPrev();
 		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p2 = (
 			p1.getPrev()
 		);
@@ -502,9 +476,7 @@ public class StateRPar76 extends StackState<
 	 * gives a fixed-size list, so callers cannot add or remove elements.
 	 */
 	public List<Object> stack() {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p1 = (
-			StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>
-		) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p1 = getPrev();
 		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p2 = (
 			p1.getPrev()
 		);

@@ -53,9 +53,7 @@ public class StateRPar77 extends StackState<
 	public State visitRPar(RPar symbol) throws UnexpectedInputException {
 		// This is the only cast. The constructor guarantees the type, and each later getPrev is
 		// typed by the generics.
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> p1 = (
-			StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>
-		) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> p1 = getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> p2 = (
 			p1.getPrev()
 		);
@@ -80,9 +78,7 @@ public class StateRPar77 extends StackState<
 
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> p1 = (
-			StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>
-		) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> p1 = getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> p2 = (
 			p1.getPrev()
 		);
@@ -104,9 +100,7 @@ public class StateRPar77 extends StackState<
 
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> p1 = (
-			StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>
-		) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> p1 = getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> p2 = (
 			p1.getPrev()
 		);
@@ -128,9 +122,7 @@ public class StateRPar77 extends StackState<
 
 	@Override
 	public State visitComma(Comma symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> p1 = (
-			StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>
-		) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> p1 = getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> p2 = (
 			p1.getPrev()
 		);
@@ -152,9 +144,7 @@ public class StateRPar77 extends StackState<
 
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> p1 = (
-			StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>
-		) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> p1 = getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> p2 = (
 			p1.getPrev()
 		);
@@ -176,9 +166,7 @@ public class StateRPar77 extends StackState<
 
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> p1 = (
-			StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>
-		) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> p1 = getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> p2 = (
 			p1.getPrev()
 		);
@@ -200,9 +188,7 @@ public class StateRPar77 extends StackState<
 
 	@Override
 	public State visitStar(Star symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> p1 = (
-			StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>
-		) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> p1 = getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> p2 = (
 			p1.getPrev()
 		);
@@ -224,9 +210,7 @@ public class StateRPar77 extends StackState<
 
 	@Override
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> p1 = (
-			StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>
-		) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> p1 = getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> p2 = (
 			p1.getPrev()
 		);
@@ -248,9 +232,7 @@ public class StateRPar77 extends StackState<
 
 	@Override
 	public State visitToken$$$$$(@Named("%") Token symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> p1 = (
-			StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>
-		) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> p1 = getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> p2 = (
 			p1.getPrev()
 		);
@@ -275,9 +257,7 @@ public class StateRPar77 extends StackState<
 	 */
 	@Override
 	public State visitDot(Dot symbol) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> p1 = (
-			StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>
-		) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> p1 = getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> p2 = (
 			p1.getPrev()
 		);
@@ -302,9 +282,7 @@ public class StateRPar77 extends StackState<
 	 * a fixed-size list.
 	 */
 	public List<Object> stack() {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> p1 = (
-			StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>
-		) getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> p1 = getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> p2 = (
 			p1.getPrev()
 		);

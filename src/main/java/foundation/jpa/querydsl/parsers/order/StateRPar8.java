@@ -60,9 +60,8 @@ public class StateRPar8 extends StackState<RPar, StackState<Expression<?>,
   public State visitEqual(Equal symbol) throws UnexpectedInputException {
     // The reduced expression is pushed onto the state below all four frames, not onto this one.
     // That is why the code walks down through getPrev four times before building anything.
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     // The is2 arguments follow source order, Token, LPar, Expression, RPar, which is the
@@ -75,9 +74,8 @@ public class StateRPar8 extends StackState<RPar, StackState<Expression<?>,
 
   @Override
   public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory()
@@ -87,9 +85,8 @@ public class StateRPar8 extends StackState<RPar, StackState<Expression<?>,
 
   @Override
   public State visitIs(Is symbol) throws UnexpectedInputException {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory()
@@ -99,9 +96,8 @@ public class StateRPar8 extends StackState<RPar, StackState<Expression<?>,
 
   @Override
   public State visitNot(Not symbol) throws UnexpectedInputException {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory()
@@ -111,9 +107,8 @@ public class StateRPar8 extends StackState<RPar, StackState<Expression<?>,
 
   @Override
   public State visitIn(In symbol) throws UnexpectedInputException {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory()
@@ -123,9 +118,8 @@ public class StateRPar8 extends StackState<RPar, StackState<Expression<?>,
 
   @Override
   public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory()
@@ -139,9 +133,8 @@ public class StateRPar8 extends StackState<RPar, StackState<Expression<?>,
    */
   @Override
   public State visitGt(Gt symbol) throws UnexpectedInputException {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory()
@@ -151,9 +144,8 @@ public class StateRPar8 extends StackState<RPar, StackState<Expression<?>,
 
   @Override
   public State visitLt(Lt symbol) throws UnexpectedInputException {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory()
@@ -163,9 +155,8 @@ public class StateRPar8 extends StackState<RPar, StackState<Expression<?>,
 
   @Override
   public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory()
@@ -175,9 +166,8 @@ public class StateRPar8 extends StackState<RPar, StackState<Expression<?>,
 
   @Override
   public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory()
@@ -191,9 +181,8 @@ public class StateRPar8 extends StackState<RPar, StackState<Expression<?>,
    */
   @Override
   public State visitEnd(End symbol) throws UnexpectedInputException {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory()
@@ -207,9 +196,8 @@ public class StateRPar8 extends StackState<RPar, StackState<Expression<?>,
    */
   @Override
   public State visitToken$$$(@Named("asc") Token symbol) throws UnexpectedInputException {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory()
@@ -219,9 +207,8 @@ public class StateRPar8 extends StackState<RPar, StackState<Expression<?>,
 
   @Override
   public State visitToken$$$$(@Named("desc") Token symbol) throws UnexpectedInputException {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory()
@@ -231,9 +218,8 @@ public class StateRPar8 extends StackState<RPar, StackState<Expression<?>,
 
   @Override
   public State visitOr(Or symbol) throws UnexpectedInputException {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory()
@@ -243,9 +229,8 @@ public class StateRPar8 extends StackState<RPar, StackState<Expression<?>,
 
   @Override
   public State visitAnd(And symbol) throws UnexpectedInputException {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory()
@@ -255,9 +240,8 @@ public class StateRPar8 extends StackState<RPar, StackState<Expression<?>,
 
   @Override
   public State visitPlus(Plus symbol) throws UnexpectedInputException {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory()
@@ -267,9 +251,8 @@ public class StateRPar8 extends StackState<RPar, StackState<Expression<?>,
 
   @Override
   public State visitMinus(Minus symbol) throws UnexpectedInputException {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory()
@@ -279,9 +262,8 @@ public class StateRPar8 extends StackState<RPar, StackState<Expression<?>,
 
   @Override
   public State visitStar(Star symbol) throws UnexpectedInputException {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory()
@@ -291,9 +273,8 @@ public class StateRPar8 extends StackState<RPar, StackState<Expression<?>,
 
   @Override
   public State visitSl(Sl symbol) throws UnexpectedInputException {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory()
@@ -303,9 +284,8 @@ public class StateRPar8 extends StackState<RPar, StackState<Expression<?>,
 
   @Override
   public State visitToken$$$$$(@Named("%") Token symbol) throws UnexpectedInputException {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory()
@@ -315,9 +295,8 @@ public class StateRPar8 extends StackState<RPar, StackState<Expression<?>,
 
   @Override
   public State visitDot(Dot symbol) throws UnexpectedInputException {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory()
@@ -330,9 +309,8 @@ public class StateRPar8 extends StackState<RPar, StackState<Expression<?>,
    */
   @Override
   public State visitToken(@Named("nulls") Token symbol) throws UnexpectedInputException {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory()
@@ -346,9 +324,8 @@ public class StateRPar8 extends StackState<RPar, StackState<Expression<?>,
    */
   @Override
   public State visitComma(Comma symbol) throws UnexpectedInputException {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory()
@@ -363,9 +340,8 @@ public class StateRPar8 extends StackState<RPar, StackState<Expression<?>,
    * list of size 4 with the RPar node last.
    */
   public List<Object> stack() {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return Arrays.asList(prevToken.getNode(), prevLPar.getNode(), top.getNode(), getNode());

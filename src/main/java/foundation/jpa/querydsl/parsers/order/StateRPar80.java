@@ -49,9 +49,8 @@ public class StateRPar80 extends StackState<RPar, StackState<Expression<?>,
   public State visitRPar(RPar symbol) throws UnexpectedInputException {
     // The code walks down through getPrev four times because the reduced expression is pushed
     // beneath all four frames, not onto this state.
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     // The is2 arguments follow source order, Token, LPar, Expression, RPar. The lookahead is
@@ -68,9 +67,8 @@ public class StateRPar80 extends StackState<RPar, StackState<Expression<?>,
    */
   @Override
   public State visitOr(Or symbol) throws UnexpectedInputException {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory()
@@ -80,9 +78,8 @@ public class StateRPar80 extends StackState<RPar, StackState<Expression<?>,
 
   @Override
   public State visitAnd(And symbol) throws UnexpectedInputException {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory()
@@ -92,9 +89,8 @@ public class StateRPar80 extends StackState<RPar, StackState<Expression<?>,
 
   @Override
   public State visitComma(Comma symbol) throws UnexpectedInputException {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory()
@@ -104,9 +100,8 @@ public class StateRPar80 extends StackState<RPar, StackState<Expression<?>,
 
   @Override
   public State visitPlus(Plus symbol) throws UnexpectedInputException {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory()
@@ -116,9 +111,8 @@ public class StateRPar80 extends StackState<RPar, StackState<Expression<?>,
 
   @Override
   public State visitMinus(Minus symbol) throws UnexpectedInputException {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory()
@@ -128,9 +122,8 @@ public class StateRPar80 extends StackState<RPar, StackState<Expression<?>,
 
   @Override
   public State visitStar(Star symbol) throws UnexpectedInputException {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory()
@@ -140,9 +133,8 @@ public class StateRPar80 extends StackState<RPar, StackState<Expression<?>,
 
   @Override
   public State visitSl(Sl symbol) throws UnexpectedInputException {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory()
@@ -152,9 +144,8 @@ public class StateRPar80 extends StackState<RPar, StackState<Expression<?>,
 
   @Override
   public State visitToken$$$$$(@Named("%") Token symbol) throws UnexpectedInputException {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory()
@@ -164,9 +155,8 @@ public class StateRPar80 extends StackState<RPar, StackState<Expression<?>,
 
   @Override
   public State visitDot(Dot symbol) throws UnexpectedInputException {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return prev.visitAtomicExpressionOfAny(getFactory()
@@ -179,9 +169,8 @@ public class StateRPar80 extends StackState<RPar, StackState<Expression<?>,
    * anything.
    */
   public List<Object> stack() {
-    val top = (StackState<Expression<?>,
-        StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
-    val prevLPar = (StackState<LPar, StackState<Token, ? extends State>>) top.getPrev();
+    val top = getPrev();
+    val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
     val prev = (State) prevToken.getPrev();
     return Arrays.asList(prevToken.getNode(), prevLPar.getNode(), top.getNode(), getNode());

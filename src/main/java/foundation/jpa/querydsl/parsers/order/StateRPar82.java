@@ -39,7 +39,7 @@ public class StateRPar82 extends StackState<RPar, StackState<Expression<?>,Stack
      */
     @Override
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
-        final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> stackState=(StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)(getPrev());
+        final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> stackState=getPrev();
         final StackState<LPar,StackState<Token,? extends State>> stackState0=stackState.getPrev();
         final StackState<Token,? extends State> stackState1=stackState0.getPrev();
         // Everything from the Token upward is dropped once the reduction result is handed to
@@ -63,7 +63,7 @@ public class StateRPar82 extends StackState<RPar, StackState<Expression<?>,Stack
      */
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> stackState=(StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)(getPrev());
+        final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> stackState=getPrev();
         final StackState<LPar,StackState<Token,? extends State>> stackState0=stackState.getPrev();
         final StackState<Token,? extends State> stackState1=stackState0.getPrev();
         final State prevState=stackState1.getPrev();
@@ -79,7 +79,7 @@ public class StateRPar82 extends StackState<RPar, StackState<Expression<?>,Stack
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> stackState=(StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)(getPrev());
+        final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> stackState=getPrev();
         final StackState<LPar,StackState<Token,? extends State>> stackState0=stackState.getPrev();
         final StackState<Token,? extends State> stackState1=stackState0.getPrev();
         final State prevState=stackState1.getPrev();
@@ -95,7 +95,7 @@ public class StateRPar82 extends StackState<RPar, StackState<Expression<?>,Stack
 
     @Override
     public State visitComma(Comma symbol) throws UnexpectedInputException {
-        final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> stackState=(StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)(getPrev());
+        final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> stackState=getPrev();
         final StackState<LPar,StackState<Token,? extends State>> stackState0=stackState.getPrev();
         final StackState<Token,? extends State> stackState1=stackState0.getPrev();
         final State prevState=stackState1.getPrev();
@@ -115,7 +115,7 @@ public class StateRPar82 extends StackState<RPar, StackState<Expression<?>,Stack
      */
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> stackState=(StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)(getPrev());
+        final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> stackState=getPrev();
         final StackState<LPar,StackState<Token,? extends State>> stackState0=stackState.getPrev();
         final StackState<Token,? extends State> stackState1=stackState0.getPrev();
         final State prevState=stackState1.getPrev();
@@ -131,7 +131,7 @@ public class StateRPar82 extends StackState<RPar, StackState<Expression<?>,Stack
 
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> stackState=(StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)(getPrev());
+        final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> stackState=getPrev();
         final StackState<LPar,StackState<Token,? extends State>> stackState0=stackState.getPrev();
         final StackState<Token,? extends State> stackState1=stackState0.getPrev();
         final State prevState=stackState1.getPrev();
@@ -147,7 +147,7 @@ public class StateRPar82 extends StackState<RPar, StackState<Expression<?>,Stack
 
     @Override
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> stackState=(StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)(getPrev());
+        final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> stackState=getPrev();
         final StackState<LPar,StackState<Token,? extends State>> stackState0=stackState.getPrev();
         final StackState<Token,? extends State> stackState1=stackState0.getPrev();
         final State prevState=stackState1.getPrev();
@@ -163,7 +163,7 @@ public class StateRPar82 extends StackState<RPar, StackState<Expression<?>,Stack
 
     @Override
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> stackState=(StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)(getPrev());
+        final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> stackState=getPrev();
         final StackState<LPar,StackState<Token,? extends State>> stackState0=stackState.getPrev();
         final StackState<Token,? extends State> stackState1=stackState0.getPrev();
         final State prevState=stackState1.getPrev();
@@ -179,7 +179,7 @@ public class StateRPar82 extends StackState<RPar, StackState<Expression<?>,Stack
 
     @Override
     public State visitToken$$$$$(@Named("%") Token symbol) throws UnexpectedInputException {
-        final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> stackState=(StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)(getPrev());
+        final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> stackState=getPrev();
         final StackState<LPar,StackState<Token,? extends State>> stackState0=stackState.getPrev();
         final StackState<Token,? extends State> stackState1=stackState0.getPrev();
         final State prevState=stackState1.getPrev();
@@ -199,7 +199,7 @@ public class StateRPar82 extends StackState<RPar, StackState<Expression<?>,Stack
      */
     @Override
     public State visitDot(Dot symbol) throws UnexpectedInputException {
-        final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> stackState=(StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)(getPrev());
+        final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> stackState=getPrev();
         final StackState<LPar,StackState<Token,? extends State>> stackState0=stackState.getPrev();
         final StackState<Token,? extends State> stackState1=stackState0.getPrev();
         final State prevState=stackState1.getPrev();
@@ -218,7 +218,7 @@ public class StateRPar82 extends StackState<RPar, StackState<Expression<?>,Stack
      * beneath the Token is left out, and the list from Arrays.asList has a fixed size.
      */
     public List<Object> stack() {
-        final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> stackState=(StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>>)(getPrev());
+        final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> stackState=getPrev();
         final StackState<LPar,StackState<Token,? extends State>> stackState0=stackState.getPrev();
         final StackState<Token,? extends State> stackState1=stackState0.getPrev();
         final State prevState=stackState1.getPrev();

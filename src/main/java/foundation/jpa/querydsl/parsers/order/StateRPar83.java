@@ -34,7 +34,7 @@ public class StateRPar83 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Not,StackState<Expression<?>,? extends State>>>>> stackState=(StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Not,StackState<Expression<?>,? extends State>>>>>)(getPrev());
+        final StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Not,StackState<Expression<?>,? extends State>>>>> stackState=getPrev();
         final StackState<LPar,StackState<In,StackState<Not,StackState<Expression<?>,? extends State>>>> stackState0=stackState.getPrev();
         final StackState<In,StackState<Not,StackState<Expression<?>,? extends State>>> stackState1=stackState0.getPrev();
         final StackState<Not,StackState<Expression<?>,? extends State>> stackState2=stackState1.getPrev();
@@ -61,7 +61,7 @@ public class StateRPar83 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Not,StackState<Expression<?>,? extends State>>>>> stackState=(StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Not,StackState<Expression<?>,? extends State>>>>>)(getPrev());
+        final StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Not,StackState<Expression<?>,? extends State>>>>> stackState=getPrev();
         final StackState<LPar,StackState<In,StackState<Not,StackState<Expression<?>,? extends State>>>> stackState0=stackState.getPrev();
         final StackState<In,StackState<Not,StackState<Expression<?>,? extends State>>> stackState1=stackState0.getPrev();
         final StackState<Not,StackState<Expression<?>,? extends State>> stackState2=stackState1.getPrev();
@@ -81,7 +81,7 @@ public class StateRPar83 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Not,StackState<Expression<?>,? extends State>>>>> stackState=(StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Not,StackState<Expression<?>,? extends State>>>>>)(getPrev());
+        final StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Not,StackState<Expression<?>,? extends State>>>>> stackState=getPrev();
         final StackState<LPar,StackState<In,StackState<Not,StackState<Expression<?>,? extends State>>>> stackState0=stackState.getPrev();
         final StackState<In,StackState<Not,StackState<Expression<?>,? extends State>>> stackState1=stackState0.getPrev();
         final StackState<Not,StackState<Expression<?>,? extends State>> stackState2=stackState1.getPrev();
@@ -101,7 +101,7 @@ public class StateRPar83 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitComma(Comma symbol) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Not,StackState<Expression<?>,? extends State>>>>> stackState=(StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Not,StackState<Expression<?>,? extends State>>>>>)(getPrev());
+        final StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Not,StackState<Expression<?>,? extends State>>>>> stackState=getPrev();
         final StackState<LPar,StackState<In,StackState<Not,StackState<Expression<?>,? extends State>>>> stackState0=stackState.getPrev();
         final StackState<In,StackState<Not,StackState<Expression<?>,? extends State>>> stackState1=stackState0.getPrev();
         final StackState<Not,StackState<Expression<?>,? extends State>> stackState2=stackState1.getPrev();
@@ -125,7 +125,7 @@ public class StateRPar83 extends StackState<RPar, StackState<List<Expression<?>>
      * The state below the left operand is not included.
      */
     public List<Object> stack() {
-        final StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Not,StackState<Expression<?>,? extends State>>>>> stackState=(StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Not,StackState<Expression<?>,? extends State>>>>>)(getPrev());
+        final StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Not,StackState<Expression<?>,? extends State>>>>> stackState=getPrev();
         final StackState<LPar,StackState<In,StackState<Not,StackState<Expression<?>,? extends State>>>> stackState0=stackState.getPrev();
         final StackState<In,StackState<Not,StackState<Expression<?>,? extends State>>> stackState1=stackState0.getPrev();
         final StackState<Not,StackState<Expression<?>,? extends State>> stackState2=stackState1.getPrev();

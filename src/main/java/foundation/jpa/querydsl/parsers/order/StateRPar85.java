@@ -34,7 +34,7 @@ public class StateRPar85 extends StackState<RPar, StackState<Expression<?>, Stac
 	public State visitElse(Else node) throws UnexpectedInputException {
 		// The cast is unchecked. It holds only while the state that created this one pushed an
 		// expression state directly beneath the RPar.
-		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> prev$$$1 = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>) this.getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> prev$$$1 = this.getPrev();
 		StackState<LPar, StackState<Not, ? extends State>> prev$$$2 = prev$$$1.getPrev();
 		StackState<Not, ? extends State> prev$$$3 = prev$$$2.getPrev();
 		// This is the state below the Not. The reduced expression is handed to it, so it decides
@@ -47,7 +47,7 @@ public class StateRPar85 extends StackState<RPar, StackState<Expression<?>, Stac
 
 	@Override
 	public State visitWhen(When node) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> prev$$$1 = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>) this.getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> prev$$$1 = this.getPrev();
 		StackState<LPar, StackState<Not, ? extends State>> prev$$$2 = prev$$$1.getPrev();
 		StackState<Not, ? extends State> prev$$$3 = prev$$$2.getPrev();
 		State prev$$$4 = prev$$$3.getPrev();
@@ -57,7 +57,7 @@ public class StateRPar85 extends StackState<RPar, StackState<Expression<?>, Stac
 
 	@Override
 	public State visitOr(Or node) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> prev$$$1 = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>) this.getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> prev$$$1 = this.getPrev();
 		StackState<LPar, StackState<Not, ? extends State>> prev$$$2 = prev$$$1.getPrev();
 		StackState<Not, ? extends State> prev$$$3 = prev$$$2.getPrev();
 		State prev$$$4 = prev$$$3.getPrev();
@@ -66,7 +66,7 @@ public class StateRPar85 extends StackState<RPar, StackState<Expression<?>, Stac
 
 	@Override
 	public State visitAnd(And node) throws UnexpectedInputException {
-		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> prev$$$1 = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>) this.getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> prev$$$1 = this.getPrev();
 		StackState<LPar, StackState<Not, ? extends State>> prev$$$2 = prev$$$1.getPrev();
 		StackState<Not, ? extends State> prev$$$3 = prev$$$2.getPrev();
 		State prev$$$4 = prev$$$3.getPrev();
@@ -78,7 +78,7 @@ public class StateRPar85 extends StackState<RPar, StackState<Expression<?>, Stac
 	 * state under Not is walked to but left out.
 	 */
 	public List<Object> stack() {
-		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> prev$$$1 = (StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>) this.getPrev();
+		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> prev$$$1 = this.getPrev();
 		StackState<LPar, StackState<Not, ? extends State>> prev$$$2 = prev$$$1.getPrev();
 		StackState<Not, ? extends State> prev$$$3 = prev$$$2.getPrev();
 		State prev$$$4 = prev$$$3.getPrev();

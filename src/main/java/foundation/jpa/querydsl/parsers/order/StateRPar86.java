@@ -52,7 +52,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 	public State visitEqual(Equal node) throws UnexpectedInputException {
 		// The cast is unchecked and fails with ClassCastException if the chain below this state
 		// has a different shape.
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) this.getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = this.getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> prev$$$2 = prev$$$1.getPrev();
 		StackState<Identifier, ? extends State> prev$$$3 = prev$$$2.getPrev();
 		// This is the state beneath the Identifier. It receives the reduced atomic expression and
@@ -70,7 +70,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitExclEqual(ExclEqual node) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) this.getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = this.getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> prev$$$2 = prev$$$1.getPrev();
 		StackState<Identifier, ? extends State> prev$$$3 = prev$$$2.getPrev();
 		State prev$$$4 = prev$$$3.getPrev();
@@ -80,7 +80,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitIs(Is node) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) this.getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = this.getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> prev$$$2 = prev$$$1.getPrev();
 		StackState<Identifier, ? extends State> prev$$$3 = prev$$$2.getPrev();
 		State prev$$$4 = prev$$$3.getPrev();
@@ -92,7 +92,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitNot(Not node) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) this.getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = this.getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> prev$$$2 = prev$$$1.getPrev();
 		StackState<Identifier, ? extends State> prev$$$3 = prev$$$2.getPrev();
 		State prev$$$4 = prev$$$3.getPrev();
@@ -102,7 +102,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitIn(In node) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) this.getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = this.getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> prev$$$2 = prev$$$1.getPrev();
 		StackState<Identifier, ? extends State> prev$$$3 = prev$$$2.getPrev();
 		State prev$$$4 = prev$$$3.getPrev();
@@ -112,7 +112,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitTilda(Tilda node) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) this.getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = this.getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> prev$$$2 = prev$$$1.getPrev();
 		StackState<Identifier, ? extends State> prev$$$3 = prev$$$2.getPrev();
 		State prev$$$4 = prev$$$3.getPrev();
@@ -122,7 +122,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitGt(Gt node) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) this.getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = this.getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> prev$$$2 = prev$$$1.getPrev();
 		StackState<Identifier, ? extends State> prev$$$3 = prev$$$2.getPrev();
 		State prev$$$4 = prev$$$3.getPrev();
@@ -132,7 +132,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitLt(Lt node) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) this.getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = this.getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> prev$$$2 = prev$$$1.getPrev();
 		StackState<Identifier, ? extends State> prev$$$3 = prev$$$2.getPrev();
 		State prev$$$4 = prev$$$3.getPrev();
@@ -142,7 +142,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitGtEqual(GtEqual node) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) this.getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = this.getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> prev$$$2 = prev$$$1.getPrev();
 		StackState<Identifier, ? extends State> prev$$$3 = prev$$$2.getPrev();
 		State prev$$$4 = prev$$$3.getPrev();
@@ -152,7 +152,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitLtEqual(LtEqual node) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) this.getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = this.getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> prev$$$2 = prev$$$1.getPrev();
 		StackState<Identifier, ? extends State> prev$$$3 = prev$$$2.getPrev();
 		State prev$$$4 = prev$$$3.getPrev();
@@ -162,7 +162,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitElse(Else node) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) this.getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = this.getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> prev$$$2 = prev$$$1.getPrev();
 		StackState<Identifier, ? extends State> prev$$$3 = prev$$$2.getPrev();
 		State prev$$$4 = prev$$$3.getPrev();
@@ -174,7 +174,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitWhen(When node) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) this.getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = this.getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> prev$$$2 = prev$$$1.getPrev();
 		StackState<Identifier, ? extends State> prev$$$3 = prev$$$2.getPrev();
 		State prev$$$4 = prev$$$3.getPrev();
@@ -184,7 +184,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitOr(Or node) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) this.getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = this.getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> prev$$$2 = prev$$$1.getPrev();
 		StackState<Identifier, ? extends State> prev$$$3 = prev$$$2.getPrev();
 		State prev$$$4 = prev$$$3.getPrev();
@@ -194,7 +194,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitAnd(And node) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) this.getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = this.getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> prev$$$2 = prev$$$1.getPrev();
 		StackState<Identifier, ? extends State> prev$$$3 = prev$$$2.getPrev();
 		State prev$$$4 = prev$$$3.getPrev();
@@ -204,7 +204,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitPlus(Plus node) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) this.getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = this.getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> prev$$$2 = prev$$$1.getPrev();
 		StackState<Identifier, ? extends State> prev$$$3 = prev$$$2.getPrev();
 		State prev$$$4 = prev$$$3.getPrev();
@@ -214,7 +214,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitMinus(Minus node) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) this.getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = this.getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> prev$$$2 = prev$$$1.getPrev();
 		StackState<Identifier, ? extends State> prev$$$3 = prev$$$2.getPrev();
 		State prev$$$4 = prev$$$3.getPrev();
@@ -224,7 +224,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitStar(Star node) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) this.getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = this.getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> prev$$$2 = prev$$$1.getPrev();
 		StackState<Identifier, ? extends State> prev$$$3 = prev$$$2.getPrev();
 		State prev$$$4 = prev$$$3.getPrev();
@@ -234,7 +234,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitSl(Sl node) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) this.getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = this.getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> prev$$$2 = prev$$$1.getPrev();
 		StackState<Identifier, ? extends State> prev$$$3 = prev$$$2.getPrev();
 		State prev$$$4 = prev$$$3.getPrev();
@@ -248,7 +248,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 	 */
 	@Override
 	public State visitToken$$$$$(@Named(value = "%") Token node) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) this.getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = this.getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> prev$$$2 = prev$$$1.getPrev();
 		StackState<Identifier, ? extends State> prev$$$3 = prev$$$2.getPrev();
 		State prev$$$4 = prev$$$3.getPrev();
@@ -262,7 +262,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 	 */
 	@Override
 	public State visitDot(Dot node) throws UnexpectedInputException {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) this.getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = this.getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> prev$$$2 = prev$$$1.getPrev();
 		StackState<Identifier, ? extends State> prev$$$3 = prev$$$2.getPrev();
 		State prev$$$4 = prev$$$3.getPrev();
@@ -275,7 +275,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 	 * LPar, args, RPar]. The list is fixed-size because it comes from Arrays.asList.
 	 */
 	public List<Object> stack() {
-		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>) this.getPrev();
+		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = this.getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> prev$$$2 = prev$$$1.getPrev();
 		StackState<Identifier, ? extends State> prev$$$3 = prev$$$2.getPrev();
 		State prev$$$4 = prev$$$3.getPrev();

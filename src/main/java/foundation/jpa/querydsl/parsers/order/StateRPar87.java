@@ -54,7 +54,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
         //Non-terminal: Expression
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = getPrev();
         // Unwinding goes from nearest to farthest: Expression, then LPar, then Token. Skipping or
         // reordering a step would hand the factory nodes from the wrong positions.
         StackState<LPar, StackState<Token, ? extends State>> cur_2 = cur_1.getPrev();
@@ -72,7 +72,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
         //Non-terminal: Expression
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> cur_2 = cur_1.getPrev();
         StackState<Token, ? extends State> cur_3 = cur_2.getPrev();
         State cur_4 = cur_3.getPrev();
@@ -84,7 +84,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitIs(Is symbol) throws UnexpectedInputException {
         //Non-terminal: Expression
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> cur_2 = cur_1.getPrev();
         StackState<Token, ? extends State> cur_3 = cur_2.getPrev();
         State cur_4 = cur_3.getPrev();
@@ -96,7 +96,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitNot(Not symbol) throws UnexpectedInputException {
         //Non-terminal: Expression
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> cur_2 = cur_1.getPrev();
         StackState<Token, ? extends State> cur_3 = cur_2.getPrev();
         State cur_4 = cur_3.getPrev();
@@ -108,7 +108,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitIn(In symbol) throws UnexpectedInputException {
         //Non-terminal: Expression
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> cur_2 = cur_1.getPrev();
         StackState<Token, ? extends State> cur_3 = cur_2.getPrev();
         State cur_4 = cur_3.getPrev();
@@ -120,7 +120,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitTilda(Tilda symbol) throws UnexpectedInputException {
         //Non-terminal: Expression
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> cur_2 = cur_1.getPrev();
         StackState<Token, ? extends State> cur_3 = cur_2.getPrev();
         State cur_4 = cur_3.getPrev();
@@ -131,7 +131,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitGt(Gt symbol) throws UnexpectedInputException {
         //Non-terminal: Expression
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> cur_2 = cur_1.getPrev();
         StackState<Token, ? extends State> cur_3 = cur_2.getPrev();
         State cur_4 = cur_3.getPrev();
@@ -143,7 +143,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitLt(Lt symbol) throws UnexpectedInputException {
         //Non-terminal: Expression
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> cur_2 = cur_1.getPrev();
         StackState<Token, ? extends State> cur_3 = cur_2.getPrev();
         State cur_4 = cur_3.getPrev();
@@ -153,7 +153,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
         //Non-terminal: Expression
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> cur_2 = cur_1.getPrev();
         StackState<Token, ? extends State> cur_3 = cur_2.getPrev();
         State cur_4 = cur_3.getPrev();
@@ -163,7 +163,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
         //Non-terminal: Expression
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> cur_2 = cur_1.getPrev();
         StackState<Token, ? extends State> cur_3 = cur_2.getPrev();
         State cur_4 = cur_3.getPrev();
@@ -173,7 +173,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitElse(Else symbol) throws UnexpectedInputException {
         //Non-terminal: Expression
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> cur_2 = cur_1.getPrev();
         StackState<Token, ? extends State> cur_3 = cur_2.getPrev();
         State cur_4 = cur_3.getPrev();
@@ -184,7 +184,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitWhen(When symbol) throws UnexpectedInputException {
         //Non-terminal: Expression
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> cur_2 = cur_1.getPrev();
         StackState<Token, ? extends State> cur_3 = cur_2.getPrev();
         State cur_4 = cur_3.getPrev();
@@ -195,7 +195,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
         //Non-terminal: Expression
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> cur_2 = cur_1.getPrev();
         StackState<Token, ? extends State> cur_3 = cur_2.getPrev();
         State cur_4 = cur_3.getPrev();
@@ -207,7 +207,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
         //Non-terminal: Expression
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> cur_2 = cur_1.getPrev();
         StackState<Token, ? extends State> cur_3 = cur_2.getPrev();
         State cur_4 = cur_3.getPrev();
@@ -218,7 +218,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
         //Non-terminal: Expression
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> cur_2 = cur_1.getPrev();
         StackState<Token, ? extends State> cur_3 = cur_2.getPrev();
         State cur_4 = cur_3.getPrev();
@@ -229,7 +229,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
         //Non-terminal: Expression
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> cur_2 = cur_1.getPrev();
         StackState<Token, ? extends State> cur_3 = cur_2.getPrev();
         State cur_4 = cur_3.getPrev();
@@ -239,7 +239,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitStar(Star symbol) throws UnexpectedInputException {
         //Non-terminal: Expression
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> cur_2 = cur_1.getPrev();
         StackState<Token, ? extends State> cur_3 = cur_2.getPrev();
         State cur_4 = cur_3.getPrev();
@@ -249,7 +249,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitSl(Sl symbol) throws UnexpectedInputException {
         //Non-terminal: Expression
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> cur_2 = cur_1.getPrev();
         StackState<Token, ? extends State> cur_3 = cur_2.getPrev();
         State cur_4 = cur_3.getPrev();
@@ -259,7 +259,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitToken$$$$$(@Named("%") Token symbol) throws UnexpectedInputException {
         //Non-terminal: Expression
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> cur_2 = cur_1.getPrev();
         StackState<Token, ? extends State> cur_3 = cur_2.getPrev();
         State cur_4 = cur_3.getPrev();
@@ -269,7 +269,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitDot(Dot symbol) throws UnexpectedInputException {
         //Non-terminal: Expression
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> cur_2 = cur_1.getPrev();
         StackState<Token, ? extends State> cur_3 = cur_2.getPrev();
         State cur_4 = cur_3.getPrev();
@@ -285,7 +285,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
      */
     public List<Object> stack() {
         //Non-terminal: Expression
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> cur_2 = cur_1.getPrev();
         StackState<Token, ? extends State> cur_3 = cur_2.getPrev();
         // Fetched for symmetry with the visit methods; the list holds only the four nodes of this

@@ -51,7 +51,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
     public State visitEqual(Equal value) throws UnexpectedInputException {
         // The cast is unchecked. It holds only because this state is constructed on an Expression
         // frame that sits above "(" and Token frames.
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = this.getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> state21 = state20.getPrev();
         final StackState<Token, ? extends State> state22 = state21.getPrev();
         // This state is the one that was current before the Token was shifted. The reduced node
@@ -69,7 +69,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitExclEqual(ExclEqual value) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = this.getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> state21 = state20.getPrev();
         final StackState<Token, ? extends State> state22 = state21.getPrev();
         final State state23 = state22.getPrev();
@@ -80,7 +80,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitIs(Is value) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = this.getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> state21 = state20.getPrev();
         final StackState<Token, ? extends State> state22 = state21.getPrev();
         final State state23 = state22.getPrev();
@@ -92,7 +92,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitNot(Not value) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = this.getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> state21 = state20.getPrev();
         final StackState<Token, ? extends State> state22 = state21.getPrev();
         final State state23 = state22.getPrev();
@@ -104,7 +104,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitIn(In value) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = this.getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> state21 = state20.getPrev();
         final StackState<Token, ? extends State> state22 = state21.getPrev();
         final State state23 = state22.getPrev();
@@ -114,7 +114,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitTilda(Tilda value) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = this.getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> state21 = state20.getPrev();
         final StackState<Token, ? extends State> state22 = state21.getPrev();
         final State state23 = state22.getPrev();
@@ -125,7 +125,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitGt(Gt value) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = this.getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> state21 = state20.getPrev();
         final StackState<Token, ? extends State> state22 = state21.getPrev();
         final State state23 = state22.getPrev();
@@ -135,7 +135,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitLt(Lt value) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = this.getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> state21 = state20.getPrev();
         final StackState<Token, ? extends State> state22 = state21.getPrev();
         final State state23 = state22.getPrev();
@@ -145,7 +145,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitGtEqual(GtEqual value) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = this.getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> state21 = state20.getPrev();
         final StackState<Token, ? extends State> state22 = state21.getPrev();
         final State state23 = state22.getPrev();
@@ -155,7 +155,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitLtEqual(LtEqual value) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = this.getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> state21 = state20.getPrev();
         final StackState<Token, ? extends State> state22 = state21.getPrev();
         final State state23 = state22.getPrev();
@@ -165,7 +165,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitElse(Else value) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = this.getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> state21 = state20.getPrev();
         final StackState<Token, ? extends State> state22 = state21.getPrev();
         final State state23 = state22.getPrev();
@@ -177,7 +177,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitWhen(When value) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = this.getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> state21 = state20.getPrev();
         final StackState<Token, ? extends State> state22 = state21.getPrev();
         final State state23 = state22.getPrev();
@@ -188,7 +188,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitOr(Or value) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = this.getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> state21 = state20.getPrev();
         final StackState<Token, ? extends State> state22 = state21.getPrev();
         final State state23 = state22.getPrev();
@@ -200,7 +200,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitAnd(And value) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = this.getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> state21 = state20.getPrev();
         final StackState<Token, ? extends State> state22 = state21.getPrev();
         final State state23 = state22.getPrev();
@@ -210,7 +210,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitPlus(Plus value) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = this.getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> state21 = state20.getPrev();
         final StackState<Token, ? extends State> state22 = state21.getPrev();
         final State state23 = state22.getPrev();
@@ -222,7 +222,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitMinus(Minus value) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = this.getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> state21 = state20.getPrev();
         final StackState<Token, ? extends State> state22 = state21.getPrev();
         final State state23 = state22.getPrev();
@@ -232,7 +232,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitStar(Star value) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = this.getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> state21 = state20.getPrev();
         final StackState<Token, ? extends State> state22 = state21.getPrev();
         final State state23 = state22.getPrev();
@@ -242,7 +242,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitSl(Sl value) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = this.getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> state21 = state20.getPrev();
         final StackState<Token, ? extends State> state22 = state21.getPrev();
         final State state23 = state22.getPrev();
@@ -252,7 +252,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitToken$$$$$(@Named("%")Token value) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = this.getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> state21 = state20.getPrev();
         final StackState<Token, ? extends State> state22 = state21.getPrev();
         final State state23 = state22.getPrev();
@@ -263,7 +263,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitDot(Dot value) throws UnexpectedInputException {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = this.getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> state21 = state20.getPrev();
         final StackState<Token, ? extends State> state22 = state21.getPrev();
         final State state23 = state22.getPrev();
@@ -279,7 +279,7 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
      * changed.
      */
     public List<Object> stack() {
-        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = (StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>) this.getPrev();
+        final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = this.getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> state21 = state20.getPrev();
         final StackState<Token, ? extends State> state22 = state21.getPrev();
         // state23 is unused here. The chain is walked only to reach the three lower frames, so the

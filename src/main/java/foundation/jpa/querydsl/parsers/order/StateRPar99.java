@@ -54,7 +54,7 @@ public class StateRPar99 extends StackState<RPar, StackState<List<Expression<?>>
         // The cast restates the prev type the constructor accepts. If a caller could build this
         // state over a different chain, the cast or the walk below would fail at run time instead
         // of at compile time.
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = getPrev();
         // Walks down one entry per grammar symbol. p0 is the list, p1 the LPar, p2 the Identifier,
         // p3 the Dot and p4 the leading Expression. None of the popped states is changed, so this
         // reduce only reads the stack.
@@ -81,7 +81,7 @@ public class StateRPar99 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p1 = p0.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> p2 = p1.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
@@ -92,7 +92,7 @@ public class StateRPar99 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitIs(Is symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p1 = p0.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> p2 = p1.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
@@ -103,7 +103,7 @@ public class StateRPar99 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitNot(Not symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p1 = p0.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> p2 = p1.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
@@ -119,7 +119,7 @@ public class StateRPar99 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitIn(In symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p1 = p0.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> p2 = p1.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
@@ -130,7 +130,7 @@ public class StateRPar99 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p1 = p0.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> p2 = p1.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
@@ -141,7 +141,7 @@ public class StateRPar99 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitGt(Gt symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p1 = p0.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> p2 = p1.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
@@ -152,7 +152,7 @@ public class StateRPar99 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitLt(Lt symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p1 = p0.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> p2 = p1.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
@@ -163,7 +163,7 @@ public class StateRPar99 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p1 = p0.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> p2 = p1.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
@@ -174,7 +174,7 @@ public class StateRPar99 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p1 = p0.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> p2 = p1.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
@@ -189,7 +189,7 @@ public class StateRPar99 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitThen(Then symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p1 = p0.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> p2 = p1.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
@@ -200,7 +200,7 @@ public class StateRPar99 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p1 = p0.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> p2 = p1.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
@@ -211,7 +211,7 @@ public class StateRPar99 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p1 = p0.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> p2 = p1.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
@@ -226,7 +226,7 @@ public class StateRPar99 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p1 = p0.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> p2 = p1.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
@@ -237,7 +237,7 @@ public class StateRPar99 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p1 = p0.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> p2 = p1.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
@@ -248,7 +248,7 @@ public class StateRPar99 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p1 = p0.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> p2 = p1.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
@@ -259,7 +259,7 @@ public class StateRPar99 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p1 = p0.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> p2 = p1.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
@@ -274,7 +274,7 @@ public class StateRPar99 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitToken$$$$$(@Named("%") Token symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p1 = p0.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> p2 = p1.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
@@ -289,7 +289,7 @@ public class StateRPar99 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitDot(Dot symbol) throws UnexpectedInputException {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p1 = p0.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> p2 = p1.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
@@ -303,7 +303,7 @@ public class StateRPar99 extends StackState<RPar, StackState<List<Expression<?>>
      * the current stack. The states themselves are left in place.
      */
     public List<Object> stack() {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = (StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>) getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p1 = p0.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> p2 = p1.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();

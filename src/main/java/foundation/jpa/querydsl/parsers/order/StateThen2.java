@@ -156,7 +156,7 @@ public class StateThen2 extends StackState<Then, StackState<Expression<?>, Stack
         // This cast assumes that states creating a StateThen2 always pass an Expression over a
         // When over a UnaryOperator. Any other stack shape throws a ClassCastException at run
         // time.
-        StackState<Expression<?>, StackState<When, StackState<UnaryOperator<Expression<?>>, ? extends State>>> prev0 = (StackState<Expression<?>, StackState<When, StackState<UnaryOperator<Expression<?>>, ? extends State>>>) getPrev();
+        StackState<Expression<?>, StackState<When, StackState<UnaryOperator<Expression<?>>, ? extends State>>> prev0 = getPrev();
         StackState<When, StackState<UnaryOperator<Expression<?>>, ? extends State>> prev1 = prev0.getPrev();
         StackState<UnaryOperator<Expression<?>>, ? extends State> prev2 = prev1.getPrev();
         // The state below the UnaryOperator is read but not returned.

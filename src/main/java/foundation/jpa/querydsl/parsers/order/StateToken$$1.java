@@ -25,8 +25,7 @@ public class StateToken$$1 extends StackState<Token, StackState<Token, StackStat
     // Reductions
     
     public State visitEnd(End symbol) throws UnexpectedInputException {
-        StackState<Token, StackState<OrderSpecifier<?>, ? extends State>> previous =
-             (StackState<Token, StackState<OrderSpecifier<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<OrderSpecifier<?>, ? extends State>> previous = getPrev();
         StackState<OrderSpecifier<?>, ? extends State> beforePrevious = previous.getPrev();
         State oldest = beforePrevious.getPrev();
         // This pops all three entries and gives them to the three-argument is2, oldest first. The
@@ -36,8 +35,7 @@ public class StateToken$$1 extends StackState<Token, StackState<Token, StackStat
     }
     
     public State visitToken(@Named("nulls") Token symbol) throws UnexpectedInputException {
-        StackState<Token, StackState<OrderSpecifier<?>, ? extends State>> previous =
-             (StackState<Token, StackState<OrderSpecifier<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<OrderSpecifier<?>, ? extends State>> previous = getPrev();
         StackState<OrderSpecifier<?>, ? extends State> beforePrevious = previous.getPrev();
         State oldest = beforePrevious.getPrev();
         // The "nulls" lookahead is passed on after the reduction rather than consumed.
@@ -45,8 +43,7 @@ public class StateToken$$1 extends StackState<Token, StackState<Token, StackStat
     }
     
     public State visitComma(Comma symbol) throws UnexpectedInputException {
-        StackState<Token, StackState<OrderSpecifier<?>, ? extends State>> previous =
-             (StackState<Token, StackState<OrderSpecifier<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<OrderSpecifier<?>, ? extends State>> previous = getPrev();
         StackState<OrderSpecifier<?>, ? extends State> beforePrevious = previous.getPrev();
         State oldest = beforePrevious.getPrev();
         // Comma is likewise passed on after the reduction, so the next item continues from the
@@ -57,8 +54,7 @@ public class StateToken$$1 extends StackState<Token, StackState<Token, StackStat
     // Stack access
     
     public List<Object> stack() {
-        StackState<Token, StackState<OrderSpecifier<?>, ? extends State>> previous =
-             (StackState<Token, StackState<OrderSpecifier<?>, ? extends State>>) getPrev();
+        StackState<Token, StackState<OrderSpecifier<?>, ? extends State>> previous = getPrev();
         StackState<OrderSpecifier<?>, ? extends State> beforePrevious = previous.getPrev();
         State oldest = beforePrevious.getPrev();
         // Entries are listed oldest first: the OrderSpecifier, the middle Token, then this Token.

@@ -53,7 +53,7 @@ public class StateUnaryExpressionOfAny120 extends StackState<Expression<?>, Stac
 	public /*generated*/ State visitEqual(Equal symbol) throws UnexpectedInputException {
 		// The stack is walked downward. prev is the Sl entry, its prev is the left operand, and
 		// the state below that is where the reduction returns.
-		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Sl, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitEqual(symbol)
@@ -65,7 +65,7 @@ public class StateUnaryExpressionOfAny120 extends StackState<Expression<?>, Stac
 	}
 	  
 	public /*generated*/ State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Sl, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitExclEqual(symbol)
@@ -80,7 +80,7 @@ public class StateUnaryExpressionOfAny120 extends StackState<Expression<?>, Stac
 	 * Is, Not, In and Tilda reduce exactly as Equal does. Only the re-dispatched symbol differs.
 	 */
 	public /*generated*/ State visitIs(Is symbol) throws UnexpectedInputException {
-		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Sl, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitIs(symbol)
@@ -92,7 +92,7 @@ public class StateUnaryExpressionOfAny120 extends StackState<Expression<?>, Stac
 	}
 	  
 	public /*generated*/ State visitNot(Not symbol) throws UnexpectedInputException {
-		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Sl, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitNot(symbol)
@@ -104,7 +104,7 @@ public class StateUnaryExpressionOfAny120 extends StackState<Expression<?>, Stac
 	}
 	  
 	public /*generated*/ State visitIn(In symbol) throws UnexpectedInputException {
-		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Sl, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitIn(symbol)
@@ -116,7 +116,7 @@ public class StateUnaryExpressionOfAny120 extends StackState<Expression<?>, Stac
 	}
 	  
 	public /*generated*/ State visitTilda(Tilda symbol) throws UnexpectedInputException {
-		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Sl, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitTilda(symbol)
@@ -128,7 +128,7 @@ public class StateUnaryExpressionOfAny120 extends StackState<Expression<?>, Stac
 	}
 	  
 	public /*generated*/ State visitGt(Gt symbol) throws UnexpectedInputException {
-		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Sl, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitGt(symbol)
@@ -140,7 +140,7 @@ public class StateUnaryExpressionOfAny120 extends StackState<Expression<?>, Stac
 	}
 	  
 	public /*generated*/ State visitLt(Lt symbol) throws UnexpectedInputException {
-		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Sl, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitLt(symbol)
@@ -152,7 +152,7 @@ public class StateUnaryExpressionOfAny120 extends StackState<Expression<?>, Stac
 	}
 	  
 	public /*generated*/ State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Sl, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitGtEqual(symbol)
@@ -164,7 +164,7 @@ public class StateUnaryExpressionOfAny120 extends StackState<Expression<?>, Stac
 	}
 	  
 	public /*generated*/ State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Sl, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitLtEqual(symbol)
@@ -180,7 +180,7 @@ public class StateUnaryExpressionOfAny120 extends StackState<Expression<?>, Stac
 	 * RPar reaches a lower state.
 	 */
 	public /*generated*/ State visitRPar(RPar symbol) throws UnexpectedInputException {
-		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Sl, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitRPar(symbol)
@@ -196,7 +196,7 @@ public class StateUnaryExpressionOfAny120 extends StackState<Expression<?>, Stac
 	 * operand.
 	 */
 	public /*generated*/ State visitOr(Or symbol) throws UnexpectedInputException {
-		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Sl, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitOr(symbol)
@@ -208,7 +208,7 @@ public class StateUnaryExpressionOfAny120 extends StackState<Expression<?>, Stac
 	}
 	  
 	public /*generated*/ State visitAnd(And symbol) throws UnexpectedInputException {
-		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Sl, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitAnd(symbol)
@@ -224,7 +224,7 @@ public class StateUnaryExpressionOfAny120 extends StackState<Expression<?>, Stac
 	 * then sees Plus.
 	 */
 	public /*generated*/ State visitPlus(Plus symbol) throws UnexpectedInputException {
-		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Sl, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitPlus(symbol)
@@ -236,7 +236,7 @@ public class StateUnaryExpressionOfAny120 extends StackState<Expression<?>, Stac
 	}
 	  
 	public /*generated*/ State visitMinus(Minus symbol) throws UnexpectedInputException {
-		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Sl, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitMinus(symbol)
@@ -252,7 +252,7 @@ public class StateUnaryExpressionOfAny120 extends StackState<Expression<?>, Stac
 	 * Sl b) * c.
 	 */
 	public /*generated*/ State visitStar(Star symbol) throws UnexpectedInputException {
-		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Sl, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitStar(symbol)
@@ -268,7 +268,7 @@ public class StateUnaryExpressionOfAny120 extends StackState<Expression<?>, Stac
 	 * Sl c, which is left-to-right grouping.
 	 */
 	public /*generated*/ State visitSl(Sl symbol) throws UnexpectedInputException {
-		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Sl, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitSl(symbol)
@@ -284,7 +284,7 @@ public class StateUnaryExpressionOfAny120 extends StackState<Expression<?>, Stac
 	 * becomes one node before "%" is handed down.
 	 */
 	public /*generated*/ State visitToken$$$$$(@Named(value="%") Token symbol) throws UnexpectedInputException {
-		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Sl, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitToken$$$$$(symbol)
@@ -300,7 +300,7 @@ public class StateUnaryExpressionOfAny120 extends StackState<Expression<?>, Stac
 	 * reaches the state below.
 	 */
 	public /*generated*/ State visitComma(Comma symbol) throws UnexpectedInputException {
-		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Sl, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitComma(symbol)
@@ -319,7 +319,7 @@ public class StateUnaryExpressionOfAny120 extends StackState<Expression<?>, Stac
 	 * double cast only widens the element type and copies nothing.
 	 */
 	public /*generated*/ java.util.List<Object> stack() {
-		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Sl, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		return (List<Object>)(List<?>)(Arrays.asList(leftState.getNode(),operatorState.getNode(),getNode()));

@@ -52,7 +52,7 @@ public class StateUnaryExpressionOfAny121 extends StackState<Expression<?>, Stac
 	public /*generated*/ State visitEqual(Equal symbol) throws UnexpectedInputException {
 		// operatorState is the Token entry and leftState the expression under it. The state below
 		// leftState receives the reduced node.
-		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitEqual(symbol)
@@ -64,7 +64,7 @@ public class StateUnaryExpressionOfAny121 extends StackState<Expression<?>, Stac
 	}
 	  
 	public /*generated*/ State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitExclEqual(symbol)
@@ -80,7 +80,7 @@ public class StateUnaryExpressionOfAny121 extends StackState<Expression<?>, Stac
 	 * differs.
 	 */
 	public /*generated*/ State visitIs(Is symbol) throws UnexpectedInputException {
-		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitIs(symbol)
@@ -92,7 +92,7 @@ public class StateUnaryExpressionOfAny121 extends StackState<Expression<?>, Stac
 	}
 	  
 	public /*generated*/ State visitNot(Not symbol) throws UnexpectedInputException {
-		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitNot(symbol)
@@ -104,7 +104,7 @@ public class StateUnaryExpressionOfAny121 extends StackState<Expression<?>, Stac
 	}
 	  
 	public /*generated*/ State visitIn(In symbol) throws UnexpectedInputException {
-		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitIn(symbol)
@@ -116,7 +116,7 @@ public class StateUnaryExpressionOfAny121 extends StackState<Expression<?>, Stac
 	}
 	  
 	public /*generated*/ State visitTilda(Tilda symbol) throws UnexpectedInputException {
-		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitTilda(symbol)
@@ -128,7 +128,7 @@ public class StateUnaryExpressionOfAny121 extends StackState<Expression<?>, Stac
 	}
 	  
 	public /*generated*/ State visitGt(Gt symbol) throws UnexpectedInputException {
-		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitGt(symbol)
@@ -140,7 +140,7 @@ public class StateUnaryExpressionOfAny121 extends StackState<Expression<?>, Stac
 	}
 	  
 	public /*generated*/ State visitLt(Lt symbol) throws UnexpectedInputException {
-		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitLt(symbol)
@@ -152,7 +152,7 @@ public class StateUnaryExpressionOfAny121 extends StackState<Expression<?>, Stac
 	}
 	  
 	public /*generated*/ State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitGtEqual(symbol)
@@ -164,7 +164,7 @@ public class StateUnaryExpressionOfAny121 extends StackState<Expression<?>, Stac
 	}
 	  
 	public /*generated*/ State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitLtEqual(symbol)
@@ -180,7 +180,7 @@ public class StateUnaryExpressionOfAny121 extends StackState<Expression<?>, Stac
 	 * lower state handles RPar.
 	 */
 	public /*generated*/ State visitRPar(RPar symbol) throws UnexpectedInputException {
-		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitRPar(symbol)
@@ -195,7 +195,7 @@ public class StateUnaryExpressionOfAny121 extends StackState<Expression<?>, Stac
 	 * Or and And see the combined node, never the right operand alone.
 	 */
 	public /*generated*/ State visitOr(Or symbol) throws UnexpectedInputException {
-		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitOr(symbol)
@@ -207,7 +207,7 @@ public class StateUnaryExpressionOfAny121 extends StackState<Expression<?>, Stac
 	}
 	  
 	public /*generated*/ State visitAnd(And symbol) throws UnexpectedInputException {
-		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitAnd(symbol)
@@ -223,7 +223,7 @@ public class StateUnaryExpressionOfAny121 extends StackState<Expression<?>, Stac
 	 * additive symbol.
 	 */
 	public /*generated*/ State visitPlus(Plus symbol) throws UnexpectedInputException {
-		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitPlus(symbol)
@@ -235,7 +235,7 @@ public class StateUnaryExpressionOfAny121 extends StackState<Expression<?>, Stac
 	}
 	  
 	public /*generated*/ State visitMinus(Minus symbol) throws UnexpectedInputException {
-		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitMinus(symbol)
@@ -251,7 +251,7 @@ public class StateUnaryExpressionOfAny121 extends StackState<Expression<?>, Stac
 	 * (a op b) * c.
 	 */
 	public /*generated*/ State visitStar(Star symbol) throws UnexpectedInputException {
-		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitStar(symbol)
@@ -266,7 +266,7 @@ public class StateUnaryExpressionOfAny121 extends StackState<Expression<?>, Stac
 	 * Sl after the Token operator also reduces first, giving (a op b) Sl c.
 	 */
 	public /*generated*/ State visitSl(Sl symbol) throws UnexpectedInputException {
-		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitSl(symbol)
@@ -282,7 +282,7 @@ public class StateUnaryExpressionOfAny121 extends StackState<Expression<?>, Stac
 	 * Repeated operators therefore group from the left.
 	 */
 	public /*generated*/ State visitToken$$$$$(@Named(value="%") Token symbol) throws UnexpectedInputException {
-		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitToken$$$$$(symbol)
@@ -298,7 +298,7 @@ public class StateUnaryExpressionOfAny121 extends StackState<Expression<?>, Stac
 	 * handed down.
 	 */
 	public /*generated*/ State visitComma(Comma symbol) throws UnexpectedInputException {
-		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		// @rule (&prev.&prev.&prev).visitMultiplicativeExpressionOfAny(&factory.is(&prev.&prev.node, &prev.node, &node)).visitComma(symbol)
@@ -317,7 +317,7 @@ public class StateUnaryExpressionOfAny121 extends StackState<Expression<?>, Stac
 	 * type the caller sees.
 	 */
 	public /*generated*/ java.util.List<Object> stack() {
-		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Token, StackState<Expression<?>, ? extends State>>)(getPrev());
+		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
 		final State outerState = leftState.getPrev();
 		return (List<Object>)(List<?>)(Arrays.asList(leftState.getNode(),operatorState.getNode(),getNode()));

@@ -45,7 +45,7 @@ class StateUnaryExpressionOfAny185 extends StackState<Expression<?>, StackState<
         final State prev = (State) operator.getPrev();
         // The reduced node re-enters the lower state as a unary expression, so that state decides
         // what to do with the same lookahead.
-        return prev.visitUnaryExpressionOfAny(this.getFactory().is(operator.getNode(), (Expression) getNode())).visitThen((Then) symbol);
+        return prev.visitUnaryExpressionOfAny(this.getFactory().is(operator.getNode(), (Expression) getNode())).visitThen(symbol);
     }
 
     @Override
@@ -53,7 +53,7 @@ class StateUnaryExpressionOfAny185 extends StackState<Expression<?>, StackState<
     State visitOr(Or symbol) throws UnexpectedInputException {
         final StackState<Minus, ?extends State> operator = (StackState<Minus, ?extends State>) this.getPrev();
         final State prev = (State) operator.getPrev();
-        return prev.visitUnaryExpressionOfAny(this.getFactory().is(operator.getNode(), (Expression) getNode())).visitOr((Or) symbol);
+        return prev.visitUnaryExpressionOfAny(this.getFactory().is(operator.getNode(), (Expression) getNode())).visitOr(symbol);
     }
 
     @Override
@@ -61,7 +61,7 @@ class StateUnaryExpressionOfAny185 extends StackState<Expression<?>, StackState<
     State visitAnd(And symbol) throws UnexpectedInputException {
         final StackState<Minus, ?extends State> operator = (StackState<Minus, ?extends State>) this.getPrev();
         final State prev = (State) operator.getPrev();
-        return prev.visitUnaryExpressionOfAny(this.getFactory().is(operator.getNode(), (Expression) getNode())).visitAnd((And) symbol);
+        return prev.visitUnaryExpressionOfAny(this.getFactory().is(operator.getNode(), (Expression) getNode())).visitAnd(symbol);
     }
 
     @Override
@@ -69,7 +69,7 @@ class StateUnaryExpressionOfAny185 extends StackState<Expression<?>, StackState<
     State visitPlus(Plus symbol) throws UnexpectedInputException {
         final StackState<Minus, ?extends State> operator = (StackState<Minus, ?extends State>) this.getPrev();
         final State prev = (State) operator.getPrev();
-        return prev.visitUnaryExpressionOfAny(this.getFactory().is(operator.getNode(), (Expression) getNode())).visitPlus((Plus) symbol);
+        return prev.visitUnaryExpressionOfAny(this.getFactory().is(operator.getNode(), (Expression) getNode())).visitPlus(symbol);
     }
 
     @Override
@@ -77,7 +77,7 @@ class StateUnaryExpressionOfAny185 extends StackState<Expression<?>, StackState<
     State visitMinus(Minus symbol) throws UnexpectedInputException {
         final StackState<Minus, ?extends State> operator = (StackState<Minus, ?extends State>) this.getPrev();
         final State prev = (State) operator.getPrev();
-        return prev.visitUnaryExpressionOfAny(this.getFactory().is(operator.getNode(), (Expression) getNode())).visitMinus((Minus) symbol);
+        return prev.visitUnaryExpressionOfAny(this.getFactory().is(operator.getNode(), (Expression) getNode())).visitMinus(symbol);
     }
 
     @Override
@@ -87,7 +87,7 @@ class StateUnaryExpressionOfAny185 extends StackState<Expression<?>, StackState<
         // -(a * b).
         final StackState<Minus, ?extends State> operator = (StackState<Minus, ?extends State>) this.getPrev();
         final State prev = (State) operator.getPrev();
-        return prev.visitUnaryExpressionOfAny(this.getFactory().is(operator.getNode(), (Expression) getNode())).visitStar((Star) symbol);
+        return prev.visitUnaryExpressionOfAny(this.getFactory().is(operator.getNode(), (Expression) getNode())).visitStar(symbol);
     }
 
     @Override
@@ -95,7 +95,7 @@ class StateUnaryExpressionOfAny185 extends StackState<Expression<?>, StackState<
     State visitSl(Sl symbol) throws UnexpectedInputException {
         final StackState<Minus, ?extends State> operator = (StackState<Minus, ?extends State>) this.getPrev();
         final State prev = (State) operator.getPrev();
-        return prev.visitUnaryExpressionOfAny(this.getFactory().is(operator.getNode(), (Expression) getNode())).visitSl((Sl) symbol);
+        return prev.visitUnaryExpressionOfAny(this.getFactory().is(operator.getNode(), (Expression) getNode())).visitSl(symbol);
     }
 
     @Override
@@ -103,7 +103,7 @@ class StateUnaryExpressionOfAny185 extends StackState<Expression<?>, StackState<
     State visitToken$$$$$(@Named("%") Token symbol) throws UnexpectedInputException {
         final StackState<Minus, ?extends State> operator = (StackState<Minus, ?extends State>) this.getPrev();
         final State prev = (State) operator.getPrev();
-        return prev.visitUnaryExpressionOfAny(this.getFactory().is(operator.getNode(), (Expression) getNode())).visitToken$$$$$((Token) symbol);
+        return prev.visitUnaryExpressionOfAny(this.getFactory().is(operator.getNode(), (Expression) getNode())).visitToken$$$$$(symbol);
     }
 
     /**

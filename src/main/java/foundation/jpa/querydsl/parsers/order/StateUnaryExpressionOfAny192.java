@@ -43,39 +43,39 @@ class StateUnaryExpressionOfAny192 extends StackState<Expression<?>, StackState<
     public
     State visitRPar(RPar symbol) throws UnexpectedInputException {
         // Two steps down the stack: operator frame first, then the left operand frame.
-        final StackState<Star, StackState<Expression<?>, ?extends State>> operator = (StackState<Star, StackState<Expression<?>, ?extends State>>) this.getPrev();
+        final StackState<Star, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
         final State prev = (State) left.getPrev();
         // Factory arguments run left, operator, right, the same order as the stack from bottom to
         // top.
-        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), (Star) operator.getNode(), (Expression) getNode())).visitRPar((RPar) symbol);
+        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), operator.getNode(), (Expression) getNode())).visitRPar(symbol);
     }
 
     @Override
     public
     State visitOr(Or symbol) throws UnexpectedInputException {
-        final StackState<Star, StackState<Expression<?>, ?extends State>> operator = (StackState<Star, StackState<Expression<?>, ?extends State>>) this.getPrev();
+        final StackState<Star, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
         final State prev = (State) left.getPrev();
-        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), (Star) operator.getNode(), (Expression) getNode())).visitOr((Or) symbol);
+        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), operator.getNode(), (Expression) getNode())).visitOr(symbol);
     }
 
     @Override
     public
     State visitAnd(And symbol) throws UnexpectedInputException {
-        final StackState<Star, StackState<Expression<?>, ?extends State>> operator = (StackState<Star, StackState<Expression<?>, ?extends State>>) this.getPrev();
+        final StackState<Star, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
         final State prev = (State) left.getPrev();
-        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), (Star) operator.getNode(), (Expression) getNode())).visitAnd((And) symbol);
+        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), operator.getNode(), (Expression) getNode())).visitAnd(symbol);
     }
 
     @Override
     public
     State visitComma(Comma symbol) throws UnexpectedInputException {
-        final StackState<Star, StackState<Expression<?>, ?extends State>> operator = (StackState<Star, StackState<Expression<?>, ?extends State>>) this.getPrev();
+        final StackState<Star, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
         final State prev = (State) left.getPrev();
-        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), (Star) operator.getNode(), (Expression) getNode())).visitComma((Comma) symbol);
+        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), operator.getNode(), (Expression) getNode())).visitComma(symbol);
     }
 
     /**
@@ -84,19 +84,19 @@ class StateUnaryExpressionOfAny192 extends StackState<Expression<?>, StackState<
     @Override
     public
     State visitPlus(Plus symbol) throws UnexpectedInputException {
-        final StackState<Star, StackState<Expression<?>, ?extends State>> operator = (StackState<Star, StackState<Expression<?>, ?extends State>>) this.getPrev();
+        final StackState<Star, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
         final State prev = (State) left.getPrev();
-        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), (Star) operator.getNode(), (Expression) getNode())).visitPlus((Plus) symbol);
+        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), operator.getNode(), (Expression) getNode())).visitPlus(symbol);
     }
 
     @Override
     public
     State visitMinus(Minus symbol) throws UnexpectedInputException {
-        final StackState<Star, StackState<Expression<?>, ?extends State>> operator = (StackState<Star, StackState<Expression<?>, ?extends State>>) this.getPrev();
+        final StackState<Star, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
         final State prev = (State) left.getPrev();
-        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), (Star) operator.getNode(), (Expression) getNode())).visitMinus((Minus) symbol);
+        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), operator.getNode(), (Expression) getNode())).visitMinus(symbol);
     }
 
     /**
@@ -105,19 +105,19 @@ class StateUnaryExpressionOfAny192 extends StackState<Expression<?>, StackState<
     @Override
     public
     State visitStar(Star symbol) throws UnexpectedInputException {
-        final StackState<Star, StackState<Expression<?>, ?extends State>> operator = (StackState<Star, StackState<Expression<?>, ?extends State>>) this.getPrev();
+        final StackState<Star, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
         final State prev = (State) left.getPrev();
-        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), (Star) operator.getNode(), (Expression) getNode())).visitStar((Star) symbol);
+        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), operator.getNode(), (Expression) getNode())).visitStar(symbol);
     }
 
     @Override
     public
     State visitSl(Sl symbol) throws UnexpectedInputException {
-        final StackState<Star, StackState<Expression<?>, ?extends State>> operator = (StackState<Star, StackState<Expression<?>, ?extends State>>) this.getPrev();
+        final StackState<Star, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
         final State prev = (State) left.getPrev();
-        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), (Star) operator.getNode(), (Expression) getNode())).visitSl((Sl) symbol);
+        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), operator.getNode(), (Expression) getNode())).visitSl(symbol);
     }
 
     /**
@@ -126,10 +126,10 @@ class StateUnaryExpressionOfAny192 extends StackState<Expression<?>, StackState<
     @Override
     public
     State visitToken$$$$$(@Named("%") Token symbol) throws UnexpectedInputException {
-        final StackState<Star, StackState<Expression<?>, ?extends State>> operator = (StackState<Star, StackState<Expression<?>, ?extends State>>) this.getPrev();
+        final StackState<Star, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
         final State prev = (State) left.getPrev();
-        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), (Star) operator.getNode(), (Expression) getNode())).visitToken$$$$$((Token) symbol);
+        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), operator.getNode(), (Expression) getNode())).visitToken$$$$$(symbol);
     }
 
     /**
@@ -137,7 +137,7 @@ class StateUnaryExpressionOfAny192 extends StackState<Expression<?>, StackState<
      */
     public
     List<Object> stack() {
-        final StackState<Star, StackState<Expression<?>, ?extends State>> operator = (StackState<Star, StackState<Expression<?>, ?extends State>>) this.getPrev();
+        final StackState<Star, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
         final State prev = (State) left.getPrev();
         return Arrays.asList(new Object[]{left.getNode(), operator.getNode(), getNode()});

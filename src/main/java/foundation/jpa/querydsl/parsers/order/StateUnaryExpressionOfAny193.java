@@ -43,38 +43,38 @@ class StateUnaryExpressionOfAny193 extends StackState<Expression<?>, StackState<
     public
     State visitRPar(RPar symbol) throws UnexpectedInputException {
         // Step down to the operator frame and then to the left operand frame beneath it.
-        final StackState<Sl, StackState<Expression<?>, ?extends State>> operator = (StackState<Sl, StackState<Expression<?>, ?extends State>>) this.getPrev();
+        final StackState<Sl, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
         final State prev = (State) left.getPrev();
         // Operand order is preserved: left node, Sl, then this state's node as the right side.
-        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), (Sl) operator.getNode(), (Expression) getNode())).visitRPar((RPar) symbol);
+        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), operator.getNode(), (Expression) getNode())).visitRPar(symbol);
     }
 
     @Override
     public
     State visitOr(Or symbol) throws UnexpectedInputException {
-        final StackState<Sl, StackState<Expression<?>, ?extends State>> operator = (StackState<Sl, StackState<Expression<?>, ?extends State>>) this.getPrev();
+        final StackState<Sl, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
         final State prev = (State) left.getPrev();
-        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), (Sl) operator.getNode(), (Expression) getNode())).visitOr((Or) symbol);
+        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), operator.getNode(), (Expression) getNode())).visitOr(symbol);
     }
 
     @Override
     public
     State visitAnd(And symbol) throws UnexpectedInputException {
-        final StackState<Sl, StackState<Expression<?>, ?extends State>> operator = (StackState<Sl, StackState<Expression<?>, ?extends State>>) this.getPrev();
+        final StackState<Sl, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
         final State prev = (State) left.getPrev();
-        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), (Sl) operator.getNode(), (Expression) getNode())).visitAnd((And) symbol);
+        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), operator.getNode(), (Expression) getNode())).visitAnd(symbol);
     }
 
     @Override
     public
     State visitComma(Comma symbol) throws UnexpectedInputException {
-        final StackState<Sl, StackState<Expression<?>, ?extends State>> operator = (StackState<Sl, StackState<Expression<?>, ?extends State>>) this.getPrev();
+        final StackState<Sl, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
         final State prev = (State) left.getPrev();
-        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), (Sl) operator.getNode(), (Expression) getNode())).visitComma((Comma) symbol);
+        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), operator.getNode(), (Expression) getNode())).visitComma(symbol);
     }
 
     /**
@@ -84,19 +84,19 @@ class StateUnaryExpressionOfAny193 extends StackState<Expression<?>, StackState<
     @Override
     public
     State visitPlus(Plus symbol) throws UnexpectedInputException {
-        final StackState<Sl, StackState<Expression<?>, ?extends State>> operator = (StackState<Sl, StackState<Expression<?>, ?extends State>>) this.getPrev();
+        final StackState<Sl, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
         final State prev = (State) left.getPrev();
-        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), (Sl) operator.getNode(), (Expression) getNode())).visitPlus((Plus) symbol);
+        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), operator.getNode(), (Expression) getNode())).visitPlus(symbol);
     }
 
     @Override
     public
     State visitMinus(Minus symbol) throws UnexpectedInputException {
-        final StackState<Sl, StackState<Expression<?>, ?extends State>> operator = (StackState<Sl, StackState<Expression<?>, ?extends State>>) this.getPrev();
+        final StackState<Sl, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
         final State prev = (State) left.getPrev();
-        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), (Sl) operator.getNode(), (Expression) getNode())).visitMinus((Minus) symbol);
+        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), operator.getNode(), (Expression) getNode())).visitMinus(symbol);
     }
 
     /**
@@ -105,10 +105,10 @@ class StateUnaryExpressionOfAny193 extends StackState<Expression<?>, StackState<
     @Override
     public
     State visitStar(Star symbol) throws UnexpectedInputException {
-        final StackState<Sl, StackState<Expression<?>, ?extends State>> operator = (StackState<Sl, StackState<Expression<?>, ?extends State>>) this.getPrev();
+        final StackState<Sl, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
         final State prev = (State) left.getPrev();
-        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), (Sl) operator.getNode(), (Expression) getNode())).visitStar((Star) symbol);
+        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), operator.getNode(), (Expression) getNode())).visitStar(symbol);
     }
 
     /**
@@ -117,19 +117,19 @@ class StateUnaryExpressionOfAny193 extends StackState<Expression<?>, StackState<
     @Override
     public
     State visitSl(Sl symbol) throws UnexpectedInputException {
-        final StackState<Sl, StackState<Expression<?>, ?extends State>> operator = (StackState<Sl, StackState<Expression<?>, ?extends State>>) this.getPrev();
+        final StackState<Sl, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
         final State prev = (State) left.getPrev();
-        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), (Sl) operator.getNode(), (Expression) getNode())).visitSl((Sl) symbol);
+        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), operator.getNode(), (Expression) getNode())).visitSl(symbol);
     }
 
     @Override
     public
     State visitToken$$$$$(@Named("%") Token symbol) throws UnexpectedInputException {
-        final StackState<Sl, StackState<Expression<?>, ?extends State>> operator = (StackState<Sl, StackState<Expression<?>, ?extends State>>) this.getPrev();
+        final StackState<Sl, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
         final State prev = (State) left.getPrev();
-        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), (Sl) operator.getNode(), (Expression) getNode())).visitToken$$$$$((Token) symbol);
+        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), operator.getNode(), (Expression) getNode())).visitToken$$$$$(symbol);
     }
 
     /**
@@ -137,7 +137,7 @@ class StateUnaryExpressionOfAny193 extends StackState<Expression<?>, StackState<
      */
     public
     List<Object> stack() {
-        final StackState<Sl, StackState<Expression<?>, ?extends State>> operator = (StackState<Sl, StackState<Expression<?>, ?extends State>>) this.getPrev();
+        final StackState<Sl, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
         final State prev = (State) left.getPrev();
         return Arrays.asList(new Object[]{left.getNode(), operator.getNode(), getNode()});

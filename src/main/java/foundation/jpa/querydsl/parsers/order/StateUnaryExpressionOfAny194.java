@@ -42,39 +42,39 @@ class StateUnaryExpressionOfAny194 extends StackState<Expression<?>, StackState<
     public
     State visitRPar(RPar symbol) throws UnexpectedInputException {
         // Two frames down: the "%" token, then the left operand.
-        final StackState<Token, StackState<Expression<?>, ?extends State>> operator = (StackState<Token, StackState<Expression<?>, ?extends State>>) this.getPrev();
+        final StackState<Token, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
         final State prev = (State) left.getPrev();
         // The Token itself is passed to the factory between the operands, in stack order left,
         // operator, right.
-        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), (Token) operator.getNode(), (Expression) getNode())).visitRPar((RPar) symbol);
+        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), operator.getNode(), (Expression) getNode())).visitRPar(symbol);
     }
 
     @Override
     public
     State visitOr(Or symbol) throws UnexpectedInputException {
-        final StackState<Token, StackState<Expression<?>, ?extends State>> operator = (StackState<Token, StackState<Expression<?>, ?extends State>>) this.getPrev();
+        final StackState<Token, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
         final State prev = (State) left.getPrev();
-        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), (Token) operator.getNode(), (Expression) getNode())).visitOr((Or) symbol);
+        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), operator.getNode(), (Expression) getNode())).visitOr(symbol);
     }
 
     @Override
     public
     State visitAnd(And symbol) throws UnexpectedInputException {
-        final StackState<Token, StackState<Expression<?>, ?extends State>> operator = (StackState<Token, StackState<Expression<?>, ?extends State>>) this.getPrev();
+        final StackState<Token, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
         final State prev = (State) left.getPrev();
-        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), (Token) operator.getNode(), (Expression) getNode())).visitAnd((And) symbol);
+        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), operator.getNode(), (Expression) getNode())).visitAnd(symbol);
     }
 
     @Override
     public
     State visitComma(Comma symbol) throws UnexpectedInputException {
-        final StackState<Token, StackState<Expression<?>, ?extends State>> operator = (StackState<Token, StackState<Expression<?>, ?extends State>>) this.getPrev();
+        final StackState<Token, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
         final State prev = (State) left.getPrev();
-        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), (Token) operator.getNode(), (Expression) getNode())).visitComma((Comma) symbol);
+        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), operator.getNode(), (Expression) getNode())).visitComma(symbol);
     }
 
     /**
@@ -83,19 +83,19 @@ class StateUnaryExpressionOfAny194 extends StackState<Expression<?>, StackState<
     @Override
     public
     State visitPlus(Plus symbol) throws UnexpectedInputException {
-        final StackState<Token, StackState<Expression<?>, ?extends State>> operator = (StackState<Token, StackState<Expression<?>, ?extends State>>) this.getPrev();
+        final StackState<Token, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
         final State prev = (State) left.getPrev();
-        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), (Token) operator.getNode(), (Expression) getNode())).visitPlus((Plus) symbol);
+        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), operator.getNode(), (Expression) getNode())).visitPlus(symbol);
     }
 
     @Override
     public
     State visitMinus(Minus symbol) throws UnexpectedInputException {
-        final StackState<Token, StackState<Expression<?>, ?extends State>> operator = (StackState<Token, StackState<Expression<?>, ?extends State>>) this.getPrev();
+        final StackState<Token, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
         final State prev = (State) left.getPrev();
-        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), (Token) operator.getNode(), (Expression) getNode())).visitMinus((Minus) symbol);
+        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), operator.getNode(), (Expression) getNode())).visitMinus(symbol);
     }
 
     /**
@@ -104,19 +104,19 @@ class StateUnaryExpressionOfAny194 extends StackState<Expression<?>, StackState<
     @Override
     public
     State visitStar(Star symbol) throws UnexpectedInputException {
-        final StackState<Token, StackState<Expression<?>, ?extends State>> operator = (StackState<Token, StackState<Expression<?>, ?extends State>>) this.getPrev();
+        final StackState<Token, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
         final State prev = (State) left.getPrev();
-        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), (Token) operator.getNode(), (Expression) getNode())).visitStar((Star) symbol);
+        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), operator.getNode(), (Expression) getNode())).visitStar(symbol);
     }
 
     @Override
     public
     State visitSl(Sl symbol) throws UnexpectedInputException {
-        final StackState<Token, StackState<Expression<?>, ?extends State>> operator = (StackState<Token, StackState<Expression<?>, ?extends State>>) this.getPrev();
+        final StackState<Token, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
         final State prev = (State) left.getPrev();
-        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), (Token) operator.getNode(), (Expression) getNode())).visitSl((Sl) symbol);
+        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), operator.getNode(), (Expression) getNode())).visitSl(symbol);
     }
 
     /**
@@ -125,10 +125,10 @@ class StateUnaryExpressionOfAny194 extends StackState<Expression<?>, StackState<
     @Override
     public
     State visitToken$$$$$(@Named("%") Token symbol) throws UnexpectedInputException {
-        final StackState<Token, StackState<Expression<?>, ?extends State>> operator = (StackState<Token, StackState<Expression<?>, ?extends State>>) this.getPrev();
+        final StackState<Token, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
         final State prev = (State) left.getPrev();
-        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), (Token) operator.getNode(), (Expression) getNode())).visitToken$$$$$((Token) symbol);
+        return prev.visitMultiplicativeExpressionOfAny(this.getFactory().is((Expression<?>) left.getNode(), operator.getNode(), (Expression) getNode())).visitToken$$$$$(symbol);
     }
 
     /**
@@ -136,7 +136,7 @@ class StateUnaryExpressionOfAny194 extends StackState<Expression<?>, StackState<
      */
     public
     List<Object> stack() {
-        final StackState<Token, StackState<Expression<?>, ?extends State>> operator = (StackState<Token, StackState<Expression<?>, ?extends State>>) this.getPrev();
+        final StackState<Token, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
         final State prev = (State) left.getPrev();
         return Arrays.asList(new Object[]{left.getNode(), operator.getNode(), getNode()});

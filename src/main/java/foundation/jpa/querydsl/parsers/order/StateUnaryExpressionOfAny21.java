@@ -58,7 +58,7 @@ public class StateUnaryExpressionOfAny21 extends StackState<Expression<?>, Stack
     ) throws UnexpectedInputException {
         // The stack is walked downward: this state holds the right operand, its previous state
         // holds "*", and the one before that holds the left operand.
-        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Star, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = (StackState<Expression<?>, ? extends State>)operatorState.getPrev();
         // This is the state beneath the whole "left * right" sequence; all three entries are
         // popped together and the combined node is pushed onto it.
@@ -77,7 +77,7 @@ public class StateUnaryExpressionOfAny21 extends StackState<Expression<?>, Stack
     public State visitExclEqual(
             ExclEqual $1
     ) throws UnexpectedInputException {
-        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Star, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = (StackState<Expression<?>, ? extends State>)operatorState.getPrev();
         State state = operandState.getPrev();
         return state.visitMultiplicativeExpressionOfAny(getFactory()
@@ -91,7 +91,7 @@ public class StateUnaryExpressionOfAny21 extends StackState<Expression<?>, Stack
     public State visitIs(
             Is $1
     ) throws UnexpectedInputException {
-        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Star, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = (StackState<Expression<?>, ? extends State>)operatorState.getPrev();
         State state = operandState.getPrev();
         return state.visitMultiplicativeExpressionOfAny(getFactory()
@@ -105,7 +105,7 @@ public class StateUnaryExpressionOfAny21 extends StackState<Expression<?>, Stack
     public State visitNot(
             Not $1
     ) throws UnexpectedInputException {
-        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Star, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = (StackState<Expression<?>, ? extends State>)operatorState.getPrev();
         State state = operandState.getPrev();
         return state.visitMultiplicativeExpressionOfAny(getFactory()
@@ -119,7 +119,7 @@ public class StateUnaryExpressionOfAny21 extends StackState<Expression<?>, Stack
     public State visitIn(
             In $1
     ) throws UnexpectedInputException {
-        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Star, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = (StackState<Expression<?>, ? extends State>)operatorState.getPrev();
         State state = operandState.getPrev();
         return state.visitMultiplicativeExpressionOfAny(getFactory()
@@ -133,7 +133,7 @@ public class StateUnaryExpressionOfAny21 extends StackState<Expression<?>, Stack
     public State visitTilda(
             Tilda $1
     ) throws UnexpectedInputException {
-        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Star, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = (StackState<Expression<?>, ? extends State>)operatorState.getPrev();
         State state = operandState.getPrev();
         return state.visitMultiplicativeExpressionOfAny(getFactory()
@@ -147,7 +147,7 @@ public class StateUnaryExpressionOfAny21 extends StackState<Expression<?>, Stack
     public State visitGt(
             Gt $1
     ) throws UnexpectedInputException {
-        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Star, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = (StackState<Expression<?>, ? extends State>)operatorState.getPrev();
         State state = operandState.getPrev();
         return state.visitMultiplicativeExpressionOfAny(getFactory()
@@ -161,7 +161,7 @@ public class StateUnaryExpressionOfAny21 extends StackState<Expression<?>, Stack
     public State visitLt(
             Lt $1
     ) throws UnexpectedInputException {
-        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Star, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = (StackState<Expression<?>, ? extends State>)operatorState.getPrev();
         State state = operandState.getPrev();
         return state.visitMultiplicativeExpressionOfAny(getFactory()
@@ -175,7 +175,7 @@ public class StateUnaryExpressionOfAny21 extends StackState<Expression<?>, Stack
     public State visitGtEqual(
             GtEqual $1
     ) throws UnexpectedInputException {
-        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Star, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = (StackState<Expression<?>, ? extends State>)operatorState.getPrev();
         State state = operandState.getPrev();
         return state.visitMultiplicativeExpressionOfAny(getFactory()
@@ -189,7 +189,7 @@ public class StateUnaryExpressionOfAny21 extends StackState<Expression<?>, Stack
     public State visitLtEqual(
             LtEqual $1
     ) throws UnexpectedInputException {
-        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Star, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = (StackState<Expression<?>, ? extends State>)operatorState.getPrev();
         State state = operandState.getPrev();
         return state.visitMultiplicativeExpressionOfAny(getFactory()
@@ -205,7 +205,7 @@ public class StateUnaryExpressionOfAny21 extends StackState<Expression<?>, Stack
     ) throws UnexpectedInputException {
         // End of input also triggers the reduction, so a trailing "a * b" becomes a single
         // expression before the parse finishes.
-        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Star, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = (StackState<Expression<?>, ? extends State>)operatorState.getPrev();
         State state = operandState.getPrev();
         return state.visitMultiplicativeExpressionOfAny(getFactory()
@@ -221,7 +221,7 @@ public class StateUnaryExpressionOfAny21 extends StackState<Expression<?>, Stack
     ) throws UnexpectedInputException {
         // An "asc" keyword closes the product as an order item; the product is built before the
         // keyword is applied to it.
-        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Star, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = (StackState<Expression<?>, ? extends State>)operatorState.getPrev();
         State state = operandState.getPrev();
         return state.visitMultiplicativeExpressionOfAny(getFactory()
@@ -237,7 +237,7 @@ public class StateUnaryExpressionOfAny21 extends StackState<Expression<?>, Stack
     ) throws UnexpectedInputException {
         // "desc" is reduced the same way as "asc"; the direction then applies to the whole
         // product, not to the right operand alone.
-        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Star, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = (StackState<Expression<?>, ? extends State>)operatorState.getPrev();
         State state = operandState.getPrev();
         return state.visitMultiplicativeExpressionOfAny(getFactory()
@@ -249,7 +249,7 @@ public class StateUnaryExpressionOfAny21 extends StackState<Expression<?>, Stack
     public State visitOr(
             Or before
     ) throws UnexpectedInputException {
-        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Star, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = (StackState<Expression<?>, ? extends State>)operatorState.getPrev();
         State state = operandState.getPrev();
         return state.visitMultiplicativeExpressionOfAny(getFactory()
@@ -262,7 +262,7 @@ public class StateUnaryExpressionOfAny21 extends StackState<Expression<?>, Stack
     public State visitAnd(
             And before
     ) throws UnexpectedInputException {
-        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Star, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = (StackState<Expression<?>, ? extends State>)operatorState.getPrev();
         State state = operandState.getPrev();
         return state.visitMultiplicativeExpressionOfAny(getFactory()
@@ -278,7 +278,7 @@ public class StateUnaryExpressionOfAny21 extends StackState<Expression<?>, Stack
     ) throws UnexpectedInputException {
         // For "a * b + c" the product "(a * b)" is built here before "+" is replayed, which gives
         // multiplication its higher precedence over addition.
-        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Star, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = (StackState<Expression<?>, ? extends State>)operatorState.getPrev();
         State state = operandState.getPrev();
         return state.visitMultiplicativeExpressionOfAny(getFactory()
@@ -292,7 +292,7 @@ public class StateUnaryExpressionOfAny21 extends StackState<Expression<?>, Stack
     public State visitMinus(
             Minus $1
     ) throws UnexpectedInputException {
-        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Star, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = (StackState<Expression<?>, ? extends State>)operatorState.getPrev();
         State state = operandState.getPrev();
         return state.visitMultiplicativeExpressionOfAny(getFactory()
@@ -307,7 +307,7 @@ public class StateUnaryExpressionOfAny21 extends StackState<Expression<?>, Stack
             Star $1
     ) throws UnexpectedInputException {
         // A further "*" still reduces the current product first, giving "(a * b) * c".
-        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Star, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = (StackState<Expression<?>, ? extends State>)operatorState.getPrev();
         State state = operandState.getPrev();
         return state.visitMultiplicativeExpressionOfAny(getFactory()
@@ -322,7 +322,7 @@ public class StateUnaryExpressionOfAny21 extends StackState<Expression<?>, Stack
             Sl $1
     ) throws UnexpectedInputException {
         // Reducing before "/" makes "a * b / c" group as "(a * b) / c".
-        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Star, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = (StackState<Expression<?>, ? extends State>)operatorState.getPrev();
         State state = operandState.getPrev();
         return state.visitMultiplicativeExpressionOfAny(getFactory()
@@ -337,7 +337,7 @@ public class StateUnaryExpressionOfAny21 extends StackState<Expression<?>, Stack
             @Named("%") Token $1
     ) throws UnexpectedInputException {
         // "%" is reduced like "/" and "*" so these operators share one left-to-right level.
-        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Star, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = (StackState<Expression<?>, ? extends State>)operatorState.getPrev();
         State state = operandState.getPrev();
         return state.visitMultiplicativeExpressionOfAny(getFactory()
@@ -353,7 +353,7 @@ public class StateUnaryExpressionOfAny21 extends StackState<Expression<?>, Stack
     ) throws UnexpectedInputException {
         // A "nulls" keyword begins an order modifier; it must apply to the finished product, so
         // the product is built before the token is forwarded.
-        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Star, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = (StackState<Expression<?>, ? extends State>)operatorState.getPrev();
         State state = operandState.getPrev();
         return state.visitMultiplicativeExpressionOfAny(getFactory()
@@ -369,7 +369,7 @@ public class StateUnaryExpressionOfAny21 extends StackState<Expression<?>, Stack
     ) throws UnexpectedInputException {
         // A comma separates order items, so the product must be complete before the next item
         // starts.
-        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Star, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = (StackState<Expression<?>, ? extends State>)operatorState.getPrev();
         State state = operandState.getPrev();
         return state.visitMultiplicativeExpressionOfAny(getFactory()
@@ -381,7 +381,7 @@ public class StateUnaryExpressionOfAny21 extends StackState<Expression<?>, Stack
      */
     public List<Object> stack() {
         // The same downward walk the handlers use, here only for reading; nothing is reduced.
-        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = (StackState<Star, StackState<Expression<?>, ? extends State>>)getPrev();
+        StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = (StackState<Expression<?>, ? extends State>)operatorState.getPrev();
         State state = operandState.getPrev();
         // Three entries, bottom to top: left operand, the "*" token and the right operand.

@@ -53,7 +53,7 @@ public class StateUnaryExpressionOfAny217 extends StackState<Expression<?>, Stac
     // Top down, the stack is this right operand, then the operator token, then the left
     // expression, then the state current before the left expression was pushed. The unchecked cast
     // holds only because the constructor takes prev of exactly this shape.
-    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     // prev_3 sits below the whole three-entry handle. It receives the reduced value, so all three
     // entries are popped in one step.
@@ -65,7 +65,7 @@ public class StateUnaryExpressionOfAny217 extends StackState<Expression<?>, Stac
   
   @Override
   public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitExclEqual(symbol);
@@ -73,7 +73,7 @@ public class StateUnaryExpressionOfAny217 extends StackState<Expression<?>, Stac
   
   @Override
   public State visitIs(Is symbol) throws UnexpectedInputException {
-    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitIs(symbol);
@@ -81,7 +81,7 @@ public class StateUnaryExpressionOfAny217 extends StackState<Expression<?>, Stac
   
   @Override
   public State visitNot(Not symbol) throws UnexpectedInputException {
-    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitNot(symbol);
@@ -89,7 +89,7 @@ public class StateUnaryExpressionOfAny217 extends StackState<Expression<?>, Stac
   
   @Override
   public State visitIn(In symbol) throws UnexpectedInputException {
-    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitIn(symbol);
@@ -97,7 +97,7 @@ public class StateUnaryExpressionOfAny217 extends StackState<Expression<?>, Stac
   
   @Override
   public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitTilda(symbol);
@@ -105,7 +105,7 @@ public class StateUnaryExpressionOfAny217 extends StackState<Expression<?>, Stac
   
   @Override
   public State visitGt(Gt symbol) throws UnexpectedInputException {
-    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitGt(symbol);
@@ -113,7 +113,7 @@ public class StateUnaryExpressionOfAny217 extends StackState<Expression<?>, Stac
   
   @Override
   public State visitLt(Lt symbol) throws UnexpectedInputException {
-    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitLt(symbol);
@@ -121,7 +121,7 @@ public class StateUnaryExpressionOfAny217 extends StackState<Expression<?>, Stac
   
   @Override
   public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitGtEqual(symbol);
@@ -129,7 +129,7 @@ public class StateUnaryExpressionOfAny217 extends StackState<Expression<?>, Stac
   
   @Override
   public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitLtEqual(symbol);
@@ -141,7 +141,7 @@ public class StateUnaryExpressionOfAny217 extends StackState<Expression<?>, Stac
    */
   @Override
   public State visitElse(Else symbol) throws UnexpectedInputException {
-    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitElse(symbol);
@@ -149,7 +149,7 @@ public class StateUnaryExpressionOfAny217 extends StackState<Expression<?>, Stac
   
   @Override
   public State visitWhen(When symbol) throws UnexpectedInputException {
-    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitWhen(symbol);
@@ -157,7 +157,7 @@ public class StateUnaryExpressionOfAny217 extends StackState<Expression<?>, Stac
   
   @Override
   public State visitOr(Or symbol) throws UnexpectedInputException {
-    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitOr(symbol);
@@ -165,7 +165,7 @@ public class StateUnaryExpressionOfAny217 extends StackState<Expression<?>, Stac
   
   @Override
   public State visitAnd(And symbol) throws UnexpectedInputException {
-    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitAnd(symbol);
@@ -177,7 +177,7 @@ public class StateUnaryExpressionOfAny217 extends StackState<Expression<?>, Stac
    */
   @Override
   public State visitPlus(Plus symbol) throws UnexpectedInputException {
-    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitPlus(symbol);
@@ -185,7 +185,7 @@ public class StateUnaryExpressionOfAny217 extends StackState<Expression<?>, Stac
   
   @Override
   public State visitMinus(Minus symbol) throws UnexpectedInputException {
-    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitMinus(symbol);
@@ -197,7 +197,7 @@ public class StateUnaryExpressionOfAny217 extends StackState<Expression<?>, Stac
    */
   @Override
   public State visitStar(Star symbol) throws UnexpectedInputException {
-    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitStar(symbol);
@@ -205,7 +205,7 @@ public class StateUnaryExpressionOfAny217 extends StackState<Expression<?>, Stac
   
   @Override
   public State visitSl(Sl symbol) throws UnexpectedInputException {
-    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitSl(symbol);
@@ -217,7 +217,7 @@ public class StateUnaryExpressionOfAny217 extends StackState<Expression<?>, Stac
    */
   @Override
   public State visitToken$$$$$(@Named("%")Token symbol) throws UnexpectedInputException {
-    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitToken$$$$$(symbol);
@@ -228,7 +228,7 @@ public class StateUnaryExpressionOfAny217 extends StackState<Expression<?>, Stac
    * fixed-size list.
    */
   public List<Object> stack() {
-    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Token, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return Arrays.asList(prev_2.getNode(), prev_1.getNode(), getNode());

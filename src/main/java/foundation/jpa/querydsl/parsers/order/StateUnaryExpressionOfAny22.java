@@ -53,7 +53,7 @@ public class StateUnaryExpressionOfAny22 extends StackState<Expression<?>, Stack
     // Top down, the stack holds this right operand, the Sl symbol, the left expression, and then
     // the state below the handle. The unchecked cast is valid only because the constructor accepts
     // prev of exactly this type.
-    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     // prev_3 is the state exposed once the left operand, slash and right operand are popped
     // together. The multiplicative result is delivered to it.
@@ -65,7 +65,7 @@ public class StateUnaryExpressionOfAny22 extends StackState<Expression<?>, Stack
   
   @Override
   public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitExclEqual(symbol);
@@ -73,7 +73,7 @@ public class StateUnaryExpressionOfAny22 extends StackState<Expression<?>, Stack
   
   @Override
   public State visitIs(Is symbol) throws UnexpectedInputException {
-    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitIs(symbol);
@@ -81,7 +81,7 @@ public class StateUnaryExpressionOfAny22 extends StackState<Expression<?>, Stack
   
   @Override
   public State visitNot(Not symbol) throws UnexpectedInputException {
-    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitNot(symbol);
@@ -89,7 +89,7 @@ public class StateUnaryExpressionOfAny22 extends StackState<Expression<?>, Stack
   
   @Override
   public State visitIn(In symbol) throws UnexpectedInputException {
-    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitIn(symbol);
@@ -97,7 +97,7 @@ public class StateUnaryExpressionOfAny22 extends StackState<Expression<?>, Stack
   
   @Override
   public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitTilda(symbol);
@@ -105,7 +105,7 @@ public class StateUnaryExpressionOfAny22 extends StackState<Expression<?>, Stack
   
   @Override
   public State visitGt(Gt symbol) throws UnexpectedInputException {
-    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitGt(symbol);
@@ -113,7 +113,7 @@ public class StateUnaryExpressionOfAny22 extends StackState<Expression<?>, Stack
   
   @Override
   public State visitLt(Lt symbol) throws UnexpectedInputException {
-    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitLt(symbol);
@@ -121,7 +121,7 @@ public class StateUnaryExpressionOfAny22 extends StackState<Expression<?>, Stack
   
   @Override
   public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitGtEqual(symbol);
@@ -129,7 +129,7 @@ public class StateUnaryExpressionOfAny22 extends StackState<Expression<?>, Stack
   
   @Override
   public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitLtEqual(symbol);
@@ -141,7 +141,7 @@ public class StateUnaryExpressionOfAny22 extends StackState<Expression<?>, Stack
    */
   @Override
   public State visitEnd(End symbol) throws UnexpectedInputException {
-    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitEnd(symbol);
@@ -153,7 +153,7 @@ public class StateUnaryExpressionOfAny22 extends StackState<Expression<?>, Stack
    */
   @Override
   public State visitToken$$$(@Named("asc")Token symbol) throws UnexpectedInputException {
-    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitToken$$$(symbol);
@@ -164,7 +164,7 @@ public class StateUnaryExpressionOfAny22 extends StackState<Expression<?>, Stack
    */
   @Override
   public State visitToken$$$$(@Named("desc")Token symbol) throws UnexpectedInputException {
-    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitToken$$$$(symbol);
@@ -172,7 +172,7 @@ public class StateUnaryExpressionOfAny22 extends StackState<Expression<?>, Stack
   
   @Override
   public State visitOr(Or symbol) throws UnexpectedInputException {
-    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitOr(symbol);
@@ -180,7 +180,7 @@ public class StateUnaryExpressionOfAny22 extends StackState<Expression<?>, Stack
   
   @Override
   public State visitAnd(And symbol) throws UnexpectedInputException {
-    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitAnd(symbol);
@@ -192,7 +192,7 @@ public class StateUnaryExpressionOfAny22 extends StackState<Expression<?>, Stack
    */
   @Override
   public State visitPlus(Plus symbol) throws UnexpectedInputException {
-    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitPlus(symbol);
@@ -200,7 +200,7 @@ public class StateUnaryExpressionOfAny22 extends StackState<Expression<?>, Stack
   
   @Override
   public State visitMinus(Minus symbol) throws UnexpectedInputException {
-    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitMinus(symbol);
@@ -211,7 +211,7 @@ public class StateUnaryExpressionOfAny22 extends StackState<Expression<?>, Stack
    */
   @Override
   public State visitStar(Star symbol) throws UnexpectedInputException {
-    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitStar(symbol);
@@ -223,7 +223,7 @@ public class StateUnaryExpressionOfAny22 extends StackState<Expression<?>, Stack
    */
   @Override
   public State visitSl(Sl symbol) throws UnexpectedInputException {
-    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitSl(symbol);
@@ -231,7 +231,7 @@ public class StateUnaryExpressionOfAny22 extends StackState<Expression<?>, Stack
   
   @Override
   public State visitToken$$$$$(@Named("%")Token symbol) throws UnexpectedInputException {
-    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitToken$$$$$(symbol);
@@ -242,7 +242,7 @@ public class StateUnaryExpressionOfAny22 extends StackState<Expression<?>, Stack
    */
   @Override
   public State visitToken(@Named("nulls")Token symbol) throws UnexpectedInputException {
-    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitToken(symbol);
@@ -254,7 +254,7 @@ public class StateUnaryExpressionOfAny22 extends StackState<Expression<?>, Stack
    */
   @Override
   public State visitComma(Comma symbol) throws UnexpectedInputException {
-    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return prev_3.visitMultiplicativeExpressionOfAny(getFactory().is(prev_2.getNode(), prev_1.getNode(), (Expression<?>) getNode())).visitComma(symbol);
@@ -265,7 +265,7 @@ public class StateUnaryExpressionOfAny22 extends StackState<Expression<?>, Stack
    * Arrays.asList has a fixed size.
    */
   public List<Object> stack() {
-    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = (StackState<Sl, StackState<Expression<?>, ? extends State>>) getPrev();
+    StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     State prev_3 = prev_2.getPrev();
     return Arrays.asList(prev_2.getNode(), prev_1.getNode(), getNode());

@@ -40,7 +40,7 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
     public State visitEqual(final Equal symbol) throws UnexpectedInputException {
         // Walks two entries down the stack: stack1 holds the operator token, stack2 the left
         // operand, and stack3 is the state that receives the reduced node.
-        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = (StackState<Token,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         // The reduction runs before the lookahead is handled, so the symbol is replayed on the
@@ -48,7 +48,7 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitEqual(symbol);}
 
     public State visitExclEqual(final ExclEqual symbol) throws UnexpectedInputException {
-        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = (StackState<Token,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         // All lookaheads reduce the same way; only the final replayed visit call differs, so
@@ -56,49 +56,49 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitExclEqual(symbol);}
 
     public State visitIs(final Is symbol) throws UnexpectedInputException {
-        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = (StackState<Token,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitIs(symbol);}
 
     public State visitNot(final Not symbol) throws UnexpectedInputException {
-        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = (StackState<Token,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitNot(symbol);}
 
     public State visitIn(final In symbol) throws UnexpectedInputException {
-        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = (StackState<Token,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitIn(symbol);}
 
     public State visitTilda(final Tilda symbol) throws UnexpectedInputException {
-        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = (StackState<Token,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitTilda(symbol);}
 
     public State visitGt(final Gt symbol) throws UnexpectedInputException {
-        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = (StackState<Token,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitGt(symbol);}
 
     public State visitLt(final Lt symbol) throws UnexpectedInputException {
-        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = (StackState<Token,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitLt(symbol);}
 
     public State visitGtEqual(final GtEqual symbol) throws UnexpectedInputException {
-        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = (StackState<Token,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitGtEqual(symbol);}
 
     public State visitLtEqual(final LtEqual symbol) throws UnexpectedInputException {
-        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = (StackState<Token,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitLtEqual(symbol);}
@@ -108,7 +108,7 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
      * the finished multiplicative expression.
      */
     public State visitEnd(final End symbol) throws UnexpectedInputException {
-        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = (StackState<Token,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitEnd(symbol);}
@@ -118,49 +118,49 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
      * whole product.
      */
     public State visitToken$$$(final @Named("asc") Token symbol) throws UnexpectedInputException {
-        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = (StackState<Token,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitToken$$$(symbol);}
 
     public State visitToken$$$$(final @Named("desc") Token symbol) throws UnexpectedInputException {
-        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = (StackState<Token,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitToken$$$$(symbol);}
 
     public State visitOr(final Or symbol) throws UnexpectedInputException {
-        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = (StackState<Token,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitOr(symbol);}
 
     public State visitAnd(final And symbol) throws UnexpectedInputException {
-        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = (StackState<Token,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitAnd(symbol);}
 
     public State visitPlus(final Plus symbol) throws UnexpectedInputException {
-        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = (StackState<Token,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitPlus(symbol);}
 
     public State visitMinus(final Minus symbol) throws UnexpectedInputException {
-        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = (StackState<Token,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitMinus(symbol);}
 
     public State visitStar(final Star symbol) throws UnexpectedInputException {
-        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = (StackState<Token,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitStar(symbol);}
 
     public State visitSl(final Sl symbol) throws UnexpectedInputException {
-        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = (StackState<Token,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitSl(symbol);}
@@ -170,7 +170,7 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
      * left-associative: "a x b % c" groups as "(a x b) % c".
      */
     public State visitToken$$$$$(final @Named("%") Token symbol) throws UnexpectedInputException {
-        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = (StackState<Token,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitToken$$$$$(symbol);}
@@ -180,7 +180,7 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
      * the keyword is read.
      */
     public State visitToken(final @Named("nulls") Token symbol) throws UnexpectedInputException {
-        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = (StackState<Token,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitToken(symbol);}
@@ -189,7 +189,7 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
      * A comma ends one order item, so the pending product is reduced before the next item starts.
      */
     public State visitComma(final Comma symbol) throws UnexpectedInputException {
-        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = (StackState<Token,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitComma(symbol);}
@@ -199,7 +199,7 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
      * stack3 is read but not included.
      */
     public List<Object> stack() {
-        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = (StackState<Token,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return Arrays.asList(stack2.getNode(),stack1.getNode(),getNode());}

@@ -28,7 +28,7 @@ public class StateUnaryExpressionOfAny247 extends StackState<Expression<?>,Stack
         super(factory,node,prev);
     }
     public State visitElse(final Else symbol) throws UnexpectedInputException {
-        final StackState<Star,StackState<Expression<?>,? extends State>> stack1 = (StackState<Star,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Star,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         // The product is built as left, star, right and handed to the state under the left
@@ -36,25 +36,25 @@ public class StateUnaryExpressionOfAny247 extends StackState<Expression<?>,Stack
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitElse(symbol);}
 
     public State visitWhen(final When symbol) throws UnexpectedInputException {
-        final StackState<Star,StackState<Expression<?>,? extends State>> stack1 = (StackState<Star,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Star,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitWhen(symbol);}
 
     public State visitOr(final Or symbol) throws UnexpectedInputException {
-        final StackState<Star,StackState<Expression<?>,? extends State>> stack1 = (StackState<Star,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Star,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitOr(symbol);}
 
     public State visitAnd(final And symbol) throws UnexpectedInputException {
-        final StackState<Star,StackState<Expression<?>,? extends State>> stack1 = (StackState<Star,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Star,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitAnd(symbol);}
 
     public State visitPlus(final Plus symbol) throws UnexpectedInputException {
-        final StackState<Star,StackState<Expression<?>,? extends State>> stack1 = (StackState<Star,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Star,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         // Reducing before a plus gives multiplication precedence: "a * b + c" becomes "(a * b) +
@@ -62,13 +62,13 @@ public class StateUnaryExpressionOfAny247 extends StackState<Expression<?>,Stack
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitPlus(symbol);}
 
     public State visitMinus(final Minus symbol) throws UnexpectedInputException {
-        final StackState<Star,StackState<Expression<?>,? extends State>> stack1 = (StackState<Star,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Star,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitMinus(symbol);}
 
     public State visitStar(final Star symbol) throws UnexpectedInputException {
-        final StackState<Star,StackState<Expression<?>,? extends State>> stack1 = (StackState<Star,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Star,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         // Reducing before another star keeps the operator left-associative: "a * b * c" becomes
@@ -76,19 +76,19 @@ public class StateUnaryExpressionOfAny247 extends StackState<Expression<?>,Stack
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitStar(symbol);}
 
     public State visitSl(final Sl symbol) throws UnexpectedInputException {
-        final StackState<Star,StackState<Expression<?>,? extends State>> stack1 = (StackState<Star,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Star,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitSl(symbol);}
 
     public State visitToken$$$$$(final @Named("%") Token symbol) throws UnexpectedInputException {
-        final StackState<Star,StackState<Expression<?>,? extends State>> stack1 = (StackState<Star,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Star,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitToken$$$$$(symbol);}
 
     public List<Object> stack() {
-        final StackState<Star,StackState<Expression<?>,? extends State>> stack1 = (StackState<Star,StackState<Expression<?>,? extends State>>)getPrev();
+        final StackState<Star,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
         final State stack3 = stack2.getPrev();
         // Gives left operand, star token and right operand, deepest first.

@@ -37,7 +37,6 @@ public class StateCommaSeparatedListOfExpression3 extends
 
     StackState<Identifier, ? extends State> p2 = p1.getPrev();
 
-    State p3 = p2.getPrev();
     // Order is bottom to top: identifier, '(', list; p3 is read but not included.
     return Arrays.asList(p2.getNode(), p1.getNode(), getNode());
   }

@@ -37,7 +37,6 @@ public class StateCommaSeparatedListOfExpression5 extends
 
     StackState<Identifier, ? extends State> p2 = p1.getPrev();
 
-    State p3 = p2.getPrev();
     // Returns identifier, '(' and list in stack order; the state below the identifier is not part
     // of this rule.
     return Arrays.asList(p2.getNode(), p1.getNode(), getNode());

@@ -41,7 +41,6 @@ public class StateCommaSeparatedListOfExpression7 extends
 
     StackState<Object, ? extends State> p4 = p3.getPrev();
 
-    State p5 = p4.getPrev();
     // Order is object, '.', identifier, '(', list, from deepest to top; p5 stays outside the
     // returned slice.
     return Arrays.asList(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), getNode());

@@ -36,7 +36,6 @@ public class StateCommaSeparatedListOfExpression8 extends
 
     StackState<Identifier, ? extends State> p2 = p1.getPrev();
 
-    State p3 = p2.getPrev();
     // Returns the three symbols of identifier(list) deepest first; p3 is not included.
     return Arrays.asList(p2.getNode(), p1.getNode(), getNode());
   }

@@ -41,7 +41,6 @@ public class StateCommaSeparatedListOfExpression9 extends
 
     StackState<Object, ? extends State> p4 = p3.getPrev();
 
-    State p5 = p4.getPrev();
     // Five nodes in stack order: object, '.', identifier, '(', list. The state under the object is
     // not included.
     return Arrays.asList(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), getNode());

@@ -40,7 +40,6 @@ public class StateCommaSeparatedListOfObject4 extends StackState<List<Object>,
 
     StackState<Expression, ? extends State> p4 = p3.getPrev();
 
-    State p5 = p4.getPrev();
     // Returns expression, 'not', 'in', '(' and values, deepest first; p5 is not included.
     return Arrays.asList(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), getNode());
   }

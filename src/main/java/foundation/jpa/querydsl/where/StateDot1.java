@@ -27,7 +27,6 @@ public class StateDot1 extends StackState<Dot, StackState<Object, ? extends Stat
   public List<Object> stack() {
     StackState<Object, ? extends State> p1 = getPrev();
 
-    State p2 = p1.getPrev();
     // Returns object then '.', in stack order; p2 is not included.
     return Arrays.asList(p1.getNode(), getNode());
   }

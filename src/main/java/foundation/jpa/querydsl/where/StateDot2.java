@@ -27,7 +27,6 @@ public class StateDot2 extends StackState<Dot, StackState<Object, ? extends Stat
   public List<Object> stack() {
     StackState<Object, ? extends State> p1 = getPrev();
 
-    State p2 = p1.getPrev();
     // Returns object then '.', deepest first; the state below the object is left out.
     return Arrays.asList(p1.getNode(), getNode());
   }

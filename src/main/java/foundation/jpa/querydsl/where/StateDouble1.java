@@ -187,7 +187,6 @@ public class StateDouble1 extends StackState<Double, State> {
 	 * Only this state's own node is listed. The previous state is fetched but not included.
 	 */
 	public List<Object> stack() {
-		State prev = getPrev();
 		return Arrays.asList(getNode());
 	}
 

@@ -185,7 +185,6 @@ public class StateDouble2 extends StackState<Double, State> {
 	 * Returns just this literal. Deeper states are not walked.
 	 */
 	public List<Object> stack() {
-		State prev = getPrev();
 		return Arrays.asList(getNode());
 	}
 

@@ -89,7 +89,6 @@ public class StateDouble21 extends StackState<Double, State> {
 	 * Lists only this node.
 	 */
 	public List<Object> stack() {
-		State prev = getPrev();
 		return Arrays.asList(getNode());
 	}
 

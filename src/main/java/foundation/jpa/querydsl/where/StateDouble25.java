@@ -101,7 +101,6 @@ public class StateDouble25 extends StackState<Double, State> {
 	 * Lists only this node.
 	 */
 	public List<Object> stack() {
-		State prev = getPrev();
 		return Arrays.asList(getNode());
 	}
 

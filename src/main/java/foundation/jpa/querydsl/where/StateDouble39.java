@@ -46,7 +46,6 @@ public class StateDouble39 extends StackState<Double, State> {
 	 * Lists only this node.
 	 */
 	public List<Object> stack() {
-		State prev = getPrev();
 		return Arrays.asList(getNode());
 	}
 

@@ -98,7 +98,6 @@ public class StateDouble9 extends StackState<Double, State> {
 	 * Lists only this node.
 	 */
 	public List<Object> stack() {
-		State prev = getPrev();
 		return Arrays.asList(getNode());
 	}
 

@@ -33,7 +33,6 @@ public class StateEnd1 extends StackState<End, StackState<Predicate, ? extends S
 	 */
 	public List<Object> stack() {
 		StackState<Predicate, ? extends State> prev = getPrev();
-		State older = prev.getPrev();
 		return Arrays.asList(prev.getNode(), getNode());
 	}
 

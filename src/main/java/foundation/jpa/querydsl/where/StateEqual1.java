@@ -85,7 +85,6 @@ public class StateEqual1 extends StackState<Equal, StackState<Expression, ? exte
 	 */
 	public List<Object> stack() {
 		StackState<Expression, ? extends State> prev = getPrev();
-		State older = prev.getPrev();
 		return Arrays.asList(prev.getNode(), getNode());
 	}
 

@@ -92,7 +92,6 @@ public class StateEqual2 extends StackState<Equal, StackState<Expression, ? exte
     public List<Object> stack() {
         StackState<Expression, ? extends State> previous = getPrev();
         // The state below the left operand does not add anything to the returned list.
-        State before = previous.getPrev();
         return Arrays.<Object>asList(previous.getNode(), getNode());
     }
 }

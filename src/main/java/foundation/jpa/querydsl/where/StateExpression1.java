@@ -120,7 +120,6 @@ public class StateExpression1 extends StackState<Expression, State> {
      * Returns a single-entry list holding only this expression.
      */
     public List<Object> stack() {
-        State previous = getPrev();
         return Arrays.<Object>asList(getNode());
     }
 }

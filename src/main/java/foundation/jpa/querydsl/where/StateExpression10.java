@@ -62,7 +62,6 @@ public class StateExpression10 extends StackState<Expression, StackState<Gt, Sta
     public List<Object> stack() {
         StackState<Gt, StackState<Expression, ? extends State>> operatorState = getPrev();
         StackState<Expression, ? extends State> leftState = operatorState.getPrev();
-        State prevState = leftState.getPrev();
         return Arrays.<Object>asList(leftState.getNode(), operatorState.getNode(), getNode());
     }
 }

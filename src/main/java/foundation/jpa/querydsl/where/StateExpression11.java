@@ -62,7 +62,6 @@ public class StateExpression11 extends StackState<Expression, StackState<Lt, Sta
     public List<Object> stack() {
         StackState<Lt, StackState<Expression, ? extends State>> operatorState = getPrev();
         StackState<Expression, ? extends State> leftState = operatorState.getPrev();
-        State prevState = leftState.getPrev();
         return Arrays.<Object>asList(leftState.getNode(), operatorState.getNode(), getNode());
     }
 }

@@ -62,7 +62,6 @@ public class StateExpression12 extends StackState<Expression, StackState<GtEqual
     public List<Object> stack() {
         StackState<GtEqual, StackState<Expression, ? extends State>> operatorState = getPrev();
         StackState<Expression, ? extends State> leftState = operatorState.getPrev();
-        State prevState = leftState.getPrev();
         return Arrays.<Object>asList(leftState.getNode(), operatorState.getNode(), getNode());
     }
 }

@@ -61,7 +61,6 @@ public class StateExpression13 extends StackState<Expression, StackState<LtEqual
     public List<Object> stack() {
         StackState<LtEqual, StackState<Expression, ? extends State>> operatorState = getPrev();
         StackState<Expression, ? extends State> leftState = operatorState.getPrev();
-        State prevState = leftState.getPrev();
         return Arrays.<Object>asList(leftState.getNode(), operatorState.getNode(), getNode());
     }
 }

@@ -40,7 +40,6 @@ public class StateExpression14 extends StackState<Expression, State> {
     }
 
     public List<Object> stack() {
-        State previous = getPrev();
         return Arrays.<Object>asList(getNode());
     }
 }

@@ -59,7 +59,6 @@ public class StateExpression18 extends StackState<Expression, StackState<Equal, 
     public List<Object> stack() {
         StackState<Equal, StackState<Expression, ? extends State>> operatorState = getPrev();
         StackState<Expression, ? extends State> leftState = operatorState.getPrev();
-        State prevState = leftState.getPrev();
         return Arrays.<Object>asList(leftState.getNode(), operatorState.getNode(), getNode());
     }
 }

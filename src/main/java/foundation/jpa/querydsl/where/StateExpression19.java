@@ -59,7 +59,6 @@ public class StateExpression19 extends StackState<Expression, StackState<ExclEqu
     public List<Object> stack() {
         StackState<ExclEqual, StackState<Expression, ? extends State>> operator = (StackState) getPrev();
         StackState<Expression, ? extends State> left = operator.getPrev();
-        State prev = left.getPrev();
         return Arrays.asList(left.getNode(), operator.getNode(), this.getNode());
     }
 }

@@ -110,7 +110,6 @@ public class StateExpression2 extends StackState<Expression, State> {
      * Only this state's own node is listed; earlier states are not included.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

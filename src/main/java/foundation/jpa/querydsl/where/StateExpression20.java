@@ -57,7 +57,6 @@ public class StateExpression20 extends StackState<Expression, StackState<Tilda, 
     public List<Object> stack() {
         StackState<Tilda, StackState<Expression, ? extends State>> operator = (StackState) getPrev();
         StackState<Expression, ? extends State> left = operator.getPrev();
-        State prev = left.getPrev();
         return Arrays.asList(left.getNode(), operator.getNode(), this.getNode());
     }
 }

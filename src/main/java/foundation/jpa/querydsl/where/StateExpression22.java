@@ -57,7 +57,6 @@ public class StateExpression22 extends StackState<Expression, StackState<Lt, Sta
     public List<Object> stack() {
         StackState<Lt, StackState<Expression, ? extends State>> operator = (StackState) getPrev();
         StackState<Expression, ? extends State> left = operator.getPrev();
-        State prev = left.getPrev();
         return Arrays.asList(left.getNode(), operator.getNode(), this.getNode());
     }
 }

@@ -46,7 +46,6 @@ public class StateExpression28 extends StackState<Expression, StackState<Comma, 
     public List<Object> stack() {
         StackState<Comma, StackState<List<Expression>, ? extends State>> comma = (StackState) getPrev();
         StackState<List<Expression>, ? extends State> list = comma.getPrev();
-        State prev = list.getPrev();
         return Arrays.asList(list.getNode(), comma.getNode(), this.getNode());
     }
 }

@@ -54,7 +54,6 @@ public class StateExpression7 extends StackState<Expression, StackState<Equal, S
     public List<Object> stack() {
         StackState<Equal, StackState<Expression, ? extends State>> operator = (StackState) getPrev();
         StackState<Expression, ? extends State> left = operator.getPrev();
-        State prev = left.getPrev();
         return Arrays.asList(left.getNode(), operator.getNode(), this.getNode());
     }
 }

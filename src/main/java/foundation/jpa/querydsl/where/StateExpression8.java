@@ -59,7 +59,6 @@ public class StateExpression8 extends StackState<Expression, StackState<ExclEqua
   public List<Object> stack() {
     StackState<ExclEqual, StackState<Expression, ? extends State>> tmp1 = getPrev();
     StackState<Expression, ? extends State> tmp2 = tmp1.getPrev();
-    State tmp3 = tmp2.getPrev();
     return Arrays.asList(tmp2.getNode(), tmp1.getNode(), getNode());
   }
 }

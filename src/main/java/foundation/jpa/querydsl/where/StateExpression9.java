@@ -55,7 +55,6 @@ public class StateExpression9 extends StackState<Expression, StackState<Tilda, S
   public List<Object> stack() {
     StackState<Tilda, StackState<Expression, ? extends State>> tmp1 = getPrev();
     StackState<Expression, ? extends State> tmp2 = tmp1.getPrev();
-    State tmp3 = tmp2.getPrev();
     return Arrays.asList(tmp2.getNode(), tmp1.getNode(), getNode());
   }
 }

@@ -81,7 +81,6 @@ public class StateGt2 extends StackState<Gt, StackState<Expression, ? extends St
    */
   public List<Object> stack() {
     StackState<Expression, ? extends State> tmp1 = getPrev();
-    State tmp2 = tmp1.getPrev();
     return Arrays.asList(tmp1.getNode(), getNode());
   }
 }

@@ -80,7 +80,6 @@ public class StateGtEqual2 extends StackState<GtEqual, StackState<Expression, ? 
    */
   public List<Object> stack() {
     StackState<Expression, ? extends State> tmp1 = getPrev();
-    State tmp2 = tmp1.getPrev();
     return Arrays.asList(tmp1.getNode(), getNode());
   }
 }

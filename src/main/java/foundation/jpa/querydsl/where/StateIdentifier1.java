@@ -180,7 +180,6 @@ public class StateIdentifier1 extends StackState<Identifier, State> {
    * Only the identifier itself is owned by this state.
    */
   public List<Object> stack() {
-    State tmp1 = getPrev();
     return Arrays.asList(getNode());
   }
 }

@@ -193,7 +193,6 @@ public class StateIdentifier2 extends StackState<Identifier, State> {
      * previous state is not included.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(this.getNode());
     }
 }

@@ -94,7 +94,6 @@ public class StateIdentifier22 extends StackState<Identifier, State> {
     }
 
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(this.getNode());
     }
 }

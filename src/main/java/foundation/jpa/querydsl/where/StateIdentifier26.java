@@ -96,7 +96,6 @@ public class StateIdentifier26 extends StackState<Identifier, State> {
     }
 
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(this.getNode());
     }
 }

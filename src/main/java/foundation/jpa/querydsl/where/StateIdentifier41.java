@@ -47,7 +47,6 @@ public class StateIdentifier41 extends StackState<Identifier, State> {
     }
 
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(this.getNode());
     }
 }

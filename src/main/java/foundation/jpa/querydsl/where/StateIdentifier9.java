@@ -98,7 +98,6 @@ public class StateIdentifier9 extends StackState<Identifier, State> {
     }
 
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(this.getNode());
     }
 }

@@ -23,7 +23,6 @@ public class StateIn1 extends StackState<In, StackState<Expression, ? extends St
 
     public List<Object> stack() {
         StackState<Expression, ? extends State> prev = getPrev();
-        State prev2 = prev.getPrev();
         // Lists the expression before "in" to keep bottom-to-top order.
         return Arrays.asList(prev.getNode(), this.getNode());
     }

@@ -22,7 +22,6 @@ public class StateIn2 extends StackState<In, StackState<Expression, ? extends St
 
     public List<Object> stack() {
         StackState<Expression, ? extends State> prev = getPrev();
-        State prev2 = prev.getPrev();
         return Arrays.asList(prev.getNode(), this.getNode());
     }
 }

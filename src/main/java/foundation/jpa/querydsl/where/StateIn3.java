@@ -25,7 +25,6 @@ public class StateIn3 extends StackState<In, StackState<Not, StackState<Expressi
     public List<Object> stack() {
         StackState<Not, StackState<Expression, ? extends State>> prev = getPrev();
         StackState<Expression, ? extends State> prev2 = prev.getPrev();
-        State prev3 = prev2.getPrev();
         // Order is expression, Not, In, the order in which the three were pushed.
         return Arrays.asList(prev2.getNode(), prev.getNode(), this.getNode());
     }

@@ -24,7 +24,6 @@ public class StateIn4 extends StackState<In, StackState<Not, StackState<Expressi
     public List<Object> stack() {
         StackState<Not, StackState<Expression, ? extends State>> prev = getPrev();
         StackState<Expression, ? extends State> prev2 = prev.getPrev();
-        State prev3 = prev2.getPrev();
         return Arrays.asList(prev2.getNode(), prev.getNode(), this.getNode());
     }
 }

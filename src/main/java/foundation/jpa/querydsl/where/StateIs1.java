@@ -22,7 +22,6 @@ public class StateIs1 extends StackState<Is, StackState<Expression, ? extends St
 
     public List<Object> stack() {
         StackState<Expression, ? extends State> prev = getPrev();
-        State prev2 = prev.getPrev();
         // Lists the expression before the Is token, in the order they were pushed.
         return Arrays.asList(prev.getNode(), this.getNode());
     }

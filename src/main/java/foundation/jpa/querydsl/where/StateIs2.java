@@ -22,7 +22,6 @@ public class StateIs2 extends StackState<Is, StackState<Expression, ? extends St
 
     public List<Object> stack() {
         StackState<Expression, ? extends State> prev = getPrev();
-        State prev2 = prev.getPrev();
         return Arrays.asList(prev.getNode(), this.getNode());
     }
 }

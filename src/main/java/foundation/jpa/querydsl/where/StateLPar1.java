@@ -95,7 +95,6 @@ public class StateLPar1 extends StackState<LPar, State> {
      * Only the parenthesis belongs to this state, so nothing below it is listed.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(this.getNode());
     }
 }

@@ -72,7 +72,6 @@ public class StateLPar11 extends StackState<LPar, StackState<In, StackState<Expr
 	public List<Object> stack() {
 		StackState<In, StackState<Expression, ? extends State>> prevPrev = StackState.class.cast(getPrev());
 		StackState<Expression, ? extends State> prevPrevPrev = StackState.class.cast(prevPrev.getPrev());
-		State prevPrevPrevPrev = prevPrevPrev.getPrev();
 		return Arrays.asList(prevPrevPrev.getNode(), prevPrev.getNode(), getNode());
 	}
 }

@@ -102,7 +102,6 @@ public class StateLPar16 extends StackState<LPar, StackState<Identifier, ? exten
 	 */
 	public List<Object> stack() {
 		StackState<Identifier, ? extends State> prevPrev = StackState.class.cast(getPrev());
-		State prevPrevPrev = prevPrev.getPrev();
 		return Arrays.asList(prevPrev.getNode(), getNode());
 	}
 }

@@ -72,7 +72,6 @@ public class StateLPar17 extends StackState<LPar, StackState<In, StackState<Not,
 		StackState<In, StackState<Not, StackState<Expression, ? extends State>>> prevPrev = StackState.class.cast(getPrev());
 		StackState<Not, StackState<Expression, ? extends State>> prevPrevPrev = StackState.class.cast(prevPrev.getPrev());
 		StackState<Expression, ? extends State> prevPrevPrevPrev = StackState.class.cast(prevPrevPrev.getPrev());
-		State prevPrevPrevPrevPrev = prevPrevPrevPrev.getPrev();
 		return Arrays.asList(prevPrevPrevPrev.getNode(), prevPrevPrev.getNode(), prevPrev.getNode(), getNode());
 	}
 }

@@ -106,7 +106,6 @@ public class StateLPar18 extends StackState<LPar, StackState<Identifier, StackSt
 		StackState<Identifier, StackState<Dot, StackState<Object, ? extends State>>> prevPrev = StackState.class.cast(getPrev());
 		StackState<Dot, StackState<Object, ? extends State>> prevPrevPrev = StackState.class.cast(prevPrev.getPrev());
 		StackState<Object, ? extends State> prevPrevPrevPrev = StackState.class.cast(prevPrevPrev.getPrev());
-		State prevPrevPrevPrevPrev = prevPrevPrevPrev.getPrev();
 		return Arrays.asList(prevPrevPrevPrev.getNode(), prevPrevPrev.getNode(), prevPrev.getNode(), getNode());
 	}
 }

@@ -110,7 +110,6 @@ public class StateLPar2 extends StackState<LPar, StackState<Not, ? extends State
 	 */
 	public List<Object> stack() {
 		StackState<Not, ? extends State> prevPrev = StackState.class.cast(getPrev());
-		State prevPrevPrev = prevPrev.getPrev();
 		return Arrays.asList(prevPrev.getNode(), getNode());
 	}
 }

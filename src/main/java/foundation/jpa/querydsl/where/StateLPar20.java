@@ -135,7 +135,6 @@ public class StateLPar20
     public List <Object> stack()
     {
         StackState<Identifier, ? extends State> __tmp0 = getPrev();
-        State __tmp1 = __tmp0.getPrev();
         return Arrays.asList(__tmp0.getNode(), getNode());
     }
 }

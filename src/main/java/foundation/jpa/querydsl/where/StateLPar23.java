@@ -133,7 +133,6 @@ public class StateLPar23
     public List <Object> stack()
     {
         StackState<Identifier, ? extends State> __tmp0 = getPrev();
-        State __tmp1 = __tmp0.getPrev();
         return Arrays.asList(__tmp0.getNode(), getNode());
     }
 }

@@ -137,7 +137,6 @@ public class StateLPar25
         StackState<Identifier, StackState<Dot, StackState<Object, ? extends State>>> __tmp0 = getPrev();
         StackState<Dot, StackState<Object, ? extends State>> __tmp1 = __tmp0.getPrev();
         StackState<Object, ? extends State> __tmp2 = __tmp1.getPrev();
-        State __tmp3 = __tmp2.getPrev();
         return Arrays.asList(__tmp2.getNode(), __tmp1.getNode(), __tmp0.getNode(), getNode());
     }
 }

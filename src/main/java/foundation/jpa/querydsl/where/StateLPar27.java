@@ -109,7 +109,6 @@ public class StateLPar27 extends StackState<LPar, StackState<Identifier, StackSt
         StackState<Object, ? extends State> stackState26 = stackState27.getPrev();
         
         // The state under the Object is fetched but not part of the returned list.
-        State stackState25 = stackState26.getPrev();
         
         
         

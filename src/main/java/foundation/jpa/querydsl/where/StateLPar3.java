@@ -114,7 +114,6 @@ public class StateLPar3 extends StackState<LPar, State> {
      * not returned.
      */
     public List<Object> stack() {
-        State state4 = getPrev();
         
         
         return Arrays.asList(new Object[]{getNode()});

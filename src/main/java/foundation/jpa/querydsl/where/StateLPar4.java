@@ -112,7 +112,6 @@ public class StateLPar4 extends StackState<LPar, StackState<Identifier, ? extend
     public List<Object> stack() {
         StackState<Identifier, ? extends State> stackState5 = (StackState<Identifier, ? extends State>) getPrev();
         
-        State stackState4 = stackState5.getPrev();
         
         
         return Arrays.asList(new Object[]{stackState5.getNode(), getNode()});

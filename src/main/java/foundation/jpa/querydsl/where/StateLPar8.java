@@ -112,7 +112,6 @@ public class StateLPar8 extends StackState<LPar, StackState<Not, ? extends State
     public List<Object> stack() {
         StackState<Not, ? extends State> stackState9 = (StackState<Not, ? extends State>) getPrev();
         
-        State stackState8 = stackState9.getPrev();
         
         
         return Arrays.asList(new Object[]{stackState9.getNode(), getNode()});

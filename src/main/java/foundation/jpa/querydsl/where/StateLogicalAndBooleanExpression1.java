@@ -52,7 +52,6 @@ public class StateLogicalAndBooleanExpression1 extends StackState<BooleanExpress
      * Only this node is returned; the state below is read but not included.
      */
     public List<Object> stack() {
-        State state15 = getPrev();
         
         
         return Arrays.asList(new Object[]{getNode()});

@@ -50,7 +50,6 @@ public class StateLogicalAndBooleanExpression2 extends StackState<BooleanExpress
     }
 
     public List<Object> stack() {
-        State state19 = getPrev();
         
         
         return Arrays.asList(new Object[]{getNode()});

@@ -66,7 +66,6 @@ public class StateLogicalAndBooleanExpression3 extends StackState<BooleanExpress
     public List<Object> stack() {
         StackState<Or, StackState<BooleanExpression, ? extends State>> stackState22 = getPrev();
         StackState<BooleanExpression, ? extends State> stackState21 = stackState22.getPrev();
-        State state20 = stackState21.getPrev();
         
         
         

@@ -65,7 +65,6 @@ public class StateLogicalAndBooleanExpression6 extends StackState<BooleanExpress
     public List<Object> stack() {
         StackState<Or, StackState<BooleanExpression, ? extends State>> stackState26 = getPrev();
         StackState<BooleanExpression, ? extends State> stackState25 = stackState26.getPrev();
-        State state24 = stackState25.getPrev();
         
         
         

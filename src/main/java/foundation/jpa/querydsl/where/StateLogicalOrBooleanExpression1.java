@@ -41,7 +41,6 @@ public class StateLogicalOrBooleanExpression1 extends StackState<BooleanExpressi
      * Returns only this node; the state below is not included.
      */
     public List<Object> stack() {
-        State state16 = getPrev();
         
         
         return Arrays.asList(new Object[]{getNode()});

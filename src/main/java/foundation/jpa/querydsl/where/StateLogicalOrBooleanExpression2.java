@@ -36,7 +36,6 @@ public class StateLogicalOrBooleanExpression2 extends StackState<BooleanExpressi
     public List<Object> stack() {
         StackState<LPar, ? extends State> stackState17 = (StackState<LPar, ? extends State>) getPrev();
         
-        State stackState16 = stackState17.getPrev();
         
         
         return Arrays.asList(new Object[]{stackState17.getNode(), getNode()});

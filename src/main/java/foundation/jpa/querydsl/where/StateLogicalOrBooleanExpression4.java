@@ -36,7 +36,6 @@ public class StateLogicalOrBooleanExpression4 extends StackState<BooleanExpressi
     public List<Object> stack() {
         StackState<LPar, ? extends State> stackState31 = (StackState<LPar, ? extends State>) getPrev();
         
-        State stackState30 = stackState31.getPrev();
         
         
         return Arrays.asList(new Object[]{stackState31.getNode(), getNode()});

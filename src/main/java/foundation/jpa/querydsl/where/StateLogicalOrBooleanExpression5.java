@@ -40,7 +40,6 @@ public class StateLogicalOrBooleanExpression5 extends StackState<BooleanExpressi
     public List<Object> stack() {
         StackState<LPar, StackState<Not, ? extends State>> stackState29 = getPrev();
         StackState<Not, ? extends State> stackState28 = stackState29.getPrev();
-        State stackState27 = stackState28.getPrev();
         
         
         

@@ -155,7 +155,6 @@ public class StateLong1 extends StackState<java.lang.Long, State> {
      * is included.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 

@@ -154,7 +154,6 @@ public class StateLong2 extends StackState<java.lang.Long, State> {
      * Fixed-size list of just this Long. prev contributes nothing.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 

@@ -77,7 +77,6 @@ public class StateLong21 extends StackState<java.lang.Long, State> {
      * One-element fixed-size list with only this Long.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 

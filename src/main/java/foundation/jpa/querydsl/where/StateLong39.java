@@ -40,7 +40,6 @@ public class StateLong39 extends StackState<java.lang.Long, State> {
      * One-element list of this Long only.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 

@@ -84,7 +84,6 @@ public class StateLong9 extends StackState<java.lang.Long, State> {
      * Fixed-size list of just this Long.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 

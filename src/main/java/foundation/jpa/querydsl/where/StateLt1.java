@@ -84,7 +84,6 @@ public class StateLt1 extends StackState<Lt, StackState<Expression, ? extends St
    */
   public List<Object> stack() {
     StackState<Expression, ? extends State> tmp1 = getPrev();
-    State tmp2 = tmp1.getPrev();
     return Arrays.asList(tmp1.getNode(), getNode());
   }
 }

@@ -85,7 +85,6 @@ public class StateLt2 extends StackState<Lt, StackState<Expression, ? extends St
   @SuppressWarnings("unchecked")
   public List<Object> stack() {
     final StackState<Expression, ? extends State> lhs$ = (StackState<Expression, ? extends State>) getPrev();
-    final State prev = lhs$.getPrev();
     return Arrays.asList(new Object[]{lhs$.getNode(), getNode()});
   }
 }

@@ -85,7 +85,6 @@ public class StateLtEqual2 extends StackState<LtEqual, StackState<Expression, ? 
   @SuppressWarnings("unchecked")
   public List<Object> stack() {
     final StackState<Expression, ? extends State> lhs$ = (StackState<Expression, ? extends State>) getPrev();
-    final State prev = lhs$.getPrev();
     return Arrays.asList(new Object[]{lhs$.getNode(), getNode()});
   }
 }

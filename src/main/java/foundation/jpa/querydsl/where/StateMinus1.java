@@ -64,7 +64,6 @@ public class StateMinus1 extends StackState<Minus, State> {
    * The list holds only this Minus; the predecessor is not included.
    */
   public List<Object> stack() {
-    final State prev = getPrev();
     return Arrays.asList(new Object[]{getNode()});
   }
 }

@@ -67,7 +67,6 @@ public class StateMinus2 extends StackState<Minus, State> {
    * Single-element list holding just this Minus.
    */
   public List<Object> stack() {
-    final State prev = getPrev();
     return Arrays.asList(new Object[]{getNode()});
   }
 }

@@ -68,7 +68,6 @@ public class StateMinus27 extends StackState<Minus, State> {
    * Single-element list holding just this Minus.
    */
   public List<Object> stack() {
-    final State prev = getPrev();
     return Arrays.asList(new Object[]{getNode()});
   }
 }

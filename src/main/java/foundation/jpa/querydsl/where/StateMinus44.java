@@ -73,7 +73,6 @@ public class StateMinus44 extends StackState<Minus, StackState<Expression, ? ext
   @SuppressWarnings("unchecked")
   public List<Object> stack() {
     final StackState<Expression, ? extends State> prev = (StackState<Expression, ? extends State>) getPrev();
-    final State prevPrev = prev.getPrev();
     return Arrays.asList(new Object[]{prev.getNode(), getNode()});
   }
 }

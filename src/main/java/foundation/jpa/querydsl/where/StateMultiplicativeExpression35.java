@@ -85,7 +85,6 @@ public class StateMultiplicativeExpression35 extends StackState<Expression, Stac
 	public List<Object> stack() {
 		StackState<Plus, StackState<Expression, ? extends State>> $1 = getPrev();
 		StackState<Expression, ? extends State> $2 = $1.getPrev();
-		State $3 = $2.getPrev();
 		return Arrays.<Object>asList($2.getNode(), $1.getNode(), getNode());
 	}
 }

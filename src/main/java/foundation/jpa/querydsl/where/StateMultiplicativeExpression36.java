@@ -82,7 +82,6 @@ public class StateMultiplicativeExpression36 extends StackState<Expression, Stac
 	public List<Object> stack() {
 		StackState<Minus, StackState<Expression, ? extends State>> $1 = getPrev();
 		StackState<Expression, ? extends State> $2 = $1.getPrev();
-		State $3 = $2.getPrev();
 		return Arrays.<Object>asList($2.getNode(), $1.getNode(), getNode());
 	}
 }

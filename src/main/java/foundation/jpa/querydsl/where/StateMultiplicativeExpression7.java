@@ -81,7 +81,6 @@ public class StateMultiplicativeExpression7 extends StackState<Expression, State
 	 * contribute.
 	 */
 	public List<Object> stack() {
-		State $1 = getPrev();
 		return Arrays.<Object>asList(getNode());
 	}
 }

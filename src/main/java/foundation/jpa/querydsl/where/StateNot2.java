@@ -22,7 +22,6 @@ public class StateNot2 extends StackState<Not, State> {
 	}
 
 	public List<Object> stack() {
-		State $1 = getPrev();
 		return Arrays.<Object>asList(getNode());
 	}
 }

@@ -31,7 +31,6 @@ public class StateNot3 extends StackState<Not, StackState<Expression, ? extends 
 
 	public List<Object> stack() {
 		StackState<Expression, ? extends State> $1 = getPrev();
-		State $2 = $1.getPrev();
 		// Lists the expression below and then the Not node, bottom first.
 		return Arrays.<Object>asList($1.getNode(), getNode());
 	}

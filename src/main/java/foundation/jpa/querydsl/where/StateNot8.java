@@ -31,7 +31,6 @@ public class StateNot8 extends StackState<Not, StackState<Expression, ? extends 
 
 	public List<Object> stack() {
 		StackState<Expression, ? extends State> $1 = getPrev();
-		State $2 = $1.getPrev();
 		// Returns the preceding expression and then the Not node, in stack order.
 		return Arrays.<Object>asList($1.getNode(), getNode());
 	}

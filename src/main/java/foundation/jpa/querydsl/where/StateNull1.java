@@ -53,7 +53,6 @@ public class StateNull1 extends StackState<Null, StackState<Is, StackState<Expre
 	public List<Object> stack() {
 		StackState<Is, StackState<Expression, ? extends State>> $1 = getPrev();
 		StackState<Expression, ? extends State> $2 = $1.getPrev();
-		State $3 = $2.getPrev();
 		// Returns the expression, Is and Null nodes, from the bottom of the stack to the top.
 		return Arrays.<Object>asList($2.getNode(), $1.getNode(), getNode());
 	}

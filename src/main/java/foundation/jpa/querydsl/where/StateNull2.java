@@ -62,7 +62,6 @@ public class StateNull2 extends StackState<Null, StackState<Not, StackState<Expr
     public List<Object> stack() {
         val prev0 = getPrev();
         val expression0 = prev0.getPrev();
-        val prev1 = expression0.getPrev();
 
         // Bottom-to-top order (expression, not, null) matches the argument order passed to is.
         return Arrays.asList(expression0.getNode(), prev0.getNode(), getNode());

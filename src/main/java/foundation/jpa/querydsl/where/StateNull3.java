@@ -58,7 +58,6 @@ public class StateNull3 extends StackState<Null, StackState<Is, StackState<Expre
     public List<Object> stack() {
         val prev0 = getPrev();
         val expression0 = prev0.getPrev();
-        val prev1 = expression0.getPrev();
 
         // Order must stay expression, is, null to match the reduction arguments.
         return Arrays.asList(expression0.getNode(), prev0.getNode(), getNode());

@@ -58,7 +58,6 @@ public class StateNull4 extends StackState<Null, StackState<Not, StackState<Expr
     public List<Object> stack() {
         val prev0 = getPrev();
         val expression0 = prev0.getPrev();
-        val prev1 = expression0.getPrev();
 
         // Nodes are listed bottom to top, the same order given to is.
         return Arrays.asList(expression0.getNode(), prev0.getNode(), getNode());

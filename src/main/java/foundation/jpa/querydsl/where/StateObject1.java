@@ -142,7 +142,6 @@ public class StateObject1 extends StackState<Object, State> {
 
     @Override
     public List<Object> stack() {
-        val prev = getPrev();
         // Only this object is listed; the previous state contributes nothing to this state's stack
         // view.
         return Arrays.asList(getNode());

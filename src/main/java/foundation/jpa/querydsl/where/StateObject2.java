@@ -141,7 +141,6 @@ public class StateObject2 extends StackState<Object, State> {
 
     @Override
     public List<Object> stack() {
-        val prev = getPrev();
         // The stack view holds just this object node.
         return Arrays.asList(getNode());
     }

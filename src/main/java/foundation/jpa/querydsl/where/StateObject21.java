@@ -72,7 +72,6 @@ public class StateObject21 extends StackState<Object, State> {
 
     @Override
     public List<Object> stack() {
-        val prev = getPrev();
         // Only this object's node is reported.
         return Arrays.asList(getNode());
     }

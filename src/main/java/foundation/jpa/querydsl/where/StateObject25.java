@@ -79,7 +79,6 @@ public class StateObject25 extends StackState<Object, State> {
 
     @Override
     public List<Object> stack() {
-        val prev = getPrev();
         // The stack view is only this object's node.
         return Arrays.asList(getNode());
     }

@@ -56,7 +56,6 @@ public class StateObject39
 
     public List<Object> stack()
     {
-        final State previous = getPrev();
         return Arrays.asList(this.getNode());
     }
 }

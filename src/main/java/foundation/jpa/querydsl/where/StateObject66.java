@@ -63,7 +63,6 @@ public class StateObject66
     {
         final StackState<Comma, StackState<List<Object>, ? extends State>> pprev = getPrev();
         final StackState<List<Object>, ? extends State> ppprev = pprev.getPrev();
-        final State pppprev = ppprev.getPrev();
         // The order is bottom to top: the earlier list, the comma, then this object.
         return Arrays.asList(ppprev.getNode(), pprev.getNode(), this.getNode());
     }

@@ -136,7 +136,6 @@ public class StateObject9
      */
     public List<Object> stack()
     {
-        final State previous = getPrev();
         return Arrays.asList(this.getNode());
     }
 }

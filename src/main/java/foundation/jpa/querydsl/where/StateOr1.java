@@ -127,7 +127,6 @@ public class StateOr1
     public List<Object> stack()
     {
         final StackState<BooleanExpression, ? extends State> pprev = getPrev();
-        final State ppprev = pprev.getPrev();
         return Arrays.asList(pprev.getNode(), this.getNode());
     }
 }

@@ -126,7 +126,6 @@ public class StateOr2
     public List<Object> stack()
     {
         final StackState<BooleanExpression, ? extends State> pprev = getPrev();
-        final State ppprev = pprev.getPrev();
         return Arrays.asList(pprev.getNode(), this.getNode());
     }
 }

@@ -84,7 +84,6 @@ public class StatePlus3
     public List<Object> stack()
     {
         final StackState<Expression, ? extends State> pprev = getPrev();
-        final State ppprev = pprev.getPrev();
         return Arrays.asList(pprev.getNode(), this.getNode());
     }
 }

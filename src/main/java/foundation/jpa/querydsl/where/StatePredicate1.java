@@ -30,7 +30,6 @@ public class StatePredicate1
      */
     public List<Object> stack()
     {
-        final State pprev = getPrev();
         return Arrays.asList(this.getNode());
     }
 }

@@ -55,7 +55,6 @@ public class StateRPar1 extends StackState<RPar, StackState<BooleanExpression, S
     public List<Object> stack() {
         final StackState<BooleanExpression, StackState<LPar, ? extends State>> b0 = getPrev();
         final StackState<LPar, ? extends State> b1 = b0.getPrev();
-        final State b2 = b1.getPrev();
         return Arrays.asList(b1.getNode(), b0.getNode(), getNode());
     }
 }

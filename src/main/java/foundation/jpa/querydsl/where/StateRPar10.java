@@ -86,7 +86,6 @@ public class StateRPar10 extends StackState<RPar, StackState<List<Object>, Stack
         final StackState<In, StackState<Not, StackState<Expression, ? extends State>>> b2 = b1.getPrev();
         final StackState<Not, StackState<Expression, ? extends State>> b3 = b2.getPrev();
         final StackState<Expression, ? extends State> b4 = b3.getPrev();
-        final State b5 = b4.getPrev();
         return Arrays.asList(b4.getNode(), b3.getNode(), b2.getNode(), b1.getNode(), b0.getNode(), this.getNode());
     }
 }

@@ -318,7 +318,6 @@ public class StateRPar11 extends StackState<RPar, StackState<List<Expression>, S
         StackState<Identifier, StackState<Dot, StackState<Object, ? extends State>>> prev3 = prev2.getPrev();
         StackState<Dot, StackState<Object, ? extends State>> prev4 = prev3.getPrev();
         StackState<Object, ? extends State> prev5 = prev4.getPrev();
-        State prev6 = prev5.getPrev();
         // The element types differ (receiver, symbols, list), so the result is typed as
         // List<Object>. Callers must cast by position.
         return Arrays.asList(prev5.getNode(), prev4.getNode(), prev3.getNode(), prev2.getNode(), prev.getNode(), getNode());

@@ -116,7 +116,6 @@ public class StateRPar12 extends StackState<RPar, StackState<List<Expression>, S
         final StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>> item0 = getPrev();
         final StackState<LPar, StackState<Identifier, ? extends State>> item1 = item0.getPrev();
         final StackState<Identifier, ? extends State> item2 = item1.getPrev();
-        final State si = item2.getPrev();
         // Arrays.asList gives a fixed-size list, so callers cannot add or remove entries.
         return Arrays.asList(item2.getNode(), item1.getNode(), item0.getNode(), getNode());
     }

@@ -72,7 +72,6 @@ public class StateRPar14 extends StackState<RPar, StackState<List<Object>, Stack
         final StackState<In, StackState<Not, StackState<Expression, ? extends State>>> item2 = item1.getPrev();
         final StackState<Not, StackState<Expression, ? extends State>> item3 = item2.getPrev();
         final StackState<Expression, ? extends State> item4 = item3.getPrev();
-        final State si = item4.getPrev();
         return Arrays.asList(item4.getNode(), item3.getNode(), item2.getNode(), item1.getNode(), item0.getNode(), getNode());
     }
 }

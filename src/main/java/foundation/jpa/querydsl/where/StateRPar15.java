@@ -360,7 +360,6 @@ public class StateRPar15 extends StackState<RPar, StackState<List<Expression>,
 		final StackState<Identifier, StackState<Dot, StackState<Object, ? extends State>>> t13 = t12.getPrev();
 		final StackState<Dot, StackState<Object, ? extends State>> t14 = t13.getPrev();
 		final StackState<Object, ? extends State> t15 = t14.getPrev();
-		final State t16 = t15.getPrev();
 		// Example: for a phrase read as Object, Dot, Identifier, LPar, List, RPar, index 0 is the
 		// Object node and index 5 is the RPar node.
 		return Arrays.asList(t15.getNode(), t14.getNode(), t13.getNode(), t12.getNode(), t11.getNode(), getNode());

@@ -78,7 +78,6 @@ public class StateRPar16 extends StackState<RPar, StackState<List<Expression>,
 		final StackState<LPar, StackState<Identifier, ? extends State>> t12 = t11
 			.getPrev();
 		final StackState<Identifier, ? extends State> t13 = t12.getPrev();
-		final State t14 = t13.getPrev();
 		return Arrays.asList(t13.getNode(), t12.getNode(), t11.getNode(), getNode());
 	}
 

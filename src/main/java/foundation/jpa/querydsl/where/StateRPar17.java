@@ -169,7 +169,6 @@ public class StateRPar17 extends StackState <RPar, StackState <java.util.List <c
 		final StackState <Identifier, StackState <Dot, StackState <Object, ? extends State>>> prev3 = prev2.getPrev ();
 		final StackState <Dot, StackState <Object, ? extends State>> prev4 = prev3.getPrev ();
 		final StackState <Object, ? extends State> prev5 = prev4.getPrev ();
-		final State prev = prev5.getPrev ();
 		return java.util.Arrays.asList (prev5.getNode (), prev4.getNode (), prev3.getNode (), prev2.getNode (), prev1.getNode (), this.getNode ());
 	}
 }

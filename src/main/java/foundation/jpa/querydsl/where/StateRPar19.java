@@ -223,7 +223,6 @@ public class StateRPar19
     StackState<Identifier, StackState<Dot, StackState<Object, ? extends State>>> identifierStack = lParStack.getPrev();
     StackState<Dot, StackState<Object, ? extends State>> dotStack = identifierStack.getPrev();
     StackState<Object, ? extends State> objectStack = dotStack.getPrev();
-    State state2 = objectStack.getPrev();
     return Arrays.asList(objectStack.getNode(), dotStack.getNode(), identifierStack.getNode(),
       lParStack.getNode(), argsStack.getNode(), this.getNode());
   }

@@ -91,7 +91,6 @@ public class StateRPar2
       ? extends State>>> conditionStack = this.getPrev();
     StackState<LPar, StackState<Not, ? extends State>> lParStack = conditionStack.getPrev();
     StackState<Not, ? extends State> notStack = lParStack.getPrev();
-    State state2 = notStack.getPrev();
     return Arrays.asList(notStack.getNode(), lParStack.getNode(), conditionStack.getNode(), this.getNode());
   }
 

@@ -78,7 +78,6 @@ public class StateRPar3
   {
     StackState<BooleanExpression, StackState<LPar, ? extends State>> conditionStack = this.getPrev();
     StackState<LPar, ? extends State> lParStack = conditionStack.getPrev();
-    State state2 = lParStack.getPrev();
     return Arrays.asList(lParStack.getNode(), conditionStack.getNode(), this.getNode());
   }
 

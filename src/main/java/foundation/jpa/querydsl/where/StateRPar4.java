@@ -253,7 +253,6 @@ public class StateRPar4 extends StackState<RPar, StackState<List<Expression>, St
         StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>> argsStack = this.getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> lparStack = argsStack.getPrev();
         StackState<Identifier, ? extends State> identifierStack = lparStack.getPrev();
-        State state = identifierStack.getPrev();
         return Arrays.asList(identifierStack.getNode(), lparStack.getNode(), argsStack.getNode(), this.getNode());
     }
 

@@ -64,7 +64,6 @@ public class StateRPar5 extends StackState<RPar, StackState<BooleanExpression, S
         StackState<BooleanExpression, StackState<LPar, StackState<Not, ? extends State>>> expressionStack = this.getPrev();
         StackState<LPar, StackState<Not, ? extends State>> lparStack = expressionStack.getPrev();
         StackState<Not, ? extends State> notStack = lparStack.getPrev();
-        State state = notStack.getPrev();
         return Arrays.asList(notStack.getNode(), lparStack.getNode(), expressionStack.getNode(), this.getNode());
     }
 

@@ -225,7 +225,6 @@ public class StateRPar6 extends StackState<RPar, StackState<List<Expression>, St
 		StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>> state = getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> state1 = state.getPrev();
 		StackState<Identifier, ? extends State> state2 = state1.getPrev();
-		State state3 = state2.getPrev();
 		return Arrays.asList(state2.getNode(), state1.getNode(), state.getNode(), getNode());
 	}
 }

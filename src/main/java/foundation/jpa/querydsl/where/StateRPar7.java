@@ -66,7 +66,6 @@ public class StateRPar7 extends StackState<RPar, StackState<List<Object>, StackS
 		StackState<LPar, StackState<In, StackState<Expression, ? extends State>>> state1 = state.getPrev();
 		StackState<In, StackState<Expression, ? extends State>> state2 = state1.getPrev();
 		StackState<Expression, ? extends State> state3 = state2.getPrev();
-		State state4 = state3.getPrev();
 		return Arrays.asList(state3.getNode(), state2.getNode(), state1.getNode(), state.getNode(), getNode());
 	}
 }

@@ -140,7 +140,6 @@ public class StateRPar9 extends StackState<RPar, StackState<List<Expression>, St
     final StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>> _s0 = this.getPrev();
     final StackState<LPar, StackState<Identifier, ? extends State>> _s1 = _s0.getPrev();
     final StackState<Identifier, ? extends State> _s2 = _s1.getPrev();
-    final State _s3 = _s2.getPrev();
     return Arrays.asList(_s2.getNode(), _s1.getNode(), _s0.getNode(), this.getNode());
   }
 

@@ -44,7 +44,6 @@ public class StateRelationalBooleanExpression1 extends StackState<BooleanExpress
    * Only this state's own node is reported; the previous state is not part of the stack segment.
    */
   public List<Object> stack() {
-    final State _s0 = this.getPrev();
     return Arrays.asList(this.getNode());
   }
 

@@ -44,7 +44,6 @@ public class StateRelationalBooleanExpression2 extends StackState<BooleanExpress
    * Reports only the relational expression that this state holds.
    */
   public List<Object> stack() {
-    final State _s0 = this.getPrev();
     return Arrays.asList(this.getNode());
   }
 

@@ -54,7 +54,6 @@ public class StateRelationalBooleanExpression8 extends StackState<BooleanExpress
   public List<Object> stack() {
     final StackState<And, StackState<BooleanExpression, ? extends State>> _s0 = this.getPrev();
     final StackState<BooleanExpression, ? extends State> _s1 = _s0.getPrev();
-    final State _s2 = _s1.getPrev();
     return Arrays.asList(_s1.getNode(), _s0.getNode(), this.getNode());
   }
 

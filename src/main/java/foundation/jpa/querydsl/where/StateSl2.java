@@ -71,7 +71,6 @@ public class StateSl2 extends StackState<Sl, StackState<Expression, ? extends St
    */
   public List<Object> stack() {
     final StackState<Expression, ? extends State> _s0 = (StackState<Expression, ? extends State>) this.getPrev();
-    final State _s1 = _s0.getPrev();
     return Arrays.asList(_s0.getNode(), this.getNode());
   }
 

@@ -63,7 +63,6 @@ public class StateStar1 extends StackState<Star, StackState<Expression, ? extend
         StackState<Expression, ? extends State> currentPrev = getPrev();
          // Not used in the result. The list stops at the Expression and includes nothing held
          // further down the chain.
-         final State prev = currentPrev.getPrev();
  
         return Arrays.<Object>asList(currentPrev.getNode(), getNode());
         

@@ -62,7 +62,6 @@ public class StateStar3 extends StackState<Star, StackState<Expression, ? extend
      */
     public List<Object> stack() {
         StackState<Expression, ? extends State> currentPrev = getPrev();
-         final State prev = currentPrev.getPrev();
  
         return Arrays.<Object>asList(currentPrev.getNode(), getNode());
         

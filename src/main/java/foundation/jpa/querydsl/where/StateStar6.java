@@ -61,7 +61,6 @@ public class StateStar6 extends StackState<Star, StackState<Expression, ? extend
      */
     public List<Object> stack() {
         StackState<Expression, ? extends State> currentPrev = getPrev();
-         final State prev = currentPrev.getPrev();
  
         return Arrays.<Object>asList(currentPrev.getNode(), getNode());
         

@@ -182,7 +182,6 @@ public class StateString1 extends StackState<String, State> {
      * used.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.<Object>asList(getNode());
     }
 }

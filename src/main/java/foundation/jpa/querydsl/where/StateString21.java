@@ -93,7 +93,6 @@ public class StateString21 extends StackState<String, State> {
      * used.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.<Object>asList(getNode());
     }
 }

@@ -117,7 +117,6 @@ public class StateString25 extends StackState<String, State> {
      * Returns only this state's own node; older stack entries are not included.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(
             getNode()
         );

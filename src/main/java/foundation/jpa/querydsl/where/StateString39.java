@@ -49,7 +49,6 @@ public class StateString39 extends StackState<String, State> {
     }
 
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(
             getNode()
         );

@@ -114,7 +114,6 @@ public class StateString9 extends StackState<String, State> {
      * Returns just the string node; deeper entries stay on prev.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(
             getNode()
         );

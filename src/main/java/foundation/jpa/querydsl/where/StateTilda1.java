@@ -132,7 +132,6 @@ public class StateTilda1 extends StackState<Tilda, StackState<Expression, ? exte
      */
     public List<Object> stack() {
         StackState<Expression, ? extends State> prev = (StackState<Expression, ? extends State>) getPrev();
-        State older = prev.getPrev();
         // Order is bottom first: the expression before the tilde, then the tilde, e.g. [expr, ~].
         return Arrays.asList(
             prev.getNode(),

@@ -126,7 +126,6 @@ public class StateTilda2 extends StackState<Tilda, StackState<Expression, ? exte
      */
     public List<Object> stack() {
         StackState<Expression, ? extends State> prev = (StackState<Expression, ? extends State>) getPrev();
-        State older = prev.getPrev();
         // Lists the expression under the tilde, then the tilde itself.
         return Arrays.asList(
             prev.getNode(),

@@ -103,7 +103,6 @@ public class StateToken1 extends StackState<Token, StackState<Expression, ? exte
      */
     public List<Object> stack() {
         StackState<Expression, ? extends State> prev = (StackState<Expression, ? extends State>) getPrev();
-        State older = prev.getPrev();
         // Returns [expression, token], bottom of the stack first.
         return Arrays.asList(
             prev.getNode(),

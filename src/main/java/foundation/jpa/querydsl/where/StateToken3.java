@@ -101,7 +101,6 @@ public class StateToken3 extends StackState<Token, StackState<Expression, ? exte
      */
     public List<Object> stack() {
         StackState<Expression, ? extends State> prev = (StackState<Expression, ? extends State>) getPrev();
-        State older = prev.getPrev();
         // Yields [expression, token], oldest first.
         return Arrays.asList(
             prev.getNode(),

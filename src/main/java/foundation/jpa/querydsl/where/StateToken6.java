@@ -101,7 +101,6 @@ public class StateToken6 extends StackState<Token, StackState<Expression, ? exte
      */
     public List<Object> stack() {
         StackState<Expression, ? extends State> prev = (StackState<Expression, ? extends State>) getPrev();
-        State older = prev.getPrev();
         // Returns the expression below, then this token.
         return Arrays.asList(
             prev.getNode(),

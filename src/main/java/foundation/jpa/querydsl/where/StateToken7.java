@@ -102,7 +102,6 @@ public class StateToken7 extends StackState<Token, StackState<Expression, ? exte
      */
     public List<Object> stack() {
         StackState<Expression, ? extends State> prev = (StackState<Expression, ? extends State>) getPrev();
-        State older = prev.getPrev();
         return Arrays.asList(
             prev.getNode(),
             getNode()

@@ -181,7 +181,6 @@ public class StateUnaryExpression1
      * Exposes the single value this state holds: the unary expression node.
      */
     public List<Object> stack() {
-        var prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -88,7 +88,6 @@ public class StateUnaryExpression21
      * Exposes the single value this state holds: the unary expression node.
      */
     public List<Object> stack() {
-        var prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -96,7 +96,6 @@ public class StateUnaryExpression25
      * Exposes the single value this state holds: the unary expression node.
      */
     public List<Object> stack() {
-        var prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

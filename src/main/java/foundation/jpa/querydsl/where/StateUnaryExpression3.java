@@ -201,7 +201,6 @@ public class StateUnaryExpression3
      */
     public List<Object> stack() {
         var prev = getPrev();
-        var prev1 = prev.getPrev();
         return Arrays.asList(prev.getNode(), getNode());
     }
 }

@@ -95,7 +95,6 @@ public class StateUnaryExpression38 extends StackState<Expression, StackState<Mi
      */
     public List<Object> stack() {
         StackState<Minus, ? extends State> stack1 = getPrev();
-        State stack2 = stack1.getPrev();
         return Arrays.asList(stack1.getNode(), getNode());
     }
 }

@@ -94,7 +94,6 @@ public class StateUnaryExpression40 extends StackState<Expression, StackState<Mi
      */
     public List<Object> stack() {
         StackState<Minus, ? extends State> stack1 = getPrev();
-        State stack2 = stack1.getPrev();
         return Arrays.asList(stack1.getNode(), getNode());
     }
 }

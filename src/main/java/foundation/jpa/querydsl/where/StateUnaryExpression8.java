@@ -182,7 +182,6 @@ public class StateUnaryExpression8 extends StackState<Expression, StackState<Min
      */
     public List<Object> stack() {
         StackState<Minus, ? extends State> stack1 = getPrev();
-        State stack2 = stack1.getPrev();
         return Arrays.asList(stack1.getNode(), getNode());
     }
 }

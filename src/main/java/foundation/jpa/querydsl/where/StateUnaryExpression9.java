@@ -86,7 +86,6 @@ public class StateUnaryExpression9 extends StackState<Expression, State> {
      * the list.
      */
     public List<Object> stack() {
-        State stack1 = getPrev();
         return Arrays.asList(getNode());
     }
 }

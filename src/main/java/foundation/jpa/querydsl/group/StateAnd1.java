@@ -113,7 +113,6 @@ public List<Object> stack()
 	// The constructor only takes this StackState type as prev, so the cast holds for any instance
 	// built through it.
 	StackState<BooleanExpression, ? extends State> prev0 = (StackState<BooleanExpression, ? extends State>) getPrev();
-	State prev = prev0.getPrev();
 	
 	// Bottom to top: the left operand, then the And token.
 	return Arrays.asList(prev0.getNode(), getNode());

@@ -85,7 +85,6 @@ public class StateAtomicExpression12 extends StackState<Expression, State> {
      * list always has exactly one element.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

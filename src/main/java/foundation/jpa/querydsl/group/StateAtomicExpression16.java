@@ -86,7 +86,6 @@ public class StateAtomicExpression16 extends StackState<Expression, State> {
      * Returns the single node held by this state, as a one-element list.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -166,7 +166,6 @@ public class StateAtomicExpression3 extends StackState<Expression, State> {
      * Always a single-element list holding the expression node.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -85,7 +85,6 @@ public class StateComma1 extends StackState<Comma, StackState<java.util.List<Exp
      */
     public List<Object> stack() {
         final StackState<java.util.List<Expression>, ? extends State> prev1 = getPrev();
-        final State prev = prev1.getPrev();
         return Arrays.asList(prev1.getNode(), getNode());
     }
 }

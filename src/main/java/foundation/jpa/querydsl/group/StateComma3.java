@@ -51,7 +51,6 @@ public class StateComma3 extends StackState<Comma, StackState<java.util.List<Obj
      */
     public List<Object> stack() {
         final StackState<java.util.List<Object>, ? extends State> prev1 = getPrev();
-        final State prev = prev1.getPrev();
         return Arrays.asList(prev1.getNode(), getNode());
     }
 }

@@ -32,7 +32,6 @@ public class StateCommaSeparatedListOfExpression10 extends StackState<java.util.
         final StackState<Identifier, StackState<Dot, StackState<Object, ? extends State>>> prev2 = prev1.getPrev();
         final StackState<Dot, StackState<Object, ? extends State>> prev3 = prev2.getPrev();
         final StackState<Object, ? extends State> prev4 = prev3.getPrev();
-        final State prev = prev4.getPrev();
         return Arrays.asList(prev4.getNode(), prev3.getNode(), prev2.getNode(), prev1.getNode(), getNode());
     }
 }

@@ -29,7 +29,6 @@ public class StateCommaSeparatedListOfExpression2 extends StackState<java.util.L
     public List<Object> stack() {
         final StackState<LPar, StackState<Identifier, ? extends State>> prev1 = getPrev();
         final StackState<Identifier, ? extends State> prev2 = prev1.getPrev();
-        final State prev = prev2.getPrev();
         return Arrays.asList(prev2.getNode(), prev1.getNode(), getNode());
     }
 }

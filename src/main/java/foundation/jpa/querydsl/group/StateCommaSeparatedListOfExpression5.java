@@ -25,7 +25,6 @@ super(factory,node,prev);
 public List<Object> stack() {
 final var lPar = getPrev();
 final var identifier = lPar.getPrev();
-final var prev = identifier.getPrev();
 // Entries run bottom to top: identifier, parenthesis, list.
 return Arrays.asList(new Object[]{identifier.getNode(),lPar.getNode(),getNode()});
 }

@@ -28,7 +28,6 @@ final var lPar = getPrev();
 final var identifier = lPar.getPrev();
 final var dot = identifier.getPrev();
 final var object = dot.getPrev();
-final var prev = object.getPrev();
 // Five entries bottom to top, for example object, dot, name, parenthesis, list.
 return Arrays.asList(object.getNode(),dot.getNode(),identifier.getNode(),lPar.getNode(),getNode());
 }

@@ -27,7 +27,6 @@ final var lPar = getPrev();
 final var identifier = lPar.getPrev();
 final var dot = identifier.getPrev();
 final var object = dot.getPrev();
-final var prev = object.getPrev();
 // Entries bottom to top: object, dot, identifier, parenthesis, list.
 return Arrays.asList(object.getNode(),dot.getNode(),identifier.getNode(),lPar.getNode(),getNode());
 }

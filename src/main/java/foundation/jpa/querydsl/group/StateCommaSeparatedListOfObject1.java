@@ -25,7 +25,6 @@ public List<Object> stack() {
 final var lPar = getPrev();
 final var in = lPar.getPrev();
 final var expression = in.getPrev();
-final var prev = expression.getPrev();
 // Four entries bottom to top: expression, in, parenthesis, list.
 return Arrays.asList(new Object[]{expression.getNode(),in.getNode(),lPar.getNode(),getNode()});
 }

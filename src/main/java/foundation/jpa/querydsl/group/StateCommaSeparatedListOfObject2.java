@@ -28,7 +28,6 @@ final var lPar = getPrev();
 final var in = lPar.getPrev();
 final var not = in.getPrev();
 final var expression = not.getPrev();
-final var prev = expression.getPrev();
 // Five entries bottom to top: expression, not, in, parenthesis, list.
 return Arrays.asList(new Object[]{expression.getNode(),not.getNode(),in.getNode(),lPar.getNode(),getNode()});
 }

@@ -20,7 +20,6 @@ super(factory,node,prev);
 @Override public State visitIdentifier(final Identifier identifier) { return new StateIdentifier29(getFactory(),identifier,this); }
 public List<Object> stack() {
 final var object = getPrev();
-final var prev = object.getPrev();
 return Arrays.asList(object.getNode(),getNode());
 }
 }

@@ -31,7 +31,6 @@ public class StateEnd1 extends StackState<End, StackState<Expression[], ? extend
 
     public List<Object> stack() {
         StackState<Expression[], ? extends State> prev = getPrev();
-        State prevPrev = prev.getPrev();
         return Arrays.asList(
                 prev.getNode(), getNode()
         );

@@ -97,7 +97,6 @@ public class StateEqual1 extends StackState<Equal, StackState<Expression, ?
      */
     public List<Object> stack() {
         StackState<Expression, ? extends State> prev = getPrev();
-        State prevPrev = prev.getPrev();
         return Arrays.asList(
                 prev.getNode(), getNode()
         );

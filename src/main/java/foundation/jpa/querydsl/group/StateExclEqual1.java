@@ -93,7 +93,6 @@ public class StateExclEqual1 extends StackState<ExclEqual, StackState<Expression
      */
     public List<Object> stack() {
         StackState<Expression, ? extends State> prev = getPrev();
-        State prevPrev = prev.getPrev();
         return Arrays.asList(
                 prev.getNode(), getNode()
         );

@@ -67,7 +67,6 @@ public class StateExpression10 extends StackState<Expression, StackState<ExclEqu
         StackState<ExclEqual, StackState<Expression, ? extends State>> prev =
                 getPrev();
         StackState<Expression, ? extends State> prevPrev = prev.getPrev();
-        State prevPrevPrev = prevPrev.getPrev();
         return Arrays.asList(
                 prevPrev.getNode(), prev.getNode(), getNode()
         );

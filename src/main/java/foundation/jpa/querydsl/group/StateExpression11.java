@@ -65,7 +65,6 @@ public class StateExpression11 extends StackState<Expression, StackState<Tilda,
         StackState<Tilda, StackState<Expression, ? extends State>> prev =
                 getPrev();
         StackState<Expression, ? extends State> prevPrev = prev.getPrev();
-        State prevPrevPrev = prevPrev.getPrev();
         return Arrays.asList(
                 prevPrev.getNode(), prev.getNode(), getNode()
         );

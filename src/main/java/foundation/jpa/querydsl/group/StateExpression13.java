@@ -63,7 +63,6 @@ public class StateExpression13 extends StackState<Expression, StackState<Lt, Sta
     public List<Object> stack() {
         StackState<Lt, StackState<Expression, ? extends State>> operator = getPrev();
         StackState<Expression, ? extends State> left = operator.getPrev();
-        final State outer = left.getPrev();
         return Arrays.<Object>asList(left.getNode(), operator.getNode(), getNode());
     }
 }

@@ -62,7 +62,6 @@ public class StateExpression14 extends StackState<Expression, StackState<GtEqual
     public List<Object> stack() {
         StackState<GtEqual, StackState<Expression, ? extends State>> operator = getPrev();
         StackState<Expression, ? extends State> left = operator.getPrev();
-        final State outer = left.getPrev();
         return Arrays.<Object>asList(left.getNode(), operator.getNode(), getNode());
     }
 }

@@ -106,7 +106,6 @@ public class StateExpression2 extends StackState<Expression, State> {
      * Only this expression is on this part of the stack.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.<Object>asList(getNode());
     }
 }

@@ -59,7 +59,6 @@ public class StateExpression20 extends StackState<Expression, StackState<Comma, 
     public List<Object> stack() {
         StackState<Comma, StackState<List<Expression>, ? extends State>> comma = getPrev();
         StackState<List<Expression>, ? extends State> list = comma.getPrev();
-        final State outer = list.getPrev();
         return Arrays.<Object>asList(list.getNode(), comma.getNode(), getNode());
     }
 }

@@ -40,7 +40,6 @@ public class StateExpression5 extends StackState<Expression, State> {
      * Only this element is on this part of the stack.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.<Object>asList(getNode());
     }
 }

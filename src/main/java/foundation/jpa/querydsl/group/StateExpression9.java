@@ -62,7 +62,6 @@ public class StateExpression9 extends StackState<Expression, StackState<Equal, S
     public List<Object> stack() {
         StackState<Equal, StackState<Expression, ? extends State>> operator = getPrev();
         StackState<Expression, ? extends State> left = operator.getPrev();
-        final State outer = left.getPrev();
         return Arrays.<Object>asList(left.getNode(), operator.getNode(), getNode());
     }
 }

@@ -88,7 +88,6 @@ public class StateGt1 extends StackState<Gt, StackState<Expression, ? extends St
      */
     public List<Object> stack() {
         StackState<Expression, ? extends State> left = (StackState<Expression, ? extends State>) getPrev();
-        final State outer = left.getPrev();
         return Arrays.<Object>asList(left.getNode(), getNode());
     }
 }

@@ -86,7 +86,6 @@ public class StateGtEqual1 extends StackState<GtEqual, StackState<Expression, ? 
      */
     public List<Object> stack() {
         StackState<Expression, ? extends State> left = (StackState<Expression, ? extends State>) getPrev();
-        final State outer = left.getPrev();
         return Arrays.<Object>asList(left.getNode(), getNode());
     }
 }

@@ -89,7 +89,6 @@ public class StateIdentifier1 extends StackState<Identifier, State> {
      * Only this state's own node is reported; the previous state's stack is not included.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

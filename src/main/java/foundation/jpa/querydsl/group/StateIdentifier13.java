@@ -89,7 +89,6 @@ public class StateIdentifier13 extends StackState<Identifier, State> {
      * Reports just the identifier; earlier symbols belong to prev's own stack.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -96,7 +96,6 @@ public class StateIdentifier17 extends StackState<Identifier, State> {
      * Only the identifier is on this state's portion of the stack.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -170,7 +170,6 @@ public class StateIdentifier3 extends StackState<Identifier, State> {
      * Returns only the identifier node.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

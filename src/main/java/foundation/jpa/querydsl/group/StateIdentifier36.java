@@ -45,7 +45,6 @@ public class StateIdentifier36 extends StackState<Identifier, State> {
     }
 
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -28,7 +28,6 @@ public class StateIn1 extends StackState<In, StackState<Expression, ? extends St
      */
     public List<Object> stack() {
         StackState<Expression, ? extends State> prev = getPrev();
-        State previ = prev.getPrev();
         return Arrays.asList(prev.getNode(), this.getNode());
     }
 }

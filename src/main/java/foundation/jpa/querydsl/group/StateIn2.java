@@ -30,7 +30,6 @@ public class StateIn2 extends StackState<In, StackState<Not, StackState<Expressi
     public List<Object> stack() {
         StackState<Not, StackState<Expression, ? extends State>> not = getPrev();
         StackState<Expression, ? extends State> expr = not.getPrev();
-        State previ = expr.getPrev();
         return Arrays.asList(expr.getNode(), not.getNode(), this.getNode());
     }
 }

@@ -26,7 +26,6 @@ public class StateIs1 extends StackState<Is, StackState<Expression, ? extends St
      */
     public List<Object> stack() {
         StackState<Expression, ? extends State> prev = getPrev();
-        State previ = prev.getPrev();
         return Arrays.asList(prev.getNode(), this.getNode());
     }
 }

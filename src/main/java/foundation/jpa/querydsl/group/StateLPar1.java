@@ -105,7 +105,6 @@ public class StateLPar1 extends StackState<LPar, State> {
      * Only the LPar node itself is reported.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -105,7 +105,6 @@ public class StateLPar11 extends StackState<LPar, StackState<Not, ? extends Stat
      */
     public List<Object> stack() {
         StackState<Not, ? extends State> prev = getPrev();
-        State previ = prev.getPrev();
         return Arrays.asList(prev.getNode(), this.getNode());
     }
 }

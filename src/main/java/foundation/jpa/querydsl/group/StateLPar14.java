@@ -112,7 +112,6 @@ public class StateLPar14 extends StackState<LPar, StackState<Identifier, ? exten
      */
     public List<Object> stack() {
         StackState<Identifier, ? extends State> stateIdentifier = getPrev();
-        State stateIdentifierPrev = stateIdentifier.getPrev();
         return Arrays.asList(stateIdentifier.getNode(), getNode());
     }
 }

@@ -112,7 +112,6 @@ public class StateLPar15 extends StackState<LPar, State> {
      * predecessor is fetched but not used.
      */
     public List<Object> stack() {
-        State statePrev = getPrev();
         return Arrays.asList(getNode());
     }
 }

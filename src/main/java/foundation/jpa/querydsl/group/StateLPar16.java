@@ -114,7 +114,6 @@ public class StateLPar16 extends StackState<LPar, StackState<Identifier, StackSt
         StackState<Dot, StackState<Object, ? extends State>> stateDot = stateIdentifier.getPrev();
         StackState<Object, ? extends State> stateObject = stateDot.getPrev();
         // Unused; it only shows where the walk ends.
-        State statePrevObject = stateObject.getPrev();
         return Arrays.asList(stateObject.getNode(), stateDot.getNode(), stateIdentifier.getNode(), getNode());
     }
 }

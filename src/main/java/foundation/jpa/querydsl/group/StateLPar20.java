@@ -108,7 +108,6 @@ public class StateLPar20 extends StackState<LPar, State> {
      * Reports only the parenthesis; the predecessor is read but dropped.
      */
     public List<Object> stack() {
-        State statePrev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -78,7 +78,6 @@ public class StateLPar22 extends StackState<LPar, StackState<In, StackState<Expr
     public List<Object> stack() {
         StackState<In, StackState<Expression, ? extends State>> stateIn = getPrev();
         StackState<Expression, ? extends State> stateExpression = stateIn.getPrev();
-        State stateExpressionPrev = stateExpression.getPrev();
         return Arrays.asList(stateExpression.getNode(), stateIn.getNode(), getNode());
     }
 }

@@ -108,7 +108,6 @@ public class StateLPar3 extends StackState<LPar, State> {
      * Only the LPar node is visible; the predecessor is fetched but unused.
      */
     public List<Object> stack() {
-        State statePrev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -106,7 +106,6 @@ public class StateLPar36 extends StackState<LPar, StackState<Identifier, ? exten
      */
     public List<Object> stack() {
         StackState<Identifier, ? extends State> stateIdentifier = getPrev();
-        State statePrevIdentifier = stateIdentifier.getPrev();
         return Arrays.asList(stateIdentifier.getNode(), getNode());
     }
 }

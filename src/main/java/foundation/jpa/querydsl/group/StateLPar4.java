@@ -107,7 +107,6 @@ public class StateLPar4 extends StackState<LPar, StackState<Identifier, ? extend
      */
     public List<Object> stack() {
         StackState<Identifier, ? extends State> stateIdentifier = getPrev();
-        State statePrevIdentifier = stateIdentifier.getPrev();
         return Arrays.asList(stateIdentifier.getNode(), getNode());
     }
 }

@@ -125,7 +125,6 @@ public class StateLPar40 extends StackState<LPar,StackState<Identifier,? extends
 
     // The cast holds because the constructor only accepts an identifier state as predecessor.
     StackState<Identifier,? extends State> _state_4 = (StackState<Identifier,? extends State>)getPrev();
-    State _state_3 = _state_4.getPrev();
 
     // Order is bottom to top: identifier first, then this parenthesis.
     return Arrays.asList(new Object[]{_state_4.getNode(),getNode()});

@@ -88,7 +88,6 @@ public class StateLPar41 extends StackState<LPar,StackState<In,StackState<Not,St
     StackState<In,StackState<Not,StackState<Expression,? extends State>>> _state_2 = getPrev();
     StackState<Not,StackState<Expression,? extends State>> _state_1 = _state_2.getPrev();
     StackState<Expression,? extends State> _state_9 = _state_1.getPrev();
-    State _state_8 = _state_9.getPrev();
 
     // Four entries, bottom to top: expression, negation, in-keyword, this parenthesis.
     return Arrays.asList(new Object[]{_state_9.getNode(),_state_1.getNode(),_state_2.getNode(),getNode()});

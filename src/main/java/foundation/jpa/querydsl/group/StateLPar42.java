@@ -132,7 +132,6 @@ public class StateLPar42 extends StackState<LPar,State> {
   public java.util.List<Object> stack() {
 
     // The predecessor is read but not added to the result.
-    State _state_0 = getPrev();
 
     // Only this parenthesis is reported, since nothing below it has a known type.
     return Arrays.asList(new Object[]{getNode()});

@@ -127,7 +127,6 @@ public class StateLPar43 extends StackState<LPar,StackState<Identifier,StackStat
     StackState<Identifier,StackState<Dot,StackState<Object,? extends State>>> _state_2 = getPrev();
     StackState<Dot,StackState<Object,? extends State>> _state_11 = _state_2.getPrev();
     StackState<Object,? extends State> _state_10 = _state_11.getPrev();
-    State _state_1 = _state_10.getPrev();
 
     // Four entries, bottom to top: object, dot, identifier, this parenthesis.
     return Arrays.asList(new Object[]{_state_10.getNode(),_state_11.getNode(),_state_2.getNode(),getNode()});

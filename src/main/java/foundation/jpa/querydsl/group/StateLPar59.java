@@ -123,7 +123,6 @@ public class StateLPar59 extends StackState<LPar,StackState<Identifier,? extends
 
     // Safe cast only because the constructor types the predecessor as an identifier state.
     StackState<Identifier,? extends State> _state_20 = (StackState<Identifier,? extends State>)getPrev();
-    State _state_19 = _state_20.getPrev();
 
     // Two entries, bottom to top: identifier, then this parenthesis.
     return Arrays.asList(new Object[]{_state_20.getNode(),getNode()});

@@ -126,7 +126,6 @@ public class StateLPar61 extends StackState<LPar,StackState<Identifier,StackStat
     StackState<Identifier,StackState<Dot,StackState<Object,? extends State>>> _state_13 = getPrev();
     StackState<Dot,StackState<Object,? extends State>> _state_21 = _state_13.getPrev();
     StackState<Object,? extends State> _state_12 = _state_21.getPrev();
-    State _state_11 = _state_12.getPrev();
 
     // Four entries, bottom to top: object, dot, identifier, this parenthesis.
     return Arrays.asList(new Object[]{_state_12.getNode(),_state_21.getNode(),_state_13.getNode(),getNode()});

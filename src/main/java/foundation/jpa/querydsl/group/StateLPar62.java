@@ -125,7 +125,6 @@ public class StateLPar62 extends StackState<LPar,StackState<Identifier,StackStat
     StackState<Identifier,StackState<Dot,StackState<Object,? extends State>>> _state_90 = getPrev();
     StackState<Dot,StackState<Object,? extends State>> _state_89 = _state_90.getPrev();
     StackState<Object,? extends State> _state_88 = _state_89.getPrev();
-    State _state_87 = _state_88.getPrev();
 
     // Four entries, bottom to top: object, dot, identifier, this parenthesis.
     return Arrays.asList(new Object[]{_state_88.getNode(),_state_89.getNode(),_state_90.getNode(),getNode()});

@@ -113,7 +113,6 @@ public class StateLPar67 extends StackState<LPar, StackState<Identifier, StackSt
         StackState<Identifier, StackState<Dot, StackState<Object, ? extends State>>> st3 = getPrev();
         StackState<Dot, StackState<Object, ? extends State>> st2 = st3.getPrev();
         StackState<Object, ? extends State> st1 = st2.getPrev();
-        State st = st1.getPrev();
         return Arrays.asList(st1.getNode(), st2.getNode(), st3.getNode(), getNode());
     }
 }

@@ -41,7 +41,6 @@ public class StateLogicalAndBooleanExpression1 extends StackState<BooleanExpress
      * Only this state's own node is reported.
      */
     public List<Object> stack() {
-        State st1 = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -49,7 +49,6 @@ public class StateLogicalAndBooleanExpression3 extends StackState<BooleanExpress
     public List<Object> stack() {
         StackState<Or, StackState<BooleanExpression, ? extends State>> st3 = getPrev();
         StackState<BooleanExpression, ? extends State> st2 = st3.getPrev();
-        State st1 = st2.getPrev();
         return Arrays.asList(st2.getNode(), st3.getNode(), getNode());
     }
 }

@@ -37,7 +37,6 @@ public class StateLogicalOrBooleanExpression3 extends StackState<BooleanExpressi
     public List<Object> stack() {
         StackState<LPar, StackState<Not, ? extends State>> st2 = getPrev();
         StackState<Not, ? extends State> st1 = st2.getPrev();
-        State st = st1.getPrev();
         return Arrays.asList(st1.getNode(), st2.getNode(), getNode());
     }
 }

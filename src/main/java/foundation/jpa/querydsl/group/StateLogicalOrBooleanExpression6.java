@@ -34,7 +34,6 @@ public class StateLogicalOrBooleanExpression6 extends StackState<BooleanExpressi
      */
     public List<Object> stack() {
         StackState<LPar, ? extends State> st1 = getPrev();
-        State st = st1.getPrev();
         return Arrays.asList(st1.getNode(), getNode());
     }
 }

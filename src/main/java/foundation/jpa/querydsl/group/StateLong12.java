@@ -76,7 +76,6 @@ public class StateLong12 extends StackState<Long, State> {
      * Returns only the Long node.
      */
     public List<Object> stack() {
-        State st1 = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -86,7 +86,6 @@ public class StateLong16 extends StackState<Long, State> {
      * Returns only the Long node.
      */
     public List<Object> stack() {
-        State st1 = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -138,7 +138,6 @@ public class StateLong3 extends StackState<java.lang.Long, State> {
      * The stack slice this state owns holds just the Long; the local prev is read but never used.
      */
     public java.util.List<java.lang.Object> stack() {
-        State prev = getPrev();
         return java.util.Arrays.asList(getNode());
     }
 }

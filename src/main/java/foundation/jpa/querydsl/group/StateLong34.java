@@ -29,7 +29,6 @@ public class StateLong34 extends StackState<java.lang.Long, State> {
     }
 
     public java.util.List<java.lang.Object> stack() {
-        State prev = getPrev();
         return java.util.Arrays.asList(getNode());
     }
 }

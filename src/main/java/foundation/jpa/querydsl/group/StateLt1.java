@@ -82,7 +82,6 @@ public class StateLt1 extends StackState<foundation.rpg.common.symbols.Lt, Stack
         // This cast holds only because the constructor accepts just an Expression StackState as
         // prev.
         StackState<com.querydsl.core.types.Expression, ? extends State> prev0 = (StackState<com.querydsl.core.types.Expression, ? extends State>) getPrev();
-        State prev = prev0.getPrev();
         return java.util.Arrays.asList(prev0.getNode(), getNode());
     }
 }

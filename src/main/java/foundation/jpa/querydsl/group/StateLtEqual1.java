@@ -78,7 +78,6 @@ public class StateLtEqual1 extends StackState<foundation.rpg.common.symbols.LtEq
         // The cast is sound only because the constructor's prev type guarantees an Expression
         // node.
         StackState<com.querydsl.core.types.Expression, ? extends State> prev0 = (StackState<com.querydsl.core.types.Expression, ? extends State>) getPrev();
-        State prev = prev0.getPrev();
         return java.util.Arrays.asList(prev0.getNode(), getNode());
     }
 }

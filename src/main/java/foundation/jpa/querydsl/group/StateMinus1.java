@@ -61,7 +61,6 @@ public class StateMinus1 extends StackState<foundation.rpg.common.symbols.Minus,
      * One entry: the Minus token.
      */
     public java.util.List<java.lang.Object> stack() {
-        State prev = getPrev();
         return java.util.Arrays.asList(getNode());
     }
 }

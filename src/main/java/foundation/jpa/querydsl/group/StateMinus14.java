@@ -59,7 +59,6 @@ public class StateMinus14 extends StackState<foundation.rpg.common.symbols.Minus
      * Only the Minus token belongs to this slice.
      */
     public java.util.List<java.lang.Object> stack() {
-        State prev = getPrev();
         return java.util.Arrays.asList(getNode());
     }
 }

@@ -58,7 +58,6 @@ public class StateMinus18 extends StackState<foundation.rpg.common.symbols.Minus
      * Holds only the Minus; prev is not read.
      */
     public java.util.List<java.lang.Object> stack() {
-        State prev = getPrev();
         return java.util.Arrays.asList(getNode());
     }
 }

@@ -67,7 +67,6 @@ public class StateMinus2 extends StackState<foundation.rpg.common.symbols.Minus,
     public java.util.List<java.lang.Object> stack() {
         // The cast is guaranteed by the constructor's parameter type.
         StackState<com.querydsl.core.types.Expression, ? extends State> prev0 = (StackState<com.querydsl.core.types.Expression, ? extends State>) getPrev();
-        State prev = prev0.getPrev();
         return java.util.Arrays.asList(prev0.getNode(), getNode());
     }
 }

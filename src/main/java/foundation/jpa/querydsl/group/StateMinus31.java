@@ -66,7 +66,6 @@ public class StateMinus31 extends StackState<foundation.rpg.common.symbols.Minus
      */
     public java.util.List<java.lang.Object> stack() {
         StackState<com.querydsl.core.types.Expression, ? extends State> prev0 = (StackState<com.querydsl.core.types.Expression, ? extends State>) getPrev();
-        State prev = prev0.getPrev();
         return java.util.Arrays.asList(prev0.getNode(), getNode());
     }
 }

@@ -78,7 +78,6 @@ public class StateMinus35 extends StackState<Minus, StackState<Expression, ? ext
 	 */
 	public List<Object> stack () {
 		final var operandState = getPrev();
-		final var outerState = operandState.getPrev();
 		return Arrays.asList(
 			operandState.getNode(),
 			getNode()

@@ -70,7 +70,6 @@ public class StateMinus4 extends StackState<Minus, State> {
 	 * Only the Minus itself belongs to this state; the previous state is read but not returned.
 	 */
 	public List<Object> stack () {
-		final var outerState = getPrev();
 		return Arrays.asList(
 			getNode()
 		);

@@ -75,7 +75,6 @@ public class StateMultiplicativeExpression1 extends StackState<Expression, State
 	}
 
 	public List<Object> stack () {
-		final var outerState = getPrev();
 		return Arrays.asList(
 			getNode()
 		);

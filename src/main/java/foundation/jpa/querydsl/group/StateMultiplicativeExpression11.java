@@ -81,7 +81,6 @@ public class StateMultiplicativeExpression11 extends StackState<Expression, Stat
 	 * The stack slice is just this one expression node.
 	 */
 	public List<Object> stack () {
-		final var outerState = getPrev();
 		return Arrays.asList(
 			getNode()
 		);

@@ -156,7 +156,6 @@ public class StateMultiplicativeExpression2 extends StackState<Expression, State
 	 * The stack slice is just this one expression node.
 	 */
 	public List<Object> stack () {
-		final var outerState = getPrev();
 		return Arrays.asList(
 			getNode()
 		);

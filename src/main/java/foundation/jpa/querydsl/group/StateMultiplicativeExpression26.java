@@ -86,7 +86,6 @@ public class StateMultiplicativeExpression26 extends StackState<Expression, Stac
 	public List<Object> stack () {
 		final var operationState = getPrev();
 		final var operandState = operationState.getPrev();
-		final var outerState = operandState.getPrev();
 		return Arrays.asList(
 			operandState.getNode(),
 			operationState.getNode(),

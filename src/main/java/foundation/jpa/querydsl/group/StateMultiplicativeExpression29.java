@@ -95,7 +95,6 @@ public class StateMultiplicativeExpression29 extends StackState<Expression, Stac
     public List<Object> stack() {
         var prev = getPrev();
         var prevPrev = prev.getPrev();
-        var prevPrevPrev = prevPrev.getPrev();
         return Arrays.asList(prevPrev.getNode(), prev.getNode(), getNode());
     }
 }

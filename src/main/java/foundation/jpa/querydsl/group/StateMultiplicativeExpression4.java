@@ -83,7 +83,6 @@ public class StateMultiplicativeExpression4 extends StackState<Expression, Stack
     public List<Object> stack() {
         var prev = getPrev();
         var prevPrev = prev.getPrev();
-        var prevPrevPrev = prevPrev.getPrev();
         return Arrays.asList(prevPrev.getNode(), prev.getNode(), getNode());
     }
 }

@@ -77,7 +77,6 @@ public class StateMultiplicativeExpression5 extends StackState<Expression, Stack
     public List<Object> stack() {
         var prev = getPrev();
         var prevPrev = prev.getPrev();
-        var prevPrevPrev = prevPrev.getPrev();
         return Arrays.asList(prevPrev.getNode(), prev.getNode(), getNode());
     }
 }

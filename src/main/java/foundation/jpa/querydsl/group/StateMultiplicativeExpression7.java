@@ -67,7 +67,6 @@ public class StateMultiplicativeExpression7 extends StackState<Expression, State
      * Only this state's node; the states below report their own.
      */
     public List<Object> stack() {
-        var prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

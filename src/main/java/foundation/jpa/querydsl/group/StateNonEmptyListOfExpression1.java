@@ -26,7 +26,6 @@ public class StateNonEmptyListOfExpression1 extends StackState<List<Expression>,
     }
 
     public List<Object> stack() {
-        var prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

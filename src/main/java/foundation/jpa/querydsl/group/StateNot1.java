@@ -20,7 +20,6 @@ public class StateNot1 extends StackState<Not, State> {
     }
 
     public List<Object> stack() {
-        var prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

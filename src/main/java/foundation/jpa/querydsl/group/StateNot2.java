@@ -33,7 +33,6 @@ public class StateNot2 extends StackState<Not, StackState<Expression, ? extends 
      */
     public List<Object> stack() {
         var prev = getPrev();
-        var prevPrev = prev.getPrev();
         return Arrays.asList(prev.getNode(), getNode());
     }
 }

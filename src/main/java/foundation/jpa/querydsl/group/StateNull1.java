@@ -51,7 +51,6 @@ public class StateNull1 extends StackState<Null, StackState<Is, StackState<Expre
     public List<Object> stack() {
         var prev = getPrev();
         var prevPrev = prev.getPrev();
-        var prevPrevPrev = prevPrev.getPrev();
         return Arrays.asList(prevPrev.getNode(), prev.getNode(), getNode());
     }
 }

@@ -48,7 +48,6 @@ public class StateNull2 extends StackState<Null, StackState<Not, StackState<Expr
     public List<Object> stack() {
         var prev = getPrev();
         var prevPrev = prev.getPrev();
-        var prevPrevPrev = prevPrev.getPrev();
         return Arrays.asList(prevPrev.getNode(), prev.getNode(), getNode());
     }
 }

@@ -72,7 +72,6 @@ public class StateObject1 extends StackState<Object, State> {
     }
 
     public List<Object> stack() {
-        var prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -90,7 +90,6 @@ public class StateObject12 extends StackState<Object, State> {
      * The stack holds only this state's node; the previous state is read but not used.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(getNode());
     }
     

@@ -95,7 +95,6 @@ public class StateObject16 extends StackState<Object, State> {
      * Only the shifted object makes up this state's stack; the state below is not included.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(getNode());
     }
     

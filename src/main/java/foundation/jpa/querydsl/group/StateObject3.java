@@ -185,7 +185,6 @@ public class StateObject3 extends StackState<Object, State> {
      * The stack exposes only this object, not the states beneath it.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(getNode());
     }
     

@@ -46,7 +46,6 @@ public class StateObject34 extends StackState<Object, State> {
     }
 
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(getNode());
     }
     

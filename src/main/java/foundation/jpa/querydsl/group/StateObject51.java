@@ -56,7 +56,6 @@ public class StateObject51 extends StackState<Object, StackState<Comma, StackSta
     public List<Object> stack() {
         final StackState<Comma, StackState<List<Object>, ? extends State>> commaState = getPrev();
         final StackState<List<Object>, ? extends State> listState = commaState.getPrev();
-        final State beforeState = listState.getPrev();
         return Arrays.asList(listState.getNode(), commaState.getNode(), getNode());
     }
     

@@ -121,7 +121,6 @@ public class StateOr1 extends StackState<Or, StackState<BooleanExpression, ? ext
      */
     public List<Object> stack() {
         final StackState<BooleanExpression,? extends State> operandState = getPrev();
-        final State rest = operandState.getPrev();
         return Arrays.asList(operandState.getNode(), getNode());
     }
 

@@ -83,7 +83,6 @@ public class StatePlus2 extends StackState<Plus, StackState<Expression, ? extend
      */
     public List<Object> stack() {
         final StackState<Expression,? extends State> operandState = getPrev();
-        final State rest = operandState.getPrev();
         return Arrays.asList(operandState.getNode(), getNode());
     }
 

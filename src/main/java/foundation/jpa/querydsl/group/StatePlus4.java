@@ -77,7 +77,6 @@ public class StatePlus4 extends StackState<Plus, StackState<Expression, ? extend
    public List<Object> stack() {
      @SuppressWarnings("rawtypes")
 	 StackState<Expression, ? extends State> s2 = (StackState)getPrev();
-     State s1 = s2.getPrev();
      return Arrays.<Object>asList(s2.getNode(), getNode());
   }
 }

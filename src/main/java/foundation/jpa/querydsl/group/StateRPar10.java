@@ -135,7 +135,6 @@ public class StateRPar10 extends StackState<RPar, StackState<List<Expression>, S
 	 StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>> n3 = (StackState)getPrev();
 	 StackState<LPar, StackState<Identifier, ? extends State>> n4 = n3.getPrev();
 	 StackState<Identifier, ? extends State> n5 = n4.getPrev();
-     State s1 = n5.getPrev();
      return Arrays.<Object>asList(n5.getNode(), n4.getNode(), n3.getNode(), getNode());
   }
 }

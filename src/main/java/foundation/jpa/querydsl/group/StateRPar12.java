@@ -79,7 +79,6 @@ public class StateRPar12 extends StackState<RPar, StackState<List<Object>, Stack
 	 StackState<In, StackState<Not, StackState<Expression, ? extends State>>> n5 = n4.getPrev();
 	 StackState<Not, StackState<Expression, ? extends State>> n6 = n5.getPrev();
 	 StackState<Expression, ? extends State> n7 = n6.getPrev();
-     State s1 = n7.getPrev();
      return Arrays.<Object>asList(n7.getNode(), n6.getNode(), n5.getNode(), n4.getNode(), n3.getNode(), getNode());
   }
 }

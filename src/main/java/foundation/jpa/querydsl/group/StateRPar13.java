@@ -63,7 +63,6 @@ public class StateRPar13 extends StackState<RPar, StackState<BooleanExpression, 
      @SuppressWarnings("rawtypes")
 	 StackState<BooleanExpression, StackState<LPar, ? extends State>> n3 = (StackState)getPrev();
 	 StackState<LPar, ? extends State> n4 = n3.getPrev();
-     State s1 = n4.getPrev();
      return Arrays.<Object>asList(n4.getNode(), n3.getNode(), getNode());
   }
 }

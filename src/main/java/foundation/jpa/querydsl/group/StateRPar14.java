@@ -395,7 +395,6 @@ public class StateRPar14 extends StackState<RPar, StackState<List<Expression>, S
         final StackState<Identifier, StackState<Dot, StackState<Object, ? extends State>>> ident = lPar.getPrev();
         final StackState<Dot, StackState<Object, ? extends State>> dot = ident.getPrev();
         final StackState<Object, ? extends State> obj = dot.getPrev();
-        final State prev = obj.getPrev();
         return Arrays.asList(obj.getNode(), dot.getNode(), ident.getNode(), lPar.getNode(), args.getNode(), getNode());
     }
 }

@@ -73,7 +73,6 @@ public class StateRPar15 extends StackState<RPar, StackState<List<Expression>, S
         final StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>> args = getPrev();
         final StackState<LPar, StackState<Identifier, ? extends State>> lPar = args.getPrev();
         final StackState<Identifier, ? extends State> ident = lPar.getPrev();
-        final State prev = ident.getPrev();
         return Arrays.asList(new Object[]{ident.getNode(), lPar.getNode(), args.getNode(), getNode()});
     }
 }

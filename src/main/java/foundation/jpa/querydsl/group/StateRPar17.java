@@ -160,7 +160,6 @@ public class StateRPar17 extends StackState<RPar, StackState<List<Expression>, S
         final StackState<Identifier, StackState<Dot, StackState<Object, ? extends State>>> _Identifier = _LPar.getPrev();
         final StackState<Dot, StackState<Object, ? extends State>> _Dot = _Identifier.getPrev();
         final StackState<Object, ? extends State> _Object = _Dot.getPrev();
-        final State prev = _Object.getPrev();
         return Arrays.asList(_Object.getNode(), _Dot.getNode(), _Identifier.getNode(), _LPar.getNode(), _Exprs.getNode(), getNode());
     }
 

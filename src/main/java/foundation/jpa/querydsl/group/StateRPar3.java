@@ -180,7 +180,6 @@ public class StateRPar3 extends StackState<RPar,StackState<List<Expression>,Stac
 		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
-		State p1 = p2.getPrev();
 		return Arrays.asList(
 				p2.getNode(),
 				p3.getNode(),

@@ -76,7 +76,6 @@ public class StateRPar4 extends StackState<RPar,StackState<BooleanExpression,Sta
 		StackState<BooleanExpression,StackState<LPar,StackState<Not,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Not,? extends State>> p3 = p4.getPrev();
 		StackState<Not,? extends State> p2 = p3.getPrev();
-		State p1 = p2.getPrev();
 		return Arrays.asList(
 				p2.getNode(),
 				p3.getNode(),

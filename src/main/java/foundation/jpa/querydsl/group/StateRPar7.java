@@ -183,7 +183,6 @@ public class StateRPar7 extends StackState<RPar, StackState<List<Expression>, St
         StackState<Identifier, StackState<Dot, StackState<Object, ? extends State>>> identifierStack = lparStack.getPrev();
         StackState<Dot, StackState<Object, ? extends State>> dotStack = identifierStack.getPrev();
         StackState<Object, ? extends State> objectStack = dotStack.getPrev();
-        State nextState = objectStack.getPrev();
         return Arrays.asList(objectStack.getNode(), dotStack.getNode(), identifierStack.getNode(), lparStack.getNode(), prevStack.getNode(), getNode());
     }
     

@@ -78,7 +78,6 @@ public class StateRPar9 extends StackState<RPar, StackState<List<Object>, StackS
         StackState<LPar, StackState<In, StackState<Expression, ? extends State>>> lparStack = prevStack.getPrev();
         StackState<In, StackState<Expression, ? extends State>> inStack = lparStack.getPrev();
         StackState<Expression, ? extends State> expressionStack = inStack.getPrev();
-        State nextState = expressionStack.getPrev();
         return Arrays.asList(expressionStack.getNode(), inStack.getNode(), lparStack.getNode(), prevStack.getNode(), getNode());
     }
     

@@ -43,7 +43,6 @@ public class StateRelationalBooleanExpression1 extends StackState<BooleanExpress
      * A single-element stack; prevState is read but not used.
      */
     public List<Object> stack() {
-        State prevState = getPrev();
         return Arrays.asList(getNode());
     }
     

@@ -61,7 +61,6 @@ public class StateRelationalBooleanExpression4 extends StackState<BooleanExpress
     public List<Object> stack() {
         StackState<And, StackState<BooleanExpression, ? extends State>> andStack = getPrev();
         StackState<BooleanExpression, ? extends State> booleanStack = andStack.getPrev();
-        State nextState = booleanStack.getPrev();
         return Arrays.asList(booleanStack.getNode(), andStack.getNode(), getNode());
     }
     

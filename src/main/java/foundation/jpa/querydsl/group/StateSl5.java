@@ -76,7 +76,6 @@ public class StateSl5 extends StackState<Sl, StackState<Expression, ? extends St
      */
     public List<Object> stack() {
         StackState<Expression, ? extends State> expressionStack = getPrev();
-        State nextState = expressionStack.getPrev();
         return Arrays.asList(expressionStack.getNode(), getNode());
     }
     

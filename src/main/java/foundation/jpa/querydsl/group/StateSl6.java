@@ -74,7 +74,6 @@ public class StateSl6 extends StackState<Sl, StackState<Expression, ? extends St
    */
   public List<Object> stack() {
     StackState<Expression, ? extends State> previous = this.getPrev();
-    State outer = previous.getPrev();
     return Arrays.asList(previous.getNode(),
         this.getNode());
   }

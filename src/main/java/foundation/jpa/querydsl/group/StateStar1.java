@@ -74,7 +74,6 @@ public class StateStar1 extends StackState<Star, StackState<Expression, ? extend
    */
   public List<Object> stack() {
     StackState<Expression, ? extends State> previous = this.getPrev();
-    State outer = previous.getPrev();
     return Arrays.asList(previous.getNode(),
         this.getNode());
   }

@@ -72,7 +72,6 @@ public class StateStar2 extends StackState<Star, StackState<Expression, ? extend
    */
   public List<Object> stack() {
     StackState<Expression, ? extends State> previous = this.getPrev();
-    State outer = previous.getPrev();
     return Arrays.asList(previous.getNode(),
         this.getNode());
   }

@@ -85,7 +85,6 @@ public class StateString1 extends StackState<String, State> {
    * Only the string itself is on the stack for this state; the predecessor is not listed.
    */
   public List<Object> stack() {
-    State previous = this.getPrev();
     return Arrays.asList(this.getNode());
   }
 }

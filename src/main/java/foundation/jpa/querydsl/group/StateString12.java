@@ -83,7 +83,6 @@ public class StateString12 extends StackState<String, State> {
    * Stack snapshot of one element: the raw string before reduction.
    */
   public List<Object> stack() {
-    State previous = this.getPrev();
     return Arrays.asList(this.getNode());
   }
 }

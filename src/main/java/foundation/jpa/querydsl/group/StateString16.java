@@ -88,7 +88,6 @@ public class StateString16 extends StackState<String, State> {
    * Holds only the unreduced string; nothing beneath it is included.
    */
   public List<Object> stack() {
-    State previous = this.getPrev();
     return Arrays.asList(this.getNode());
   }
 }

@@ -169,7 +169,6 @@ public class StateString3 extends StackState<String, State> {
    * Stack view holds only the string itself.
    */
   public List<Object> stack() {
-    State previous = this.getPrev();
     return Arrays.asList(this.getNode());
   }
 }

@@ -40,7 +40,6 @@ public class StateString34 extends StackState<String, State> {
    * Only the raw string is on this stack frame.
    */
   public List<Object> stack() {
-    State previous = this.getPrev();
     return Arrays.asList(this.getNode());
   }
 }

@@ -75,7 +75,6 @@ public class StateToken2 extends StackState<Token,StackState<Expression,? extend
      */
     public List<Object> stack() {
         StackState<Expression,? extends State> previous = (StackState<Expression,? extends State>)getPrev();
-        State before = previous.getPrev();
         return Arrays.asList(new Object[]{previous.getNode(),getNode()});
     }
 

@@ -74,7 +74,6 @@ public class StateToken6 extends StackState<Token,StackState<Expression,? extend
      */
     public List<Object> stack() {
         StackState<Expression,? extends State> previous = (StackState<Expression,? extends State>)getPrev();
-        State before = previous.getPrev();
         return Arrays.asList(new Object[]{previous.getNode(),getNode()});
     }
 

@@ -82,7 +82,6 @@ public class StateUnaryExpression1 extends StackState<Expression,State> {
      * A one-symbol production, so the stack view holds just the expression.
      */
     public List<Object> stack() {
-        State previous = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 

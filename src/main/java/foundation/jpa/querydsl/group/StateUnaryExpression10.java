@@ -186,7 +186,6 @@ public class StateUnaryExpression10 extends StackState<Expression,StackState<Min
      */
     public List<Object> stack() {
         StackState<Minus,? extends State> minusState = (StackState<Minus,? extends State>)getPrev();
-        State before = minusState.getPrev();
         return Arrays.asList(new Object[]{minusState.getNode(),getNode()});
     }
 

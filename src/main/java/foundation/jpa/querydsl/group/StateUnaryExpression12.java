@@ -81,7 +81,6 @@ public class StateUnaryExpression12 extends StackState<Expression,State> {
      * Single-symbol production; the stack view holds just the expression.
      */
     public List<Object> stack() {
-        State previous = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 

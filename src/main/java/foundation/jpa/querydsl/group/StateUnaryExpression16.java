@@ -101,7 +101,6 @@ public class StateUnaryExpression16 extends StackState<Expression, State> {
      * below it.
      */
     public List<Object> stack() {
-        State prevState = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

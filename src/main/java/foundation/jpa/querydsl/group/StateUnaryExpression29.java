@@ -114,7 +114,6 @@ public class StateUnaryExpression29 extends StackState<Expression, StackState<Mi
         // get rid of current state
         StackState<Minus, ? extends State> minusState = (StackState<Minus, ? extends State>) getPrev();
         // get rid of minus state
-        State prevState = minusState.getPrev();
         return Arrays.asList(minusState.getNode(), getNode());
     }
 }

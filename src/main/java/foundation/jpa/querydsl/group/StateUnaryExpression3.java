@@ -181,7 +181,6 @@ public class StateUnaryExpression3 extends StackState<Expression, State> {
      * Reports only this state's own node, one element.
      */
     public List<Object> stack() {
-        State prevState = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

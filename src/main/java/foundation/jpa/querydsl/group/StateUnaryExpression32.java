@@ -123,7 +123,6 @@ public class StateUnaryExpression32 extends StackState<Expression, StackState<Mi
         // get rid of current state
         StackState<Minus, ? extends State> minusState = (StackState<Minus, ? extends State>) getPrev();
         // get rid of minus state
-        State prevState = minusState.getPrev();
         return Arrays.asList(minusState.getNode(), getNode());
     }
 }

@@ -28,7 +28,6 @@ public class StateArrayOfExpressionOfAny1 extends StackState<Expression<?>[], St
 
   public List<Object> stack()
   {
-    final State prev = getPrev();
     // The array elements are spread as separate stack entries, and prev is not included.
     return Arrays.asList((Object[]) getNode());
   }

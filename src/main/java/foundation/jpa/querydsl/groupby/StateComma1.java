@@ -39,7 +39,6 @@ public class StateComma1
   public List<Object> stack()
   {
     final StackState<List<Expression<?>>, ? extends State> listState = getPrev();
-    final State beforeList = listState.getPrev();
     return Arrays.asList(listState.getNode(), getNode());
   }
 }

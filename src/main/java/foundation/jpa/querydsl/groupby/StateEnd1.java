@@ -36,7 +36,6 @@ public class StateEnd1
   public List<Object> stack()
   {
     final StackState<Expression<?>[], ? extends State> exprState = getPrev();
-    final State beforeExpr = exprState.getPrev();
     return Arrays.asList(exprState.getNode(), getNode());
   }
 }

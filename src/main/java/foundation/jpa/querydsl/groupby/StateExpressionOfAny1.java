@@ -51,7 +51,6 @@ public class StateExpressionOfAny1 extends StackState<Expression<?>, State>
 
   public List<Object> stack()
   {
-    final State prev = getPrev();
     return Arrays.asList(getNode());
   }
 }

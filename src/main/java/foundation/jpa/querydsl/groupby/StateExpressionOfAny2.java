@@ -68,7 +68,6 @@ public class StateExpressionOfAny2
   {
     final StackState<Comma, StackState<List<Expression<?>>, ? extends State>> comma = getPrev();
     final StackState<List<Expression<?>>, ? extends State> list = comma.getPrev();
-    final State beforeList = list.getPrev();
     return Arrays.asList(list.getNode(), comma.getNode(), getNode());
   }
 }

@@ -51,7 +51,6 @@ public class StateIdentifier1 extends StackState<Identifier, State>
 
   public List<Object> stack()
   {
-    final State prev = getPrev();
     return Arrays.asList(getNode());
   }
 }

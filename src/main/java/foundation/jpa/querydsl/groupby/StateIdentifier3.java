@@ -77,7 +77,6 @@ public class StateIdentifier3 extends StackState<
   {
     final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
     final StackState<Expression<?>, ? extends State> expr = dot.getPrev();
-    final State beforeExpr = expr.getPrev();
     return Arrays.asList(expr.getNode(), dot.getNode(), getNode());
   }
 }

@@ -42,7 +42,6 @@ public class StateNonEmptyListOfExpressionOfAny1
 
   public List<Object> stack()
   {
-    final State prev = getPrev();
     return Arrays.asList(getNode());
   }
 }

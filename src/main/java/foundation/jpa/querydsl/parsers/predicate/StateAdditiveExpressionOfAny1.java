@@ -136,7 +136,6 @@ public class StateAdditiveExpressionOfAny1 extends StackState<Expression<?>, Sta
      * The stack view holds only this node; the earlier states are reached through getPrev.
      */
     public List<Object> stack() {
-        val prev = getPrev();
         return Arrays.asList(new Object[]{
                 getNode()
         });

@@ -81,7 +81,6 @@ public class StateAdditiveExpressionOfAny10 extends StackState<Expression<?>, St
     public List<Object> stack() {
         val op = getPrev();
         val lhs = op.getPrev();
-        val prev = lhs.getPrev();
         return Arrays.asList(new Object[]{
                 lhs.getNode(),
                 op.getNode(),

@@ -83,7 +83,6 @@ public class StateAdditiveExpressionOfAny100 extends StackState<Expression<?>, S
     public List<Object> stack() {
         val op = getPrev();
         val lhs = op.getPrev();
-        val prev = lhs.getPrev();
         return Arrays.asList(new Object[]{
                 lhs.getNode(),
                 op.getNode(),

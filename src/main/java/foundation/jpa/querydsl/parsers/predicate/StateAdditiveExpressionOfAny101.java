@@ -79,7 +79,6 @@ public class StateAdditiveExpressionOfAny101 extends StackState<Expression<?>, S
     public List<Object> stack() {
         final StackState<Gt, StackState<Expression<?>, ? extends State>> comparison = getPrev();
         final StackState<Expression<?>, ? extends State> left = comparison.getPrev();
-        final State outer = left.getPrev();
         return Arrays.asList(left.getNode(), comparison.getNode(), getNode());
     }
 }

@@ -78,7 +78,6 @@ public class StateAdditiveExpressionOfAny102 extends StackState<Expression<?>, S
     public List<Object> stack() {
         final StackState<Lt, StackState<Expression<?>, ? extends State>> comparison = getPrev();
         final StackState<Expression<?>, ? extends State> left = comparison.getPrev();
-        final State outer = left.getPrev();
         return Arrays.asList(left.getNode(), comparison.getNode(), getNode());
     }
 }

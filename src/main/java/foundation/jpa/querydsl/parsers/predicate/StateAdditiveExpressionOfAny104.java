@@ -75,7 +75,6 @@ public class StateAdditiveExpressionOfAny104 extends StackState<Expression<?>, S
     public List<Object> stack() {
         final StackState<LtEqual, StackState<Expression<?>, ? extends State>> comparison = getPrev();
         final StackState<Expression<?>, ? extends State> left = comparison.getPrev();
-        final State outer = left.getPrev();
         return Arrays.asList(left.getNode(), comparison.getNode(), getNode());
     }
 }

@@ -77,7 +77,6 @@ public class StateAdditiveExpressionOfAny11 extends StackState<Expression<?>, St
     public List<Object> stack() {
         final StackState<Tilda, StackState<Expression<?>, ? extends State>> comparison = getPrev();
         final StackState<Expression<?>, ? extends State> left = comparison.getPrev();
-        final State outer = left.getPrev();
         return Arrays.asList(left.getNode(), comparison.getNode(), getNode());
     }
 }

@@ -89,7 +89,6 @@ public class StateAdditiveExpressionOfAny149 extends StackState<Expression<?>, S
     public List<Object> stack() {
         StackState<Equal, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
-        State outer = left.getPrev();
         return Arrays.asList(left.getNode(), operator.getNode(), getNode());
     }
 }

@@ -88,7 +88,6 @@ public class StateAdditiveExpressionOfAny150 extends StackState<Expression<?>, S
     public List<Object> stack() {
         StackState<ExclEqual, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
-        State outer = left.getPrev();
         return Arrays.asList(left.getNode(), operator.getNode(), getNode());
     }
 }

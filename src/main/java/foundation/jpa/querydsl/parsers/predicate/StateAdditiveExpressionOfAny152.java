@@ -88,7 +88,6 @@ public class StateAdditiveExpressionOfAny152 extends StackState<Expression<?>, S
     public List<Object> stack() {
         StackState<Gt, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
-        State outer = left.getPrev();
         return Arrays.asList(left.getNode(), operator.getNode(), getNode());
     }
 }

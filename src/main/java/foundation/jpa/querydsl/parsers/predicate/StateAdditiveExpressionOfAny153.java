@@ -87,7 +87,6 @@ public class StateAdditiveExpressionOfAny153 extends StackState<Expression<?>, S
     public List<Object> stack() {
         StackState<Lt, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
-        State outer = left.getPrev();
         return Arrays.asList(left.getNode(), operator.getNode(), getNode());
     }
 }

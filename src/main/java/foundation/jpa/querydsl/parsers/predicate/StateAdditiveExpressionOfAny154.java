@@ -93,7 +93,6 @@ public class StateAdditiveExpressionOfAny154
 	public List<Object> stack() {
 		final StackState<GtEqual, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
-		final State beforeLeft = leftState.getPrev();
 		return Arrays.asList(leftState.getNode(), operatorState.getNode(), getNode());
 	}
 }

@@ -137,7 +137,6 @@ public class StateAdditiveExpressionOfAny18 extends StackState<Expression<?>, St
 	 * Holds just one value, because the state below contributes nothing to this rule.
 	 */
 	public List<Object> stack() {
-		final State prevState = getPrev();
 		return Arrays.asList(getNode());
 	}
 }

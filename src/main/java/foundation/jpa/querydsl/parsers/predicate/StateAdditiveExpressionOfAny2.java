@@ -125,7 +125,6 @@ public class StateAdditiveExpressionOfAny2 extends StackState<Expression<?>, Sta
 	 * Holds a single value; the state below contributes nothing to this reduction.
 	 */
 	public List<Object> stack() {
-		final State prevState = getPrev();
 		return Arrays.asList(getNode());
 	}
 }

@@ -127,7 +127,6 @@ public class StateAdditiveExpressionOfAny24 extends StackState<Expression<?>, St
 	 * Holds one value only; the state below contributes nothing.
 	 */
 	public List<Object> stack() {
-		final State prevState = getPrev();
 		return Arrays.asList(getNode());
 	}
 }

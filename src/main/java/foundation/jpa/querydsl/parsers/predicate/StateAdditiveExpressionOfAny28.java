@@ -80,7 +80,6 @@ public class StateAdditiveExpressionOfAny28
 	public List<Object> stack() {
 		final StackState<Equal, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
-		final State beforeLeft = leftState.getPrev();
 		return Arrays.asList(leftState.getNode(), operatorState.getNode(), getNode());
 	}
 }

@@ -90,7 +90,6 @@ public class StateAdditiveExpressionOfAny29
     public List<Object> stack() {
         StackState<ExclEqual, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = operatorState.getPrev();
-        State outer = operandState.getPrev();
         return Arrays.asList(operandState.getNode(), operatorState.getNode(), getNode());
     }
 

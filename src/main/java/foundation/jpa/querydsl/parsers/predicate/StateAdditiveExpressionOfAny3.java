@@ -120,7 +120,6 @@ public class StateAdditiveExpressionOfAny3 extends StackState<Expression<?>, Sta
      * the list.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 

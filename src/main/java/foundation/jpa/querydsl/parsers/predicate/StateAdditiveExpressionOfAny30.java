@@ -88,7 +88,6 @@ public class StateAdditiveExpressionOfAny30
     public List<Object> stack() {
         StackState<Tilda, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = operatorState.getPrev();
-        State outer = operandState.getPrev();
         return Arrays.asList(operandState.getNode(), operatorState.getNode(), getNode());
     }
 

@@ -87,7 +87,6 @@ public class StateAdditiveExpressionOfAny31
     public List<Object> stack() {
         StackState<Gt, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = operatorState.getPrev();
-        State outer = operandState.getPrev();
         return Arrays.asList(operandState.getNode(), operatorState.getNode(), getNode());
     }
 }

@@ -85,7 +85,6 @@ public class StateAdditiveExpressionOfAny32
     public List<Object> stack() {
         StackState<Lt, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = operatorState.getPrev();
-        State outer = operandState.getPrev();
         return Arrays.asList(operandState.getNode(), operatorState.getNode(), getNode());
     }
 }

@@ -86,7 +86,6 @@ public class StateAdditiveExpressionOfAny34
     public List<Object> stack() {
         StackState<LtEqual, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = operatorState.getPrev();
-        State outer = operandState.getPrev();
         return Arrays.asList(operandState.getNode(), operatorState.getNode(), getNode());
     }
 }

@@ -70,7 +70,6 @@ public class StateAdditiveExpressionOfAny46 extends StackState<Expression<?>, St
         public List<Object> stack() {
             StackState<Equal, StackState<Expression<?>, ? extends State>> op = getPrev();
             StackState<Expression<?>, ? extends State> left1 = op.getPrev();
-            State state = left1.getPrev();
             return Arrays.asList(left1.getNode(), op.getNode(), getNode());
         }
     }

@@ -67,7 +67,6 @@ public class StateAdditiveExpressionOfAny49 extends StackState<Expression<?>, St
         public List<Object> stack() {
             StackState<Gt, StackState<Expression<?>, ? extends State>> op = getPrev();
             StackState<Expression<?>, ? extends State> left1 = op.getPrev();
-            State state = left1.getPrev();
             return Arrays.asList(left1.getNode(), op.getNode(), getNode());
         }
     }

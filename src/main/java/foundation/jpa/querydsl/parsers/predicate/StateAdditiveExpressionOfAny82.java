@@ -83,7 +83,6 @@ public class StateAdditiveExpressionOfAny82 extends StackState<Expression<?>, St
     public List<Object> stack() {
         StackState<ExclEqual, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
-        State before = left.getPrev();
         return Arrays.asList(left.getNode(), equal.getNode(), getNode());
     }
 }

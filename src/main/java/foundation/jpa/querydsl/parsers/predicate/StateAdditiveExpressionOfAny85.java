@@ -82,7 +82,6 @@ public class StateAdditiveExpressionOfAny85 extends StackState<Expression<?>, St
     public List<Object> stack() {
         StackState<Lt, StackState<Expression<?>, ? extends State>> equal = getPrev();
         StackState<Expression<?>, ? extends State> left = equal.getPrev();
-        State before = left.getPrev();
         return Arrays.asList(left.getNode(), equal.getNode(), getNode());
     }
 }

@@ -105,7 +105,6 @@ public class StateAdditiveExpressionOfAny87
                 > _op___198 = getPrev();
         StackState<Expression<?>, ? extends State
                 > _e1___197 = _op___198.getPrev();
-        State _state___196 = _e1___197.getPrev();
         return Arrays.asList(_e1___197.getNode(), _op___198.getNode(), getNode());
     }
 }

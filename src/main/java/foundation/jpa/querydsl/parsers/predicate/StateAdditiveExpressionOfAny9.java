@@ -86,7 +86,6 @@ public class StateAdditiveExpressionOfAny9
                 > _op___40 = getPrev();
         StackState<Expression<?>, ? extends State
                 > _e1___39 = _op___40.getPrev();
-        State _state___38 = _e1___39.getPrev();
         return Arrays.asList(_e1___39.getNode(), _op___40.getNode(), getNode());
     }
 }

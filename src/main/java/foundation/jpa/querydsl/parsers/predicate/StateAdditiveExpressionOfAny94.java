@@ -138,7 +138,6 @@ public class StateAdditiveExpressionOfAny94 extends StackState<Expression<?>, St
      * Holds a single value, the expression itself.
      */
     public List<Object> stack() {
-        State _state___50 = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -85,7 +85,6 @@ public class StateAdditiveExpressionOfAny98
                 > _op___83 = getPrev();
         StackState<Expression<?>, ? extends State
                 > _e1___82 = _op___83.getPrev();
-        State _state___81 = _e1___82.getPrev();
         return Arrays.asList(_e1___82.getNode(), _op___83.getNode(), getNode());
     }
 }

@@ -86,7 +86,6 @@ public class StateAdditiveExpressionOfAny99
                 > _op___87 = getPrev();
         StackState<Expression<?>, ? extends State
                 > _e1___86 = _op___87.getPrev();
-        State _state___85 = _e1___86.getPrev();
         return Arrays.asList(_e1___86.getNode(), _op___87.getNode(), getNode());
     }
 }

@@ -137,7 +137,6 @@ public class StateAnd1 extends StackState<And, StackState<Expression<?>, ? exten
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State
                 > _e1___30 = getPrev();
-        State _state___29 = _e1___30.getPrev();
         return Arrays.asList(_e1___30.getNode(), getNode());
     }
 }

@@ -137,7 +137,6 @@ public class StateAnd10 extends StackState<And, StackState<Expression<?>, ? exte
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State
                 > _e1___98 = getPrev();
-        State _state___97 = _e1___98.getPrev();
         return Arrays.asList(_e1___98.getNode(), getNode());
     }
 }

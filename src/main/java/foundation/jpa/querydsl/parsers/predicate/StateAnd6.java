@@ -118,7 +118,6 @@ public class StateAnd6 extends StackState<And,StackState<Expression<?>,? extends
 	 */
 	public List<Object> stack() {
 		StackState<Expression<?>,? extends State> prev = (StackState)getPrev();
-		State prev_1 = prev.getPrev();
 		return Arrays.asList(new Object[]{prev.getNode(),getNode()});
 	}
 }

@@ -172,7 +172,6 @@ public class StateAtomicExpressionOfAny1 extends StackState<Expression<?>,State>
 	 * Only this state's own node is on the stack; the predecessor is read but not included.
 	 */
 	public List<Object> stack() {
-		State prev = getPrev();
 		return Arrays.asList(new Object[]{getNode()});
 	}
 }

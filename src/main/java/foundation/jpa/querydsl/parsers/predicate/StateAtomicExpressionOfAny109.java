@@ -100,7 +100,6 @@ public class StateAtomicExpressionOfAny109 extends StackState<Expression<?>, Sta
      * Lists only this state's own node; the previous state is fetched but not included.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

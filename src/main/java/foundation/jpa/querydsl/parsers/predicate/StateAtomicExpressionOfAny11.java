@@ -90,7 +90,6 @@ public class StateAtomicExpressionOfAny11 extends StackState<Expression<?>, Stat
      * Returns just this state's node; the earlier states are not listed.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

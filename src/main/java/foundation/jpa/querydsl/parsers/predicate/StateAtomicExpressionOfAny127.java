@@ -175,7 +175,6 @@ public class StateAtomicExpressionOfAny127 extends StackState<Expression<?>, Sta
      * Only this state's node is listed; the previous state is not walked.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -88,7 +88,6 @@ public class StateAtomicExpressionOfAny131 extends StackState<Expression<?>, Sta
      * Holds only this state's own node.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

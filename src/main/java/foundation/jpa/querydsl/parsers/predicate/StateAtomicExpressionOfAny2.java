@@ -166,7 +166,6 @@ public class StateAtomicExpressionOfAny2 extends StackState<Expression<?>, State
      * Contains only this state's node, not those of the earlier states.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

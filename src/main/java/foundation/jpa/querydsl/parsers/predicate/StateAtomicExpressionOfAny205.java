@@ -121,7 +121,6 @@ public class StateAtomicExpressionOfAny205 extends StackState<Expression<?>, Sta
      * parse stack. The previous state is read but not included.
      */
     public List<Object> stack() {
-        final State up = getPrev();
 
         return Arrays.asList(
             getNode()

@@ -215,7 +215,6 @@ public class StateAtomicExpressionOfAny26 extends StackState<Expression<?>, Stat
      * state is fetched but not part of the list.
      */
     public List<Object> stack() {
-        final State up = getPrev();
 
         return Arrays.asList(
             getNode()

@@ -203,7 +203,6 @@ public class StateAtomicExpressionOfAny32 extends StackState<Expression<?>, Stat
      * left out of the result.
      */
     public List<Object> stack() {
-        final State up = getPrev();
 
         return Arrays.asList(
             getNode()

@@ -108,7 +108,6 @@ public class StateAtomicExpressionOfAny36 extends StackState<Expression<?>, Stat
      * included.
      */
     public List<Object> stack() {
-        final State up = getPrev();
 
         return Arrays.asList(
             getNode()

@@ -134,7 +134,6 @@ public State visitEqual(Equal symbol) throws UnexpectedInputException {
 	 * Only this state's own node is reported; earlier entries belong to the predecessor states.
 	 */
 	public List<Object> stack() {
-		State prev=getPrev();
 		return Arrays.asList(this.getNode());
 	}
 }

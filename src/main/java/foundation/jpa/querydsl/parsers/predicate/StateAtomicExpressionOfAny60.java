@@ -75,7 +75,6 @@ public State visitRPar(RPar symbol) throws UnexpectedInputException {
 	 * Returns just this node; the rest of the stack lives in the prev chain.
 	 */
 	public List<Object> stack() {
-		State prev=getPrev();
 		return Arrays.asList(this.getNode());
 	}
 }

@@ -110,7 +110,6 @@ public State visitExpressionOfAny(Expression<?> symbol) {
 	 * Reports only the Case node held by this state.
 	 */
 	public List<Object> stack() {
-		State prev=getPrev();
 		return Arrays.asList(this.getNode());
 	}
 }

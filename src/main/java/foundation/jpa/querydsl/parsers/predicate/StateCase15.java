@@ -110,7 +110,6 @@ public State visitExpressionOfAny(Expression<?> symbol) {
 	 * Only the Case node; earlier entries come from the predecessor states.
 	 */
 	public List<Object> stack() {
-		State prev=getPrev();
 		return Arrays.asList(this.getNode());
 	}
 }

@@ -109,7 +109,6 @@ public State visitExpressionOfAny(Expression<?> symbol) {
 	 * Returns only this state's Case node.
 	 */
 	public List<Object> stack() {
-		State prev=getPrev();
 		return Arrays.asList(this.getNode());
 	}
 }

@@ -156,7 +156,6 @@ public class StateCase3 extends StackState<Case, State> {
      * predecessor is read but not included in the result.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -153,7 +153,6 @@ public class StateCase58 extends StackState<Case, State> {
      * that is returned.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -153,7 +153,6 @@ public class StateCase9 extends StackState<Case, State> {
      * list.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

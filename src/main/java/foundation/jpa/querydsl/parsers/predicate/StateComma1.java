@@ -163,7 +163,6 @@ public class StateComma1 extends StackState<Comma, StackState<List<Expression<?>
         // The cast relies on the constructor's prev type. A different predecessor would fail with
         // ClassCastException here.
         val comma = (StackState<List<Expression<?>>, ? extends State>) getPrev();
-        val beforeComma = comma.getPrev();
         return Arrays.asList(comma.getNode(), getNode());
     }
 }

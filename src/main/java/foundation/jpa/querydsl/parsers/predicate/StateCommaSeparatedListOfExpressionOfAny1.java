@@ -34,7 +34,6 @@ public class StateCommaSeparatedListOfExpressionOfAny1 extends StackState<List<E
     public List<Object> stack() {
         val lPar = getPrev();
         val identifier = (StackState<Identifier, ? extends State>)lPar.getPrev();
-        val beforeIdentifier = identifier.getPrev();
         return Arrays.asList(identifier.getNode(), lPar.getNode(), getNode());
     }
 }

@@ -32,7 +32,6 @@ public class StateCommaSeparatedListOfExpressionOfAny12 extends StackState<List<
     public List<Object> stack() {
         val lPar = getPrev();
         val identifier = (StackState<Identifier, ? extends State>)lPar.getPrev();
-        val beforeIdentifier = identifier.getPrev();
         return Arrays.asList(identifier.getNode(), lPar.getNode(),getNode());
     }
 }

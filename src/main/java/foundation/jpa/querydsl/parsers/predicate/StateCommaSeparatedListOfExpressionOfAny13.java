@@ -33,7 +33,6 @@ public class StateCommaSeparatedListOfExpressionOfAny13 extends StackState<java.
         val state2 = state3.getPrev();
         val state1 = state2.getPrev();
         val state0 = state1.getPrev();
-        val state = state0.getPrev();
         // Nodes are listed bottom to top: expression, Not, In, LPar, then the list.
         return java.util.Arrays.asList(state0.getNode(), state1.getNode(), state2.getNode(), state3.getNode(), getNode());
     }

@@ -30,7 +30,6 @@ public class StateCommaSeparatedListOfExpressionOfAny2 extends StackState<java.u
     public List<Object> stack() {
         val state1 = getPrev();
         val state0 = state1.getPrev();
-        val state = state0.getPrev();
         // Nodes are listed bottom to top: Identifier, LPar, then the list.
         return java.util.Arrays.asList(state0.getNode(), state1.getNode(), getNode());
     }

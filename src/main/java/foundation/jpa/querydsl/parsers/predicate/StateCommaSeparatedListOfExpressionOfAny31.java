@@ -33,7 +33,6 @@ public class StateCommaSeparatedListOfExpressionOfAny31 extends StackState<List<
     StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> o2 = o1.getPrev();
     StackState<Dot, StackState<Expression<?>, ? extends State>> o3 = o2.getPrev();
     StackState<Expression<?>, ? extends State> o4 = o3.getPrev();
-    State rest = o4.getPrev();
     // Returned oldest first: index 0 is the expression below the dot, and index 4 is this list.
     return java.util.Arrays.asList(o4.getNode(), o3.getNode(), o2.getNode(), o1.getNode(), this.getNode());
   }

@@ -30,7 +30,6 @@ public class StateCommaSeparatedListOfExpressionOfAny5 extends StackState<List<E
     StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> o1 = this.getPrev();
     StackState<In, StackState<Expression<?>, ? extends State>> o2 = o1.getPrev();
     StackState<Expression<?>, ? extends State> o3 = o2.getPrev();
-    State rest = o3.getPrev();
     // Returned oldest first: index 0 is the expression before In, and index 3 is this list.
     return java.util.Arrays.asList(o3.getNode(), o2.getNode(), o1.getNode(), this.getNode());
   }

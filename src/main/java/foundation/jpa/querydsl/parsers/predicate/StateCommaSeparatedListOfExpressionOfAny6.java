@@ -30,7 +30,6 @@ public class StateCommaSeparatedListOfExpressionOfAny6 extends StackState<List<E
   public List<Object> stack() {
     StackState<LPar, StackState<Identifier, ? extends State>> o1 = this.getPrev();
     StackState<Identifier, ? extends State> o2 = o1.getPrev();
-    State rest = o2.getPrev();
     // Returned oldest first: identifier, parenthesis, list.
     return java.util.Arrays.asList(o2.getNode(), o1.getNode(), this.getNode());
   }

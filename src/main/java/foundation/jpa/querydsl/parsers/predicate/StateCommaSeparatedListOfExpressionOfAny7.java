@@ -38,7 +38,6 @@ public class StateCommaSeparatedListOfExpressionOfAny7 extends StackState<List<E
         StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> in = lPar.getPrev();
         StackState<Not, StackState<Expression<?>, ? extends State>> not = in.getPrev();
         StackState<Expression<?>, ? extends State> expression = not.getPrev();
-        State rest = expression.getPrev();
         
         return Arrays.asList(expression.getNode(), not.getNode(), in.getNode(), lPar.getNode(), getNode());
         

@@ -37,7 +37,6 @@ public class StateCommaSeparatedListOfExpressionOfAny8 extends StackState<List<E
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = lPar.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();
         StackState<Expression<?>, ? extends State> expression = dot.getPrev();
-        State rest = expression.getPrev();
         
         return Arrays.asList(expression.getNode(), dot.getNode(), identifier.getNode(), lPar.getNode(), getNode());
         

@@ -33,7 +33,6 @@ public class StateCommaSeparatedListOfExpressionOfAny9 extends StackState<List<E
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> lPar = getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> in = lPar.getPrev();
         StackState<Expression<?>, ? extends State> expression = in.getPrev();
-        State rest = expression.getPrev();
         
         return Arrays.asList(expression.getNode(), in.getNode(), lPar.getNode(), getNode());
         

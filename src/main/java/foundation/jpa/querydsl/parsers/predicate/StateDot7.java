@@ -30,7 +30,6 @@ public class StateDot7 extends StackState<Dot, StackState<Expression<?>, ? exten
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> expression = getPrev();
-        State rest = expression.getPrev();
         
         return Arrays.asList(expression.getNode(), getNode());
         

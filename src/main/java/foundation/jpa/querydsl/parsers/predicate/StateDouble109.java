@@ -101,7 +101,6 @@ public class StateDouble109 extends StackState<Double, foundation.jpa.querydsl.p
      * one element.
      */
     public List<Object> stack() {
-        foundation.jpa.querydsl.parsers.predicate.State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -92,7 +92,6 @@ public class StateDouble11 extends StackState<Double, foundation.jpa.querydsl.pa
      * A one-element list with this state's node; prev is not part of it.
      */
     public List<Object> stack() {
-        foundation.jpa.querydsl.parsers.predicate.State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

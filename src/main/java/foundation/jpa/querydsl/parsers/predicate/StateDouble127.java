@@ -181,7 +181,6 @@ public class StateDouble127 extends StackState<Double, foundation.jpa.querydsl.p
      * Returns only this state's node as a one-element list.
      */
     public List<Object> stack() {
-        foundation.jpa.querydsl.parsers.predicate.State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

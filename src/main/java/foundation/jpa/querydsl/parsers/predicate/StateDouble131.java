@@ -92,7 +92,6 @@ public class StateDouble131 extends StackState<Double, foundation.jpa.querydsl.p
      * One-element list holding this state's node; prev is left out.
      */
     public List<Object> stack() {
-        foundation.jpa.querydsl.parsers.predicate.State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

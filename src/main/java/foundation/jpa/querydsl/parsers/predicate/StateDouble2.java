@@ -168,7 +168,6 @@ public class StateDouble2 extends StackState<Double, foundation.jpa.querydsl.par
      * Only this state's node, as a one-element list.
      */
     public List<Object> stack() {
-        foundation.jpa.querydsl.parsers.predicate.State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -102,7 +102,6 @@ public class StateDouble205 extends StackState<Double, foundation.jpa.querydsl.p
      * One-element list with this state's node only; prev is not included.
      */
     public List<Object> stack() {
-        foundation.jpa.querydsl.parsers.predicate.State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -221,7 +221,6 @@ public class StateDouble26 extends StackState<Double, State> {
      * belong to the previous states.
      */
     public List<Object> stack() {
-        State newState = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -206,7 +206,6 @@ public class StateDouble32 extends StackState<Double, State> {
      * previous states.
      */
     public List<Object> stack() {
-        State newState = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -106,7 +106,6 @@ public class StateDouble36 extends StackState<Double, State> {
      * Only this state's Double, as a one-element list.
      */
     public List<Object> stack() {
-        State newState = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -207,7 +207,6 @@ public class StateDouble4 extends StackState<Double, State> {
      * previous states.
      */
     public List<Object> stack() {
-        State newState = getPrev();
         return Arrays.asList(getNode());
     }
 }

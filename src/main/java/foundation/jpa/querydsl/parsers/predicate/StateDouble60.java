@@ -107,7 +107,6 @@ public class StateDouble60 extends StackState<Double, State> {
      * Only this state's Double, as a one-element list.
      */
     public List<Object> stack() {
-        State newState = getPrev();
         return Arrays.asList(getNode());
     }
 }

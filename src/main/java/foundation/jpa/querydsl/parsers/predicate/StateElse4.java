@@ -162,7 +162,6 @@ public class StateElse4 extends StackState<Else, StackState<UnaryOperator<Expres
 		var stack2 = stack1.getPrev();
 		var stack3 = stack2.getPrev();
 		// stack4 is read but not returned.
-		var stack4 = stack3.getPrev();
 		return Arrays.asList(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode());
 	}
 }

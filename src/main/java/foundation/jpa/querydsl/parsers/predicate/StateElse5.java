@@ -164,7 +164,6 @@ public class StateElse5 extends StackState<Else, StackState<UnaryOperator<Expres
         StackState<Expression<?>, StackState<Case, ? extends State>> thenExp = st.getPrev();
         StackState<Case, ? extends State> cond = thenExp.getPrev();
         // The state below the case node is read but never used in the list.
-        State ch = cond.getPrev();
         return Arrays.asList(
                 cond.getNode(),
                 thenExp.getNode(),

@@ -161,7 +161,6 @@ public class StateElse6 extends StackState<Else, StackState<UnaryOperator<Expres
         StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> st = getPrev();
         StackState<Expression<?>, StackState<Case, ? extends State>> thenExp = st.getPrev();
         StackState<Case, ? extends State> cond = thenExp.getPrev();
-        State ch = cond.getPrev();
         return Arrays.asList(
                 cond.getNode(),
                 thenExp.getNode(),

@@ -33,7 +33,6 @@ public class StateEnd1 extends StackState<End, StackState<Predicate, ? extends S
      */
     public List<Object> stack() {
         StackState<Predicate, ? extends State> st = getPrev();
-        State ch = st.getPrev();
         return Arrays.asList(st.getNode(), getNode());
     }
 }

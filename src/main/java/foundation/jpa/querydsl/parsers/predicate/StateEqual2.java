@@ -125,7 +125,6 @@ public class StateEqual2 extends StackState<Equal, StackState<Expression<?>, ? e
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> st = getPrev();
-        State ch = st.getPrev();
         return Arrays.asList(st.getNode(), getNode());
     }
 }

@@ -107,7 +107,6 @@ extends StackState<ExclEqual, StackState<Expression<?>, ? extends State>> {
 	/** Context dependent stack */
 	public List<Object> stack() {
 		StackState<Expression<?>, ? extends State> prev1 = this.getPrev();
-		State prev2 = prev1.getPrev();
 		// Returns the left expression first and the not-equal symbol second, so a reduction sees
 		// [left, !=]. Arrays.asList gives a fixed-size list, so callers cannot add to or remove
 		// from it.

@@ -127,7 +127,6 @@ public class StateExclEqual6 extends StackState<ExclEqual, StackState<Expression
     // Symbols held on the parse stack for this state, oldest first.
     public List<Object> stack() {
         final StackState<Expression<?>, ? extends State> left = getPrev();
-        final State beforeLeft = left.getPrev();
         return Arrays.asList(left.getNode(), getNode());
     }
 }

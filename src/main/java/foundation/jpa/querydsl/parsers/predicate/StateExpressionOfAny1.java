@@ -29,7 +29,6 @@ public class StateExpressionOfAny1 extends StackState<Expression<?>, State> {
      * Returns one entry, the expression only.
      */
     public List<Object> stack() {
-        final State previous = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -32,7 +32,6 @@ public class StateExpressionOfAny101 extends StackState<Expression<?>, StackStat
     public List<Object> stack() {
         final StackState<LPar, StackState<Not, ? extends State>> lpar = getPrev();
         final StackState<Not, ? extends State> count = lpar.getPrev();
-        final State befor1 = count.getPrev();
         return Arrays.asList(count.getNode(), lpar.getNode(), getNode());
     }
 }

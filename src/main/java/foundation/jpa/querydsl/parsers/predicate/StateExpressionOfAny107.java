@@ -32,7 +32,6 @@ public class StateExpressionOfAny107 extends StackState<Expression<?>, StackStat
     public List<Object> stack() {
         final StackState<LPar, StackState<Token, ? extends State>> lpar = getPrev();
         final StackState<Token, ? extends State> count = lpar.getPrev();
-        final State befor1 = count.getPrev();
         return Arrays.asList(count.getNode(), lpar.getNode(), getNode());
     }
 }

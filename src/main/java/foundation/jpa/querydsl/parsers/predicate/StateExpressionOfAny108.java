@@ -53,7 +53,6 @@ public class StateExpressionOfAny108 extends StackState<
             final StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> when = else_.getPrev();
                 final StackState<Expression<?>, StackState<Case, ? extends State>> exp = when.getPrev();
                     final StackState<Case, ? extends State> case_ = exp.getPrev();
-        final State befor1 = case_.getPrev();
         return Arrays.asList(case_.getNode(), exp.getNode(), when.getNode(), else_.getNode(), getNode());
     }
 }

@@ -22,7 +22,6 @@ public class StateExpressionOfAny110 extends StackState<Expression<?>, StackStat
 		 // unchecked cast holds; any other stack shape would fail here.
 		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
-		 State r = prev.getPrev();
 		 // Returns the three nodes bottom-first: token, left parenthesis, expression. The state
 		 // below them is reached but not included.
 		 return Arrays.asList(prev.getNode(), current.getNode(), this.getNode());

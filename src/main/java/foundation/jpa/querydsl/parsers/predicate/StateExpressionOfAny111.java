@@ -21,7 +21,6 @@ public class StateExpressionOfAny111 extends StackState<Expression<?>, StackStat
 		 // sits on a Token state.
 		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
-		 State r = prev.getPrev();
 		 // Nodes come out oldest first (token, parenthesis, expression), which is the order
 		 // callers of stack() see.
 		 return Arrays.asList(prev.getNode(), current.getNode(), this.getNode());

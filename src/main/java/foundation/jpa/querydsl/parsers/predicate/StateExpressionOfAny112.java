@@ -21,7 +21,6 @@ public class StateExpressionOfAny112 extends StackState<Expression<?>, StackStat
 		 // resting on a Token state.
 		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
-		 State r = prev.getPrev();
 		 // Lists the token, the parenthesis and the expression in stack order; the lower state is
 		 // not part of the result.
 		 return Arrays.asList(prev.getNode(), current.getNode(), this.getNode());

@@ -21,7 +21,6 @@ public class StateExpressionOfAny113 extends StackState<Expression<?>, StackStat
 		 // expression.
 		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
-		 State r = prev.getPrev();
 		 // Returns token, parenthesis and expression bottom-first; whatever lies below the token
 		 // is left out.
 		 return Arrays.asList(prev.getNode(), current.getNode(), this.getNode());

@@ -21,7 +21,6 @@ public class StateExpressionOfAny114 extends StackState<Expression<?>, StackStat
 		 // Token.
 		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
-		 State r = prev.getPrev();
 		 // Gives the token, parenthesis and expression in stack order, oldest first, omitting the
 		 // deeper state.
 		 return Arrays.asList(prev.getNode(), current.getNode(), this.getNode());

@@ -16,7 +16,6 @@ public class StateExpressionOfAny119 extends StackState<Expression<?>, StackStat
 		 // Here the parenthesis sits directly on an arbitrary state, with no token below it, so
 		 // only two levels are unwound.
 		 StackState<LPar, ? extends State> current = (StackState<LPar, ? extends State>) this.getPrev();
-		 State r = current.getPrev();
 		 // Returns the parenthesis then the expression; the state below the parenthesis is not
 		 // included.
 		 return Arrays.asList(current.getNode(), this.getNode());

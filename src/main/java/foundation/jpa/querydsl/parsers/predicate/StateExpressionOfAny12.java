@@ -20,7 +20,6 @@ public class StateExpressionOfAny12 extends StackState<Expression<?>, StackState
 		 // The unchecked cast relies on this state always being pushed over LPar on Token.
 		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
-		 State r = prev.getPrev();
 		 // Nodes in stack order: token, parenthesis, expression. The state beneath is reached but
 		 // left out.
 		 return Arrays.asList(prev.getNode(), current.getNode(), this.getNode());

@@ -49,7 +49,6 @@ public class StateExpressionOfAny122 extends StackState<Expression<?>, StackStat
 		StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> current1 = current0.getPrev();
 		StackState<Expression<?>, StackState<Case, ? extends State>> current2 = current1.getPrev();
 		StackState<Case, ? extends State> current3 = current2.getPrev();
-		State r = current3.getPrev();
 		 // Five nodes bottom-first, matching the argument order given to is1; the state below Case
 		 // is left out.
 		 return Arrays.asList(current3.getNode(), current2.getNode(), current1.getNode(), current0.getNode(), this.getNode());

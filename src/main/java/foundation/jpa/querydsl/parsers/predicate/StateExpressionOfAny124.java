@@ -18,7 +18,6 @@ public class StateExpressionOfAny124 extends StackState<Expression<?>, StackStat
 		 // pushed on.
 		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
-		 State r = prev.getPrev();
 		 // Returns token, parenthesis and expression bottom-first, leaving out the deeper state.
 		 return Arrays.asList(prev.getNode(), current.getNode(), this.getNode());
 	}

@@ -17,7 +17,6 @@ public class StateExpressionOfAny125 extends StackState<Expression<?>, StackStat
 		 // The unchecked cast depends on this state sitting over LPar on Token.
 		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
-		 State r = prev.getPrev();
 		 // Stack order, oldest first: token, parenthesis, expression. The lower state is not
 		 // returned.
 		 return Arrays.asList(prev.getNode(), current.getNode(), this.getNode());

@@ -18,7 +18,6 @@ public class StateExpressionOfAny126 extends StackState<Expression<?>, StackStat
 		 // state.
 		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
-		 State r = prev.getPrev();
 		 // Lists the three nodes bottom-first; the state under the token is left out.
 		 return Arrays.asList(prev.getNode(), current.getNode(), this.getNode());
 	}

@@ -17,7 +17,6 @@ public class StateExpressionOfAny127 extends StackState<Expression<?>, StackStat
 		 // The unchecked cast relies on the fixed shape LPar on Token beneath this expression.
 		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
-		 State r = prev.getPrev();
 		 // Returns token, parenthesis and expression in stack order, omitting the state below.
 		 return Arrays.asList(prev.getNode(), current.getNode(), this.getNode());
 	}

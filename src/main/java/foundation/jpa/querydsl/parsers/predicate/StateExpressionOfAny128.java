@@ -17,7 +17,6 @@ public class StateExpressionOfAny128 extends StackState<Expression<?>, StackStat
 		 // The cast is unchecked; only the LPar-over-Token shape reaches this state.
 		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
-		 State r = prev.getPrev();
 		 // Gives the three nodes oldest first; the deeper state is not part of the result.
 		 return Arrays.asList(prev.getNode(), current.getNode(), this.getNode());
 	}

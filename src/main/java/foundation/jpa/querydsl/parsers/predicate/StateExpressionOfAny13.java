@@ -17,7 +17,6 @@ public class StateExpressionOfAny13 extends StackState<Expression<?>, StackState
 		 // The unchecked cast holds because this state is only built over LPar on Token.
 		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
-		 State r = prev.getPrev();
 		 // Nodes bottom-first: token, parenthesis, expression. The state below is reached but not
 		 // returned.
 		 return Arrays.asList(prev.getNode(), current.getNode(), this.getNode());

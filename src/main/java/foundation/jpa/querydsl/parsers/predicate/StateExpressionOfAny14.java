@@ -17,7 +17,6 @@ public class StateExpressionOfAny14 extends StackState<Expression<?>, StackState
 		 // The cast depends on this state always being pushed over an LPar state on a Token state.
 		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
-		 State r = prev.getPrev();
 		 // Returns token, parenthesis and expression in stack order, leaving out the deeper state.
 		 return Arrays.asList(prev.getNode(), current.getNode(), this.getNode());
 	}

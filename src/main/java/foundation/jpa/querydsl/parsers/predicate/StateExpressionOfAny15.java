@@ -19,7 +19,6 @@ public class StateExpressionOfAny15 extends StackState<Expression<?>, StackState
     public List<Object> stack() {
 		 // The unchecked cast relies on this state always sitting directly on a When state.
 		 StackState<When, ? extends State> current = (StackState<When, ? extends State>) this.getPrev();
-		 State r = current.getPrev();
 		 // Returns When then the expression; the state under When is left out.
 		 return Arrays.asList(current.getNode(), this.getNode());
 	}

@@ -18,7 +18,6 @@ public class StateExpressionOfAny16 extends StackState<Expression<?>, StackState
 		 // expects Not two levels down.
 		 StackState<LPar, StackState<Not, ? extends State>> current = this.getPrev();
 		 StackState<Not, ? extends State> prev = current.getPrev();
-		 State r = prev.getPrev();
 		 // Lists Not, parenthesis and expression bottom-first; the state below Not is not
 		 // included.
 		 return Arrays.asList(prev.getNode(), current.getNode(), this.getNode());

@@ -17,7 +17,6 @@ public class StateExpressionOfAny18 extends StackState<Expression<?>, StackState
 		 // The unchecked cast holds only for the LPar-over-Token stack shape.
 		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
-		 State r = prev.getPrev();
 		 // Token, parenthesis and expression in stack order; the state under the token is left
 		 // out.
 		 return Arrays.asList(prev.getNode(), current.getNode(), this.getNode());

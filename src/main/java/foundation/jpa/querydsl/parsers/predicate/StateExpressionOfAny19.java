@@ -33,7 +33,6 @@ public class StateExpressionOfAny19 extends StackState<Expression<?>, StackState
     public List<Object> stack() {
         StackState<LPar, StackState<Token, ? extends State>> lPar = this.getPrev();
         StackState<Token, ? extends State> token = lPar.getPrev();
-        State state = token.getPrev();
         // Order is token, parenthesis, expression, matching how they were pushed. The state below
         // the token is read but not included.
         return Arrays.asList(token.getNode(), lPar.getNode(), this.getNode());

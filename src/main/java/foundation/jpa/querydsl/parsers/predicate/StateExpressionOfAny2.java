@@ -38,7 +38,6 @@ public class StateExpressionOfAny2 extends StackState<Expression<?>, StackState<
 
     public List<Object> stack() {
         StackState<Case, ? extends State> cs = this.getPrev();
-        State state = cs.getPrev();
         // Returns only the Case node and this expression. The state below Case is not included.
         return Arrays.asList(cs.getNode(), this.getNode());
     }

@@ -32,7 +32,6 @@ public class StateExpressionOfAny25 extends StackState<Expression<?>, StackState
     public List<Object> stack() {
         StackState<LPar, StackState<Not, ? extends State>> lPar = this.getPrev();
         StackState<Not, ? extends State> not = lPar.getPrev();
-        State state = not.getPrev();
         // Order is Not, parenthesis, expression, bottom first. The state below Not is left out.
         return Arrays.asList(not.getNode(), lPar.getNode(), this.getNode());
     }

@@ -32,7 +32,6 @@ public class StateExpressionOfAny28 extends StackState<Expression<?>, StackState
     public List<Object> stack() {
         StackState<LPar, StackState<Token, ? extends State>> lPar = this.getPrev();
         StackState<Token, ? extends State> token = lPar.getPrev();
-        State state = token.getPrev();
         // Nodes are listed bottom first: token, parenthesis, expression.
         return Arrays.asList(token.getNode(), lPar.getNode(), this.getNode());
     }

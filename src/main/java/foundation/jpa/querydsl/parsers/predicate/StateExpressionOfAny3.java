@@ -30,7 +30,6 @@ public class StateExpressionOfAny3 extends StackState<Expression<?>, StackState<
 
     public List<Object> stack() {
         StackState<LPar, ? extends State> lPar = this.getPrev();
-        State state = lPar.getPrev();
         // Returns two entries, the parenthesis and then the expression.
         return Arrays.asList(lPar.getNode(), this.getNode());
     }

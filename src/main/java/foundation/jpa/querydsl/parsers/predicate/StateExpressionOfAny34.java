@@ -45,7 +45,6 @@ public class StateExpressionOfAny34 extends StackState<Expression<?>, StackState
         StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> unaryOperator = else1.getPrev();
         StackState<Expression<?>, StackState<Case, ? extends State>> expressionOfAny1 = unaryOperator.getPrev();
         StackState<Case, ? extends State> case1 = expressionOfAny1.getPrev();
-        State state = case1.getPrev();
         // Lists the five nodes bottom first, in the same order they are passed to is1.
         return Arrays.asList(case1.getNode(), expressionOfAny1.getNode(), unaryOperator.getNode(), else1.getNode(), this.getNode());
     }

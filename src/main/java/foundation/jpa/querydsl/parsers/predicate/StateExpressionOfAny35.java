@@ -32,7 +32,6 @@ public class StateExpressionOfAny35 extends StackState<Expression<?>, StackState
     public List<Object> stack() {
         StackState<When, StackState<UnaryOperator<Expression<?>>, ? extends State>> when = this.getPrev();
         StackState<UnaryOperator<Expression<?>>, ? extends State> unaryOperator = when.getPrev();
-        State state = unaryOperator.getPrev();
         // Order is unary operator, When, expression. The state below the operator is not included.
         return Arrays.asList(unaryOperator.getNode(), when.getNode(), this.getNode());
     }

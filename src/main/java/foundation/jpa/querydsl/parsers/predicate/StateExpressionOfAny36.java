@@ -36,7 +36,6 @@ public class StateExpressionOfAny36 extends StackState<Expression<?>, StackState
 
     public List<Object> stack() {
         StackState<Case, ? extends State> cs = this.getPrev();
-        State state = cs.getPrev();
         // Returns only the Case node and this expression.
         return Arrays.asList(cs.getNode(), this.getNode());
     }

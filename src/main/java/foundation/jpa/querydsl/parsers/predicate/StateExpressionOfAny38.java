@@ -26,7 +26,6 @@ public class StateExpressionOfAny38 extends StackState<Expression<?>, StackState
 
     public List<Object> stack() {
         final StackState<LPar, ? extends State> left = getPrev();
-        final State pprev = left.getPrev();
         // The stack lists the `(` node before the expression, bottom first.
         return Arrays.asList(left.getNode(), getNode());
     }

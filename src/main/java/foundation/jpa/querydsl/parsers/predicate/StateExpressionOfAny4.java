@@ -34,7 +34,6 @@ public class StateExpressionOfAny4 extends StackState<Expression<?>, StackState<
 
     public List<Object> stack() {
         final StackState<Case, ? extends State> left = getPrev();
-        final State pprev = left.getPrev();
         // The `case` node comes first and the subject expression second.
         return Arrays.asList(left.getNode(), getNode());
     }

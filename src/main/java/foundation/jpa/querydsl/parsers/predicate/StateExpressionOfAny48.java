@@ -26,7 +26,6 @@ public class StateExpressionOfAny48 extends StackState<Expression<?>, StackState
 
     public List<Object> stack() {
         final StackState<LPar, ? extends State> lpar = getPrev();
-        final State pprev = lpar.getPrev();
         // The stack lists the `(` node before the expression, bottom first.
         return Arrays.asList(lpar.getNode(), getNode());
     }

@@ -49,7 +49,6 @@ public class StateExpressionOfAny50 extends StackState<Expression<?>, StackState
     public List<Object> stack() {
         final StackState<Comma, StackState<List<Expression<?>>, ? extends State>> prev = getPrev();
         final StackState<List<Expression<?>>, ? extends State> left = prev.getPrev();
-        final State pprev = left.getPrev();
         // The order is list, comma, expression, the same order the reduction passes to the rule.
         return Arrays.asList(left.getNode(), prev.getNode(), getNode());
     }

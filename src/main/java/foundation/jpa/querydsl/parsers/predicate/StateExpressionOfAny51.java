@@ -30,7 +30,6 @@ public class StateExpressionOfAny51 extends StackState<Expression<?>, StackState
     public List<Object> stack() {
         final StackState<LPar, StackState<Not, ? extends State>> left = getPrev();
         final StackState<Not, ? extends State> notf = left.getPrev();
-        final State pprev = notf.getPrev();
         // Bottom first: the `not` node, then `(`, then the expression.
         return Arrays.asList(notf.getNode(), left.getNode(), getNode());
     }

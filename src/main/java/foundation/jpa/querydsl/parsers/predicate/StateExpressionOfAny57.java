@@ -30,7 +30,6 @@ public class StateExpressionOfAny57 extends StackState<Expression<?>, StackState
     public List<Object> stack() {
         final StackState<LPar, StackState<Token, ? extends State>> left = getPrev();
         final StackState<Token, ? extends State> token = left.getPrev();
-        final State pprev = token.getPrev();
         // The three nodes run bottom to top: the token, then `(`, then the expression, which is
         // the order the rule behind the closing state reads them in.
         return Arrays.asList(token.getNode(), left.getNode(), getNode());

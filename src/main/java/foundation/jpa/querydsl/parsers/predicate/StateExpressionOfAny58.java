@@ -52,7 +52,6 @@ public class StateExpressionOfAny58 extends StackState<Expression<?>, StackState
         final StackState<Then, StackState<Expression<?>, StackState<When, ? extends State>>> prev = getPrev();
         final StackState<Expression<?>, StackState<When, ? extends State>> left = prev.getPrev();
         final StackState<When, ? extends State> pleft = left.getPrev();
-        final State pprev = pleft.getPrev();
         // The nodes are listed bottom first, `when`, condition, `then` and result, the same order
         // they are passed to `is`.
         return Arrays.asList(pleft.getNode(), left.getNode(), prev.getNode(), getNode());

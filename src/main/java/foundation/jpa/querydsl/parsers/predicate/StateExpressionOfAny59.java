@@ -30,7 +30,6 @@ public class StateExpressionOfAny59 extends StackState<Expression<?>,
     public List<Object> stack() {
         final StackState<LPar, StackState<Not, ? extends State>> left = getPrev();
         final StackState<Not, ? extends State> pleft = left.getPrev();
-        final State pprev = pleft.getPrev();
         // Bottom first: the `not` node, then `(`, then the expression.
         return Arrays.asList(pleft.getNode(), left.getNode(), getNode());
     }

@@ -26,7 +26,6 @@ public class StateExpressionOfAny61 extends StackState<Expression<?>, StackState
   public List<Object> stack() {
     final StackState<LPar, StackState<Token, ? extends State>> prev1 = getPrev();
     final StackState<Token, ? extends State> prev2 = prev1.getPrev();
-    final State prev3 = prev2.getPrev();
     // Nodes are listed bottom to top: the Token, the parenthesis, then this expression. The state
     // below the Token is left out of the list.
     return Arrays.asList(prev2.getNode(), prev1.getNode(), getNode());

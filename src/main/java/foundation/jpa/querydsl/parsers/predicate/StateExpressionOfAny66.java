@@ -38,7 +38,6 @@ public class StateExpressionOfAny66 extends StackState<Expression<?>, StackState
     final StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> prev2 = prev1.getPrev();
     final StackState<Expression<?>, StackState<Case, ? extends State>> prev3 = prev2.getPrev();
     final StackState<Case, ? extends State> prev4 = prev3.getPrev();
-    final State prev5 = prev4.getPrev();
     // The order is the same as the is1 arguments: Case, expression, operator, Else, then this
     // expression. The state below Case is left out.
     return Arrays.asList(prev4.getNode(), prev3.getNode(), prev2.getNode(), prev1.getNode(), getNode());

@@ -26,7 +26,6 @@ public class StateExpressionOfAny68 extends StackState<Expression<?>, StackState
   public List<Object> stack() {
     final StackState<LPar, StackState<Token, ? extends State>> prev1 = getPrev();
     final StackState<Token, ? extends State> prev2 = prev1.getPrev();
-    final State prev3 = prev2.getPrev();
     // Nodes are listed bottom to top, so the Token comes first and this expression last. The state
     // below the Token is not listed.
     return Arrays.asList(prev2.getNode(), prev1.getNode(), getNode());

@@ -29,7 +29,6 @@ public class StateExpressionOfAny7 extends StackState<Expression<?>, StackState<
 
   public List<Object> stack() {
     final StackState<Case, ? extends State> prev1 = getPrev();
-    final State prev2 = prev1.getPrev();
     // Two nodes, Case first and then this expression. The state beneath Case is not included.
     return Arrays.asList(prev1.getNode(), getNode());
   }

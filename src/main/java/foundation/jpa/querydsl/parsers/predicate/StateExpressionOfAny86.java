@@ -76,7 +76,6 @@ public class StateExpressionOfAny86 extends StackState<Expression<?>, StackState
     StackState<Expression<?>, StackState<When, StackState<UnaryOperator<Expression<?>>, ? extends State>>> node3 = node4.getPrev();
     StackState<When, StackState<UnaryOperator<Expression<?>>, ? extends State>> node2 = node3.getPrev();
     StackState<UnaryOperator<Expression<?>>, ? extends State> node1 = node2.getPrev();
-    State node0 = node1.getPrev();
     return Arrays.asList(
         node1.getNode(),
         node2.getNode(),

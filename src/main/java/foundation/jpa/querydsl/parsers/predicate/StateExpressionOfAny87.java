@@ -37,7 +37,6 @@ public class StateExpressionOfAny87 extends StackState<Expression<?>, StackState
    */
   public List<Object> stack() {
     StackState<Case, ? extends State> node1 = getPrev();
-    State node0 = node1.getPrev();
     return Arrays.asList(
         node1.getNode(),
         getNode()

@@ -28,7 +28,6 @@ public class StateExpressionOfAny89 extends StackState<Expression<?>, StackState
    */
   public List<Object> stack() {
     StackState<LPar, ? extends State> node1 = getPrev();
-    State node0 = node1.getPrev();
     return Arrays.asList(
         node1.getNode(),
         getNode()

@@ -44,7 +44,6 @@ public class StateExpressionOfAny9 extends StackState<Expression<?>, State> {
    * Only the expression itself is on this state's part of the stack.
    */
   public List<Object> stack() {
-    State node0 = getPrev();
     return Arrays.asList(
         getNode()
     );

@@ -74,7 +74,6 @@ public class StateExpressionOfAny92 extends StackState<Expression<?>, StackState
     StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> node3 = node4.getPrev();
     StackState<Expression<?>, StackState<Case, ? extends State>> node2 = node3.getPrev();
     StackState<Case, ? extends State> node1 = node2.getPrev();
-    State node0 = node1.getPrev();
     return Arrays.asList(
         node1.getNode(),
         node2.getNode(),

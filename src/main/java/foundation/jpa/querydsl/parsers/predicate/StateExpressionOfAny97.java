@@ -31,7 +31,6 @@ public class StateExpressionOfAny97 extends StackState<Expression<?>, StackState
   public List<Object> stack() {
     StackState<LPar, StackState<Token, ? extends State>> node2 = getPrev();
     StackState<Token, ? extends State> node1 = node2.getPrev();
-    State node0 = node1.getPrev();
     return Arrays.asList(
         node1.getNode(),
         node2.getNode(),

@@ -166,7 +166,6 @@ public class StateFalse1 extends StackState<False, State> {
     */
    public List<Object> stack() {
       // The prev local is assigned but never read.
-      var prev = getPrev();
       return Arrays.asList(new Object[]{getNode()});
    }
 

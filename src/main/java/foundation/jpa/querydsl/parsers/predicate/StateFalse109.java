@@ -93,7 +93,6 @@ public class StateFalse109 extends StackState<False, State> {
     * Returns only this state's node, a single-element list.
     */
    public List<Object> stack() {
-      var prev = getPrev();
       return Arrays.asList(new Object[]{getNode()});
    }
 

@@ -85,7 +85,6 @@ public class StateFalse11 extends StackState<False, State> {
     * The stack view lists only this state's node. Its length is always one.
     */
    public List<Object> stack() {
-      var prev = getPrev();
       return Arrays.asList(new Object[]{getNode()});
    }
 

@@ -85,7 +85,6 @@ public class StateFalse131 extends StackState<False, State> {
     * Returns only this state's node, a single-element list.
     */
    public List<Object> stack() {
-      var prev = getPrev();
       return Arrays.asList(new Object[]{getNode()});
    }
 

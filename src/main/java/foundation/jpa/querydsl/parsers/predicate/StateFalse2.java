@@ -172,7 +172,6 @@ public class StateFalse2 extends StackState<False, State> {
      * Returns a fixed-size list holding only this state's node. Nothing from prev is included.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -97,7 +97,6 @@ public class StateFalse205 extends StackState<False, State> {
      * Fixed-size list with only this state's node.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -177,7 +177,6 @@ public class StateFalse26 extends StackState<False, State> {
      * Returns a fixed-size list holding only this state's node, with nothing from prev.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -168,7 +168,6 @@ public class StateFalse32 extends StackState<False, State> {
      * Returns a fixed-size list holding only this state's node. prev contributes nothing to it.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

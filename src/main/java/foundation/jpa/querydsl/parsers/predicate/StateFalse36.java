@@ -91,7 +91,6 @@ public class StateFalse36 extends StackState<False, State> {
      * Fixed-size list holding only this state's node.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -127,7 +127,6 @@ public class StateGt5 extends StackState<Gt, StackState<Expression<?>, ? extends
         // a state of another kind here would fail at getNode.
         StackState<Expression<?>, ? extends State> stack1 = (StackState)getPrev();
         // stack2 is read but not used; only the two top nodes go into the list.
-        State stack2 = stack1.getPrev();
         // Arrays.asList gives a fixed-size list, so callers cannot add or remove entries.
         return Arrays.asList(new Object[]{ stack1.getNode(), this.getNode() });
     }

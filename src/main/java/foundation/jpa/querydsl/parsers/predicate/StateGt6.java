@@ -127,7 +127,6 @@ public class StateGt6 extends StackState<Gt, StackState<Expression<?>, ? extends
         // demands.
         StackState<Expression<?>, ? extends State> stack1 = (StackState)getPrev();
         // stack2 is read but not used; only two nodes are returned.
-        State stack2 = stack1.getPrev();
         // The list from Arrays.asList has a fixed size of two.
         return Arrays.asList(new Object[]{ stack1.getNode(), this.getNode() });
     }

@@ -127,7 +127,6 @@ public class StateGtEqual1 extends StackState<GtEqual, StackState<Expression<?>,
         // demands.
         StackState<Expression<?>, ? extends State> stack1 = (StackState)getPrev();
         // stack2 is read but not used.
-        State stack2 = stack1.getPrev();
         // Fixed-size list of two from Arrays.asList.
         return Arrays.asList(new Object[]{ stack1.getNode(), this.getNode() });
     }

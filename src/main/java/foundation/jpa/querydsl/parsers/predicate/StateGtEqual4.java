@@ -125,7 +125,6 @@ public class StateGtEqual4 extends StackState<GtEqual, StackState<Expression<?>,
         // The raw cast relies on prev always holding an Expression node.
         StackState<Expression<?>, ? extends State> stack1 = (StackState)getPrev();
         // stack2 is read but not used.
-        State stack2 = stack1.getPrev();
         // Fixed-size list of two from Arrays.asList.
         return Arrays.asList(new Object[]{ stack1.getNode(), this.getNode() });
     }

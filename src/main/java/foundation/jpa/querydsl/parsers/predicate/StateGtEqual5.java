@@ -125,7 +125,6 @@ public class StateGtEqual5 extends StackState<GtEqual,StackState<Expression<?>,?
     public List<Object> stack() {
         StackState<Expression<?>,? extends State> previous = getPrev();
         // The result of this lookup is unused; only the two nodes above it go into the list.
-        State beforePrevious = previous.getPrev();
         return Arrays.asList(new Object[]{previous.getNode(),getNode()});
     }
 }

@@ -124,7 +124,6 @@ public class StateGtEqual6 extends StackState<GtEqual,StackState<Expression<?>,?
     public List<Object> stack() {
         StackState<Expression<?>,? extends State> previous = getPrev();
         // Read but unused; the returned list has only two entries.
-        State beforePrevious = previous.getPrev();
         return Arrays.asList(new Object[]{previous.getNode(),getNode()});
     }
 }

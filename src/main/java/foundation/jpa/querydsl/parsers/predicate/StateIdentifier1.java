@@ -176,7 +176,6 @@ public class StateIdentifier1 extends StackState<Identifier,State> {
      * Holds just the identifier; the state below it is read but not returned.
      */
     public List<Object> stack() {
-        State previous = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

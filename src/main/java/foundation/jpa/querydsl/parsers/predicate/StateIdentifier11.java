@@ -98,7 +98,6 @@ public class StateIdentifier11 extends StackState<Identifier,State> {
      * Returns only the identifier node; the lookup of the state below is unused.
      */
     public List<Object> stack() {
-        State previous = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

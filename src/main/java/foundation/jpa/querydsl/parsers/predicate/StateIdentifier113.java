@@ -106,7 +106,6 @@ public class StateIdentifier113 extends StackState<Identifier,State> {
      * Only the identifier is listed; the state below is read and then ignored.
      */
     public List<Object> stack() {
-        State previous = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

@@ -237,7 +237,6 @@ public class StateIdentifier125 extends StackState<Identifier, StackState<Dot, S
   public List<Object> stack() {
     final var dotState = this.getPrev();
     final var expressionState = dotState.getPrev();
-    final var outerState = expressionState.getPrev();
     return Arrays.asList(expressionState.getNode(), dotState.getNode(), this.getNode());
   }
 }

@@ -178,7 +178,6 @@ public class StateIdentifier132 extends StackState<Identifier, State> {
    * included.
    */
   public List<Object> stack() {
-    final var previous = this.getPrev();
     return Arrays.asList(this.getNode());
   }
 }

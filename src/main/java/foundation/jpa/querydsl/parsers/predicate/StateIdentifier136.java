@@ -98,7 +98,6 @@ public class StateIdentifier136 extends StackState<Identifier, State> {
    * Returns only this state's own identifier.
    */
   public List<Object> stack() {
-    final var previous = this.getPrev();
     return Arrays.asList(this.getNode());
   }
 }

@@ -154,7 +154,6 @@ public class StateIdentifier161
 	public List<Object> stack() {
 		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
-		final State ret = left.getPrev();
 		return Arrays.asList(left.getNode(), dot.getNode(), getNode());
 	}
 

@@ -161,7 +161,6 @@ public class StateIdentifier176 extends StackState<Identifier, StackState<Dot, S
 	public List<Object> stack() {
 		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = getPrev();
 		final StackState<Expression<?>, ? extends State> left = dot.getPrev();
-		final State ret = left.getPrev();
 		return Arrays.asList(left.getNode(), dot.getNode(), getNode());
 	}
 

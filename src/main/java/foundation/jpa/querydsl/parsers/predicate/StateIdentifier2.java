@@ -179,7 +179,6 @@ public class StateIdentifier2 extends StackState<Identifier, State> {
      * previous state is not included.
      */
     public List<Object> stack() {
-        final var aPrev = getPrev();
         return Arrays.asList(getNode());
     }
 

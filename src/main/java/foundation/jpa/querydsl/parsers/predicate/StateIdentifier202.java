@@ -139,7 +139,6 @@ public class StateIdentifier202 extends StackState<Identifier, StackState<Dot, S
     public List<Object> stack() {
         final var aDot = getPrev();
         final var aPrevPrev = aDot.getPrev();
-        final var aPrev = aPrevPrev.getPrev();
         return Arrays.asList(aPrevPrev.getNode(), aDot.getNode(), getNode());
     }
 

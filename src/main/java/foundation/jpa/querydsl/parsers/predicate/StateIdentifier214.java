@@ -105,7 +105,6 @@ public class StateIdentifier214 extends StackState<Identifier, State> {
      * Returns only the identifier this state holds. Earlier states are not included.
      */
     public List<Object> stack() {
-        final var aPrev = getPrev();
         return Arrays.asList(getNode());
     }
 

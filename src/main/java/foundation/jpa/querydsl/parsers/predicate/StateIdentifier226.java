@@ -256,7 +256,6 @@ public class StateIdentifier226 extends StackState<Identifier,StackState<Dot,Sta
 	public List<Object> stack()  {
 		val prev1 = getPrev();
 		val prev2 = prev1.getPrev();
-		val prev3 = prev2.getPrev();
 		return Arrays.asList(prev2.getNode(), prev1.getNode(), getNode() );
 	}
 

@@ -243,7 +243,6 @@ public class StateIdentifier23 extends StackState<Identifier,StackState<Dot,Stac
 	public List<Object> stack()  {
 		val prev1 = getPrev();
 		val prev2 = prev1.getPrev();
-		val prev3 = prev2.getPrev();
 		return Arrays.asList(prev2.getNode(), prev1.getNode(), getNode() );
 	}
 

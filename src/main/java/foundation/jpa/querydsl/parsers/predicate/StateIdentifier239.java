@@ -139,7 +139,6 @@ public class StateIdentifier239 extends StackState<Identifier, StackState<Dot, S
 		final StackState<Dot,StackState<Expression<?>,? extends State>> prev = getPrev();
 		final StackState<Expression<?>,? extends State> prev2 = prev.getPrev();
 		// prev3 is unused here. It only mirrors the reduce methods.
-		final State prev3 = prev2.getPrev();
 
 		return Arrays.<Object>asList(prev2.getNode(), prev.getNode(), getNode());
 	}

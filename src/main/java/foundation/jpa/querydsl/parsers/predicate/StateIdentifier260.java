@@ -151,7 +151,6 @@ public class StateIdentifier260 extends StackState<Identifier, StackState<Dot, S
 	public List<Object> stack() {
 		final StackState<Dot,StackState<Expression<?>,? extends State>> prev = getPrev();
 		final StackState<Expression<?>,? extends State> prev2 = prev.getPrev();
-		final State prev3 = prev2.getPrev();
 
 		return Arrays.<Object>asList(prev2.getNode(), prev.getNode(), getNode());
 	}

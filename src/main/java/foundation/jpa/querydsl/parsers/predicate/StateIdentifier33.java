@@ -200,7 +200,6 @@ public class StateIdentifier33 extends StackState<Identifier, State> {
    * nothing to this list.
    */
   public List<Object> stack() {
-    var prev = getPrev();
       return Arrays.asList(new Object[]{getNode()});
   }
 }

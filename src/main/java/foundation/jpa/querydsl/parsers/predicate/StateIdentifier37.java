@@ -112,7 +112,6 @@ public class StateIdentifier37 extends StackState<Identifier, State> {
    * The list holds just the identifier. prev is fetched but not used.
    */
   public List<Object> stack() {
-    var prev = getPrev();
       return Arrays.asList(new Object[]{getNode()});
   }
 }

@@ -193,7 +193,6 @@ public class StateIdentifier4 extends StackState<Identifier, State> {
    * Only the identifier held by this state is returned. prev is unused.
    */
   public List<Object> stack() {
-    var prev = getPrev();
       return Arrays.asList(new Object[]{getNode()});
   }
 }

@@ -217,7 +217,6 @@ public class StateIdentifier49 extends StackState<Identifier,StackState<Dot,Stac
   public List<Object> stack() {
     StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = getPrev();
     StackState<Expression<?>,? extends State> _state1 = _state0.getPrev();
-    State _state2 = _state1.getPrev();
     return Arrays.asList(_state1.getNode(), _state0.getNode(), getNode());
   }
 }

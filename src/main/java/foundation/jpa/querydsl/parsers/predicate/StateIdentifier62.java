@@ -94,7 +94,6 @@ public class StateIdentifier62 extends StackState<Identifier,State> {
    * Only the identifier is listed, matching the one symbol this state covers.
    */
   public List<Object> stack() {
-    State _state0 = getPrev();
     return Arrays.asList(getNode());
   }
 }

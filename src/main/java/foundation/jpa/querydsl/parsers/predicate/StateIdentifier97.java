@@ -111,7 +111,6 @@ public class StateIdentifier97 extends StackState<Identifier, StackState<Dot, St
 	public List<Object> stack() {
 		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
-		final State previous = expressionState.getPrev();
 		return Arrays.asList(expressionState.getNode(), dotState.getNode(), this.getNode());
 	}
 }

@@ -27,7 +27,6 @@ public class StateIn12 extends StackState<In, StackState<Not, StackState<Express
 	public List<Object> stack() {
 		final StackState<Not, StackState<Expression<?>, ? extends State>> notState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = notState.getPrev();
-		final State previous = expressionState.getPrev();
 		return Arrays.asList(expressionState.getNode(), notState.getNode(), this.getNode());
 	}
 }

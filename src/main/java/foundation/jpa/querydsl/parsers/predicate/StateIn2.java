@@ -25,7 +25,6 @@ public class StateIn2 extends StackState<In, StackState<Expression<?>, ? extends
 	 */
 	public List<Object> stack() {
 		final StackState<Expression<?>, ? extends State> expressionState = (StackState<Expression<?>, ? extends State>)getPrev();
-		final State previous = expressionState.getPrev();
 		return Arrays.asList(expressionState.getNode(), this.getNode());
 	}
 }

@@ -33,7 +33,6 @@ public class StateIn4
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> first = getPrev();
-        State second = first.getPrev();
         return Arrays.asList(first.getNode(), getNode());
     }
 }

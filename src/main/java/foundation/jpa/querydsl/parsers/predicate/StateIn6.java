@@ -35,7 +35,6 @@ public class StateIn6
     public List<Object> stack() {
         StackState<Not, StackState<Expression<?>, ? extends State>> first = getPrev();
         StackState<Expression<?>, ? extends State> second = first.getPrev();
-        State third = second.getPrev();
         return Arrays.asList(second.getNode(), first.getNode(), getNode());
     }
 }

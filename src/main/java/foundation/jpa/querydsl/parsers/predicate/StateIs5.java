@@ -32,7 +32,6 @@ public class StateIs5
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> first = getPrev();
-        State second = first.getPrev();
         return Arrays.asList(first.getNode(), getNode());
     }
 }

@@ -164,7 +164,6 @@ public class StateLPar1
      * parenthesis can follow any state.
      */
     public List<Object> stack() {
-        State first = getPrev();
         return Arrays.asList(getNode());
     }
 }

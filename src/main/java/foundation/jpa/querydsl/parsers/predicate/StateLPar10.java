@@ -160,7 +160,6 @@ public class StateLPar10
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> first = getPrev();
-        State second = first.getPrev();
         return Arrays.asList(first.getNode(), getNode());
     }
 }

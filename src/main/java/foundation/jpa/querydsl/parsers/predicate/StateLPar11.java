@@ -86,6 +86,5 @@ public class StateLPar11 extends StackState<LPar, StackState<Token, ? extends St
      * variable is read but not used in the result.
      */
     public List<Object> stack() { StackState<Token, ? extends State> previous = getPrev();
-State ancestor = previous.getPrev();
 return Arrays.asList(previous.getNode(), getNode());}
 }

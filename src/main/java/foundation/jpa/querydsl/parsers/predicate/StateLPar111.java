@@ -86,6 +86,5 @@ public class StateLPar111 extends StackState<LPar, StackState<Not, ? extends Sta
      * read but not used.
      */
     public List<Object> stack() { StackState<Not, ? extends State> previous = getPrev();
-State ancestor = previous.getPrev();
 return Arrays.asList(previous.getNode(), getNode());}
 }

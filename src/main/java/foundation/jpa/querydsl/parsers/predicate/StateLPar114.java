@@ -105,6 +105,5 @@ public class StateLPar114 extends StackState<LPar, StackState<Identifier, ? exte
      * Returns the Identifier and this LPar, oldest first. The ancestor variable is unused.
      */
     public List<Object> stack() { StackState<Identifier, ? extends State> previous = getPrev();
-State ancestor = previous.getPrev();
 return Arrays.asList(previous.getNode(), getNode());}
 }

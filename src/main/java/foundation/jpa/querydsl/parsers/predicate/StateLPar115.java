@@ -84,6 +84,5 @@ public class StateLPar115 extends StackState<LPar, StackState<Token, ? extends S
      * Returns the Token and this LPar, oldest first. The ancestor variable is not used.
      */
     public List<Object> stack() { StackState<Token, ? extends State> previous = getPrev();
-State ancestor = previous.getPrev();
 return Arrays.asList(previous.getNode(), getNode());}
 }

@@ -82,6 +82,5 @@ public class StateLPar116 extends StackState<LPar, StackState<Token, ? extends S
      * Returns the Token and this LPar, in stack order. The ancestor variable is read but unused.
      */
     public List<Object> stack() { StackState<Token, ? extends State> previous = getPrev();
-State ancestor = previous.getPrev();
 return Arrays.asList(previous.getNode(), getNode());}
 }

@@ -231,7 +231,6 @@ public class StateLPar118 extends StackState<LPar, StackState<Token, ? extends S
     @SuppressWarnings("unchecked")
     public List<Object> stack() {
         StackState<Token, ? extends State> previous = (StackState<Token, ? extends State>) getPrev();
-        State beforePrevious = previous.getPrev();
         return Arrays.asList(new Object[] {previous.getNode(), getNode()});
     }
 }

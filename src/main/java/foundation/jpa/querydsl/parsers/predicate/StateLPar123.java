@@ -233,7 +233,6 @@ public class StateLPar123 extends StackState<LPar, StackState<Not, ? extends Sta
     @SuppressWarnings("unchecked")
     public List<Object> stack() {
         StackState<Not, ? extends State> previous = (StackState<Not, ? extends State>) getPrev();
-        State beforePrevious = previous.getPrev();
         return Arrays.asList(new Object[] {previous.getNode(), getNode()});
     }
 }

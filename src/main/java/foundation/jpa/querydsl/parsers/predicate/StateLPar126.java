@@ -266,7 +266,6 @@ public class StateLPar126 extends StackState<LPar, StackState<Identifier, ? exte
     @SuppressWarnings("unchecked")
     public List<Object> stack() {
         StackState<Identifier, ? extends State> previous = (StackState<Identifier, ? extends State>) getPrev();
-        State beforePrevious = previous.getPrev();
         return Arrays.asList(new Object[] {previous.getNode(), getNode()});
     }
 }

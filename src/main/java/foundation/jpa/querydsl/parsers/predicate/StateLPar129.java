@@ -130,7 +130,6 @@ public class StateLPar129 extends StackState<LPar, StackState<Token,? extends St
      */
     public List<Object> stack() {
         StackState<Token,? extends State> prevStack = this.getPrev();
-        State grandPrev = prevStack.getPrev();
         return Arrays.asList(prevStack.getNode(), getNode());
     }
 }

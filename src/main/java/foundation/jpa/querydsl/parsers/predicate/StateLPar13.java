@@ -130,7 +130,6 @@ public class StateLPar13 extends StackState<LPar, StackState<Not,? extends State
      */
     public List<Object> stack() {
         StackState<Not,? extends State> prevStack = this.getPrev();
-        State grandPrev = prevStack.getPrev();
         return Arrays.asList(prevStack.getNode(), getNode());
     }
 }

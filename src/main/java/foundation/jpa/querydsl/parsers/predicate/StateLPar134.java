@@ -188,7 +188,6 @@ public class StateLPar134 extends StackState<LPar, StackState<Identifier,? exten
    */
   public List<Object> stack() {
     StackState<Identifier,? extends State> previous = getPrev();
-    State older = previous.getPrev();
     return Arrays.asList(previous.getNode(), getNode());
   }
 }

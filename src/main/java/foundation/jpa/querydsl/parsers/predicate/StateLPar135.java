@@ -154,7 +154,6 @@ public class StateLPar135 extends StackState<LPar, StackState<Token,? extends St
    */
   public List<Object> stack() {
     StackState<Token,? extends State> previous = getPrev();
-    State older = previous.getPrev();
     return Arrays.asList(previous.getNode(), getNode());
   }
 }

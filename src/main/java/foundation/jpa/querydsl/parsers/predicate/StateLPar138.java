@@ -185,7 +185,6 @@ public class StateLPar138 extends StackState<LPar, StackState<Token, ? extends S
         // The local for the rest of the stack is never read. It only shows where the walk through
         // the chain ends.
         final StackState<Token, ? extends State> tokenState = getPrev();
-        final State rest = tokenState.getPrev();
         // Only the two symbols this state knows about are listed: the Token first, then this
         // parenthesis.
         return Arrays.asList(tokenState.getNode(), getNode());

@@ -177,7 +177,6 @@ public class StateLPar139 extends StackState<LPar, StackState<Token, ? extends S
     public List<Object> stack()
     {
         final StackState<Token, ? extends State> tokenState = getPrev();
-        final State rest = tokenState.getPrev();
         // The order is bottom to top: the Token first, then this parenthesis. The walk stops at
         // the Token state.
         return Arrays.asList(tokenState.getNode(), getNode());

@@ -213,7 +213,6 @@ public class StateLPar140 extends StackState<LPar, StackState<In, StackState<Not
         final StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> inState = getPrev();
         final StackState<Not, StackState<Expression<?>, ? extends State>> notState = inState.getPrev();
         final StackState<Expression<?>, ? extends State> exprState = notState.getPrev();
-        final State rest = exprState.getPrev();
         // Four symbols, bottom to top: the tested expression, not, in, and this parenthesis.
         return Arrays.asList(exprState.getNode(), notState.getNode(), inState.getNode(), getNode());
     }

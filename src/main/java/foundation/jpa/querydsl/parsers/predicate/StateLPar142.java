@@ -209,7 +209,6 @@ public class StateLPar142 extends StackState<LPar, StackState<Identifier, StackS
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifierState = getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = identifierState.getPrev();
         final StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
-        final State rest = exprState.getPrev();
         // Lists the receiver expression, the dot, the identifier and this parenthesis, bottom to
         // top.
         return Arrays.asList(exprState.getNode(), dotState.getNode(), identifierState.getNode(), getNode());

@@ -135,7 +135,6 @@ public State visitRPar(RPar symbol) throws UnexpectedInputException {
     final StackState<Identifier,? extends State> stack1 = (StackState<Identifier,? extends State>)getPrev();
     // Reading two levels down is part of the pattern shared with other stack states, but only two
     // nodes are returned here.
-    final State stack2 = stack1.getPrev();
     return Arrays.asList(stack1.getNode(), getNode());
   }
 }

@@ -109,7 +109,6 @@ public class StateLPar159 extends StackState<LPar, StackState<Token, ? extends S
   public List<Object> stack() {
     // The cast holds because the constructor only takes a Token-holding predecessor.
     final StackState<Token,? extends State> stack1 = (StackState<Token,? extends State>)getPrev();
-    final State stack2 = stack1.getPrev();
     return Arrays.asList(stack1.getNode(), getNode());
   }
 }

@@ -124,7 +124,6 @@ public State visitRPar(RPar symbol) throws UnexpectedInputException {
   public List<Object> stack() {
     // The cast is valid because the constructor only accepts an Identifier-holding prev.
     final StackState<Identifier,? extends State> stack1 = (StackState<Identifier,? extends State>)getPrev();
-    final State stack2 = stack1.getPrev();
     return Arrays.asList(stack1.getNode(), getNode());
   }
 }

@@ -107,7 +107,6 @@ public class StateLPar160 extends StackState<LPar, StackState<Token, ? extends S
   public List<Object> stack() {
     // The cast holds because the constructor only accepts a Token-holding prev.
     final StackState<Token,? extends State> stack1 = (StackState<Token,? extends State>)getPrev();
-    final State stack2 = stack1.getPrev();
     return Arrays.asList(stack1.getNode(), getNode());
   }
 }

@@ -107,7 +107,6 @@ public class StateLPar161 extends StackState<LPar, StackState<Token, ? extends S
   public List<Object> stack() {
     // The cast is valid because the constructor only accepts a Token-holding predecessor.
     final StackState<Token,? extends State> stack1 = (StackState<Token,? extends State>)getPrev();
-    final State stack2 = stack1.getPrev();
     return Arrays.asList(stack1.getNode(), getNode());
   }
 }

@@ -161,7 +161,6 @@ public class StateLPar162 extends StackState<LPar, StackState<Token, ? extends S
         // got a matching stack.
         StackState<Token, ? extends State> first = (StackState) getPrev();
         // Read but not used in the list; the stack view stops at the token.
-        State second = first.getPrev();
         return Arrays.asList(first.getNode(), getNode());
     }
 }

@@ -160,7 +160,6 @@ public class StateLPar163 extends StackState<LPar, StackState<Token, ? extends S
         // Unchecked cast; it holds only because the constructor took a predecessor of this shape.
         StackState<Token, ? extends State> first = (StackState) getPrev();
         // Fetched but left out of the result.
-        State second = first.getPrev();
         return Arrays.asList(first.getNode(), getNode());
     }
 }

@@ -190,7 +190,6 @@ public class StateLPar164
         StackState<Expression<?>, ? extends State> third = second.getPrev();
         // The state below the tested expression is read but not part of the rule, so it is left
         // out of the list.
-        State fourth = third.getPrev();
         return Arrays.asList(third.getNode(), second.getNode(), first.getNode(), getNode());
     }
 }

@@ -189,7 +189,6 @@ public class StateLPar166
         StackState<Dot, StackState<Expression<?>, ? extends State>> second = first.getPrev();
         StackState<Expression<?>, ? extends State> third = second.getPrev();
         // The state under the receiver is read but left out of the result.
-        State fourth = third.getPrev();
         return Arrays.asList(third.getNode(), second.getNode(), first.getNode(), getNode());
     }
 }

@@ -152,7 +152,6 @@ public class StateLPar171 extends StackState<LPar, State> {
      * The predecessor is read but not included.
      */
     public List<Object> stack() {
-        final State stack1 = getPrev();
         return Arrays.asList(getNode());
     }
 }

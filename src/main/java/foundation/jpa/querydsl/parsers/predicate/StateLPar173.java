@@ -179,7 +179,6 @@ public class StateLPar173 extends StackState<LPar, StackState<In, StackState<Exp
     public List<Object> stack() {
         final StackState<In, StackState<Expression<?>, ? extends State>> stack1 = getPrev();
         final StackState<Expression<?>, ? extends State> stack2 = stack1.getPrev();
-        final State stack3 = stack2.getPrev();
         return Arrays.asList(stack2.getNode(), stack1.getNode(), getNode());
     }
 }

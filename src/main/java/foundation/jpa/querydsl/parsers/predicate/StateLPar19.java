@@ -154,7 +154,6 @@ public class StateLPar19 extends StackState<LPar, StackState<Token, ? extends St
         // This cast holds because the constructor accepts only a StackState over Token as the
         // predecessor.
         final StackState<Token, ? extends State> stack1 = (StackState<Token, ? extends State>) getPrev();
-        final State stack2 = stack1.getPrev();
         return Arrays.asList(stack1.getNode(), getNode());
     }
 }

@@ -150,7 +150,6 @@ public class StateLPar190 extends StackState<LPar, State> {
 	 * below it to collect, and curr is never read.
 	 */
 	public List<Object> stack() {
-		State curr = this.getPrev();
 		return Arrays.asList(getNode());
 	}
 }

@@ -149,7 +149,6 @@ public class StateLPar194 extends StackState<LPar, State> {
 	 * Only this node is returned, because the predecessor is untyped; curr is never read.
 	 */
 	public List<Object> stack() {
-		State curr = this.getPrev();
 		return Arrays.asList(getNode());
 	}
 }

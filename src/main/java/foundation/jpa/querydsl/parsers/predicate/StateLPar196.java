@@ -172,7 +172,6 @@ public class StateLPar196 extends StackState<LPar, StackState<In, StackState<Exp
 	public List<Object> stack() {
 		StackState<In, StackState<Expression<?>, ? extends State>> curr = this.getPrev();
 		StackState<Expression<?>, ? extends State> rule1 = curr.getPrev();
-		State rule0 = rule1.getPrev();
 		return Arrays.asList(rule1.getNode(), curr.getNode(), getNode());
 	}
 }

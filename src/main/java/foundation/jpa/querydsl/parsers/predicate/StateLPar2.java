@@ -149,7 +149,6 @@ public class StateLPar2 extends StackState<LPar, State> {
 	 * Only this node is returned, because nothing typed lies below it; curr is never read.
 	 */
 	public List<Object> stack() {
-		State curr = this.getPrev();
 		return Arrays.asList(getNode());
 	}
 }

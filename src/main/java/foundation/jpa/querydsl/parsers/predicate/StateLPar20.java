@@ -151,7 +151,6 @@ public class StateLPar20 extends StackState<LPar, StackState<Token, ? extends St
 	 */
 	public List<Object> stack() {
 		StackState<Token, ? extends State> curr = this.getPrev();
-		State rule0 = curr.getPrev();
 		return Arrays.asList(curr.getNode(), getNode());
 	}
 }

@@ -141,7 +141,6 @@ public class StateLPar21 extends StackState<
         StackState<Token, ? extends State> tokenState =
                 (StackState<Token, ? extends State>) getPrev();
         // The state below the two symbols is read but never used in the returned list.
-        final State stateBelow = tokenState.getPrev();
         return Arrays.asList(tokenState.getNode(), getNode());
     }
 }

@@ -205,7 +205,6 @@ public class StateLPar227 extends StackState<
             ? extends State
         > expressionState = dotState.getPrev();
         // The state below the expression is fetched but plays no part in the result.
-        final State stateBelow = expressionState.getPrev();
         return Arrays.asList(
             expressionState.getNode(),
             dotState.getNode(),

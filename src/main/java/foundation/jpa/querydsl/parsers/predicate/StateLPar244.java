@@ -176,7 +176,6 @@ public class StateLPar244 extends StackState<
                     ? extends State
                 >) getPrev();
         // It is fetched but unused, and only the two symbols above it are returned.
-        final State stateBelow = identifierState.getPrev();
         return Arrays.asList(identifierState.getNode(), getNode());
     }
 }

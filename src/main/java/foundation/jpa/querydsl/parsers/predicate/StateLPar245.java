@@ -141,7 +141,6 @@ public class StateLPar245 extends StackState<
         StackState<Token, ? extends State> tokenState =
                 (StackState<Token, ? extends State>) getPrev();
         // The state below is not included in the returned symbols.
-        final State stateBelow = tokenState.getPrev();
         return Arrays.asList(tokenState.getNode(), getNode());
     }
 }

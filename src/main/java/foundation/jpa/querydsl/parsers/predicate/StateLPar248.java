@@ -128,7 +128,6 @@ public State visitFalse(False symbol) {
  */
 public List<Object> stack() {
 	StackState<Token,? extends State> parent = getPrev();
-	State grandparent = parent.getPrev();
 	return Arrays.asList(parent.getNode(), getNode());
 }
 }

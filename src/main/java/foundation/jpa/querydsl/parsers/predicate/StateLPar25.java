@@ -127,7 +127,6 @@ public State visitFalse(False symbol) {
  * result is ['(']. The list comes from Arrays.asList, so it has a fixed size.
  */
 public List<Object> stack() {
-	State parent = getPrev();
 	return Arrays.asList(getNode());
 }
 }

@@ -267,7 +267,6 @@ public class StateLPar250 extends StackState<LPar, StackState<In, StackState<Not
 		final StackState<Expression<?>, ? extends State> expression = not.getPrev();
 		// prev is read but not put in the list, so the result always holds exactly four nodes, for
 		// example [expression, not, in, lpar].
-		final State prev = expression.getPrev();
 		return Arrays.asList(expression.getNode(), not.getNode(), in.getNode(), getNode());
 	}
 }

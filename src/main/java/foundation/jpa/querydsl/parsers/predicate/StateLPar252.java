@@ -265,7 +265,6 @@ public class StateLPar252 extends StackState<LPar, StackState<Identifier, StackS
 		final StackState<Expression<?>, ? extends State> stack = dot.getPrev();
 		// The state below the expression is read but dropped. The list always has four entries:
 		// expression, dot, identifier, lpar.
-		final State prev = stack.getPrev();
 		return Arrays.asList(stack.getNode(), dot.getNode(), identifier.getNode(), getNode());
 	}
 }

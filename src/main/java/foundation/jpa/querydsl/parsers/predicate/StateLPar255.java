@@ -232,7 +232,6 @@ public class StateLPar255 extends StackState<LPar, StackState<Not, ? extends Sta
 		// The cast is unchecked and depends on the constructor's parameter type. The list holds
 		// only two nodes, [not, lpar], and the deeper state is ignored.
 		final StackState<Not, ? extends State> not = (StackState<Not, ? extends State>) getPrev();
-		final State prev = not.getPrev();
 		return Arrays.asList(not.getNode(), getNode());
 	}
 }

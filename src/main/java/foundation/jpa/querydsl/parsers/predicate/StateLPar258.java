@@ -259,7 +259,6 @@ public class StateLPar258 extends StackState<LPar, StackState<Identifier, ? exte
 		// This is an unchecked cast, valid only under the constructor's parameter type. The result
 		// always has two entries: identifier, then lpar.
 		final StackState<Identifier, ? extends State> identifier = (StackState<Identifier, ? extends State>) getPrev();
-		final State prev = identifier.getPrev();
 		return Arrays.asList(identifier.getNode(), getNode());
 	}
 }

@@ -185,7 +185,6 @@ public class StateLPar259 extends StackState<LPar, StackState<Token, ? extends S
       // The cast cannot fail for instances built through the constructor, since it accepts only a
       // StackState<Token, ...> as predecessor.
       StackState<Token,? extends State> stack1 = (StackState<Token,? extends State>) getPrev();
-      State stack2 = stack1.getPrev();
 
 return Arrays.asList(
 

@@ -185,7 +185,6 @@ public class StateLPar260 extends StackState<LPar, StackState<Token, ? extends S
       // Safe as a cast for any instance created through the constructor, because that constructor
       // only accepts a Token state as predecessor.
       StackState<Token,? extends State> stack1 = (StackState<Token,? extends State>) getPrev();
-      State stack2 = stack1.getPrev();
 
 return Arrays.asList(
 

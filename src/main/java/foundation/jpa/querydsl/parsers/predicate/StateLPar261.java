@@ -184,7 +184,6 @@ public class StateLPar261 extends StackState<LPar, StackState<Token, ? extends S
       // Holds for every instance made through the constructor, whose predecessor parameter is
       // already typed as a Token state.
       StackState<Token,? extends State> stack1 = (StackState<Token,? extends State>) getPrev();
-      State stack2 = stack1.getPrev();
 
 return Arrays.asList(
 

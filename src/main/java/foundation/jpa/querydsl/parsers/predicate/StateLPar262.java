@@ -184,7 +184,6 @@ public class StateLPar262 extends StackState<LPar, StackState<Token, ? extends S
       // Cannot fail for instances built by the constructor, which types the predecessor as a Token
       // state.
       StackState<Token,? extends State> stack1 = (StackState<Token,? extends State>) getPrev();
-      State stack2 = stack1.getPrev();
 
 return Arrays.asList(
 

@@ -183,7 +183,6 @@ public class StateLPar263 extends StackState<LPar, StackState<Token, ? extends S
       // Any instance created through the constructor has a Token state as predecessor, so this
       // cast holds.
       StackState<Token,? extends State> stack1 = (StackState<Token,? extends State>) getPrev();
-      State stack2 = stack1.getPrev();
 
 return Arrays.asList(
 

@@ -191,7 +191,6 @@ public class StateLPar267
     {
         @SuppressWarnings("unchecked")
         StackState<Token, ? extends State> parent = (StackState<Token, ? extends State>) getPrev();
-        State grandparent = parent.getPrev();
 
         return Arrays.asList(parent.getNode(), getNode());
     }

@@ -191,7 +191,6 @@ public class StateLPar269
     {
         @SuppressWarnings("unchecked")
         StackState<Token, ? extends State> parent = (StackState<Token, ? extends State>) getPrev();
-        State grandparent = parent.getPrev();
 
         return Arrays.asList(parent.getNode(), getNode());
     }

@@ -189,7 +189,6 @@ public class StateLPar27 extends StackState<LPar, StackState<In, StackState<Expr
     public List<Object> stack() {
         StackState<In, StackState<Expression<?>, ? extends State>> inState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = inState.getPrev();
-        State prevState = exprState.getPrev();
         return Arrays.asList(exprState.getNode(), inState.getNode(), getNode());
     }
 }

@@ -161,7 +161,6 @@ public class StateLPar271 extends StackState<LPar, StackState<Token, ? extends S
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> tokenState = (StackState<Token, ? extends State>) getPrev();
-        State prevState = tokenState.getPrev();
         return Arrays.asList(tokenState.getNode(), getNode());
     }
 }

@@ -187,7 +187,6 @@ public class StateLPar272 extends StackState<LPar, StackState<In, StackState<Not
         StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> inState = getPrev();
         StackState<Not, StackState<Expression<?>, ? extends State>> notState = inState.getPrev();
         StackState<Expression<?>, ? extends State> exprState = notState.getPrev();
-        State prevState = exprState.getPrev();
         return Arrays.asList(exprState.getNode(), notState.getNode(), inState.getNode(), getNode());
     }
 }

@@ -158,7 +158,6 @@ public class StateLPar295 extends StackState<LPar, State> {
       * returned, so the list always has exactly one element.
       */
      public List<Object> stack(){
- 		State prev = getPrev();
  		
  		return Arrays.asList(getNode());
 }    

@@ -244,7 +244,6 @@ public class StateLPar297
             ((StackState) getPrev());
         StackState<Expression<?>, ? extends State> state2 = state1.getPrev();
         // The state below the expression is read but left out of the returned list.
-        final State state3 = state2.getPrev();
         return Arrays.asList(
             state2.getNode(),
             state1.getNode(),

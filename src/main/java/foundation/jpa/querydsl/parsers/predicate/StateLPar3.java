@@ -209,7 +209,6 @@ public class StateLPar3
      */
     public List<Object> stack() {
         StackState<Not, ? extends State> state1 = (StackState) getPrev();
-        final State state2 = state1.getPrev();
         return Arrays.asList(
             state1.getNode(),
             getNode());

@@ -238,7 +238,6 @@ public class StateLPar330
         final StackState<Dot, StackState<Expression<?>, ? extends State>> state2 = state1.getPrev();
         final StackState<Expression<?>, ? extends State> state3 = state2.getPrev();
         // The state below the expression is read but not returned.
-        final State state4 = state3.getPrev();
         return Arrays.asList(
             state3.getNode(),
             state2.getNode(),

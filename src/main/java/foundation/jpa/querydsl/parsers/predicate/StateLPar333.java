@@ -231,7 +231,6 @@ public class StateLPar333
      */
     public List<Object> stack() {
         final StackState<Identifier, ? extends State> state1 = ((StackState) getPrev());
-        final State state2 = state1.getPrev();
         return Arrays.asList(
             state1.getNode(),
             getNode());

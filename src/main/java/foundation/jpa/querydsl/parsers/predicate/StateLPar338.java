@@ -181,7 +181,6 @@ public class StateLPar338 extends StackState<LPar, StackState<Token, ? extends S
         // This unchecked cast holds because the constructor only accepts a StackState<Token, ...>
         // as prev.
         StackState<Token, ? extends State> parent = (StackState<Token, ? extends State>) getPrev();
-        State grandParent = parent.getPrev();
         // Returns two nodes, the Token below and then this LPar, as in [token, lpar].
         // Arrays.asList gives a fixed-size list, so callers cannot add or remove entries.
         return Arrays.asList(parent.getNode(), getNode());

@@ -159,7 +159,6 @@ public class StateLPar39 extends StackState<LPar, StackState<Not, ? extends Stat
         @SuppressWarnings("unchecked")
         final StackState<Not, ? extends State> previous = (StackState<Not, ? extends State>) getPrev();
         // older is read but not used. Only two levels enter the returned list.
-        final State older = previous.getPrev();
         return Arrays.asList(previous.getNode(), getNode());
     }
 }

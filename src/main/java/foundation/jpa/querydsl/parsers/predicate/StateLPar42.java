@@ -180,7 +180,6 @@ public class StateLPar42 extends StackState<LPar, StackState<Identifier, ? exten
         @SuppressWarnings("unchecked")
         final StackState<Identifier, ? extends State> previous = (StackState<Identifier, ? extends State>) getPrev();
         // older is fetched but does not appear in the result.
-        final State older = previous.getPrev();
         return Arrays.asList(previous.getNode(), getNode());
     }
 }

@@ -156,7 +156,6 @@ public class StateLPar44 extends StackState<LPar, StackState<Token, ? extends St
     public List<Object> stack() {
         @SuppressWarnings("unchecked")
         final StackState<Token, ? extends State> previous = (StackState<Token, ? extends State>) getPrev();
-        final State older = previous.getPrev();
         // older goes unused. The result has exactly two entries.
         return Arrays.asList(previous.getNode(), getNode());
     }

@@ -155,7 +155,6 @@ public class StateLPar46 extends StackState<LPar, StackState<Token, ? extends St
 	 */
 	public List<Object> stack() {
 		StackState<Token, ? extends State> parent = getPrev();
-		State grandparent = parent.getPrev();
 		return Arrays.asList(parent.getNode(), getNode());
 	}
 }

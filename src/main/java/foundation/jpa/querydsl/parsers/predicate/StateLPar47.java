@@ -156,7 +156,6 @@ public class StateLPar47 extends StackState<LPar, StackState<Token, ? extends St
 	 */
 	public List<Object> stack() {
 		StackState<Token, ? extends State> parent = getPrev();
-		State grandparent = parent.getPrev();
 		return Arrays.asList(parent.getNode(), getNode());
 	}
 }

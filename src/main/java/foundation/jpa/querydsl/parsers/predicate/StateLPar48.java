@@ -156,7 +156,6 @@ public class StateLPar48 extends StackState<LPar, State> {
 	 * not included.
 	 */
 	public List<Object> stack() {
-		State parent = getPrev();
 		return Arrays.asList(getNode());
 	}
 }

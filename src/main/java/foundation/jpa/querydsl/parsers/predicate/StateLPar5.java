@@ -156,7 +156,6 @@ public class StateLPar5 extends StackState<LPar, State> {
 	 * stack is known here.
 	 */
 	public List<Object> stack() {
-		State parent = getPrev();
 		return Arrays.asList(getNode());
 	}
 }

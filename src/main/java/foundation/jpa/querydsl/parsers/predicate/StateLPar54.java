@@ -155,7 +155,6 @@ public class StateLPar54 extends StackState<LPar, State> {
 	 * One-element fixed-size list containing just this left parenthesis.
 	 */
 	public List<Object> stack() {
-		State parent = getPrev();
 		return Arrays.asList(getNode());
 	}
 }

@@ -155,7 +155,6 @@ public class StateLPar58 extends StackState<LPar, State> {
 	 */
 	public List<Object> stack() {
         // The predecessor is read but not used in the result.
-        State prev = getPrev();
 		return Arrays.asList(getNode());
 	}
 }

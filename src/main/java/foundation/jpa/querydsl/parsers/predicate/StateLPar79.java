@@ -174,7 +174,6 @@ symbol);
      */
     public List<Object> stack() {
         StackState<Identifier, ? extends State> previous = (StackState<Identifier, ? extends State>) getPrev();
-        State beforePrevious = previous.getPrev();
         return Arrays.asList(previous.getNode(), getNode());
     }
 }

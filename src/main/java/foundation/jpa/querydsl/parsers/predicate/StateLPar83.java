@@ -157,7 +157,6 @@ public class StateLPar83 extends StackState<LPar, StackState<Token, ? extends St
     public List<Object> stack() {
         // Casting is needed because getPrev is declared with the wildcard type.
         StackState<Token, ? extends State> tokenState = (StackState<Token, ? extends State>)getPrev();
-        State rest = tokenState.getPrev();
         return Arrays.<Object>asList(tokenState.getNode(), getNode());
     }
     

@@ -154,7 +154,6 @@ public class StateLPar84 extends StackState<LPar, StackState<Token, ? extends St
     public List<Object> stack() {
         // The cast holds because the constructor only accepts a Token state as prev.
         StackState<Token, ? extends State> tokenState = (StackState<Token, ? extends State>)getPrev();
-        State rest = tokenState.getPrev();
         return Arrays.<Object>asList(tokenState.getNode(), getNode());
     }
     

@@ -174,7 +174,6 @@ public class StateLPar85 extends StackState<LPar, StackState<In, StackState<Not,
         StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> inState = getPrev();
         StackState<Not, StackState<Expression<?>, ? extends State>> notState = inState.getPrev();
         StackState<Expression<?>, ? extends State> expressionState = notState.getPrev();
-        State rest = expressionState.getPrev();
         return Arrays.<Object>asList(expressionState.getNode(), notState.getNode(), inState.getNode(), getNode());
     }
     

@@ -173,7 +173,6 @@ public class StateLPar87 extends StackState<LPar, StackState<Identifier, StackSt
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifierState = getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = identifierState.getPrev();
         StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
-        State rest = expressionState.getPrev();
         return Arrays.<Object>asList(expressionState.getNode(), dotState.getNode(), identifierState.getNode(), getNode());
     }
     

@@ -158,7 +158,6 @@ public class StateLPar9 extends StackState<LPar, StackState<Token, ? extends Sta
      * is fetched but is not part of the result.
      */
     public List<Object> stack() {
-        State prevPrev = getPrev().getPrev();
         return Arrays.asList(getPrev().getNode(), getNode());
     }
 }

@@ -155,7 +155,6 @@ public class StateLPar91 extends StackState<LPar, State> {
      * does not own.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

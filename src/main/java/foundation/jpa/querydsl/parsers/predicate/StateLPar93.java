@@ -184,7 +184,6 @@ public class StateLPar93 extends StackState<LPar, StackState<In, StackState<Expr
     public List<Object> stack() {
         StackState<In, StackState<Expression<?>, ? extends State>> prevPrev = getPrev();
         StackState<Expression<?>, ? extends State> prevPrevPrev = prevPrev.getPrev();
-        State bottom = prevPrevPrev.getPrev();
         return Arrays.asList(prevPrevPrev.getNode(), prevPrev.getNode(), getNode());
     }
 }

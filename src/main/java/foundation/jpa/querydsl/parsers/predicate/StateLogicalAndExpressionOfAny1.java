@@ -44,7 +44,6 @@ public class StateLogicalAndExpressionOfAny1 extends StackState<Expression<?>, S
     }
 
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -50,7 +50,6 @@ public class StateLogicalAndExpressionOfAny10 extends StackState<Expression<?>, 
     }
 
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

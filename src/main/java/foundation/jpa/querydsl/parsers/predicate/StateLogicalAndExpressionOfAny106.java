@@ -65,7 +65,6 @@ public class StateLogicalAndExpressionOfAny106 extends StackState<Expression<?>,
     public List<Object> stack() {
         StackState<Or, StackState<Expression<?>, ? extends State>> prevPrev = getPrev();
         StackState<Expression<?>, ? extends State> prevPrevPrev = prevPrev.getPrev();
-        State bottom = prevPrevPrev.getPrev();
         return Arrays.asList(prevPrevPrev.getNode(), prevPrev.getNode(), getNode());
     }
 }

@@ -37,7 +37,6 @@ public class StateLogicalAndExpressionOfAny16 extends StackState<Expression<?>, 
     }
 
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -46,7 +46,6 @@ public class StateLogicalAndExpressionOfAny2 extends StackState<Expression<?>, S
 	 * nothing to the list.
 	 */
 	public List<Object> stack() {
-		State prev = getPrev();
 		return Arrays.<Object> asList(getNode());
 	}
 

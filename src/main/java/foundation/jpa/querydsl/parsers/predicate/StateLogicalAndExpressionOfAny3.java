@@ -41,7 +41,6 @@ public class StateLogicalAndExpressionOfAny3 extends StackState<Expression<?>, S
 	}
 
 	public List<Object> stack() {
-		State prev = getPrev();
 		return Arrays.<Object> asList(getNode());
 	}
 

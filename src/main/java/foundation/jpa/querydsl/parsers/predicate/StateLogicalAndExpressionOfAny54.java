@@ -70,7 +70,6 @@ public class StateLogicalAndExpressionOfAny54
 	public List<Object> stack() {
 		StackState<Or, StackState<Expression<?>, ? extends State>> prev1 = getPrev();
 		StackState<Expression<?>, ? extends State> prev2 = prev1.getPrev();
-		State prev3 = prev2.getPrev();
 		return Arrays.<Object> asList(prev2.getNode(), prev1.getNode(), getNode());
 	}
 

@@ -48,7 +48,6 @@ public class StateLogicalAndExpressionOfAny62 extends StackState<Expression<?>, 
 	}
 
 	public List<Object> stack() {
-		State prev = getPrev();
 		return Arrays.<Object> asList(getNode());
 	}
 

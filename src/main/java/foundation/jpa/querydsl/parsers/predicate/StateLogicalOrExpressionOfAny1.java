@@ -34,7 +34,6 @@ public class StateLogicalOrExpressionOfAny1 extends StackState<Expression<?>, St
 	}
 
 	public List<Object> stack() {
-		State prev = getPrev();
 		return Arrays.<Object> asList(getNode());
 	}
 

@@ -34,7 +34,6 @@ public class StateLogicalOrExpressionOfAny15 extends StackState<Expression<?>, S
 	}
 
 	public List<Object> stack() {
-		State prev = getPrev();
 		return Arrays.<Object> asList(getNode());
 	}
 

@@ -33,7 +33,6 @@ public class StateLogicalOrExpressionOfAny3 extends StackState<Expression<?>, St
 	}
 
 	public List<Object> stack() {
-		State prev = getPrev();
 		return Arrays.<Object> asList(getNode());
 	}
 

@@ -40,7 +40,6 @@ public class StateLogicalOrExpressionOfAny58 extends StackState<Expression<?>, S
 	}
 
 	public List<Object> stack() {
-		State prev = getPrev();
 		return Arrays.<Object> asList(getNode());
 	}
 

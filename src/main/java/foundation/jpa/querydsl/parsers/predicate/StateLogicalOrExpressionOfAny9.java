@@ -41,7 +41,6 @@ public class StateLogicalOrExpressionOfAny9 extends StackState<Expression<?>, St
 	}
 
 	public List<Object> stack() {
-		State prev = getPrev();
 		return Arrays.<Object> asList(getNode());
 	}
 

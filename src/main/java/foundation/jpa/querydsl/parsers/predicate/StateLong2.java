@@ -158,7 +158,6 @@ public class StateLong2 extends StackState<Long, State> {
 	 * walked.
 	 */
 	public List<Object> stack() {
-		State prev = getPrev();
 		return Arrays.<Object>asList(getNode());
 	}
 }

@@ -159,7 +159,6 @@ public class StateLong26 extends StackState<Long, State> {
 	 * Returns only this state's own entry, as a one-element fixed-size List<Object>.
 	 */
 	public List<Object> stack() {
-		State prev = getPrev();
 		return Arrays.<Object>asList(getNode());
 	}
 }

@@ -147,7 +147,6 @@ public class StateLong32 extends StackState<Long, State> {
 	 * Returns only the node, as a one-element fixed-size list.
 	 */
 	public List<Object> stack() {
-		State prev = getPrev();
 		return Arrays.<Object>asList(getNode());
 	}
 }

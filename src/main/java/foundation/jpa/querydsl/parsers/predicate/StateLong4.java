@@ -174,7 +174,6 @@ public class StateLong4 extends StackState<Long, State>
      */
     public List<Object> stack()
     {
-        State prev = this.getPrev();
         return Arrays.asList(this.getNode());
     }
 }

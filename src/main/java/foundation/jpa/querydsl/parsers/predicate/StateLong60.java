@@ -91,7 +91,6 @@ public class StateLong60 extends StackState<Long, State>
      */
     public List<Object> stack()
     {
-        State prev = this.getPrev();
         return Arrays.asList(this.getNode());
     }
 }

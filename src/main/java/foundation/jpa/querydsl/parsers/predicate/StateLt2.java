@@ -134,7 +134,6 @@ public class StateLt2 extends StackState<Lt, StackState<Expression<?>, ? extends
     public List<Object> stack()
     {
         StackState<Expression<?>, ? extends State> prev = this.getPrev();
-        State prevOfPrev = prev.getPrev();
         return Arrays.asList(prev.getNode(), this.getNode());
     }
 }

@@ -129,7 +129,6 @@ public class StateLt5 extends StackState<Lt, StackState<Expression<?>, ? extends
 	 */
 	public List<Object> stack() {
 		StackState<Expression<?>, ? extends State> stack1 = getPrev();
-		State stack2 = stack1.getPrev();
 		return Arrays.asList(stack1.getNode(), getNode());
 	}
 }

@@ -125,7 +125,6 @@ public List<Object> stack() {
     // predecessor.
     StackState<Expression<?>,? extends State> previous = (StackState<Expression<?>,? extends State>) getPrev();
     // Unused; the list covers only the two symbols this state knows the types of.
-    State beforePrevious = previous.getPrev();
     return Arrays.asList(previous.getNode(),getNode());
 }
 }

@@ -122,7 +122,6 @@ public State visitFalse(final False symbol) {
 public List<Object> stack() {
     StackState<Expression<?>,? extends State> previous = (StackState<Expression<?>,? extends State>) getPrev();
     // Unused; symbols deeper on the stack are not part of this state's view.
-    State beforePrevious = previous.getPrev();
     return Arrays.asList(previous.getNode(),getNode());
 }
 }

@@ -109,7 +109,6 @@ public State visitFalse(final False symbol) {
  */
 public List<Object> stack() {
     // Unused; kept outside the returned list.
-    State previous = getPrev();
     return Arrays.asList(getNode());
 }
 }

@@ -117,7 +117,6 @@ public State visitFalse(final False symbol) {
 public List<Object> stack() {
     StackState<Expression<?>,? extends State> previous = (StackState<Expression<?>,? extends State>) getPrev();
     // Unused; deeper stack entries are not reported.
-    State beforePrevious = previous.getPrev();
     return Arrays.asList(previous.getNode(),getNode());
 }
 }

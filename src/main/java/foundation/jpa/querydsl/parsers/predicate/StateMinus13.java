@@ -109,7 +109,6 @@ public State visitFalse(final False symbol) {
  */
 public List<Object> stack() {
     // Unused; not included in the result.
-    State previous = getPrev();
     return Arrays.asList(getNode());
 }
 }

@@ -109,7 +109,6 @@ public State visitFalse(final False symbol) {
  */
 public List<Object> stack() {
     // Unused; the list never includes the predecessor.
-    State previous = getPrev();
     return Arrays.asList(getNode());
 }
 }

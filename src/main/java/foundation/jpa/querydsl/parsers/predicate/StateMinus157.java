@@ -108,7 +108,6 @@ public class StateMinus157 extends StackState<Minus, State> {
      * one stack symbol. The unused nextState lookup has no effect on the result.
      */
     public List<Object> stack() {
-        State nextState = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -108,7 +108,6 @@ public class StateMinus2 extends StackState<Minus, State> {
      * Yields a single-element list holding the Minus node. The predecessor is read but never used.
      */
     public List<Object> stack() {
-        State nextState = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -120,7 +120,6 @@ public class StateMinus218 extends StackState<Minus, StackState<com.querydsl.cor
      */
     public List<Object> stack() {
         StackState<com.querydsl.core.types.Expression<?>, ? extends State> prev1 = (StackState<com.querydsl.core.types.Expression<?>, ? extends State>) getPrev();
-        State nextState = prev1.getPrev();
         return Arrays.asList(prev1.getNode(), getNode());
     }
 }

@@ -104,7 +104,6 @@ public class StateMinus246 extends StackState<Minus, State> {
      * Only the Minus node belongs to this state's stack slice. The nextState variable is not used.
      */
     public List<Object> stack() {
-        State nextState = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -117,7 +117,6 @@ public class StateMinus26 extends StackState<Minus, StackState<com.querydsl.core
      */
     public List<Object> stack() {
         StackState<com.querydsl.core.types.Expression<?>, ? extends State> prev1 = (StackState<com.querydsl.core.types.Expression<?>, ? extends State>) getPrev();
-        State nextState = prev1.getPrev();
         return Arrays.asList(prev1.getNode(), getNode());
     }
 }

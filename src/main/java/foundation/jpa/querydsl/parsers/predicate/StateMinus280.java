@@ -106,7 +106,6 @@ public class StateMinus280 extends StackState<Minus,StackState<Expression<?>,? e
      */
     public List<Object> stack() {
         var control = getPrev();
-        var expr = control.getPrev();
         return Arrays.asList(new Object[] { control.getNode(), getNode() });
     }
 }

@@ -96,7 +96,6 @@ public class StateMinus29 extends StackState<Minus,State> {
      * Only this Minus is listed. The predecessor is read into control but left out of the list.
      */
     public List<Object> stack() {
-        var control = getPrev();
         return Arrays.asList(new Object[] { getNode() });
     }
 }

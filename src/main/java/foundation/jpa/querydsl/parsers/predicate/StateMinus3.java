@@ -105,7 +105,6 @@ public class StateMinus3 extends StackState<Minus,StackState<Expression<?>,? ext
      */
     public List<Object> stack() {
         var control = getPrev();
-        var expr = control.getPrev();
         return Arrays.asList(new Object[] { control.getNode(), getNode() });
     }
 }

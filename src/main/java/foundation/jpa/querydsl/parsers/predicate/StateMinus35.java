@@ -94,7 +94,6 @@ public class StateMinus35 extends StackState<Minus,State> {
      * Returns only this Minus. The predecessor is read into control but not included.
      */
     public List<Object> stack() {
-        var control = getPrev();
         return Arrays.asList(new Object[] { getNode() });
     }
 }

@@ -94,7 +94,6 @@ public class StateMinus39 extends StackState<Minus,State> {
      * Returns just this Minus. The predecessor is fetched into control but left out.
      */
     public List<Object> stack() {
-        var control = getPrev();
         return Arrays.asList(new Object[] { getNode() });
     }
 }

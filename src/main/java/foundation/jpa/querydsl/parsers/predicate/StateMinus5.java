@@ -94,7 +94,6 @@ public class StateMinus5 extends StackState<Minus,State> {
      * Only this Minus is returned. The predecessor read into control is not included.
      */
     public List<Object> stack() {
-        var control = getPrev();
         return Arrays.asList(new Object[] { getNode() });
     }
 }

@@ -105,7 +105,6 @@ public class StateMinus57 extends StackState<Minus,StackState<Expression<?>,? ex
      */
     public List<Object> stack() {
         var control = getPrev();
-        var expr = control.getPrev();
         return Arrays.asList(new Object[] { control.getNode(), getNode() });
     }
 }

@@ -198,7 +198,6 @@ public class StateMultiplicativeExpressionOfAny116 extends StackState<Expression
     public List<Object> stack() {
         final StackState<Minus, StackState<Expression<?>, ? extends State>> state3 = getPrev();
         final StackState<Expression<?>, ? extends State> state2 = state3.getPrev();
-        final State state1 = state2.getPrev();
         return Arrays.asList(state2.getNode(), state3.getNode(), getNode());
     }
 }

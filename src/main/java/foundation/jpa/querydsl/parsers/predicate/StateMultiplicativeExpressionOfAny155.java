@@ -146,7 +146,6 @@ public class StateMultiplicativeExpressionOfAny155
     {
         StackState<Minus, StackState<Expression<?>, ? extends State>> item1 = getPrev ();
         StackState<Expression<?>, ? extends State> item2 = item1.getPrev ();
-        State item3 = item2.getPrev ();
         return Arrays.<Object>asList (item2.getNode (), item1.getNode (), getNode ());
     }
 }

@@ -275,7 +275,6 @@ public class StateMultiplicativeExpressionOfAny16
     {
         StackState<Plus, StackState<Expression<?>, ? extends State>> item1 = getPrev ();
         StackState<Expression<?>, ? extends State> item2 = item1.getPrev ();
-        State item3 = item2.getPrev ();
         return Arrays.<Object>asList (item2.getNode (), item1.getNode (), getNode ());
     }
 }

@@ -92,7 +92,6 @@ public class StateMultiplicativeExpressionOfAny167 extends StackState<Expression
      * matched.
      */
     public List<Object> stack() {
-        final State prev1 = getPrev();
         return Arrays.asList(getNode());
     }
 }

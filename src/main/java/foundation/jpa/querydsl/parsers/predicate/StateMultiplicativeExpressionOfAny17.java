@@ -254,7 +254,6 @@ public class StateMultiplicativeExpressionOfAny17
     public List<Object> stack() {
         final StackState<Minus, StackState<Expression<?>, ? extends State>> prev = getPrev();
         final StackState<Expression<?>, ? extends State> prev1 = prev.getPrev();
-        final State prev2 = prev1.getPrev();
         return Arrays.asList(prev1.getNode(), prev.getNode(), getNode());
     }
 }

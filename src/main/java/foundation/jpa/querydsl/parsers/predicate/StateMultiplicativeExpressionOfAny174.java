@@ -266,7 +266,6 @@ public class StateMultiplicativeExpressionOfAny174
     public List<Object> stack() {
         final StackState<Plus, StackState<Expression<?>, ? extends State>> prev = getPrev();
         final StackState<Expression<?>, ? extends State> prev1 = prev.getPrev();
-        final State prev2 = prev1.getPrev();
         return Arrays.asList(prev1.getNode(), prev.getNode(), getNode());
     }
 }

@@ -216,7 +216,6 @@ public class StateMultiplicativeExpressionOfAny175 extends StackState<Expression
     public List<Object> stack() {
         final StackState<Minus, StackState<Expression<?>, ? extends State>> prev = this.getPrev();
         final StackState<Expression<?>, ? extends State> prevprev = prev.getPrev();
-        final State prevprevprev = prevprev.getPrev();
         return Arrays.asList( prevprev.getNode(), prev.getNode(), getNode());
     }
 }

@@ -94,7 +94,6 @@ public class StateMultiplicativeExpressionOfAny183 extends StackState<Expression
     public List<Object> stack() {
         final StackState<Plus, StackState<Expression<?>, ? extends State>> prev = this.getPrev();
         final StackState<Expression<?>, ? extends State> prevprev = prev.getPrev();
-        final State prevprevprev = prevprev.getPrev();
         return Arrays.asList( prevprev.getNode(), prev.getNode(), getNode());
     }
 }

@@ -113,7 +113,6 @@ public class StateMultiplicativeExpressionOfAny199 extends StackState<Expression
     public List<Object> stack() {
         final StackState<Plus, StackState<Expression<?>, ? extends State>> prev = this.getPrev();
         final StackState<Expression<?>, ? extends State> prevprev = prev.getPrev();
-        final State prevprevprev = prevprev.getPrev();
         return Arrays.asList( prevprev.getNode(), prev.getNode(), getNode());
     }
 }

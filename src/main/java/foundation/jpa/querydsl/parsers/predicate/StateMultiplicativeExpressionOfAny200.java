@@ -134,7 +134,6 @@ public class StateMultiplicativeExpressionOfAny200
 	public List<Object> stack() {
 		StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
 		StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
-		State previous = leftState.getPrev();
 		return Arrays.asList(
 				leftState.getNode(),
 				minusState.getNode(),

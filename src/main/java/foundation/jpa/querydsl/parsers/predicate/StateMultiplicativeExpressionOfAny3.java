@@ -163,7 +163,6 @@ public class StateMultiplicativeExpressionOfAny3 extends StackState<Expression<?
 	 * Only the node held by this state is reported; deeper entries belong to the states below it.
 	 */
 	public List<Object> stack() {
-		State prevState = getPrev();
 		return Arrays.asList(getNode());
 	}
 }

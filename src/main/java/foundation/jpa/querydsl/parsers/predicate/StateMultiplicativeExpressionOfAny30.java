@@ -82,7 +82,6 @@ public class StateMultiplicativeExpressionOfAny30 extends StackState<Expression<
 	}
 
 	public List<Object> stack() {
-		State prevState = getPrev();
 		return Arrays.asList(getNode());
 	}
 }

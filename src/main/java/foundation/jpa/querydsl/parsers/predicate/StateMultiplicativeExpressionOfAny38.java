@@ -219,7 +219,6 @@ return rest.visitAdditiveExpressionOfAny(getFactory().is(left.getNode(),operator
     public List<Object> stack() {
 StackState<Minus, StackState<Expression<?>, ? extends State>> operator = getPrev();
 StackState<Expression<?>, ? extends State> left = operator.getPrev();
-State rest = left.getPrev();
 return Arrays.asList(left.getNode(),operator.getNode(),getNode());
     }
 

@@ -83,7 +83,6 @@ return previous.visitAdditiveExpressionOfAny(getNode()).visitMinus(symbol);
      * Only this state's node is listed, since the lower state is not part of this rule.
      */
     public List<Object> stack() {
-State previous = getPrev();
 return Arrays.asList(new Object[]{getNode()});
     }
 

@@ -248,7 +248,6 @@ public class StateMultiplicativeExpressionOfAny58
     public List<Object> stack() {
         StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
-        State s2 = s3.getPrev();
         return Arrays.asList(s3.getNode(), symbolStackState.getNode(), getNode());
     }
 }

@@ -112,7 +112,6 @@ public class StateMultiplicativeExpressionOfAny74
     public List<Object> stack() {
         StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
-        State s2 = s3.getPrev();
         return Arrays.asList(s3.getNode(), symbolStackState.getNode(), getNode());
     }
 }

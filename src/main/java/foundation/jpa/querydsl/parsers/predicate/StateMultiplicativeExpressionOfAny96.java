@@ -221,7 +221,6 @@ public class StateMultiplicativeExpressionOfAny96 extends StackState<Expression<
     public List<Object> stack() {
         final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_p.getPrev();
-        final State prev_prev_prev1 = prev_prev.getPrev();
         return Arrays.asList(prev_prev.getNode(), prev_p.getNode(), getNode());
     }
 }

@@ -218,7 +218,6 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
     public List<Object> stack() {
         final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_m.getPrev();
-        final State prev_prev_prev = prev_prev.getPrev();
         return Arrays.asList(prev_prev.getNode(), prev_m.getNode(), getNode());
     }
 }

@@ -25,7 +25,6 @@ public class StateNot1 extends StackState<Not, State> {
      * Reports only the Not token. The state below it is not part of this production's stack.
      */
     public List<Object> stack() {
-        final State prev_p = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -34,7 +34,6 @@ public class StateNot11 extends StackState<Not, StackState<Expression<?>, ? exte
      */
     public List<Object> stack() {
         final StackState<Expression<?>, ? extends State> prev_p = (StackState<Expression<?>, ? extends State>) getPrev();
-        final State prev_prev = prev_p.getPrev();
         return Arrays.asList(prev_p.getNode(), getNode());
     }
 }

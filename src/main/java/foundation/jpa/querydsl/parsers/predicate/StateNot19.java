@@ -24,7 +24,6 @@ public class StateNot19 extends StackState<Not, State> {
      * Reports only the Not token, leaving the state below out.
      */
     public List<Object> stack() {
-        final State prev_p = getPrev();
         return Arrays.asList(getNode());
     }
 }

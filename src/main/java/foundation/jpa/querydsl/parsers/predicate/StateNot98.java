@@ -34,7 +34,6 @@ public class StateNot98 extends StackState<Not, StackState<Expression<?>, ? exte
 
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> exprState = getPrev();
-        State outerState = exprState.getPrev();
 
         return Arrays.asList(
             exprState.getNode(),

@@ -84,7 +84,6 @@ public class StateNull1 extends StackState<Null, StackState<Is, StackState<Expre
     public List<Object> stack() {
         StackState<Is, StackState<Expression<?>, ? extends State>> isState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = isState.getPrev();
-        State outerState = exprState.getPrev();
 
         return Arrays.asList(
             exprState.getNode(),

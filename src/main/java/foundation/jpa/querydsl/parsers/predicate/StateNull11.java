@@ -102,7 +102,6 @@ public class StateNull11 extends StackState<Null, StackState<Is, StackState<Expr
     public List<Object> stack() {
         StackState<Is, StackState<Expression<?>, ? extends State>> isState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = isState.getPrev();
-        State outerState = exprState.getPrev();
 
         return Arrays.asList(
             exprState.getNode(),

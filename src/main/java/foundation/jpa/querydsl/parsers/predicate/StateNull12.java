@@ -102,7 +102,6 @@ public class StateNull12 extends StackState<Null, StackState<Not, StackState<Exp
     public List<Object> stack() {
         StackState<Not, StackState<Expression<?>, ? extends State>> notState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = notState.getPrev();
-        State outerState = exprState.getPrev();
 
         return Arrays.asList(
             exprState.getNode(),

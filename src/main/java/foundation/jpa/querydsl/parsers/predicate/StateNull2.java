@@ -84,7 +84,6 @@ public class StateNull2 extends StackState<Null, StackState<Not, StackState<Expr
     public List<Object> stack() {
         StackState<Not, StackState<Expression<?>, ? extends State>> notState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = notState.getPrev();
-        State outerState = exprState.getPrev();
 
         return Arrays.asList(
             exprState.getNode(),

@@ -60,7 +60,6 @@ public class StateNull4 extends StackState<Null, StackState<Not, StackState<Expr
     public List<Object> stack() {
         var notState = getPrev();
         var exprState = notState.getPrev();
-        var beforeState = exprState.getPrev();
 
         // Nodes are listed bottom to top, the same order in which is() receives them.
         return Arrays.asList(exprState.getNode(), notState.getNode(), getNode());

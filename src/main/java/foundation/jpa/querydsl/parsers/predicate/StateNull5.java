@@ -60,7 +60,6 @@ public class StateNull5 extends StackState<Null, StackState<Is, StackState<Expre
     public List<Object> stack() {
         var isState = getPrev();
         var exprState = isState.getPrev();
-        var beforeState = exprState.getPrev();
 
         // Nodes are listed bottom to top, the same order in which is() receives them.
         return Arrays.asList(exprState.getNode(), isState.getNode(), getNode());

@@ -170,7 +170,6 @@ public class StateObject2 extends StackState<Object, State> {
      * Nothing from earlier states is included.
      */
     public List<Object> stack() {
-        State prevState = getPrev();
         return Arrays.asList(getNode());
     }
 }

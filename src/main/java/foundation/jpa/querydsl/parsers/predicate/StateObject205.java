@@ -93,7 +93,6 @@ public class StateObject205 extends StackState<Object, State> {
      * The result is a fixed-size list with one element, this state's node.
      */
     public List<Object> stack() {
-        State prevState = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -165,7 +165,6 @@ public class StateObject26 extends StackState<Object, State> {
      * Only this state's own node is reported, as a single-element fixed-size list.
      */
     public List<Object> stack() {
-        State prevState = getPrev();
         return Arrays.asList(getNode());
     }
 }

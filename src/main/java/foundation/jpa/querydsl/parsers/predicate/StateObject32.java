@@ -158,7 +158,6 @@ public class StateObject32 extends StackState<Object, State> {
      * The result is a single-element fixed-size list holding this state's node.
      */
     public List<Object> stack() {
-        State prevState = getPrev();
         return Arrays.asList(getNode());
     }
 }

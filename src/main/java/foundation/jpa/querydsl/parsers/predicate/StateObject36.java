@@ -83,7 +83,6 @@ public class StateObject36 extends StackState<Object, State> {
      * Only this state's own node is reported, as a one-element fixed-size list.
      */
     public List<Object> stack() {
-        State prevState = getPrev();
         return Arrays.asList(getNode());
     }
 }

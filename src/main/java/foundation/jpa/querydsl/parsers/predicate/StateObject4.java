@@ -198,7 +198,6 @@ public class StateObject4 extends StackState<Object, State> {
      * list.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(getNode());
     }
 

@@ -93,7 +93,6 @@ public class StateObject60 extends StackState<Object, State> {
      * Shows only the node, as a one-element list.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(getNode());
     }
 

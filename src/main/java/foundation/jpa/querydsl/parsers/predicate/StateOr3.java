@@ -146,7 +146,6 @@ public class StateOr3 extends StackState<Or, StackState<Expression<?>, ? extends
      */
     public List<Object> stack() {
         final StackState<Expression<?>, ? extends State> prev = getPrev();
-        final State prevI = prev.getPrev();
         return Arrays.asList(prev.getNode(), getNode());
     }
 

@@ -144,7 +144,6 @@ public class StateOr4 extends StackState<Or, StackState<Expression<?>,?extends S
     public List<Object> stack() {
         // The cast holds because the constructor only accepts a StackState of Expression as prev.
         StackState<Expression<?>, ? extends State> prevStack = (StackState<Expression<?>, ? extends State>)this.getPrev();
-        State prevPrev = prevStack.getPrev();
         // Returns the expression first and the Or second, matching the order in which they were
         // shifted.
         return Arrays.asList(prevStack.getNode(), getNode());

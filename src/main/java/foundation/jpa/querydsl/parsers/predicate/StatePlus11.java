@@ -119,7 +119,6 @@ public class StatePlus11 extends StackState<Plus, StackState<Expression<?>,?exte
     public List<Object> stack() {
         // The cast holds because the constructor only accepts a StackState of Expression as prev.
         StackState<Expression<?>, ? extends State> prevStack = (StackState<Expression<?>, ? extends State>)this.getPrev();
-        State prevPrev = prevStack.getPrev();
         // Returns the left operand first and the Plus second, in shift order.
         return Arrays.asList(prevStack.getNode(), getNode());
     }

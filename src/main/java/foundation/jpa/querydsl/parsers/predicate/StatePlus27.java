@@ -129,7 +129,6 @@ public class StatePlus27 extends StackState<Plus, StackState<Expression<?>, ? ex
      */
     public List<Object> stack() {
         final var previous = getPrev();
-        final var older = previous.getPrev();
         return Arrays.asList(previous.getNode(), getNode());
     }
 }

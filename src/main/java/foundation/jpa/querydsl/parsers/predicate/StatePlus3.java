@@ -129,7 +129,6 @@ public class StatePlus3 extends StackState<Plus, StackState<Expression<?>, ? ext
      */
     public List<Object> stack() {
         final var previous = getPrev();
-        final var older = previous.getPrev();
         return Arrays.asList(previous.getNode(), getNode());
     }
 }

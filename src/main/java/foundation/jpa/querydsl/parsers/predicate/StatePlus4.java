@@ -131,7 +131,6 @@ public class StatePlus4 extends StackState<Plus, StackState<Expression<?>, ? ext
         // The cast holds because the constructor only accepts a previous state carrying an
         // expression.
         StackState<Expression<?>, ? extends State> exprState = (StackState<Expression<?>, ? extends State>) getPrev();
-        State beforeExpr = exprState.getPrev();
         return Arrays.asList(new Object[]{exprState.getNode(), getNode()});
     }
 

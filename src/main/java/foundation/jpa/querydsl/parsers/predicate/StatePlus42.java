@@ -116,7 +116,6 @@ public class StatePlus42 extends StackState<Plus, StackState<Expression<?>, ? ex
     @SuppressWarnings("unchecked")
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> exprState = (StackState<Expression<?>, ? extends State>) getPrev();
-        State beforeExpr = exprState.getPrev();
         return Arrays.asList(new Object[]{exprState.getNode(), getNode()});
     }
 

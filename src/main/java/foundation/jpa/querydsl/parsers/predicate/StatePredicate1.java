@@ -30,7 +30,6 @@ public class StatePredicate1 extends StackState<Predicate, State> {
      * Only the predicate itself is reported; symbols below it are not part of this rule.
      */
     public List<Object> stack() {
-        State prevState = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 

@@ -226,7 +226,6 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
     public List<Object> stack() {
         StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = getPrev();
         StackState<LPar, ? extends State> lparState = exprState.getPrev();
-        State outerState = lparState.getPrev();
         return Arrays.asList(new Object[]{lparState.getNode(), exprState.getNode(), getNode()});
     }
 

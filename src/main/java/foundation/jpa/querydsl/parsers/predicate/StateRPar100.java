@@ -193,7 +193,6 @@ final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Express
 final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state6 = state7.getPrev();
 final StackState<Dot, StackState<Expression<?>, ? extends State>> state5 = state6.getPrev();
 final StackState<Expression<?>, ? extends State> state4 = state5.getPrev();
-final State state = state4.getPrev();
 // Arrays.asList gives a fixed-size list of six elements; elements can be replaced but not added or
 // removed.
 return Arrays.asList(

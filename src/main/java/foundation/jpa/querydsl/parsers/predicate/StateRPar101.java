@@ -188,7 +188,6 @@ final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Express
 final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state6 = state7.getPrev();
 final StackState<Dot, StackState<Expression<?>, ? extends State>> state5 = state6.getPrev();
 final StackState<Expression<?>, ? extends State> state4 = state5.getPrev();
-final State state = state4.getPrev();
 // The list from Arrays.asList has a fixed size of six; it cannot grow or shrink.
 return Arrays.asList(
            state4.getNode(),

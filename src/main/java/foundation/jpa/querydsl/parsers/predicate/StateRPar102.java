@@ -135,7 +135,6 @@ public class StateRPar102 extends StackState<RPar, StackState<Expression<?>, Sta
    {
       StackState<Expression<?>, StackState<LPar, ? extends State>> s1 = this.getPrev();
       StackState<LPar, ? extends State> s2 = s1.getPrev();
-      State s3 = s2.getPrev();
       return Arrays.asList(s2.getNode(), s1.getNode(), this.getNode());
    }
 }

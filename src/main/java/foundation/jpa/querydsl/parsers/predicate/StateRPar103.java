@@ -87,7 +87,6 @@ public class StateRPar103 extends StackState<RPar, StackState<List<Expression<?>
       StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> s2 = s1.getPrev();
       StackState<In, StackState<Expression<?>, ? extends State>> s3 = s2.getPrev();
       StackState<Expression<?>, ? extends State> s4 = s3.getPrev();
-      State s5 = s4.getPrev();
       return Arrays.asList(s4.getNode(), s3.getNode(), s2.getNode(), s1.getNode(), this.getNode());
    }
 }

@@ -223,7 +223,6 @@ public class StateRPar105 extends StackState<RPar, StackState<List<Expression<?>
 		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = (StackState)getPrev();
 			StackState<LPar, StackState<Identifier, ? extends State>> parState = argsState.getPrev();
 				StackState<Identifier, ? extends State> nameState = parState.getPrev();
-				    State state = nameState.getPrev();
 					    return Arrays.asList(nameState.getNode(), parState.getNode(), argsState.getNode(), getNode());
 	}
 }

@@ -221,7 +221,6 @@ public class StateRPar106 extends StackState<RPar, StackState<Expression<?>, Sta
 		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = (StackState)getPrev();
 			StackState<LPar, StackState<Token, ? extends State>> parState = exprState.getPrev();
 				StackState<Token, ? extends State> tokenState = parState.getPrev();
-				    State state = tokenState.getPrev();
 					    return Arrays.asList(tokenState.getNode(), parState.getNode(), exprState.getNode(), getNode());
 	}
 }

@@ -140,7 +140,6 @@ public class StateRPar108 extends StackState<RPar, StackState<Expression<?>, Sta
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState) getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         StackState<Token, ? extends State> stack3 = stack2.getPrev();
-        State stack4 = stack3.getPrev();
         return Arrays.asList(new Object[]{stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode()});
     }
 }

@@ -64,7 +64,6 @@ public class StateRPar11 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> stack1 = (StackState) getPrev();
         StackState<LPar, StackState<Not, ? extends State>> stack2 = stack1.getPrev();
         StackState<Not, ? extends State> stack3 = stack2.getPrev();
-        State stack4 = stack3.getPrev();
         return Arrays.asList(new Object[]{stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode()});
     }
 }

@@ -164,7 +164,6 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
     val ln = this.getPrev();
     val lp = ln.getPrev();
     val t = lp.getPrev();
-    val alt = t.getPrev();
     return Arrays.asList(t.getNode(), lp.getNode(), ln.getNode(), this.getNode());
   }
 }

@@ -94,7 +94,6 @@ public class StateRPar111 extends StackState<RPar, StackState<List<Expression<?>
     val in = lp.getPrev();
     val not = in.getPrev();
     val exp = not.getPrev();
-    val alt = exp.getPrev();
     return Arrays.asList(exp.getNode(), not.getNode(), in.getNode(), lp.getNode(), exps.getNode(), this.getNode());
   }
 }

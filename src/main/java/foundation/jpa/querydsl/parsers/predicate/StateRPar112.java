@@ -307,7 +307,6 @@ public class StateRPar112 extends StackState<RPar, StackState<List<Expression<?>
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
         StackState<Expression<?>, ? extends State> stack5 = stack4.getPrev();
-        State state = stack5.getPrev();
         // The order must match the is() calls above. Reversing it would put the RPar first and the
         // leading expression last.
         return Arrays.asList(new Object[]{stack5.getNode(), stack4.getNode(), stack3.getNode(), stack2.getNode(), stack1.getNode(), this.getNode()});

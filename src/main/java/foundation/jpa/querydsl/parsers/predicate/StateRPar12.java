@@ -274,7 +274,6 @@ public class StateRPar12 extends StackState<RPar, StackState<List<Expression<?>>
 		val param = getPrev();
 		val lParState = param.getPrev();
 		val fname = lParState.getPrev();
-		val prev = fname.getPrev();
 		return Arrays.asList(fname.getNode(), lParState.getNode(), param.getNode(), getNode());
 	}
 }

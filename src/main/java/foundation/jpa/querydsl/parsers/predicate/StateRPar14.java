@@ -301,7 +301,6 @@ public class StateRPar14 extends StackState<RPar, StackState<Expression<?>, Stac
 		final StackState<Token, ? extends State> p3 = p2.getPrev();
 		// p4 is never read here; the only thing this unwinding adds is a check that the chain is
 		// four frames deep.
-		final State p4 = p3.getPrev();
 		return Arrays.<Object> asList(p3.getNode(), p2.getNode(), p1.getNode(),
 				getNode());
 	}

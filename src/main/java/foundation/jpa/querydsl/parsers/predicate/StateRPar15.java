@@ -386,7 +386,6 @@ public class StateRPar15
 		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> prev1 = prev.getPrev();
 		StackState<Token, ? extends State> prev2 = prev1.getPrev();
-		State prev3 = prev2.getPrev();
 
 		return Arrays.asList(
 				prev2.getNode(),

@@ -260,7 +260,6 @@ public class StateRPar16 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pop = (StackState) getPrev();
         StackState<LPar, StackState<Token, ? extends State>> st = pop.getPrev();
         StackState<Token, ? extends State> st2 = st.getPrev();
-        State state = st2.getPrev();
         // Only the four nodes are listed. The state below the Token is not part of this list.
         return Arrays.asList(st2.getNode(), st.getNode(), pop.getNode(), getNode());
     }

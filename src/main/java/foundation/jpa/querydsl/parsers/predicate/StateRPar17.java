@@ -385,7 +385,6 @@ public class StateRPar17 extends StackState<RPar,
     final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = getPrev();
     final StackState<LPar, StackState<Token, ? extends State>> node4 = node5.getPrev();
     final StackState<Token, ? extends State> original3 = node4.getPrev();
-    final State next2 = original3.getPrev();
     return Arrays.asList(new Object[]{
       original3.getNode(),
       node4.getNode(),

@@ -174,7 +174,6 @@ public class StateRPar18 extends StackState<RPar,
   public List<Object> stack() {
     final StackState<Expression<?>, StackState<LPar, ? extends State>> node4 = getPrev();
     final StackState<LPar, ? extends State> original3 = node4.getPrev();
-    final State next2 = original3.getPrev();
     return Arrays.asList(new Object[]{
       original3.getNode(),
       node4.getNode(),

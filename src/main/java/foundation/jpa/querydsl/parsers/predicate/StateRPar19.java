@@ -102,7 +102,6 @@ public class StateRPar19 extends StackState<RPar,
     final StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> node5 = node6.getPrev();
     final StackState<In, StackState<Expression<?>, ? extends State>> node4 = node5.getPrev();
     final StackState<Expression<?>, ? extends State> original3 = node4.getPrev();
-    final State next2 = original3.getPrev();
     return Arrays.asList(new Object[]{
         original3.getNode(),
         node4.getNode(),

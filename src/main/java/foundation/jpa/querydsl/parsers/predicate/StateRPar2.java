@@ -269,7 +269,6 @@ class StateRPar2 extends StackState<RPar, StackState<Expression<?>, StackState<L
         StackState<LPar, ? extends State> t2 = t1.getPrev();
         // t3 is read only to keep the traversal uniform with the visit methods; its value is not
         // used.
-        State t3 = t2.getPrev();
 
         return Arrays.asList(t2.getNode(), t1.getNode(), getNode());
     }

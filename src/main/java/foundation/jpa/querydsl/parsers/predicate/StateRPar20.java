@@ -79,7 +79,6 @@ class StateRPar20 extends StackState<RPar, StackState<Expression<?>, StackState<
         StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> t1 = getPrev();
         StackState<LPar, StackState<Not, ? extends State>> t2 = t1.getPrev();
         StackState<Not, ? extends State> t3 = t2.getPrev();
-        State t4 = t3.getPrev();
 
         return Arrays.asList(t3.getNode(), t2.getNode(), t1.getNode(), getNode());
     }

@@ -370,7 +370,6 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
         final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> expressionsAtomicExpressionState = getPrev();
         final StackState<LPar, StackState<Identifier, ? extends State>> list1 = expressionsAtomicExpressionState.getPrev();
         final StackState<Identifier, ? extends State> list2 = list1.getPrev();
-        final State prev = list2.getPrev();
         return Arrays.asList(
                 list2.getNode(),
                 list1.getNode(),

@@ -257,7 +257,6 @@ public class StateRPar22 extends StackState<RPar,StackState<Expression<?>,StackS
       final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = getPrev();
       final StackState<LPar,StackState<Token, ? extends State>> prev2 = prev.getPrev();
       final StackState<Token, ? extends State> prev3 = prev2.getPrev();
-      final State prev4 = prev3.getPrev();
       // The order here matches the argument order passed to QueryRules.is in the visit methods, so
       // both views of the stack agree.
       return Arrays.asList(new Object[]{ prev3.getNode(), prev2.getNode(), prev.getNode(), getNode() });

@@ -212,7 +212,6 @@ public class StateRPar25 extends StackState<RPar, StackState<Expression<?>, Stac
     final var s = getPrev();
     final var s6 = s.getPrev();
     final var s4 = s6.getPrev();
-    final var s2 = s4.getPrev();
     // The list always has four elements, and its order must stay in step with the is3 arguments
     // above so that a dump of the stack matches what a reduction would consume.
     return Arrays.asList(s4.getNode(), s6.getNode(), s.getNode(), getNode());

@@ -293,7 +293,6 @@ public class StateRPar26
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state_25 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> state_24 = state_25.getPrev();
         StackState<Token, ? extends State> state_23 = state_24.getPrev();
-        State state_22 = state_23.getPrev();
         // Arrays.asList gives a fixed-size list, so callers cannot add or remove entries, although
         // they can replace them with set().
         return Arrays.asList(

@@ -258,7 +258,6 @@ public class StateRPar27 extends StackState<RPar, StackState<Expression<?>,Stack
 	public List<Object> stack() {
 		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
-		State next = $1.getPrev();
 		return Arrays.asList($1.getNode(),$2.getNode(),getNode());
 	}
 }

@@ -139,7 +139,6 @@ public class StateRPar29 extends StackState<RPar, StackState<Expression<?>, Stac
     public List<Object> stack() {
         StackState<Expression<?>, StackState<LPar, ? extends State>> ruleT2 = getPrev();
         StackState<LPar, ? extends State> ruleT3 = ruleT2.getPrev();
-        State prev = ruleT3.getPrev();
         return Arrays.asList(ruleT3.getNode(),ruleT2.getNode(),getNode());
     }
 }

@@ -70,7 +70,6 @@ public class StateRPar3 extends StackState<RPar, StackState<Expression<?>, Stack
         StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> ruleT2 = getPrev();
         StackState<LPar, StackState<Not, ? extends State>> ruleT3 = ruleT2.getPrev();
         StackState<Not, ? extends State> ruleT4 = ruleT3.getPrev();
-        State prev = ruleT4.getPrev();
         return Arrays.asList(ruleT4.getNode(),ruleT3.getNode(),ruleT2.getNode(),getNode());
     }
 }

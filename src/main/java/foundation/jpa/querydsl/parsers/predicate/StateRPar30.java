@@ -76,7 +76,6 @@ public class StateRPar30 extends StackState<RPar, StackState<List<Expression<?>>
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> ruleT3 = ruleT2.getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> ruleT4 = ruleT3.getPrev();
         StackState<Expression<?>, ? extends State> ruleT5 = ruleT4.getPrev();
-        State prev = ruleT5.getPrev();
         return Arrays.asList(ruleT5.getNode(),ruleT4.getNode(),ruleT3.getNode(),ruleT2.getNode(),getNode());
     }
 }

@@ -149,7 +149,6 @@ public class StateRPar31 extends StackState<RPar, StackState<List<Expression<?>>
         StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> ruleT2 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> ruleT3 = ruleT2.getPrev();
         StackState<Identifier, ? extends State> ruleT4 = ruleT3.getPrev();
-        State prev = ruleT4.getPrev();
         return Arrays.asList(ruleT4.getNode(),ruleT3.getNode(),ruleT2.getNode(),getNode());
     }
 }

@@ -226,7 +226,6 @@ public class StateRPar33 extends StackState<RPar, StackState<Expression<?>, Stac
             var stateAtomicExpr3 = getPrev();
             var stateLPar2 = stateAtomicExpr3.getPrev();
             var stateToken52 = stateLPar2.getPrev();
-            var prevState = stateToken52.getPrev();
         return Arrays.asList(
                 stateToken52.getNode(),
                 stateLPar2.getNode(),

@@ -132,7 +132,6 @@ public class StateRPar36 extends StackState<RPar, StackState<Expression<?>, Stac
     StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = (StackState) this.getPrev();
     StackState<LPar, StackState<Token, ? extends State>> prev1 = state.getPrev();
     StackState<Token, ? extends State> prev2 = prev1.getPrev();
-    State prev = prev2.getPrev();
     return Arrays.asList(prev2.getNode(), prev1.getNode(), state.getNode(), this.getNode());
   }
 

@@ -81,7 +81,6 @@ public class StateRPar37 extends StackState<RPar, StackState<List<Expression<?>>
     StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> prev2 = prev1.getPrev();
     StackState<Not, StackState<Expression<?>, ? extends State>> prev3 = prev2.getPrev();
     StackState<Expression<?>, ? extends State> prev4 = prev3.getPrev();
-    State prev = prev4.getPrev();
     return Arrays.asList(prev4.getNode(), prev3.getNode(), prev2.getNode(), prev1.getNode(), state.getNode(), this.getNode());
   }
 

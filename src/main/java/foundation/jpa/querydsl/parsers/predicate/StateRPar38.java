@@ -391,7 +391,6 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
         StackState<Expression<?>, ? extends State> expr56 = expr45.getPrev();
-        State expr67 = expr56.getPrev();
 
         // The order matches the arguments given to is() in the handlers. Arrays.asList gives a
         // fixed-size list, so callers cannot add or remove entries.

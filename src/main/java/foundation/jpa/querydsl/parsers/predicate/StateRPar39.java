@@ -120,7 +120,6 @@ public class StateRPar39 extends StackState<RPar,StackState<Expression<?>,StackS
     public List<Object> stack() {
         StackState<Expression<?>,StackState<LPar,? extends State>> scalarState=getPrev();// scalar. Reduce AtomicExpression( LPar, Scalar, RPar )
         StackState<LPar,? extends State> lParState=scalarState.getPrev();
-        State prevState=lParState.getPrev();
         return Arrays.asList(lParState.getNode(), scalarState.getNode(), getNode());
     }
 }

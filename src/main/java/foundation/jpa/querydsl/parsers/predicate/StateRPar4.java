@@ -230,7 +230,6 @@ public class StateRPar4 extends StackState<RPar,StackState<Expression<?>,StackSt
     public List<Object> stack() {
         StackState<Expression<?>,StackState<LPar,? extends State>> scalarState=getPrev();// atomicExpression. Reduce AtomicExpression( LPar, AtomicExpression, RPar )
         StackState<LPar,? extends State> lParState=scalarState.getPrev();
-        State prevState=lParState.getPrev();
         return Arrays.asList(lParState.getNode(), scalarState.getNode(), getNode());
     }
 }

@@ -73,7 +73,6 @@ public class StateRPar40 extends StackState<RPar,StackState<List<Expression<?>>,
         StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> lParState=scalarState.getPrev();
         StackState<In,StackState<Expression<?>,? extends State>> inState=lParState.getPrev();
         StackState<Expression<?>,? extends State> scalarState2=inState.getPrev();
-        State prevState=scalarState2.getPrev();
         return Arrays.asList(scalarState2.getNode(), inState.getNode(), lParState.getNode(), scalarState.getNode(), getNode());
     }
 }

@@ -78,7 +78,6 @@ public class StateRPar41 extends StackState<RPar, StackState<Expression<?>, Stac
 		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> state =  getPrev();
 		StackState<LPar, StackState<Not, ? extends State>> state2 =  state.getPrev();
 		StackState<Not, ? extends State> state3 =  state2.getPrev();
-		State state4 =  state3.getPrev();
 		return Arrays.asList(state3.getNode(), state2.getNode(), state.getNode(), getNode());
 	}
 

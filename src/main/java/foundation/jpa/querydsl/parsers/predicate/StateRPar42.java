@@ -257,7 +257,6 @@ public class StateRPar42 extends StackState<RPar, StackState<List<Expression<?>>
 		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> state =  getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> state2 =  state.getPrev();
 		StackState<Identifier, ? extends State> state3 =  state2.getPrev();
-		State state4 =  state3.getPrev();
 		return Arrays.asList(state3.getNode(), state2.getNode(), state.getNode(), getNode());
 	}
 

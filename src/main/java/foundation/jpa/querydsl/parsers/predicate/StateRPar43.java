@@ -276,7 +276,6 @@ public class StateRPar43 extends StackState<RPar, StackState<Expression<?>, Stac
     var node = getPrev();
     var node1 = node.getPrev();
     var node2 = node1.getPrev();
-    var node3 = node2.getPrev();
     return Arrays.asList(node2.getNode(), node1.getNode(), node.getNode(), getNode());
   }
 }

@@ -291,7 +291,6 @@ public class StateRPar44 extends StackState<RPar, StackState<Expression<?>, Stac
     StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = (StackState) this.getPrev();
     StackState<LPar, StackState<Token, ? extends State>> lParState = expressionState.getPrev();
     StackState<Token, ? extends State> tokenState = lParState.getPrev();
-    State previousState = tokenState.getPrev();
     // The Object casts force Arrays.asList to build a List<Object> out of entries of different
     // types. The returned list has a fixed size and is backed by the array, so adding or removing
     // elements throws.

@@ -237,7 +237,6 @@ public class StateRPar46 extends StackState<RPar, StackState<Expression<?>,Stack
 		StackState<Token, ? extends State> pppp = ppp.getPrev();
 		// Fetched for symmetry with the handlers but not part of the result; the list holds only
 		// the nodes of this rule.
-		State ppppp = pppp.getPrev();
 		return Arrays.asList(pppp.getNode(), ppp.getNode(), pp.getNode(), this.getNode());
 	}
 }

@@ -259,7 +259,6 @@ public class StateRPar47 extends StackState<RPar, StackState<com.querydsl.core.t
         final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> prev0 = prevPrev.getPrev();
         final StackState<Token, ? extends State> prev1 = prev0.getPrev();
-        final State prev2 = prev1.getPrev();
         return Arrays.asList(prev1.getNode(), prev0.getNode(), prevPrev.getNode(), getNode());
     }
 }

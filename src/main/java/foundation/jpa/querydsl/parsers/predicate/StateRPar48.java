@@ -63,7 +63,6 @@ public class StateRPar48 extends StackState<RPar, StackState<com.querydsl.core.t
         final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> prevPrev = getPrev();
         final StackState<LPar, StackState<Not, ? extends State>> prev0 = prevPrev.getPrev();
         final StackState<Not, ? extends State> prev1 = prev0.getPrev();
-        final State prev2 = prev1.getPrev();
         return Arrays.asList(prev1.getNode(), prev0.getNode(), prevPrev.getNode(), getNode());
     }
 }

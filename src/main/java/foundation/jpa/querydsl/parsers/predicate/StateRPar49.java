@@ -282,7 +282,6 @@ public class StateRPar49 extends StackState<RPar,
 		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> parState = argsState.getPrev();
 		StackState<Identifier, ? extends State> identState = parState.getPrev();
-		State prevState = identState.getPrev();
 		return Arrays.asList(identState.getNode(), parState.getNode(), argsState.getNode(), getNode());
 	}
 }

@@ -250,7 +250,6 @@ public class StateRPar5 extends StackState<RPar, StackState<List<Expression<?>>,
 		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> p3 = getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> p2 = p3.getPrev();
 		StackState<Identifier, ? extends State> p1 = p2.getPrev();
-		State p0 = p1.getPrev();
 		return Arrays.asList(p1.getNode(), p2.getNode(), p3.getNode(), getNode());
 	}
 

@@ -252,7 +252,6 @@ public class StateRPar51 extends StackState<RPar, StackState<Expression<?>, Stac
         final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = this.getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> lParState = expressionState.getPrev();
         final StackState<Token, ? extends State> tokenState = lParState.getPrev();
-        final State previousState = tokenState.getPrev();
         return java.util.Arrays.asList(tokenState.getNode(), lParState.getNode(), expressionState.getNode(), this.getNode());
     }
 }

@@ -293,7 +293,6 @@ public class StateRPar52 extends StackState<RPar, StackState<Expression<?>, Stac
 		StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
 		StackState<Token, ? extends State> stack3 = stack2.getPrev();
 		// This local is computed but not used in the returned list.
-		State state = stack3.getPrev();
 		return Arrays.asList(stack3.getNode(), stack2.getNode(), stack1.getNode(), this.getNode());
 	}
 

@@ -430,7 +430,6 @@ public class StateRPar53 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> lParState = expressionState.getPrev();
         StackState<Token, ? extends State> tokenState = lParState.getPrev();
-        State prevState = tokenState.getPrev();
         return Arrays.asList(tokenState.getNode(), lParState.getNode(), expressionState.getNode(), getNode());
     }
 }

@@ -252,7 +252,6 @@ public class StateRPar54
         var expr = getPrev();
         var lPar = expr.getPrev();
         var token = lPar.getPrev();
-        var rest = token.getPrev();
         return Arrays.asList(token.getNode(), lPar.getNode(), expr.getNode(), getNode());
     }
 }

@@ -141,7 +141,6 @@ public class StateRPar55
         var exprs = getPrev();
         var lPar = exprs.getPrev();
         var identifier = lPar.getPrev();
-        var rest = identifier.getPrev();
         return Arrays.asList(identifier.getNode(), lPar.getNode(), exprs.getNode(), getNode());
     }
 }

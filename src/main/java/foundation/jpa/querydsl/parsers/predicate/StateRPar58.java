@@ -134,7 +134,6 @@ public class StateRPar58 extends StackState<RPar, StackState<Expression<?>, Stac
   public List<Object> stack() { final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur0 = getPrev();
     final StackState<LPar, StackState<Token, ? extends State>> cur1 = cur0.getPrev();
     final StackState<Token, ? extends State> cur2 = cur1.getPrev();
-    final State cur3 = cur2.getPrev();
     return Arrays.asList(cur2.getNode(), cur1.getNode(), cur0.getNode(), getNode());
   }
 }

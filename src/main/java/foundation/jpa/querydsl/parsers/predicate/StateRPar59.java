@@ -154,7 +154,6 @@ public class StateRPar59
 		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = (StackState) getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> s1 = s2.getPrev();
 		StackState<Token, ? extends State> s0 = s1.getPrev();
-		State prev = s0.getPrev();
 		// The nodes are listed from the deepest entry to the top, which is the same order in which
 		// is3 receives them. Arrays.asList returns a fixed-size list.
 		return Arrays.asList(s0.getNode(), s1.getNode(), s2.getNode(), getNode());

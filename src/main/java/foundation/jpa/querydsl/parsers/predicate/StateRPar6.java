@@ -287,7 +287,6 @@ public class StateRPar6
 		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = (StackState) getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> s1 = s2.getPrev();
 		StackState<Token, ? extends State> s0 = s1.getPrev();
-		State prev = s0.getPrev();
 		// The nodes are listed from deepest to top, in the order that is receives them. Only this
 		// rule's four symbols are included, not the states below them. The list returned by
 		// Arrays.asList is fixed-size.

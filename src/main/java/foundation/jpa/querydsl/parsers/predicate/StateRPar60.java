@@ -136,7 +136,6 @@ public class StateRPar60 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> p1 = p0.getPrev();
         StackState<Token, ? extends State> p2 = p1.getPrev();
-        State p3 = p2.getPrev();
         return Arrays.asList(p2.getNode(), p1.getNode(), p0.getNode(), getNode());
     }
 

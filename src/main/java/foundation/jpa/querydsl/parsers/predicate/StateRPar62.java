@@ -341,7 +341,6 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
         StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>> stateIdentifier = stateLPar.getPrev();
         StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>> stateDot = stateIdentifier.getPrev();
         StackState<com.querydsl.core.types.Expression<?>,? extends State> stateExpr = stateDot.getPrev();
-        State prev = stateExpr.getPrev();
         return Arrays.asList(stateExpr.getNode(), stateDot.getNode(), stateIdentifier.getNode(), stateLPar.getNode(), stateListExpr.getNode(), getNode());
     }
 }

@@ -216,7 +216,6 @@ public class StateRPar63 extends
 		val arguments = getPrev();
 		val lpar = arguments.getPrev();
 		val token = lpar.getPrev();
-		val prev = token.getPrev();
 		return Arrays.asList(token.getNode(), lpar.getNode(), arguments.getNode(), getNode());
 	}
 }

@@ -213,7 +213,6 @@ public class StateRPar64 extends
 		val expression = getPrev();
 		val lpar = expression.getPrev();
 		val token = lpar.getPrev();
-		val prev = token.getPrev();
 		return Arrays.asList(token.getNode(), lpar.getNode(), expression.getNode(), getNode());
 	}
 }

@@ -210,7 +210,6 @@ public class StateRPar65 extends
 		val expression = getPrev();
 		val lpar = expression.getPrev();
 		val token = lpar.getPrev();
-		val prev = token.getPrev();
 		return Arrays.asList(token.getNode(), lpar.getNode(), expression.getNode(), getNode());
 	}
 }

@@ -137,7 +137,6 @@ public class StateRPar66 extends StackState<RPar,StackState<Expression<?>,StackS
 		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();
-		State stateCurrent = statePrev2.getPrev();
 		return java.util.Arrays.asList(statePrev2.getNode(),statePrev4.getNode(),statePrev6.getNode(),getNode());
 	}
 }

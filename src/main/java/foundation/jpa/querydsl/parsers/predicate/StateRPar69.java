@@ -104,7 +104,6 @@ public List<Object> stack() {
 		StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> ess3 = ess2.getPrev();
 		StackState<Not, StackState<Expression<?>, ? extends State>> ess4 = ess3.getPrev();
 		StackState<Expression<?>, ? extends State> ess5 = ess4.getPrev();
-		State prev = ess5.getPrev();
 		return Arrays.asList(
 					new Object[] {	ess5.getNode(),
 					ess4.getNode(),

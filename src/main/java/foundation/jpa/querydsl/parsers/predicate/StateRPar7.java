@@ -373,7 +373,6 @@ public class StateRPar7 extends StackState<RPar, StackState<Expression<?>, Stack
 		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> ess = (StackState)getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> ess2 = ess.getPrev();
 		StackState<Token, ? extends State> ess3 = ess2.getPrev();
-		State prev = ess3.getPrev();
 		return Arrays.asList(
 					new Object[] {	ess3.getNode(),
 					ess2.getNode(),

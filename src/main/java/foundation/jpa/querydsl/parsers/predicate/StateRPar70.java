@@ -309,7 +309,6 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> Identifier142 = LPar140.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> Dot153 = Identifier142.getPrev();
         StackState<Expression<?>, ? extends State> prefix_path160 = (StackState<Expression<?>, ? extends State>) Dot153.getPrev();
-        State state161 = prefix_path160.getPrev();
         // The list has exactly six elements, one per stack entry this state spans. Its order must
         // stay aligned with the argument order of the reduction above.
         return Arrays.asList(prefix_path160.getNode(), Dot153.getNode(), Identifier142.getNode(), LPar140.getNode(), item_list.getNode(), getNode());

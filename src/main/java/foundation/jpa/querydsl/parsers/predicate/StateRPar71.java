@@ -190,7 +190,6 @@ public class StateRPar71 extends StackState<RPar,StackState<Expression<?>, Stack
     public List<Object> stack() {
         StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
-        State p3 = p2.getPrev();
         return Arrays.asList(p2.getNode(), p1.getNode(), getNode());
     }
 }

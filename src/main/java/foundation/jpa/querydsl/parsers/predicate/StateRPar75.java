@@ -73,7 +73,6 @@ public class StateRPar75 extends StackState<RPar,StackState<List<Expression<?>>,
         val stack2 = stack1.getPrev();
         val stack3 = stack2.getPrev();
         val stack4 = stack3.getPrev();
-        val stack5 = stack4.getPrev();
         return Arrays.asList(stack4.getNode(),stack3.getNode(),stack2.getNode(),stack1.getNode(),this.getNode());
     }
 

@@ -167,7 +167,6 @@ public class StateRPar76 extends StackState<RPar,StackState<List<Expression<?>>,
         val stack3 = stack2.getPrev();
         val stack4 = stack3.getPrev();
         val stack5 = stack4.getPrev();
-        val stack6 = stack5.getPrev();
         return Arrays.asList(stack5.getNode(),stack4.getNode(), stack3.getNode(), stack2.getNode(),stack1.getNode(),this.getNode());
     }
 

@@ -148,7 +148,6 @@ public class StateRPar77 extends StackState<RPar, StackState<List<Expression<?>>
         final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> sk1 = getPrev();
         final StackState<LPar, StackState<Identifier, ? extends State>> sk2 = sk1.getPrev();
         final StackState<Identifier, ? extends State> sk3 = sk2.getPrev();
-        final State prev = sk3.getPrev();
         return Arrays.asList(sk3.getNode(), sk2.getNode(), sk1.getNode(), getNode());
     }
 

@@ -147,7 +147,6 @@ public class StateRPar78 extends StackState<RPar, StackState<Expression<?>, Stac
         final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> sk1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> sk2 = sk1.getPrev();
         final StackState<Token, ? extends State> sk3 = sk2.getPrev();
-        final State prev = sk3.getPrev();
         return Arrays.asList(sk3.getNode(), sk2.getNode(), sk1.getNode(), getNode());
     }
 

@@ -146,7 +146,6 @@ public class StateRPar79 extends StackState<RPar, StackState<Expression<?>, Stac
         final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> sk1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> sk2 = sk1.getPrev();
         final StackState<Token, ? extends State> sk3 = sk2.getPrev();
-        final State prev = sk3.getPrev();
         return Arrays.asList(sk3.getNode(), sk2.getNode(), sk1.getNode(), getNode());
     }
 

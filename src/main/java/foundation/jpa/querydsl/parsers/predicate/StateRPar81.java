@@ -144,7 +144,6 @@ public class StateRPar81 extends StackState<RPar, StackState<Expression<?>, Stac
 		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s4 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> s3 = s4.getPrev();
 		StackState<Token, ? extends State> s2 = s3.getPrev();
-		State s1 = s2.getPrev();
 		return Arrays.asList(s2.getNode(), s3.getNode(), s4.getNode(), getNode());
 	}
 

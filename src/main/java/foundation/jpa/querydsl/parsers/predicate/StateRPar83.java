@@ -89,7 +89,6 @@ public class StateRPar83 extends StackState<RPar, StackState<List<Expression<?>>
 		StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> s4 = s5.getPrev();
 		StackState<Not, StackState<Expression<?>, ? extends State>> s3 = s4.getPrev();
 		StackState<Expression<?>, ? extends State> s2 = s3.getPrev();
-		State s1 = s2.getPrev();
 		return Arrays.asList(s2.getNode(), s3.getNode(), s4.getNode(), s5.getNode(), s6.getNode(), getNode());
 	}
 

@@ -331,7 +331,6 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
 																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> __rulePar_identifier0 = __rulePar_the_identifier_1.getPrev();
 																		StackState<Dot, StackState<Expression<?>, ? extends State>> __rulePar_dot_identifier5 = __rulePar_identifier0.getPrev();
 																		StackState<Expression<?>, ? extends State> __rulePar_expression4 = __rulePar_dot_identifier5.getPrev();
-																		State __alias_0 = __rulePar_expression4.getPrev();
 											// Arrays.asList gives a fixed-size list backed by its
 											// array. set works, but add and remove throw.
 											return Arrays.asList(__rulePar_expression4.getNode(), __rulePar_dot_identifier5.getNode(), __rulePar_identifier0.getNode(), __rulePar_the_identifier_1.getNode(), __rulePar_sl2.getNode(), getNode());

@@ -77,7 +77,6 @@ public class StateRPar85 extends StackState<RPar, StackState<Expression<?>, Stac
     StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> p1 = getPrev();
     StackState<LPar, StackState<Not, ? extends State>> p2 = p1.getPrev();
     StackState<Not, ? extends State> p3 = p2.getPrev();
-    State p4 = p3.getPrev();
     return Arrays.asList(p3.getNode(), p2.getNode(), p1.getNode(), getNode());
   }
 

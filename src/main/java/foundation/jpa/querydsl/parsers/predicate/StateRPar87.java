@@ -229,7 +229,6 @@ return _4.visitAtomicExpressionOfAny(getFactory().is(_3.getNode(), _2.getNode(),
 final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = getPrev();
 final StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
 final StackState<Token, ? extends State> _3 = _2.getPrev();
-final State _4 = _3.getPrev();
 return Arrays.asList(_3.getNode(), _2.getNode(), _1.getNode(), getNode());
 	}
 }

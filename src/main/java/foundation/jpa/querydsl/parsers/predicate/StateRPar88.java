@@ -305,7 +305,6 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
             StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = getPrev();
             StackState<LPar, StackState<Token, ? extends State>> n1 = n2.getPrev();
             StackState<Token, ? extends State> n0 = n1.getPrev();
-            State n = n0.getPrev();
             return Arrays.asList(
                 n0.getNode(),
                 n1.getNode(),

@@ -240,7 +240,6 @@ public class StateRPar9 extends StackState<RPar, StackState<Expression<?>, Stack
         StackState<LPar, StackState<Token, ? extends State>> s3 = s2.getPrev();
         StackState<Token, ? extends State> s4 = s3.getPrev();
         // Unused here; kept only so the walk down the stack matches the visit methods.
-        State state = s4.getPrev();
         return Arrays.asList(s4.getNode(), s3.getNode(), s2.getNode(), this.getNode());
     }
 }

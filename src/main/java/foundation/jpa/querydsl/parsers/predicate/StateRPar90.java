@@ -269,7 +269,6 @@ public class StateRPar90 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Token, ? extends State> prev7 = prev6.getPrev();
         // prev5d is computed but not used in the result. The list holds only the four nodes that
         // this state would reduce.
-        State prev5d = prev7.getPrev();
         return Arrays.asList(prev7.getNode(), prev6.getNode(), prev5.getNode(), getNode());
     }
 }

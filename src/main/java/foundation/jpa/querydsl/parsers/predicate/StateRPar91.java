@@ -196,7 +196,6 @@ return p4.visitAtomicExpressionOfAny(getFactory().is4(p3.getNode(), p2.getNode()
 	final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 = getPrev();
 	final StackState<LPar, StackState<Token, ? extends State>> p2 = p1.getPrev();
 	final StackState<Token, ? extends State> p3 = p2.getPrev();
-	final State p4 = p3.getPrev();
 
 	return Arrays.asList(p3.getNode(), p2.getNode(), p1.getNode(), getNode());
 }

@@ -106,7 +106,6 @@ return p4.visitAtomicExpressionOfAny(getFactory().is(p3.getNode(), p2.getNode(),
 	final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> p1 = getPrev();
 	final StackState<LPar, StackState<Identifier, ? extends State>> p2 = p1.getPrev();
 	final StackState<Identifier, ? extends State> p3 = p2.getPrev();
-	final State p4 = p3.getPrev();
 
 	return Arrays.asList(p3.getNode(), p2.getNode(), p1.getNode(), getNode());
 }

@@ -99,7 +99,6 @@ public class StateRPar98
     StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> prev3 = prev2.getPrev();
     StackState<Not, StackState<Expression<?>, ? extends State>> prev4 = prev3.getPrev();
     StackState<Expression<?>, ? extends State> prev5 = prev4.getPrev();
-    State prev6 = prev5.getPrev();
     return Arrays.asList(prev5.getNode(), prev4.getNode(), prev3.getNode(), prev2.getNode(), prev1.getNode(), this.getNode());
   }
 }

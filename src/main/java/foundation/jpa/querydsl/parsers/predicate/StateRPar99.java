@@ -736,7 +736,6 @@ public class StateRPar99 extends StackState<RPar,StackState<List<Expression<?>>,
         final StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> _state226 = _state225.getPrev();
         final StackState<Dot,StackState<Expression<?>,? extends State>> _state227 = _state226.getPrev();
         final StackState<Expression<?>,? extends State> _state228 = _state227.getPrev();
-        final State _state229 = _state228.getPrev();
         // Only this rule's six nodes are listed, receiver first and RPar last. Nodes below the
         // receiver are not included, so the list always has six entries.
         return Arrays.asList(_state228.getNode(), _state227.getNode(), _state226.getNode(), _state225.getNode(), _state224.getNode(), getNode());

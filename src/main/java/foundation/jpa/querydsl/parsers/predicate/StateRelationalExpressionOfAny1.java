@@ -109,7 +109,6 @@ public class StateRelationalExpressionOfAny1 extends StackState<Expression<?>,St
      */
     public List<Object> stack() {
         // Only this state's node is listed; states below are not included.
-        final State _state11 = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -49,7 +49,6 @@ public class StateRelationalExpressionOfAny11 extends StackState<Expression<?>, 
      * Reports the one node this state holds, for error messages or debugging.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

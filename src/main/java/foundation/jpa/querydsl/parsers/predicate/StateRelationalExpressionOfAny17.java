@@ -42,7 +42,6 @@ public class StateRelationalExpressionOfAny17 extends StackState<Expression<?>, 
      * Only the node is reported; the earlier stack entries belong to other states.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

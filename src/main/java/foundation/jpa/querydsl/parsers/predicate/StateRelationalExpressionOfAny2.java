@@ -42,7 +42,6 @@ public class StateRelationalExpressionOfAny2 extends StackState<Expression<?>, S
      * Reports only the node owned by this state.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

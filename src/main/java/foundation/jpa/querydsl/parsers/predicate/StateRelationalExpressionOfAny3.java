@@ -42,7 +42,6 @@ public class StateRelationalExpressionOfAny3 extends StackState<Expression<?>, S
      * The list holds only this state's node.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

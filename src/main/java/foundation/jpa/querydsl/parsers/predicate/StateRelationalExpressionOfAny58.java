@@ -68,7 +68,6 @@ public class StateRelationalExpressionOfAny58 extends StackState<Expression<?>, 
     public List<Object> stack() {
         final StackState<And, StackState<Expression<?>, ? extends State>> andState = getPrev();
         final StackState<Expression<?>, ? extends State> stateState = andState.getPrev();
-        final State prev = stateState.getPrev();
         return Arrays.asList(new Object[]{stateState.getNode(), andState.getNode(), getNode()});
     }
 }

@@ -47,7 +47,6 @@ public class StateRelationalExpressionOfAny66 extends StackState<Expression<?>, 
      * Reports just this state's node.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

@@ -98,7 +98,6 @@ public class StateRelationalExpressionOfAny7 extends
     public List<Object> stack() {
         StackState<And, StackState<Expression<?>, ? extends State>> newPrev = getPrev();
         StackState<Expression<?>, ? extends State> newPrevPrev = newPrev.getPrev();
-        State newPrevPrevPrev = newPrevPrev.getPrev();
         return Arrays.asList(
             newPrevPrev.getNode(),
             newPrev.getNode(),

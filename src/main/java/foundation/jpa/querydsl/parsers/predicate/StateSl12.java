@@ -122,7 +122,6 @@ public class StateSl12
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> newPrev = getPrev();
-        State newPrevPrev = newPrev.getPrev();
         return Arrays.asList(
             newPrev.getNode(),
             getNode()

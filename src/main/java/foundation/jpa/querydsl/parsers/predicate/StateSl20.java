@@ -123,7 +123,6 @@ public class StateSl20
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> newPrev = getPrev();
-        State newPrevPrev = newPrev.getPrev();
         return Arrays.asList(
             newPrev.getNode(),
             getNode()

@@ -117,7 +117,6 @@ public class StateSl3 extends StackState<Sl, StackState<Expression<?>, ? extends
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>)
             this.getPrev();
-        State earlier = previous.getPrev();
         return Arrays.asList((Object) previous.getNode(), this.getNode());
     }
 }

@@ -112,7 +112,6 @@ public class StateSl30 extends StackState<Sl, StackState<Expression<?>, ? extend
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>)
             this.getPrev();
-        State earlier = previous.getPrev();
         return Arrays.asList((Object) previous.getNode(), this.getNode());
     }
 }

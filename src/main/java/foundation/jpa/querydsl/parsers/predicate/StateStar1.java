@@ -111,7 +111,6 @@ public class StateStar1 extends StackState<Star, StackState<Expression<?>, ? ext
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>)
             this.getPrev();
-        State earlier = previous.getPrev();
         return Arrays.asList((Object) previous.getNode(), this.getNode());
     }
 }

@@ -122,7 +122,6 @@ public class StateStar12 extends StackState<Star, StackState<Expression<?>, ? ex
    */
   public List<Object> stack() {
     var previous = getPrev();
-    var beforePrevious = previous.getPrev();
     return Arrays.asList(previous.getNode(), getNode());
   }
 }

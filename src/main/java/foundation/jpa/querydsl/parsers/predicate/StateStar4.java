@@ -94,7 +94,6 @@ public class StateStar4 extends StackState<Star,StackState<Expression<?>,? exten
 	 */
 	public List<Object> stack(){
 		StackState<Expression<?>,? extends State> up = getPrev();
-		State down = up.getPrev();
 		return Arrays.<Object>asList(up.getNode(), getNode());
 	}
 }

@@ -93,7 +93,6 @@ public class StateStar9 extends StackState<Star,StackState<Expression<?>,? exten
 	 */
 	public List<Object> stack(){
 		StackState<Expression<?>,? extends State> up = getPrev();
-		State down = up.getPrev();
 		return Arrays.<Object>asList(up.getNode(), getNode());
 	}
 }

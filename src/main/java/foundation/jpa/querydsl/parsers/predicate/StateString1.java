@@ -136,7 +136,6 @@ public class StateString1 extends StackState<String,State>{
 	 * The stack for this state is just the string itself; the previous state is not part of it.
 	 */
 	public List<Object> stack(){
-		State down = getPrev();
 		return Arrays.<Object>asList(getNode());
 	}
 }

@@ -81,7 +81,6 @@ public class StateString109 extends StackState<String,State>{
 	 * Only the string is on this state's part of the stack.
 	 */
 	public List<Object> stack(){
-		State down = getPrev();
 		return Arrays.<Object>asList(getNode());
 	}
 }

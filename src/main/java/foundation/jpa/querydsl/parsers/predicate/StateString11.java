@@ -75,7 +75,6 @@ public class StateString11 extends StackState<String,State>{
 	 * The stack for this state holds the string alone.
 	 */
 	public List<Object> stack(){
-		State down = getPrev();
 		return Arrays.<Object>asList(getNode());
 	}
 }

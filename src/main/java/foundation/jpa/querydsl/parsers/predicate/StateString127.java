@@ -217,7 +217,6 @@ public class StateString127 extends StackState<String, State> {
      * states are not included.
      */
     public List<Object> stack() {
-        var prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

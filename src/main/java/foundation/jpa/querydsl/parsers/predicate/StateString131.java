@@ -99,7 +99,6 @@ public class StateString131 extends StackState<String, State> {
      * Returns only this state's node as a one-element list.
      */
     public List<Object> stack() {
-        var prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -203,7 +203,6 @@ public class StateString2 extends StackState<String, State> {
      * included.
      */
     public List<Object> stack() {
-        var prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -214,7 +214,6 @@ public class StateString26 extends StackState<String, State> {
      * states.
      */
     public List<Object> stack() {
-        var prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -161,7 +161,6 @@ public class StateThen1 extends StackState<Then, StackState<Expression<?>, Stack
     public List<Object> stack() {
         final StackState<Expression<?>, StackState<When, ? extends State>> expression = getPrev();
         final StackState<When, ? extends State> when = expression.getPrev();
-        final State outer = when.getPrev();
         return Arrays.asList(when.getNode(), expression.getNode(), getNode());
     }
 }

@@ -146,7 +146,6 @@ public class StateTilda6 extends StackState<Tilda, StackState<Expression<?>, ? e
     // over an Expression.
     var stack0 = (StackState<Expression<?>, ? extends State>) getPrev();
     // stack1 is read but not part of the result; only two symbols deep are returned.
-    var stack1 = stack0.getPrev();
 
     return Arrays.asList(
         stack0.getNode(),

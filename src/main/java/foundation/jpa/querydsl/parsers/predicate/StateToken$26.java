@@ -22,7 +22,6 @@ public class StateToken$26 extends StackState<Token, State> {
     }
 
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

@@ -111,7 +111,6 @@ public class StateToken1 extends StackState<Token, StackState<Expression<?>, ? e
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> prev = getPrev();
-        State older = prev.getPrev();
         return Arrays.asList(new Object[]{prev.getNode(), getNode()});
     }
 }

@@ -116,7 +116,6 @@ public class StateToken17 extends StackState<Token, StackState<Expression<?>, ? 
     // Nodes on the parser stack belonging to this state, oldest first.
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> previous = getPrev();
-        State previousPrev = previous.getPrev();
         // Two entries, oldest first: the Expression below, then this Token. Arrays.asList gives a
         // fixed-size list, so callers cannot add or remove entries.
         return Arrays.asList(previous.getNode(), getNode());

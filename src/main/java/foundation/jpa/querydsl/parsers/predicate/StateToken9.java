@@ -116,7 +116,6 @@ public class StateToken9 extends StackState<Token, StackState<Expression<?>, ? e
      */
     public List<Object> stack(){
         StackState<Expression<?>, ? extends State> previous = getPrev();
-        State previousPrevious = previous.getPrev();
         return Arrays.asList(previous.getNode(), getNode());
     }
 

@@ -166,7 +166,6 @@ public class StateTrue1 extends StackState<True, State> {
      * Only this state's own node is on its part of the stack; the predecessor is not included.
      */
     public List<Object> stack(){
-        State previous = getPrev();
         return Arrays.asList(getNode());
     }
 

@@ -91,7 +91,6 @@ public class StateTrue11 extends StackState<True, State> {
      * Only this state's own node is on its part of the stack; the predecessor is not included.
      */
     public List<Object> stack(){
-        State previous = getPrev();
         return Arrays.asList(getNode());
     }
 

@@ -166,7 +166,6 @@ public class StateTrue32 extends StackState<True, State> {
      * included. The list has a fixed size of one.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList((Object) getNode());
     }
 }

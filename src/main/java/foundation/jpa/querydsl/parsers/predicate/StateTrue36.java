@@ -87,7 +87,6 @@ public class StateTrue36 extends StackState<True, State> {
      * Lists only the True node, as one entry; prev is read but not used.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList((Object) getNode());
     }
 }

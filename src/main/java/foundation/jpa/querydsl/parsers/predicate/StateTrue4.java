@@ -158,7 +158,6 @@ public class StateTrue4 extends StackState<True, State> {
      * One-element fixed-size list holding only this state's literal.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList((Object) getNode());
     }
 }

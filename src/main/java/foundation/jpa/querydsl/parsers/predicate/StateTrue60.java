@@ -86,7 +86,6 @@ public class StateTrue60 extends StackState<True, State> {
      * Returns only the literal node; prev is not used.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList((Object) getNode());
     }
 }

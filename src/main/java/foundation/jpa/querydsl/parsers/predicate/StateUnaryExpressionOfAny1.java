@@ -158,7 +158,6 @@ public class StateUnaryExpressionOfAny1 extends StackState<Expression<?>, State>
      * Holds only this state's expression as a single entry; entries below are not included.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList((Object) getNode());
     }
 }

@@ -78,7 +78,6 @@ public class StateUnaryExpressionOfAny109 extends StackState<Expression<?>, Stat
      * state itself.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -69,7 +69,6 @@ public class StateUnaryExpressionOfAny11 extends StackState<Expression<?>, State
      * Reports just the one expression slot this state owns.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -238,7 +238,6 @@ public class StateUnaryExpressionOfAny119 extends StackState<Expression<?>, Stac
     public List<Object> stack() {
         StackState<Sl, StackState<Expression<?>, ? extends State>> prev1 = getPrev();
         StackState<Expression<?>, ? extends State> prev = prev1.getPrev();
-        State prev0 = prev.getPrev();
         return Arrays.asList(prev.getNode(), prev1.getNode(), getNode());
     }
 }

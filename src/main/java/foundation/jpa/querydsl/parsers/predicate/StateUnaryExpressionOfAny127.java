@@ -153,7 +153,6 @@ public State visitToken(@Named("%") final Token symbol) throws UnexpectedInputEx
  * list.
  */
 public List<Object> stack() {
-	final var previous = getPrev();
 	return Arrays.asList(getNode());
 }
 }

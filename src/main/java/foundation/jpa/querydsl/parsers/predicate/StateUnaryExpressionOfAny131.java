@@ -76,7 +76,6 @@ public State visitToken(@Named("%") final Token symbol) throws UnexpectedInputEx
  * The stack view is the single node of this state; the previous state is not included.
  */
 public List<Object> stack() {
-	final var previous = getPrev();
 	return Arrays.asList(getNode());
 }
 }

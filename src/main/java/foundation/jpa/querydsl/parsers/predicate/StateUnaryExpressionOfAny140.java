@@ -188,7 +188,6 @@ public State visitToken(@Named("%") final Token symbol) throws UnexpectedInputEx
 public List<Object> stack() {
 	final var starState = getPrev();
 	final var leftState = starState.getPrev();
-	final var bottom = leftState.getPrev();
 	return Arrays.asList(leftState.getNode(), starState.getNode(), getNode());
 }
 }

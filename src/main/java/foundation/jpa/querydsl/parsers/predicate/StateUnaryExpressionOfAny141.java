@@ -253,7 +253,6 @@ public class StateUnaryExpressionOfAny141 extends StackState<Expression<?>, Stac
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
 
         // The outer state is read but takes no part in the returned list.
-        State outer = left.getPrev();
 
         
         return Arrays.asList(

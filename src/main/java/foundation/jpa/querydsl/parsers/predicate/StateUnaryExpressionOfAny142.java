@@ -251,7 +251,6 @@ public class StateUnaryExpressionOfAny142 extends StackState<Expression<?>, Stac
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
 
         // The outer state is fetched but does not appear in the returned list.
-        State outer = left.getPrev();
 
         
         return Arrays.asList(

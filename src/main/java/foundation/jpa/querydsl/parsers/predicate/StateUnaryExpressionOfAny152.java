@@ -111,7 +111,6 @@ public class StateUnaryExpressionOfAny152 extends StackState<Expression<?>, Stac
     public List<Object> stack() {
         var operator = this.getPrev();
         var left = operator.getPrev();
-        var outer = left.getPrev();
         return Arrays.asList(left.getNode(), operator.getNode(), this.getNode());
     }
 }

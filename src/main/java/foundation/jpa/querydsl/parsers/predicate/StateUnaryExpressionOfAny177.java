@@ -106,7 +106,6 @@ public class StateUnaryExpressionOfAny177 extends StackState<Expression<?>, Stac
 	public List<Object> stack() {
 		// prev is read but not used in the result. The list holds only the Minus and the operand.
 		StackState<Minus, ? extends State> opnd = getPrev();
-		State prev = opnd.getPrev();
 		return Arrays.asList(opnd.getNode(), getNode());
 	}	
 }

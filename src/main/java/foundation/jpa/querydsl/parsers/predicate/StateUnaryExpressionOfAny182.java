@@ -196,7 +196,6 @@ public class StateUnaryExpressionOfAny182 extends StackState<Expression<?>, Stac
 		// Reports only the two nodes this state owns, the Minus and then the operand. prev is
 		// fetched but not included.
 		StackState<Minus, ? extends State> opnd = getPrev();
-		State prev = opnd.getPrev();
 		return Arrays.asList(opnd.getNode(), getNode());
 	}	
 }

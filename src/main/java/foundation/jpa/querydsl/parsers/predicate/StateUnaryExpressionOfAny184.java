@@ -95,7 +95,6 @@ public class StateUnaryExpressionOfAny184 extends StackState<Expression<?>, Stac
      */
     public List<Object> stack() {
         StackState<Minus, ? extends State> minusState = getPrev();
-        State beforeState = minusState.getPrev();
         return Arrays.asList(minusState.getNode(), getNode());
     }
 }

@@ -116,7 +116,6 @@ public class StateUnaryExpressionOfAny191 extends StackState<Expression<?>, Stac
     public List<Object> stack() {
         StackState<Star, StackState<Expression<?>, ? extends State>> starState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = starState.getPrev();
-        State beforeState = operandState.getPrev();
         return Arrays.asList(operandState.getNode(), starState.getNode(), getNode());
     }
 }

@@ -116,7 +116,6 @@ public class StateUnaryExpressionOfAny192 extends StackState<Expression<?>, Stac
     public List<Object> stack() {
         StackState<Sl, StackState<Expression<?>, ? extends State>> slState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = slState.getPrev();
-        State beforeState = operandState.getPrev();
         return Arrays.asList(operandState.getNode(), slState.getNode(), getNode());
     }
 }

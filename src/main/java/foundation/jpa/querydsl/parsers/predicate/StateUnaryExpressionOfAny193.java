@@ -116,7 +116,6 @@ public class StateUnaryExpressionOfAny193 extends StackState<Expression<?>, Stac
     public List<Object> stack() {
         StackState<Token, StackState<Expression<?>, ? extends State>> tokenState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = tokenState.getPrev();
-        State beforeState = operandState.getPrev();
         return Arrays.asList(operandState.getNode(), tokenState.getNode(), getNode());
     }
 }

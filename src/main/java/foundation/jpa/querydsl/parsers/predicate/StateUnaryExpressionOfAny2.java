@@ -132,7 +132,6 @@ public class StateUnaryExpressionOfAny2 extends StackState<Expression<?>, State>
    */
   public List<Object> stack() {
     // The value read into prev is not used in the list that is built.
-    State prev = getPrev();
     return Arrays.asList(getNode());
   }
 }

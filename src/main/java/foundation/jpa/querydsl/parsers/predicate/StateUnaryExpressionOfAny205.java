@@ -76,7 +76,6 @@ public class StateUnaryExpressionOfAny205 extends StackState<Expression<?>, Stat
    * Returns only this state's node. Lower states are not included.
    */
   public List<Object> stack() {
-    State prev = getPrev();
     return Arrays.asList(getNode());
   }
 }

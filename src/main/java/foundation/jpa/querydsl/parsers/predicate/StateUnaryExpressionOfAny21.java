@@ -253,7 +253,6 @@ p2.getNode(),
 public List<Object> stack() {
 StackState<Sl, StackState<Expression<?>, ? extends State>> p2 = (StackState) getPrev();
 StackState<Expression<?>, ? extends State> p1 = p2.getPrev();
-State p0 = p1.getPrev();
 return Arrays.asList(p1.getNode(),p2.getNode(),getNode());
 }
 }

@@ -232,7 +232,6 @@ public class StateUnaryExpressionOfAny215 extends StackState<Expression<?>, Stac
     public List<Object> stack() {
         StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
-        State prevState = leftState.getPrev();
         return Arrays.asList(leftState.getNode(), operatorState.getNode(), getNode());
     }
 }

@@ -122,7 +122,6 @@ public class StateUnaryExpressionOfAny228 extends StackState<Expression<?>, Stac
     public List<Object> stack() {
         final StackState<Token, StackState<Expression<?>, ? extends State>> operator = getPrev();
         final StackState<Expression<?>, ? extends State> left = operator.getPrev();
-        final State outer = left.getPrev();
         return Arrays.asList(left.getNode(), operator.getNode(), getNode());
     }
 }

@@ -116,7 +116,6 @@ public class StateUnaryExpressionOfAny239 extends StackState<Expression<?>, Stac
      */
     public List<Object> stack() {
         final StackState<Minus, ? extends State> operator = (StackState<Minus, ? extends State>) getPrev();
-        final State outer = operator.getPrev();
         return Arrays.asList(operator.getNode(), getNode());
     }
 }

@@ -211,7 +211,6 @@ public class StateUnaryExpressionOfAny24 extends StackState<Expression<?>, Stack
      */
     public List<Object> stack() {
         final StackState<Minus, ? extends State> operator = (StackState<Minus, ? extends State>) getPrev();
-        final State outer = operator.getPrev();
         return Arrays.asList(operator.getNode(), getNode());
     }
 }

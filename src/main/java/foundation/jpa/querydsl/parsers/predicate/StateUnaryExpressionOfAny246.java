@@ -134,7 +134,6 @@ public class StateUnaryExpressionOfAny246 extends StackState<Expression<?>, Stac
     public List<Object> stack() {
         final StackState<Star, StackState<Expression<?>, ? extends State>> operator = getPrev();
         final StackState<Expression<?>, ? extends State> left = operator.getPrev();
-        final State outer = left.getPrev();
         return Arrays.asList(left.getNode(), operator.getNode(), getNode());
     }
 }

@@ -144,7 +144,6 @@ public class StateUnaryExpressionOfAny32 extends StackState<Expression<?>, State
    * Only one symbol belongs to this state, so the list holds just the operand node.
    */
   public java.util.List<Object> stack() {
-    State $prev = getPrev();
     return java.util.Arrays.<Object>asList(getNode());
   }
 }

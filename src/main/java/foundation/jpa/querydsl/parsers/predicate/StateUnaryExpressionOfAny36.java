@@ -75,7 +75,6 @@ public class StateUnaryExpressionOfAny36 extends StackState<Expression<?>, State
    * A single-element list holding this state's expression.
    */
   public java.util.List<Object> stack() {
-    State $prev = getPrev();
     return java.util.Arrays.<Object>asList(getNode());
   }
 }

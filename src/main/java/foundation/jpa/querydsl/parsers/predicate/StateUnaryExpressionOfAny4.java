@@ -139,7 +139,6 @@ public class StateUnaryExpressionOfAny4 extends StackState<Expression<?>, State>
    * A single-element list with the operand node. The variable $prev is not used.
    */
   public java.util.List<Object> stack() {
-    State $prev = getPrev();
     return java.util.Arrays.<Object>asList(getNode());
   }
 }

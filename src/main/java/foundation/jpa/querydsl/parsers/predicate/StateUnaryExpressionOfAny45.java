@@ -222,7 +222,6 @@ public class StateUnaryExpressionOfAny45 extends StackState<Expression<?>, Stack
     public List<Object> stack() {
         StackState<Star, StackState<Expression<?>, ? extends State>> stack1 = (StackState) getPrev();
         StackState<Expression<?>, ? extends State> stack2 = stack1.getPrev();
-        State stack3 = stack2.getPrev();
         // Arrays.asList returns a fixed-size list, so adding to it or removing from it throws.
         return Arrays.asList(new Object[]{stack2.getNode(), stack1.getNode(), getNode()});
     }

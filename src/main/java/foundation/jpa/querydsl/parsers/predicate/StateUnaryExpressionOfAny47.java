@@ -195,7 +195,6 @@ public class StateUnaryExpressionOfAny47 extends StackState<Expression<?>, Stack
     public List<Object> stack() {
         StackState<Token,StackState<Expression<?>, ? extends State>> p = getPrev();
         StackState<Expression<?>,? extends State> pp = p.getPrev();
-        State s = pp.getPrev();
         return Arrays.asList(pp.getNode(), p.getNode(), getNode());
     }
 

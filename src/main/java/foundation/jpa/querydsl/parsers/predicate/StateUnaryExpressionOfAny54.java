@@ -89,7 +89,6 @@ public class StateUnaryExpressionOfAny54 extends StackState<Expression<?>, Stack
      */
     public List<Object> stack() {
         StackState<Minus,? extends State> p = (StackState<Minus,? extends State>) getPrev();
-        State s = p.getPrev();
         return Arrays.asList(p.getNode(), getNode());
     }
 

@@ -169,7 +169,6 @@ public class StateUnaryExpressionOfAny6 extends StackState<Expression<?>, StackS
      */
     public List<Object> stack() {
         StackState<Minus,? extends State> p = (StackState<Minus,? extends State>) getPrev();
-        State s = p.getPrev();
         return Arrays.asList(p.getNode(), getNode());
     }
 

@@ -88,7 +88,6 @@ public class StateUnaryExpressionOfAny60 extends StackState<Expression<?>, State
      * The stack content this state holds: just the one unary expression.
      */
     public List<Object> stack() {
-        State prevState = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

@@ -254,7 +254,6 @@ public class StateUnaryExpressionOfAny69 extends StackState<Expression<?>, Stack
     public List<Object> stack() {
         StackState<Star, StackState<Expression<?>, ? extends State>> starState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = starState.getPrev();
-        State prevState = operandState.getPrev();
         return Arrays.asList(new Object[]{operandState.getNode(), starState.getNode(), getNode()});
     }
 }

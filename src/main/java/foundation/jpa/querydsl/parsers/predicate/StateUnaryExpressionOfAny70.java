@@ -243,7 +243,6 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 	public List<Object> stack() {
 		StackState<Sl, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
-		State state0=left0.getPrev();
 		return Arrays.asList(left0.getNode(), operator0.getNode(),getNode());
 	}
 	

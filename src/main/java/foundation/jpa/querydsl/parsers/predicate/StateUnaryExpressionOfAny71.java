@@ -239,7 +239,6 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 	public List<Object> stack() {
 		StackState<Token, StackState<Expression<?>, ? extends State>> operator0 = getPrev();
 		StackState<Expression<?>, ? extends State> left0 = operator0.getPrev();
-		State state0=left0.getPrev();
 		return Arrays.asList(left0.getNode(), operator0.getNode(),getNode());
 	}
 	

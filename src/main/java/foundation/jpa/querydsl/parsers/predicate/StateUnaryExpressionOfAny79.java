@@ -265,7 +265,6 @@ public class StateUnaryExpressionOfAny79 extends StackState<Expression<?>, Stack
     public List<Object> stack() {
 
         StackState<Minus, ? extends State> p1 = getPrev();
-        State p2 = p1.getPrev();
 
         return Arrays.asList(p1.getNode(), getNode());
     }

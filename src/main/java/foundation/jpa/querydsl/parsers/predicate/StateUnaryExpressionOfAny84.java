@@ -246,7 +246,6 @@ public class StateUnaryExpressionOfAny84 extends StackState<Expression<?>, Stack
     public List<Object> stack() {
 
         StackState<Minus, ? extends State> p1 = getPrev();
-        State p2 = p1.getPrev();
 
         return Arrays.asList(p1.getNode(), getNode());
     }

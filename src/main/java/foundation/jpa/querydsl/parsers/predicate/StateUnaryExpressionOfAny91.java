@@ -171,7 +171,6 @@ public class StateUnaryExpressionOfAny91
     public List<Object> stack() {
         StackState<Star, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
-        State parent = left.getPrev();
         return Arrays.asList(
                 left.getNode(),
                 operator.getNode(),

@@ -173,7 +173,6 @@ public class StateUnaryExpressionOfAny92
     public List<Object> stack() {
         StackState<Sl, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
-        State parent = left.getPrev();
         return Arrays.asList(
                 left.getNode(),
                 operator.getNode(),

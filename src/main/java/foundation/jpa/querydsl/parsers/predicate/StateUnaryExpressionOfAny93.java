@@ -175,7 +175,6 @@ public class StateUnaryExpressionOfAny93
     public List<Object> stack() {
         StackState<Token, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
-        State parent = left.getPrev();
         return Arrays.asList(
                 left.getNode(),
                 operator.getNode(),

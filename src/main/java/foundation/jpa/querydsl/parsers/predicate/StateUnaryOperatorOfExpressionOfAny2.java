@@ -50,7 +50,6 @@ public class StateUnaryOperatorOfExpressionOfAny2
     public List<Object> stack() {
         StackState<Expression<?>, StackState<Case, ? extends State>> operand = getPrev();
         StackState<Case, ? extends State> case_ = operand.getPrev();
-        State parent = case_.getPrev();
         return Arrays.asList(
                 case_.getNode(),
                 operand.getNode(),

@@ -53,7 +53,6 @@ public class StateUnaryOperatorOfExpressionOfAny5
     public List<Object> stack() {
         StackState<Expression<?>, StackState<Case, ? extends State>> operand = getPrev();
         StackState<Case, ? extends State> case_ = operand.getPrev();
-        State parent = case_.getPrev();
         return Arrays.asList(
                 case_.getNode(),
                 operand.getNode(),

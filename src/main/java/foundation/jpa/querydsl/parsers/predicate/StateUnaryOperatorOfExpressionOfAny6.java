@@ -55,7 +55,6 @@ public class StateUnaryOperatorOfExpressionOfAny6
         final StackState<Case, ? extends State> caseState = expressionState.getPrev();
 
         // The state below the CASE is read but not part of the returned list.
-        final State previous = caseState.getPrev();
 
         return Arrays.asList(
                 caseState.getNode(),

@@ -186,7 +186,6 @@ public class StateWhen1 extends StackState<When, State>
      */
     public List<Object> stack()
     {
-        final State previous = getPrev();
 
         return Arrays.asList(
                 getNode()

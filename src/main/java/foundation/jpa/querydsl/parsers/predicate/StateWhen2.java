@@ -191,7 +191,6 @@ public class StateWhen2 extends StackState<When, StackState<UnaryOperator<Expres
                 (StackState<UnaryOperator<Expression<?>>, ? extends State>) getPrev();
 
         // The state below the operator is read but not returned.
-        final State previous = operatorState.getPrev();
 
         return Arrays.asList(
                 operatorState.getNode(),

@@ -137,7 +137,6 @@ public class StateAdditiveExpressionOfAny1 extends StackState<Expression<?>, Sta
      * result.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

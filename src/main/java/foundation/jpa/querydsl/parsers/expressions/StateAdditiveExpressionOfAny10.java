@@ -91,7 +91,6 @@ public class StateAdditiveExpressionOfAny10 extends StackState<Expression<?>,Sta
     public List<Object> stack() {
         StackState<Equal,StackState<Expression<?>,? extends State>> equalState = getPrev();
         StackState<Expression<?>,? extends State> leftState = equalState.getPrev();
-        State prev = leftState.getPrev();
         return Arrays.asList(new Object[]{leftState.getNode(), equalState.getNode(), getNode()});
     }
 }

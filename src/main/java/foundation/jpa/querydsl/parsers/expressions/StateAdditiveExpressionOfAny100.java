@@ -68,7 +68,6 @@ public class StateAdditiveExpressionOfAny100 extends
     public List<Object> stack() {
         StackState<ExclEqual, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> add = operator.getPrev();
-        State anyState = add.getPrev();
         return Arrays.asList(add.getNode(), operator.getNode(), getNode());
     }
 }

@@ -89,7 +89,6 @@ public class StateAdditiveExpressionOfAny11 extends
     public List<Object> stack() {
         StackState<ExclEqual, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> add = operator.getPrev();
-        State anyState = add.getPrev();
         return Arrays.asList(add.getNode(), operator.getNode(), getNode());
     }
 }

@@ -89,7 +89,6 @@ public class StateAdditiveExpressionOfAny14 extends StackState<Expression<?>, St
     public List<Object> stack() {
         StackState<Lt, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
         StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
-        State _s = _s0.getPrev();
         // Lists the nodes in input order: left operand, Lt, right operand.
         return Arrays.asList((Object) (_s0.getNode()), (Object) (_s1.getNode()), (Object) (getNode()));
     }

@@ -74,7 +74,6 @@ public class StateAdditiveExpressionOfAny151 extends StackState<Expression<?>, S
     public List<Object> stack() {
         StackState<ExclEqual, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
         StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
-        State _s = _s0.getPrev();
         // Lists the nodes in input order: left operand, ExclEqual, right operand.
         return Arrays.asList((Object) (_s0.getNode()), (Object) (_s1.getNode()), (Object) (getNode()));
     }

@@ -74,7 +74,6 @@ public class StateAdditiveExpressionOfAny152 extends StackState<Expression<?>, S
     public List<Object> stack() {
         StackState<Tilda, StackState<Expression<?>, ? extends State>> op = this.getPrev();
         StackState<Expression<?>, ? extends State> left = op.getPrev();
-        State prev = left.getPrev();
         return Arrays.asList(left.getNode(), op.getNode(), getNode());
     }
 

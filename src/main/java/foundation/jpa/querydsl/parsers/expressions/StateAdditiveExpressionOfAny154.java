@@ -73,7 +73,6 @@ public class StateAdditiveExpressionOfAny154 extends StackState<Expression<?>, S
   public List<Object> stack() {
     StackState<Lt, StackState<Expression<?>, ? extends State>> op = this.getPrev();
     StackState<Expression<?>, ? extends State> left = op.getPrev();
-    State prev = left.getPrev();
     return Arrays.asList(left.getNode(), op.getNode(), getNode());
   }
 

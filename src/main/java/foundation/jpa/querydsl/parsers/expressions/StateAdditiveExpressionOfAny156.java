@@ -73,7 +73,6 @@ public class StateAdditiveExpressionOfAny156 extends StackState<Expression<?>, S
   public List<Object> stack() {
     StackState<LtEqual, StackState<Expression<?>, ? extends State>> op = this.getPrev();
     StackState<Expression<?>, ? extends State> left = op.getPrev();
-    State prev = left.getPrev();
     return Arrays.asList(left.getNode(), op.getNode(), getNode());
   }
 

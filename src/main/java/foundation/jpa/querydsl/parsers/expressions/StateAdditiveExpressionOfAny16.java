@@ -84,7 +84,6 @@ public class StateAdditiveExpressionOfAny16 extends StackState<Expression<?>, St
   public List<Object> stack() {
     StackState<LtEqual, StackState<Expression<?>, ? extends State>> op = this.getPrev();
     StackState<Expression<?>, ? extends State> left = op.getPrev();
-    State prev = left.getPrev();
     return Arrays.asList(left.getNode(), op.getNode(), getNode());
   }
 

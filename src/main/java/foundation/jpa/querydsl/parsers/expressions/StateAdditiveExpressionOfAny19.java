@@ -140,7 +140,6 @@ public class StateAdditiveExpressionOfAny19 extends StackState<Expression<?>, St
      * used.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

@@ -126,7 +126,6 @@ public class StateAdditiveExpressionOfAny2 extends StackState<Expression<?>, Sta
      * Returns one element, the node; the previous state contributes nothing here.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

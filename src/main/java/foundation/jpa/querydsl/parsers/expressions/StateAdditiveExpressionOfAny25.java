@@ -124,7 +124,6 @@ public class StateAdditiveExpressionOfAny25 extends StackState<Expression<?>, St
      * Stack view of this state is just the node.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

@@ -71,7 +71,6 @@ public class StateAdditiveExpressionOfAny29 extends StackState<Expression<?>, St
     public List<Object> stack() {
         final StackState<Equal, StackState<Expression<?>, ? extends State>> equalState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = equalState.getPrev();
-        final State beforeState = leftState.getPrev();
         return Arrays.asList(new Object[]{leftState.getNode(), equalState.getNode(), getNode()});
     }
 }

@@ -124,7 +124,6 @@ public class StateAdditiveExpressionOfAny3 extends StackState<Expression<?>, Sta
      * One stack element, the node itself.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

@@ -71,7 +71,6 @@ public class StateAdditiveExpressionOfAny30 extends StackState<Expression<?>, St
     public List<Object> stack() {
         final StackState<ExclEqual, StackState<Expression<?>, ? extends State>> exclEqualState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = exclEqualState.getPrev();
-        final State beforeState = leftState.getPrev();
         return Arrays.asList(new Object[]{leftState.getNode(), exclEqualState.getNode(), getNode()});
     }
 }

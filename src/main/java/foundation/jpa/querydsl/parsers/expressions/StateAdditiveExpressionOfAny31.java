@@ -71,7 +71,6 @@ public class StateAdditiveExpressionOfAny31 extends StackState<Expression<?>, St
     public List<Object> stack() {
         final StackState<Tilda, StackState<Expression<?>, ? extends State>> tildaState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = tildaState.getPrev();
-        final State beforeState = leftState.getPrev();
         return Arrays.asList(new Object[]{leftState.getNode(), tildaState.getNode(), getNode()});
     }
 }

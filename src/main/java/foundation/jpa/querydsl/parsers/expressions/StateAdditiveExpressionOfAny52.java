@@ -108,7 +108,6 @@ public class StateAdditiveExpressionOfAny52 extends StackState<
       >
     > operator = getPrev();
     final StackState<Expression<?>, ? extends State> left = operator.getPrev();
-    final State outer = left.getPrev();
     // Bottom to top, so "a >= b" gives a, the GtEqual token, b.
     return Arrays.<Object>asList(left.getNode(), operator.getNode(), getNode());
   }

@@ -108,7 +108,6 @@ public class StateAdditiveExpressionOfAny53 extends StackState<
       >
     > operator = getPrev();
     final StackState<Expression<?>, ? extends State> left = operator.getPrev();
-    final State outer = left.getPrev();
     // Bottom to top, so "a <= b" gives a, the LtEqual token, b.
     return Arrays.<Object>asList(left.getNode(), operator.getNode(), getNode());
   }

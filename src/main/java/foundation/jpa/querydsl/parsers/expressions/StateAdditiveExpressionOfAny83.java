@@ -129,7 +129,6 @@ public class StateAdditiveExpressionOfAny83 extends StackState<
       >
     > operator = getPrev();
     final StackState<Expression<?>, ? extends State> left = operator.getPrev();
-    final State outer = left.getPrev();
     // Bottom to top, so "a != b" gives a, the ExclEqual token, b.
     return Arrays.<Object>asList(left.getNode(), operator.getNode(), getNode());
   }

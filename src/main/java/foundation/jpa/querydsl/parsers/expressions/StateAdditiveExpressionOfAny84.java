@@ -129,7 +129,6 @@ public class StateAdditiveExpressionOfAny84 extends StackState<
       >
     > operator = getPrev();
     final StackState<Expression<?>, ? extends State> left = operator.getPrev();
-    final State outer = left.getPrev();
     // Bottom to top, so left a and right b give a, the Tilda token, b.
     return Arrays.<Object>asList(left.getNode(), operator.getNode(), getNode());
   }

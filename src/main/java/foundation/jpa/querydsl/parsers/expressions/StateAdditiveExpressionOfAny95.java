@@ -146,7 +146,6 @@ class StateAdditiveExpressionOfAny95
      * Only this node belongs to the state, so the list has exactly one element.
      */
     public List<Object> stack() {
-        State prev_1 = getPrev();
         return Arrays.<Object>asList(getNode());
     }
 }

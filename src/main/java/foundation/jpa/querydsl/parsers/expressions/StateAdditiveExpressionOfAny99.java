@@ -86,7 +86,6 @@ class StateAdditiveExpressionOfAny99
     public List<Object> stack() {
         StackState<Equal, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
         StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
-        State prev_3 = prev_2.getPrev();
         return Arrays.<Object>asList(prev_2.getNode(), prev_1.getNode(), getNode());
     }
 }

@@ -135,7 +135,6 @@ public class StateAnd1 extends StackState<And, StackState<Expression<?>, ? exten
         // Expression; any other predecessor would throw ClassCastException.
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
         // The state below the left operand is read but never used to build the returned list.
-        State beforePrevious = previous.getPrev();
         return Arrays.asList(new Object[]{previous.getNode(), getNode()});
     }
 }

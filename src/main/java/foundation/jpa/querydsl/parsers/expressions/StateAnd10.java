@@ -133,7 +133,6 @@ public class StateAnd10 extends StackState<And, StackState<Expression<?>, ? exte
         // This cast holds only because the constructor requires an Expression-holding predecessor.
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
         // This value is fetched but takes no part in the result.
-        State beforePrevious = previous.getPrev();
         return Arrays.asList(new Object[]{previous.getNode(), getNode()});
     }
 }

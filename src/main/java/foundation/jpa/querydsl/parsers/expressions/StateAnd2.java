@@ -134,7 +134,6 @@ public class StateAnd2 extends StackState<And, StackState<Expression<?>, ? exten
         // Expression node.
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
         // This value is read and never used afterwards.
-        State beforePrevious = previous.getPrev();
         return Arrays.asList(new Object[]{previous.getNode(), getNode()});
     }
 }

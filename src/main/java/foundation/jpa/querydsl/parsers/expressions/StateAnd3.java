@@ -135,7 +135,6 @@ public class StateAnd3 extends StackState<And, StackState<Expression<?>, ? exten
         // predecessors.
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
         // This value is fetched without being used.
-        State beforePrevious = previous.getPrev();
         return Arrays.asList(new Object[]{previous.getNode(), getNode()});
     }
 }

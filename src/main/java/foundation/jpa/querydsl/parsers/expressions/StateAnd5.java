@@ -134,7 +134,6 @@ public class StateAnd5 extends StackState<And, StackState<Expression<?>, ? exten
         // Expression.
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
         // This value is read but has no effect on the result.
-        State beforePrevious = previous.getPrev();
         return Arrays.asList(new Object[]{previous.getNode(), getNode()});
     }
 }

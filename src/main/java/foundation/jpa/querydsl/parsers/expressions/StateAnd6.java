@@ -134,7 +134,6 @@ public class StateAnd6 extends StackState<And, StackState<Expression<?>, ? exten
         // The constructor's parameter type guarantees this cast cannot fail.
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
         // This value is obtained and not used.
-        State beforePrevious = previous.getPrev();
         return Arrays.asList(new Object[]{previous.getNode(), getNode()});
     }
 }

@@ -28,7 +28,6 @@ public class StateArrayOfExpressionOfAny1 extends StackState<Expression<?>[], St
      */
     public List<Object> stack() {
         // The predecessor is read but not used.
-        State previous = getPrev();
         return Arrays.asList((Object[]) getNode());
     }
 }

@@ -251,7 +251,6 @@ public class StateAtomicExpressionOfAny1 extends StackState<Expression<?>, State
      * reduction this state performs.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(
             getNode()
         );

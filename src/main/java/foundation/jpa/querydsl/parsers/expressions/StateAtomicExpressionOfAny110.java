@@ -137,7 +137,6 @@ public class StateAtomicExpressionOfAny110 extends StackState<Expression<?>, Sta
      * This is a single-entry list holding the node, matching the arity 1 reduction.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(
             getNode()
         );

@@ -145,7 +145,6 @@ public class StateAtomicExpressionOfAny12 extends StackState<Expression<?>, Stat
      * This returns one entry, the held node, in line with the arity 1 reduction.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(
             getNode()
         );

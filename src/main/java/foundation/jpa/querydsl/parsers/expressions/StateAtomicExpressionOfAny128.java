@@ -234,7 +234,6 @@ public class StateAtomicExpressionOfAny128 extends StackState<Expression<?>, Sta
      * This returns a single entry, the node held by this state, matching arity 1.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(
             getNode()
         );

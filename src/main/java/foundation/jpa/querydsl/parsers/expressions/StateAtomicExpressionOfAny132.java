@@ -126,7 +126,6 @@ public class StateAtomicExpressionOfAny132 extends StackState<Expression<?>, Sta
      * This returns one entry, the held node, matching the arity 1 reduction.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(
             getNode()
         );

@@ -84,7 +84,6 @@ public class StateAtomicExpressionOfAny37 extends StackState<Expression<?>, Stat
      * local prev is never read.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

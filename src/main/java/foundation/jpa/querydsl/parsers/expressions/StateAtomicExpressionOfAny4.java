@@ -149,7 +149,6 @@ public class StateAtomicExpressionOfAny4 extends StackState<Expression<?>, State
      * Only this state's own node is returned; the local prev is never read.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -80,7 +80,6 @@ public class StateAtomicExpressionOfAny61 extends StackState<Expression<?>, Stat
      * Only this state's own node is returned; the local prev is never read.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

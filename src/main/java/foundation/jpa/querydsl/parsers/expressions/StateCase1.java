@@ -161,7 +161,6 @@ public class StateCase1 extends StackState<Case, State> {
      * Only the Case node of this state is returned; the local prev is never read.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

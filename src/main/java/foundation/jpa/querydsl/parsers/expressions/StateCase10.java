@@ -160,7 +160,6 @@ public class StateCase10 extends StackState<Case, State> {
      * Only this state's own node is returned; the local prev is never read.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -163,7 +163,6 @@ public class StateCase16 extends StackState<Case, State> {
      * left out.
      */
     public List<Object> stack() {
-        State previous = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

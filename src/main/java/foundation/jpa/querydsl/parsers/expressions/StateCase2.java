@@ -162,7 +162,6 @@ public class StateCase2 extends StackState<Case, State> {
      * The list has exactly one entry, this Case node. Earlier frames are not copied in.
      */
     public List<Object> stack() {
-        State previous = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

@@ -161,7 +161,6 @@ public class StateCase3 extends StackState<Case, State> {
      * The result has one element, this Case node. Nothing from the prev chain is added.
      */
     public List<Object> stack() {
-        State previous = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

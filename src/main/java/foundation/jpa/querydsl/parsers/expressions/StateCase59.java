@@ -161,7 +161,6 @@ public class StateCase59 extends StackState<Case, State> {
      * Only this Case node is returned, as a single-element list. Lower frames are not included.
      */
     public List<Object> stack() {
-        State previous = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

@@ -172,7 +172,6 @@ public class StateComma1 extends StackState<Comma, StackState<List<SelectExpress
      */
     public List<Object> stack() {
         StackState<List<SelectExpression>, ? extends State> previous = getPrev();
-        State before = previous.getPrev();
         return Arrays.asList(new Object[]{previous.getNode(), getNode()});
     }
 }

@@ -32,7 +32,6 @@ public class StateCommaSeparatedListOfExpressionOfAny10 extends StackState<List<
 	public List<Object> stack() {
 		StackState<LPar, StackState<Identifier, ? extends State>> tail = this.getPrev();
 		StackState<Identifier, ? extends State> grandPrev1 = (StackState<Identifier, ? extends State>) tail.getPrev();
-		State grandPrev = grandPrev1.getPrev();
 		return Arrays.asList(grandPrev1.getNode(), tail.getNode(), this.getNode());
 	}
 }

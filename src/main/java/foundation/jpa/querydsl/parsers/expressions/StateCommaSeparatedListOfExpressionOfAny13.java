@@ -35,7 +35,6 @@ public class StateCommaSeparatedListOfExpressionOfAny13 extends StackState<List<
 		StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> grandPrev1 = tail.getPrev();
 		StackState<Not, StackState<Expression<?>, ? extends State>> grandPrev2 = grandPrev1.getPrev();
 		StackState<Expression<?>, ? extends State> grandPrev3 = (StackState<Expression<?>, ? extends State>) grandPrev2.getPrev();
-		State grandPrev = grandPrev3.getPrev();
 		return Arrays.asList(grandPrev3.getNode(), grandPrev2.getNode(), grandPrev1.getNode(), tail.getNode(), this.getNode());
 	}
 }

@@ -33,7 +33,6 @@ public class StateCommaSeparatedListOfExpressionOfAny19 extends StackState<List<
 		StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> tail = this.getPrev();
 		StackState<In, StackState<Expression<?>, ? extends State>> grandPrev1 = tail.getPrev();
 		StackState<Expression<?>, ? extends State> grandPrev2 = (StackState<Expression<?>, ? extends State>) grandPrev1.getPrev();
-		State grandPrev = grandPrev2.getPrev();
 		return Arrays.asList(grandPrev2.getNode(), grandPrev1.getNode(), tail.getNode(), this.getNode());
 	}
 }

@@ -34,7 +34,6 @@ public class StateCommaSeparatedListOfExpressionOfAny20 extends StackState<List<
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $2 = $3.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> $1 = $2.getPrev();
         StackState<Expression<?>, ? extends State> $0 = $1.getPrev();
-        State $ = $0.getPrev();
         // The order is bottom to top: expression, Dot, Identifier, LPar, list. This is a
         // fixed-size list of five.
         return Arrays.asList($0.getNode(), $1.getNode(), $2.getNode(), $3.getNode(), getNode());

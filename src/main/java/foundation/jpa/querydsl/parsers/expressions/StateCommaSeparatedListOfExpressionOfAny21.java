@@ -30,7 +30,6 @@ public class StateCommaSeparatedListOfExpressionOfAny21 extends StackState<List<
     public List<Object> stack() {
         StackState<LPar, StackState<Identifier, ? extends State>> $1 = getPrev();
         StackState<Identifier, ? extends State> $0 = $1.getPrev();
-        State $ = $0.getPrev();
         // Three nodes, bottom to top: Identifier, LPar, list.
         return Arrays.asList($0.getNode(), $1.getNode(), getNode());
     }

@@ -37,7 +37,6 @@ public class StateCommaSeparatedListOfExpressionOfAny22 extends StackState<List<
         StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> $3 = $4.getPrev();
         StackState<Not, StackState<Expression<?>, ? extends State>> $2 = $3.getPrev();
         StackState<Expression<?>, ? extends State> $1 = $2.getPrev();
-        State $ = $1.getPrev();
         // Bottom to top: expression, Not, In, LPar, list.
         return Arrays.asList($1.getNode(), $2.getNode(), $3.getNode(), $4.getNode(), getNode());
     }

@@ -35,7 +35,6 @@ public class StateCommaSeparatedListOfExpressionOfAny3 extends StackState<List<E
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> $2 = getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> $1 = $2.getPrev();
         StackState<Expression<?>, ? extends State> $0 = $1.getPrev();
-        State $ = $0.getPrev();
         // Bottom to top: expression, In, LPar, list.
         return Arrays.asList($0.getNode(), $1.getNode(), $2.getNode(), getNode());
     }

@@ -34,7 +34,6 @@ public class StateCommaSeparatedListOfExpressionOfAny30 extends StackState<List<
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> $2 = getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> $1 = $2.getPrev();
         StackState<Expression<?>, ? extends State> $0 = $1.getPrev();
-        State $ = $0.getPrev();
         // Four nodes, bottom to top: expression, In, LPar, list. The result is a fixed-size list.
         return Arrays.asList($0.getNode(), $1.getNode(), $2.getNode(), getNode());
     }

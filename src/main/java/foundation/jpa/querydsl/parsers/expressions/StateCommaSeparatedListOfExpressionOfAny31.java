@@ -37,7 +37,6 @@ public class StateCommaSeparatedListOfExpressionOfAny31 extends StackState<List<
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $2 = $3.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> $1 = $2.getPrev();
         StackState<Expression<?>, ? extends State> $0 = $1.getPrev();
-        State $ = $0.getPrev();
         // Bottom to top: expression, Dot, Identifier, LPar, list.
         return Arrays.asList($0.getNode(), $1.getNode(), $2.getNode(), $3.getNode(), getNode());
     }

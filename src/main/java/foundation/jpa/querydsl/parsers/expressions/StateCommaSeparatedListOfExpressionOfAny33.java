@@ -33,7 +33,6 @@ public class StateCommaSeparatedListOfExpressionOfAny33 extends StackState<List<
 		StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> _in = _lPar.getPrev();
 		StackState<Not, StackState<Expression<?>, ? extends State>> _not = _in.getPrev();
 		StackState<Expression<?>, ? extends State> _expression = _not.getPrev();
-		State _s = _expression.getPrev();
 
 		// Returns the nodes bottom-up, expression first and list last, so position matches the
 		// order the symbols were read.

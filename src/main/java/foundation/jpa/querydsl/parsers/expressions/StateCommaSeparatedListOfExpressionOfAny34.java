@@ -32,7 +32,6 @@ public class StateCommaSeparatedListOfExpressionOfAny34 extends StackState<List<
 		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> _identifier = _lPar.getPrev();
 		StackState<Dot, StackState<Expression<?>, ? extends State>> _dot = _identifier.getPrev();
 		StackState<Expression<?>, ? extends State> _expression = _dot.getPrev();
-		State _s = _expression.getPrev();
 
 		// Order is bottom of the stack first: expression, dot, identifier, parenthesis, then this
 		// list.

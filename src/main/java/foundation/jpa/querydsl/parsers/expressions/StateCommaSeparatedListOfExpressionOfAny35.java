@@ -33,7 +33,6 @@ public class StateCommaSeparatedListOfExpressionOfAny35 extends StackState<List<
 		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> _identifier = _lPar.getPrev();
 		StackState<Dot, StackState<Expression<?>, ? extends State>> _dot = _identifier.getPrev();
 		StackState<Expression<?>, ? extends State> _expression = _dot.getPrev();
-		State _s = _expression.getPrev();
 
 		// Nodes are listed from the deepest symbol up to the list held here, matching the input
 		// order.

@@ -32,7 +32,6 @@ public class StateCommaSeparatedListOfExpressionOfAny36 extends StackState<List<
 		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> _identifier = _lPar.getPrev();
 		StackState<Dot, StackState<Expression<?>, ? extends State>> _dot = _identifier.getPrev();
 		StackState<Expression<?>, ? extends State> _expression = _dot.getPrev();
-		State _s = _expression.getPrev();
 
 		// The result always has five entries, ordered from the expression up to this list.
 		return Arrays.asList(_expression.getNode(), _dot.getNode(), _identifier.getNode(), _lPar.getNode(), getNode());

@@ -28,7 +28,6 @@ public class StateCommaSeparatedListOfExpressionOfAny6 extends StackState<List<E
 	public List<Object> stack() {
 		StackState<LPar, StackState<Identifier, ? extends State>> _lPar = getPrev();
 		StackState<Identifier, ? extends State> _identifier = _lPar.getPrev();
-		State _s = _identifier.getPrev();
 
 		// Nodes come out in input order: identifier, parenthesis, list.
 		return Arrays.asList(_identifier.getNode(), _lPar.getNode(), getNode());

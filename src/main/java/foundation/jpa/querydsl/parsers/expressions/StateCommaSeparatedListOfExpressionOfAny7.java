@@ -32,7 +32,6 @@ public class StateCommaSeparatedListOfExpressionOfAny7 extends StackState<List<E
 		StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> _in = _lPar.getPrev();
 		StackState<Not, StackState<Expression<?>, ? extends State>> _not = _in.getPrev();
 		StackState<Expression<?>, ? extends State> _expression = _not.getPrev();
-		State _s = _expression.getPrev();
 
 		// Five nodes ordered from the expression at the bottom up to the list.
 		return Arrays.asList(_expression.getNode(), _not.getNode(), _in.getNode(), _lPar.getNode(), getNode());

@@ -31,7 +31,6 @@ public class StateCommaSeparatedListOfExpressionOfAny8 extends StackState<List<E
 		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> _identifier = _lPar.getPrev();
 		StackState<Dot, StackState<Expression<?>, ? extends State>> _dot = _identifier.getPrev();
 		StackState<Expression<?>, ? extends State> _expression = _dot.getPrev();
-		State _s = _expression.getPrev();
 
 		// The list holds expression, dot, identifier, parenthesis and list, deepest first.
 		return Arrays.asList(_expression.getNode(), _dot.getNode(), _identifier.getNode(), _lPar.getNode(), getNode());

@@ -29,7 +29,6 @@ public class StateCommaSeparatedListOfExpressionOfAny9 extends StackState<List<E
 		StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> _lPar = getPrev();
 		StackState<In, StackState<Expression<?>, ? extends State>> _in = _lPar.getPrev();
 		StackState<Expression<?>, ? extends State> _expression = _in.getPrev();
-		State _s = _expression.getPrev();
 
 		// Four nodes in the order read: expression, IN, parenthesis, list.
 		return Arrays.asList(_expression.getNode(), _in.getNode(), _lPar.getNode(), getNode());

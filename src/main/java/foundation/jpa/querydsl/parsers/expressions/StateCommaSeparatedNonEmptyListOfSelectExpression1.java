@@ -37,7 +37,6 @@ public class StateCommaSeparatedNonEmptyListOfSelectExpression1 extends StackSta
 	}
 
 	public List<Object> stack() {
-		State _s = getPrev();
 
 		// This rule covers only the list node held here.
 		return Arrays.asList(getNode());

@@ -27,7 +27,6 @@ public class StateDot1 extends StackState<Dot, StackState<Expression<?>, ? exten
 
 	public List<Object> stack() {
 		StackState<Expression<?>, ? extends State> _expression = getPrev();
-		State _s = _expression.getPrev();
 
 		// Two nodes in input order: expression, then the dot.
 		return Arrays.asList(_expression.getNode(), getNode());

@@ -26,7 +26,6 @@ public class StateDot10 extends StackState<Dot, StackState<Expression<?>, ? exte
 
 	public List<Object> stack() {
 		StackState<Expression<?>, ? extends State> _expression = getPrev();
-		State _s = _expression.getPrev();
 
 		// Nodes from the bottom: expression, dot.
 		return Arrays.asList(_expression.getNode(), getNode());

@@ -26,7 +26,6 @@ public class StateDot11 extends StackState<Dot, StackState<Expression<?>, ? exte
 
 	public List<Object> stack() {
 		StackState<Expression<?>, ? extends State> _expression = getPrev();
-		State _s = _expression.getPrev();
 
 		// Returns the expression and the dot, deepest first.
 		return Arrays.asList(_expression.getNode(), getNode());

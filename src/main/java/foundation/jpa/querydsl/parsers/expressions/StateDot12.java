@@ -26,7 +26,6 @@ public class StateDot12 extends StackState<Dot, StackState<Expression<?>, ? exte
 
 	public List<Object> stack() {
 		StackState<Expression<?>, ? extends State> _expression = getPrev();
-		State _s = _expression.getPrev();
 
 		// Expression then dot, matching the order they were read.
 		return Arrays.asList(_expression.getNode(), getNode());

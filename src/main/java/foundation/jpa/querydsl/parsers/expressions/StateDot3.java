@@ -30,7 +30,6 @@ public class StateDot3 extends StackState<Dot, StackState<Expression<?>, ? exten
    */
   public List<Object> stack() {
     final StackState<Expression<?>, ? extends State> _prev = getPrev();
-    final State __prev = _prev.getPrev();
     return Arrays.asList(_prev.getNode(), getNode());
   }
 

@@ -28,7 +28,6 @@ public class StateDot6 extends StackState<Dot, StackState<Expression<?>, ? exten
    */
   public List<Object> stack() {
     final StackState<Expression<?>, ? extends State> _prev = getPrev();
-    final State __prev = _prev.getPrev();
     return Arrays.asList(_prev.getNode(), getNode());
   }
 

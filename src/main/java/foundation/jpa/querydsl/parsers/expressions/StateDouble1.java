@@ -166,7 +166,6 @@ public class StateDouble1 extends StackState<Double, State> {
    * Only the literal itself is on the stack view; the predecessor is read but not included.
    */
   public List<Object> stack() {
-    final State prev = getPrev();
     return Arrays.asList(getNode());
   }
 

@@ -92,7 +92,6 @@ public class StateDouble110 extends StackState<Double, State> {
    * Stack view holds only the literal.
    */
   public List<Object> stack() {
-    final State prev = getPrev();
     return Arrays.asList(getNode());
   }
 

@@ -97,7 +97,6 @@ public class StateDouble12 extends StackState<Double, State> {
    * Stack view holds only the literal.
    */
   public List<Object> stack() {
-    final State prev = getPrev();
     return Arrays.asList(getNode());
   }
 

@@ -238,7 +238,6 @@ public class StateDouble128 extends StackState<Double, State> {
    * Arrays.asList gives a fixed-size list, so callers cannot add to it or remove from it.
    */
   public List<Object> stack() {
-    State prev = getPrev();
     return Arrays.asList(new Object[]{
       getNode()
     });

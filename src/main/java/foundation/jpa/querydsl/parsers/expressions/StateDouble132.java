@@ -116,7 +116,6 @@ public class StateDouble132 extends StackState<Double, State> {
    * Holds just this state's node; prev's entries are not repeated here.
    */
   public List<Object> stack() {
-    State prev = getPrev();
     return Arrays.asList(new Object[]{
       getNode()
     });

@@ -223,7 +223,6 @@ public class StateDouble2 extends StackState<Double, State> {
    * One-element view of this state's stack entry; callers get a fixed-size list.
    */
   public List<Object> stack() {
-    State prev = getPrev();
     return Arrays.asList(new Object[]{
       getNode()
     });

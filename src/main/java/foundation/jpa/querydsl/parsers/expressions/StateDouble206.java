@@ -130,7 +130,6 @@ public class StateDouble206 extends StackState<Double, State> {
    * Lists only this state's node, as a fixed-size list.
    */
   public List<Object> stack() {
-    State prev = getPrev();
     return Arrays.asList(new Object[]{
       getNode()
     });

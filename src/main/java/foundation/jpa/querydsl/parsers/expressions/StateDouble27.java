@@ -238,7 +238,6 @@ public class StateDouble27 extends StackState<Double, State> {
    * Contains only this state's own node; prev supplies the rest of the stack.
    */
   public List<Object> stack() {
-    State prev = getPrev();
     return Arrays.asList(new Object[]{
       getNode()
     });

@@ -190,7 +190,6 @@ public class StateDouble33 extends StackState<Double, State> {
      * list always has exactly one element, the Double.
      */
     public List<Object> stack() {
-        State stack1 = getPrev();
                                    return Arrays .asList(                                  getNode());
     }
 }

@@ -97,7 +97,6 @@ public class StateDouble37 extends StackState<Double, State> {
      * The list always holds just the Double, with no entries from earlier states.
      */
     public List<Object> stack() {
-        State stack1 = getPrev();
                                    return Arrays .asList(                                  getNode());
     }
 }

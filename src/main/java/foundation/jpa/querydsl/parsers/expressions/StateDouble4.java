@@ -182,7 +182,6 @@ public class StateDouble4 extends StackState<Double, State> {
      * Always a one-element list holding the Double.
      */
     public List<Object> stack() {
-        State stack1 = getPrev();
                                    return Arrays .asList(                                  getNode());
     }
 }

@@ -97,7 +97,6 @@ public class StateDouble61 extends StackState<Double, State> {
      * Always a one-element list holding the Double.
      */
     public List<Object> stack() {
-        State stack1 = getPrev();
                                    return Arrays .asList(                                  getNode());
     }
 }

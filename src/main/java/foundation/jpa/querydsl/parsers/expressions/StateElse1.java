@@ -166,7 +166,6 @@ public class StateElse1 extends StackState<Else, StackState<UnaryOperator<Expres
         StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> unaryExpressionState = getPrev();
         StackState<Expression<?>, StackState<Case, ? extends State>> atomicExpressionState = unaryExpressionState.getPrev();
         StackState<Case, ? extends State> caseState = atomicExpressionState.getPrev();
-        State stateWithoutValues = caseState.getPrev();
                                    // The list is ordered from the bottom of the stack to the top:
                                    // Case, expression, unary operator, Else. For example, it has
                                    // four entries, and index 0 is the Case node.

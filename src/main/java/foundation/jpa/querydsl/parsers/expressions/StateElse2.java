@@ -164,7 +164,6 @@ public class StateElse2 extends StackState<Else, StackState<UnaryOperator<Expres
         final StackState<Expression<?>, StackState<Case, ? extends State>> expressionState = unaryState.getPrev();
         final StackState<Case, ? extends State> caseState = expressionState.getPrev();
         // This walks one level below the Case, but the value is never placed in the returned list.
-        final State rootState = caseState.getPrev();
         return Arrays.asList(caseState.getNode(), expressionState.getNode(), unaryState.getNode(), getNode());
     }
 }

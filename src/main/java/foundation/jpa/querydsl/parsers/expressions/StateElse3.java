@@ -165,7 +165,6 @@ public class StateElse3 extends StackState<Else, StackState<UnaryOperator<Expres
         final StackState<Expression<?>, StackState<Case, ? extends State>> expressionState = unaryState.getPrev();
         final StackState<Case, ? extends State> caseState = expressionState.getPrev();
         // The state below the Case is reached during the walk but does not appear in the result.
-        final State rootState = caseState.getPrev();
         return Arrays.asList(caseState.getNode(), expressionState.getNode(), unaryState.getNode(), getNode());
     }
 }

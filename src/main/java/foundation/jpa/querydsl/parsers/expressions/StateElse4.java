@@ -163,7 +163,6 @@ public class StateElse4 extends StackState<Else, StackState<UnaryOperator<Expres
         final StackState<Expression<?>, StackState<Case, ? extends State>> expressionState = unaryState.getPrev();
         final StackState<Case, ? extends State> caseState = expressionState.getPrev();
         // The predecessor of the Case is fetched here but left out of the returned list.
-        final State rootState = caseState.getPrev();
         return Arrays.asList(caseState.getNode(), expressionState.getNode(), unaryState.getNode(), getNode());
     }
 }

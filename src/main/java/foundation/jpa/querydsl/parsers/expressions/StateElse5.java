@@ -163,7 +163,6 @@ public class StateElse5 extends StackState<Else, StackState<UnaryOperator<Expres
         final StackState<Expression<?>, StackState<Case, ? extends State>> expressionState = unaryState.getPrev();
         final StackState<Case, ? extends State> caseState = expressionState.getPrev();
         // The state below the Case is reached but is not part of the returned nodes.
-        final State rootState = caseState.getPrev();
         return Arrays.asList(caseState.getNode(), expressionState.getNode(), unaryState.getNode(), getNode());
     }
 }

@@ -287,7 +287,6 @@ class StateElse6
         final var level1 = this.getPrev();
         final var level2 = level1.getPrev();
         final var level3 = level2.getPrev();
-        final var level4 = level3.getPrev();
 
         return Arrays.asList(
             level3.getNode(),

@@ -204,7 +204,6 @@ class StateEqual5
      */
     public List<Object> stack() {
         final var level1 = (StackState<Expression<?>, ? extends State>) this.getPrev();
-        final var level2 = level1.getPrev();
 
         return Arrays.asList(
             level1.getNode(),

@@ -133,7 +133,6 @@ public class StateEqual6 extends StackState<Equal, StackState<Expression<?>, ? e
     // would throw ClassCastException.
     final StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
     // The state below the expression is read but left out of the returned list.
-    final State beforePrevious = previous.getPrev();
     return Arrays.asList(previous.getNode(), getNode());
   }
 }

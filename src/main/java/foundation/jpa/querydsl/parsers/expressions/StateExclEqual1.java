@@ -132,7 +132,6 @@ public class StateExclEqual1 extends StackState<ExclEqual, StackState<Expression
     // ClassCastException.
     final StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
     // The state below the expression is read but not returned.
-    final State beforePrevious = previous.getPrev();
     return Arrays.asList(previous.getNode(), getNode());
   }
 }

@@ -130,7 +130,6 @@ public class StateExclEqual2 extends StackState<ExclEqual, StackState<Expression
     // The cast holds only while the constructor's prev type stays the same.
     final StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
     // This value is read but not used in the result.
-    final State beforePrevious = previous.getPrev();
     return Arrays.asList(previous.getNode(), getNode());
   }
 }

@@ -131,7 +131,6 @@ public class StateExclEqual4 extends StackState<ExclEqual, StackState<Expression
     // The cast holds only while the constructor's prev type is kept.
     final StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
     // This value is read but not returned.
-    final State beforePrevious = previous.getPrev();
     return Arrays.asList(previous.getNode(), getNode());
   }
 }

@@ -130,7 +130,6 @@ public class StateExclEqual5 extends StackState<ExclEqual, StackState<Expression
     // The cast depends on the prev type fixed by the constructor.
     final StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
     // This value is read but left out of the list.
-    final State beforePrevious = previous.getPrev();
     return Arrays.asList(previous.getNode(), getNode());
   }
 }

@@ -98,7 +98,6 @@ public class StateExclEqual6 extends StackState<foundation.rpg.common.symbols.Ex
 	 */
 	public List<Object> stack() {
 		StackState<com.querydsl.core.types.Expression<?>, ? extends State> prv = (StackState<com.querydsl.core.types.Expression<?>, ? extends State>)this.getPrev();
-		State s = prv.getPrev();
 		return Arrays.asList(
 				prv.getNode()
 				,

@@ -45,7 +45,6 @@ public class StateExpressionOfAny1 extends StackState<com.querydsl.core.types.Ex
 	}
 
 	public List<Object> stack() {
-		State prv = this.getPrev();
 		return Arrays.asList(
 				this.getNode()
 		);

@@ -37,7 +37,6 @@ public class StateExpressionOfAny10 extends StackState<com.querydsl.core.types.E
 	}
 
 	public List<Object> stack() {
-		State prv = this.getPrev();
 		return Arrays.asList(
 				this.getNode()
 		);

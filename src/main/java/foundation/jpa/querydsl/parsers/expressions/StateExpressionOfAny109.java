@@ -50,7 +50,6 @@ public class StateExpressionOfAny109 extends StackState<com.querydsl.core.types.
 		StackState<java.util.function.UnaryOperator<com.querydsl.core.types.Expression<?>>, StackState<com.querydsl.core.types.Expression<?>, StackState<foundation.jpa.querydsl.parsers.Case, ? extends State>>> s = prv.getPrev();
 		StackState<com.querydsl.core.types.Expression<?>, StackState<foundation.jpa.querydsl.parsers.Case, ? extends State>> s$1 = s.getPrev();
 		StackState<foundation.jpa.querydsl.parsers.Case, ? extends State> s$1$1 = s$1.getPrev();
-		State s$1$1$1 = s$1$1.getPrev();
 		return Arrays.asList(
 				s$1$1.getNode()
 				,

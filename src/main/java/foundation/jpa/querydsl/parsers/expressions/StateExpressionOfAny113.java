@@ -29,7 +29,6 @@ public class StateExpressionOfAny113 extends StackState<com.querydsl.core.types.
 	public List<Object> stack() {
 		StackState<foundation.rpg.common.symbols.LPar, StackState<foundation.rpg.parser.Token, ? extends State>> prv = this.getPrev();
 		StackState<foundation.rpg.parser.Token, ? extends State> s = prv.getPrev();
-		State s$1 = s.getPrev();
 		return Arrays.asList(
 				s.getNode()
 				,

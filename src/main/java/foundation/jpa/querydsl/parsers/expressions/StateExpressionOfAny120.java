@@ -29,7 +29,6 @@ public class StateExpressionOfAny120 extends StackState<Expression<?>, StackStat
 	 */
 	public List<Object> stack() {
 		var prev0 = (StackState<LPar, ? extends State>)getPrev();
-		var prev1 = prev0.getPrev();
 		return Arrays.asList(prev0.getNode(), getNode());
 	}
 

@@ -53,7 +53,6 @@ public class StateExpressionOfAny123 extends StackState<Expression<?>, StackStat
 		var prev1 = prev0.getPrev();
 		var prev2 = prev1.getPrev();
 		var prev3 = prev2.getPrev();
-		var prev4 = prev3.getPrev();
 		return Arrays.asList(prev3.getNode(), prev2.getNode(), prev1.getNode(), prev0.getNode(), getNode());
 	}
 

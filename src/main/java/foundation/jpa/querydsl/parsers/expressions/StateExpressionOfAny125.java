@@ -31,7 +31,6 @@ public class StateExpressionOfAny125 extends StackState<Expression<?>, StackStat
 	public List<Object> stack() {
 		var prev0 = getPrev();
 		var prev1 = prev0.getPrev();
-		var prev2 = prev1.getPrev();
 		return Arrays.asList(prev1.getNode(), prev0.getNode(), getNode());
 	}
 

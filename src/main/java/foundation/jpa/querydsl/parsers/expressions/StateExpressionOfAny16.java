@@ -28,7 +28,6 @@ public class StateExpressionOfAny16 extends StackState<Expression<?>, StackState
 	 */
 	public List<Object> stack() {
 		var prev0 = (StackState<When, ? extends State>)getPrev();
-		var prev1 = prev0.getPrev();
 		return Arrays.asList(prev0.getNode(), getNode());
 	}
 

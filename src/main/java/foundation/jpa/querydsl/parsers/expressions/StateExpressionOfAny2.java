@@ -34,7 +34,6 @@ public class StateExpressionOfAny2 extends StackState<Expression<?>, StackState<
 	 */
 	public List<Object> stack() {
 		var prev0 = (StackState<Case, ? extends State>)getPrev();
-		var prev1 = prev0.getPrev();
 		return Arrays.asList(prev0.getNode(), getNode());
 	}
 

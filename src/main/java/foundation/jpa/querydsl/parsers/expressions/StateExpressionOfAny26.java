@@ -31,7 +31,6 @@ public class StateExpressionOfAny26 extends StackState<Expression<?>, StackState
     public List<Object> stack() {
         var lPar = getPrev();
         var not = lPar.getPrev();
-        var prev = not.getPrev();
         return Arrays.asList(not.getNode(), lPar.getNode(), getNode());
     }
 }

@@ -31,7 +31,6 @@ public class StateExpressionOfAny29 extends StackState<Expression<?>, StackState
     public List<Object> stack() {
         var lPar = getPrev();
         var token = lPar.getPrev();
-        var prev = token.getPrev();
         return Arrays.asList(token.getNode(), lPar.getNode(), getNode());
     }
 }

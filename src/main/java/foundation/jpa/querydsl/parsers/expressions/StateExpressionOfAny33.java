@@ -35,7 +35,6 @@ public class StateExpressionOfAny33 extends StackState<Expression<?>, StackState
      */
     public List<Object> stack() {
         var is = getPrev();
-        var prev = is.getPrev();
         return Arrays.asList(is.getNode(), getNode());
     }
 }

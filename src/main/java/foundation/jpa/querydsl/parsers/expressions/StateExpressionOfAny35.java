@@ -68,7 +68,6 @@ public class StateExpressionOfAny35 extends StackState<Expression<?>, StackState
         var unary = aElse.getPrev();
         var is = unary.getPrev();
         var begin = is.getPrev();
-        var prev = begin.getPrev();
         return Arrays.asList(begin.getNode(), is.getNode(), unary.getNode(), aElse.getNode(), getNode());
     }
 }

@@ -30,7 +30,6 @@ public class StateExpressionOfAny36 extends StackState<Expression<?>, StackState
     public List<Object> stack() {
         var when = getPrev();
         var unary = when.getPrev();
-        var prev = unary.getPrev();
         return Arrays.asList(unary.getNode(), when.getNode(), getNode());
     }
 }

@@ -34,7 +34,6 @@ public class StateExpressionOfAny37 extends StackState<Expression<?>, StackState
      */
     public List<Object> stack() {
         var aCase = getPrev();
-        var prev = aCase.getPrev();
         return Arrays.asList(aCase.getNode(), getNode());
     }
 }

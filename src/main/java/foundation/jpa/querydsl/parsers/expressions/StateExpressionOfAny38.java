@@ -28,7 +28,6 @@ public class StateExpressionOfAny38 extends StackState<Expression<?>, StackState
      */
     public List<Object> stack() {
         var lPar = getPrev();
-        var prev = lPar.getPrev();
         return Arrays.asList(lPar.getNode(), getNode());
     }
 }

@@ -30,7 +30,6 @@ public class StateExpressionOfAny49 extends StackState<Expression<?>, StackState
      */
     public List<Object> stack() {
         @SuppressWarnings("unchecked") StackState<LPar, ? extends State> lParState = (StackState<LPar, ? extends State>) getPrev();
-        State outerState = lParState.getPrev();
         return Arrays.asList(lParState.getNode(), getNode());
     }
 

@@ -38,7 +38,6 @@ public class StateExpressionOfAny5 extends StackState<Expression<?>, StackState<
      */
     public List<Object> stack() {
         @SuppressWarnings("unchecked") StackState<Case, ? extends State> caseState = (StackState<Case, ? extends State>) getPrev();
-        State outerState = caseState.getPrev();
         return Arrays.asList(caseState.getNode(), getNode());
     }
 

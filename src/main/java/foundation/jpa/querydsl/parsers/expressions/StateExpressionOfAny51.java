@@ -47,7 +47,6 @@ public class StateExpressionOfAny51 extends StackState<Expression<?>, StackState
     public List<Object> stack() {
         @SuppressWarnings("unchecked") StackState<Comma, StackState<List<Expression<?>>, ? extends State>> commaState = getPrev();
         StackState<List<Expression<?>>, ? extends State> listState = commaState.getPrev();
-        State outerState = listState.getPrev();
         return Arrays.asList(listState.getNode(), commaState.getNode(), getNode());
     }
 

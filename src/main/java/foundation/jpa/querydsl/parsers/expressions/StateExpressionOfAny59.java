@@ -52,7 +52,6 @@ public class StateExpressionOfAny59 extends StackState<Expression<?>, StackState
         @SuppressWarnings("unchecked") StackState<Then, StackState<Expression<?>, StackState<When, ? extends State>>> thenState = getPrev();
         StackState<Expression<?>, StackState<When, ? extends State>> expressionState = thenState.getPrev();
         StackState<When, ? extends State> whenState = expressionState.getPrev();
-        State outerState = whenState.getPrev();
         return Arrays.asList(whenState.getNode(), expressionState.getNode(), thenState.getNode(), getNode());
     }
 

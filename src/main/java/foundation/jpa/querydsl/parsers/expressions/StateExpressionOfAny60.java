@@ -32,7 +32,6 @@ public class StateExpressionOfAny60 extends StackState<Expression<?>, StackState
     public List<Object> stack() {
         @SuppressWarnings("unchecked") StackState<LPar, StackState<Not, ? extends State>> lParState = getPrev();
         StackState<Not, ? extends State> notState = lParState.getPrev();
-        State outerState = notState.getPrev();
         return Arrays.asList(notState.getNode(), lParState.getNode(), getNode());
     }
 

@@ -32,7 +32,6 @@ public class StateExpressionOfAny64 extends StackState<Expression<?>, StackState
     public List<Object> stack() {
         @SuppressWarnings("unchecked") StackState<LPar, StackState<Token, ? extends State>> lParState = getPrev();
         StackState<Token, ? extends State> tokenState = lParState.getPrev();
-        State outerState = tokenState.getPrev();
         return Arrays.asList(tokenState.getNode(), lParState.getNode(), getNode());
     }
 

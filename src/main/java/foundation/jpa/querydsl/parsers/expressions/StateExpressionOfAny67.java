@@ -47,7 +47,6 @@ public class StateExpressionOfAny67 extends StackState<Expression<?>, StackState
         final StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> operatorStack = elseStack.getPrev();
         final StackState<Expression<?>, StackState<Case, ? extends State>> expressionStack = operatorStack.getPrev();
         final StackState<Case, ? extends State> caseStack = expressionStack.getPrev();
-        final State rest = caseStack.getPrev();
         return Arrays.asList(caseStack.getNode(), expressionStack.getNode(), operatorStack.getNode(), elseStack.getNode(), getNode());
     }
 

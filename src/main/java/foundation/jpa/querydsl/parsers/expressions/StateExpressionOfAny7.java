@@ -32,7 +32,6 @@ public class StateExpressionOfAny7 extends StackState<Expression<?>, StackState<
     public List<Object> stack() {
         final StackState<LPar, StackState<Not, ? extends State>> parStack = getPrev();
         final StackState<Not, ? extends State> notStack = parStack.getPrev();
-        final State rest = notStack.getPrev();
         return Arrays.asList(notStack.getNode(), parStack.getNode(), getNode());
     }
 

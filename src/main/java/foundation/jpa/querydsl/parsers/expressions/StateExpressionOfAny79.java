@@ -32,7 +32,6 @@ public class StateExpressionOfAny79 extends StackState<Expression<?>, StackState
     public List<Object> stack() {
         final StackState<LPar, StackState<Token, ? extends State>> parStack = getPrev();
         final StackState<Token, ? extends State> tokenStack = parStack.getPrev();
-        final State rest = tokenStack.getPrev();
         return Arrays.asList(tokenStack.getNode(), parStack.getNode(), getNode());
     }
 

@@ -38,7 +38,6 @@ public class StateExpressionOfAny8 extends StackState<Expression<?>, StackState<
      */
     public List<Object> stack() {
         final StackState<Case, ? extends State> caseStack = getPrev();
-        final State rest = caseStack.getPrev();
         return Arrays.asList(caseStack.getNode(), getNode());
     }
 

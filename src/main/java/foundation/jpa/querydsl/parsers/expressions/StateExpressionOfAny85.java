@@ -29,7 +29,6 @@ public class StateExpressionOfAny85 extends StackState<Expression<?>, StackState
      */
     public List<Object> stack() {
         final StackState<LPar, ? extends State> parStack = getPrev();
-        final State rest = parStack.getPrev();
         return Arrays.asList(parStack.getNode(), getNode());
     }
 

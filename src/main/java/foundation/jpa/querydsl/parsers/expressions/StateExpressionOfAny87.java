@@ -60,7 +60,6 @@ public class StateExpressionOfAny87 extends StackState<Expression<?>, StackState
 		val prev2 = prev.getPrev();
 		val prev3 = prev2.getPrev();
 		val prev4 = prev3.getPrev();
-		val prev5 = prev4.getPrev();
 
 		return asList(
 				prev4.getNode(),

@@ -40,7 +40,6 @@ public class StateExpressionOfAny88 extends StackState<Expression<?>, StackState
 
 	public List<Object> stack() {
 		val prev = ((StackState<Case, ? extends State>)getPrev());
-		val prev2 = prev.getPrev();
 
 		return asList(
 				prev.getNode(),

@@ -30,7 +30,6 @@ public class StateExpressionOfAny9 extends StackState<Expression<?>, StackState<
 
 	public List<Object> stack() {
 		val prev = ((StackState<LPar, ? extends State>)getPrev());
-		val prev2 = prev.getPrev();
 
 		return asList(
 				prev.getNode(),

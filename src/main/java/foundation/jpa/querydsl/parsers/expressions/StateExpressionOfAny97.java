@@ -32,7 +32,6 @@ public class StateExpressionOfAny97 extends StackState<Expression<?>, StackState
 	public List<Object> stack() {
 		val prev = getPrev();
 		val prev2 = prev.getPrev();
-		val prev3 = prev2.getPrev();
 
 		return asList(
 				prev2.getNode(),

@@ -151,7 +151,6 @@ public class StateFalse27 extends StackState<False, State> {
    * add to it.
    */
   public List<Object> stack() {
-    State stack1 = getPrev();
     return Arrays.asList(getNode());
   }
 

@@ -144,7 +144,6 @@ public class StateFalse33 extends StackState<False, State> {
    * The list is fixed-size.
    */
   public List<Object> stack() {
-    State stack1 = getPrev();
     return Arrays.asList(getNode());
   }
 

@@ -140,7 +140,6 @@ public class StateFalse4 extends StackState<False, State> {
    * Returns a one-element, fixed-size list holding just the False node.
    */
   public List<Object> stack() {
-    State stack1 = getPrev();
     return Arrays.asList(getNode());
   }
 

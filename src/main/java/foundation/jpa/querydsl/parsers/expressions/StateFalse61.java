@@ -77,7 +77,6 @@ public class StateFalse61 extends StackState<False, State> {
    * Returns only the False node, as a fixed-size one-element list.
    */
   public List<Object> stack() {
-    State stack1 = getPrev();
     return Arrays.asList(getNode());
   }
 

@@ -149,7 +149,6 @@ public class StateGt2 extends StackState<Gt, StackState<Expression<?>,? extends 
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> prev1 = getPrev();
-        State prev2 = prev1.getPrev();
         return Arrays.asList(prev1.getNode(), this.getNode());
     }
 

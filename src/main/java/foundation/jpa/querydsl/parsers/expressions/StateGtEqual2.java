@@ -131,7 +131,6 @@ public class StateGtEqual2 extends StackState<GtEqual, StackState<Expression<?>,
         @SuppressWarnings("unchecked")
         final StackState<Expression<?>, ? extends State> previous =
                 (StackState<Expression<?>, ? extends State>) this.getPrev();
-        final State beforePrevious = previous.getPrev();
         return Arrays.asList(previous.getNode(), this.getNode());
     }
 }

@@ -203,7 +203,6 @@ public class StateIdentifier1 extends StackState<Identifier, State> {
      * below.
      */
     public List<Object> stack() {
-        State prev = this.getPrev();
         return Arrays.asList(new Object[]{this.getNode()});
     }
 }

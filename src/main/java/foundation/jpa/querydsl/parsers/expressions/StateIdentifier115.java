@@ -110,7 +110,6 @@ public class StateIdentifier115 extends StackState<Identifier, State> {
      * The stack view holds only the identifier node.
      */
     public List<Object> stack() {
-        State prev = this.getPrev();
         return Arrays.asList(new Object[]{this.getNode()});
     }
 }

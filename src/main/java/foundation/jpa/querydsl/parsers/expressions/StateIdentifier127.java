@@ -240,7 +240,6 @@ public class StateIdentifier127 extends StackState<Identifier, StackState<Dot, S
     public List<Object> stack() {
         StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = this.getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
-        State prev = exprState.getPrev();
         return Arrays.asList(new Object[]{exprState.getNode(), dotState.getNode(), this.getNode()});
     }
 }

@@ -129,7 +129,6 @@ public class StateIdentifier13 extends StackState<Identifier, State> {
      * exactly one element.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

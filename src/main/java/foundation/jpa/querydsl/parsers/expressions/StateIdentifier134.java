@@ -206,7 +206,6 @@ public class StateIdentifier134 extends StackState<Identifier, State> {
      * This returns a one-element list with only the node. prev is not included.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

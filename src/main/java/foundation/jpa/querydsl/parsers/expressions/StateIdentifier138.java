@@ -106,7 +106,6 @@ public class StateIdentifier138 extends StackState<Identifier, State> {
      * The result always holds just this state's node. prev goes unused.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

@@ -176,7 +176,6 @@ public class StateIdentifier163 extends StackState<Identifier, StackState<Dot, S
     public List<Object> stack() {
         StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
         StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
-        State atomicExpressionState = dotState.getPrev();
         return Arrays.asList(dotState.getNode(), identifierState.getNode(), this.getNode());
     }
 }

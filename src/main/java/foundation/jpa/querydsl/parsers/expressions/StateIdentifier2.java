@@ -161,7 +161,6 @@ public class StateIdentifier2 extends StackState<Identifier, State> {
 	 * the list.
 	 */
 	public List<Object> stack() {
-		State stack1 = this.getPrev();
 		return Arrays.asList(this.getNode());
 	}
 }

@@ -141,7 +141,6 @@ public class StateIdentifier204 extends StackState<Identifier, StackState<Dot, S
 	public List<Object> stack() {
 		StackState<Dot, StackState< Expression<?>, ? extends State>> stack1 = this.getPrev();
 		StackState< Expression<?>, ? extends State> stack2 = stack1.getPrev();
-		State stack3 = stack2.getPrev();
 		return Arrays.asList(stack2.getNode(), stack1.getNode(), this.getNode());
 	}
 }

@@ -101,7 +101,6 @@ public class StateIdentifier216 extends StackState<Identifier, State> {
 	 * The list holds only the identifier; the predecessor is read but left out.
 	 */
 	public List<Object> stack() {
-		State stack1 = this.getPrev();
 		return Arrays.asList(this.getNode());
 	}
 }

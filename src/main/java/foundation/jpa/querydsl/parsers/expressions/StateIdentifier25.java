@@ -270,7 +270,6 @@ public class StateIdentifier25 extends StackState<Identifier, StackState<Dot, St
     public List<Object> stack() {
         StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
-        State prevState = exprState.getPrev();
 
         return Arrays.asList(exprState.getNode(), dotState.getNode(), getNode());
     }

@@ -195,7 +195,6 @@ public class StateIdentifier28 extends StackState<Identifier, State> {
      */
     public List<Object> stack() {
 
-        State prev = this.getPrev();
         return Arrays.asList(
             this.getNode()
         );

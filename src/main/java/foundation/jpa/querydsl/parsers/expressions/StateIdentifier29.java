@@ -173,7 +173,6 @@ public class StateIdentifier29 extends StackState<Identifier, State> {
      * Only this state's node is reported; prev is read but does not add to the list.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

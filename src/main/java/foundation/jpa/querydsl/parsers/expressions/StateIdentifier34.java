@@ -179,7 +179,6 @@ public class StateIdentifier34 extends StackState<Identifier, State> {
      */
     public List<Object> stack() {
 
-        State prev = this.getPrev();
         return Arrays.asList(
             this.getNode()
         );

@@ -158,7 +158,6 @@ public class StateIdentifier35 extends StackState<Identifier, State> {
      * Reports only the identifier; prev is fetched but not included.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -103,7 +103,6 @@ public class StateIdentifier38 extends StackState<Identifier, State> {
      */
     public List<Object> stack() {
 
-        State prev = this.getPrev();
         return Arrays.asList(
             this.getNode()
         );

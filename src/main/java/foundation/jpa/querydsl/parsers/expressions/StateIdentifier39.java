@@ -87,7 +87,6 @@ public class StateIdentifier39 extends StackState<Identifier, State> {
      * Returns just the identifier node.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

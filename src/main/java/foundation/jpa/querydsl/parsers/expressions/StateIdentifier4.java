@@ -150,7 +150,6 @@ public class StateIdentifier4 extends StackState<Identifier, State> {
      * Only the identifier is listed; prev is read and not used.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -241,7 +241,6 @@ State beforeState = exprState.getPrev();
     public List<Object> stack() {
         StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
-State beforeState = exprState.getPrev();
         return Arrays.asList(exprState.getNode(), dotState.getNode(), getNode());
     }
 

@@ -55,7 +55,6 @@ State beforeState = exprState.getPrev();
     public List<Object> stack() {
         StackState<Token, StackState<Expression<?>, ? extends State>> tokenState = getPrev();
 StackState<Expression<?>, ? extends State> exprState = tokenState.getPrev();
-State beforeState = exprState.getPrev();
         return Arrays.asList(exprState.getNode(), tokenState.getNode(), getNode());
     }
 

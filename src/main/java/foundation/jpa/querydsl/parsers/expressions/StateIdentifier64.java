@@ -114,7 +114,6 @@ public class StateIdentifier64 extends StackState<Identifier, State> {
      * Only the identifier belongs to this state. The previous state is read but not listed.
      */
     public List<Object> stack() {
-        State prevState = getPrev();
         return Arrays.asList(getNode());
     }
 

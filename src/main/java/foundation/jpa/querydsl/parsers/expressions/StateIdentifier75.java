@@ -312,7 +312,6 @@ public class StateIdentifier75 extends StackState<Identifier,
 			StackState<Expression<?>,? extends State>
 			> prev75 = getPrev();
 		final StackState<Expression<?>,? extends State> prev73 = prev75.getPrev();
-		final State prev71 = prev73.getPrev();
 		return Arrays.asList(prev73.getNode(), prev75.getNode(), getNode());
 	}
 }

@@ -235,7 +235,6 @@ public class StateIdentifier76 extends StackState<Identifier, StackState<Dot, St
 	public List<Object> stack() {
 		StackState<Dot, StackState<Expression<?>, ? extends State>> prev = getPrev();
 		StackState<Expression<?>, ? extends State> prev1 = prev.getPrev();
-		State basePrev = prev1.getPrev();
 		return Arrays.asList(prev1.getNode(), prev.getNode(), getNode());
 	}
 

@@ -185,7 +185,6 @@ public class StateIdentifier98 extends StackState<Identifier,
 			StackState<Expression<?>,? extends State>
 			> prev100 = getPrev();
 		final StackState<Expression<?>,? extends State> prev96 = prev100.getPrev();
-		final State prev94 = prev96.getPrev();
 		return Arrays.asList(prev96.getNode(), prev100.getNode(), getNode());
 	}
 }

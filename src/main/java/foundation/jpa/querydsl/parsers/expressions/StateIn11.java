@@ -28,7 +28,6 @@ public class StateIn11 extends StackState<In, StackState<Expression<?>, ? extend
 	 */
 	public List<Object> stack() {
 		StackState<Expression<?>, ? extends State> prev = getPrev();
-		State basePrev = prev.getPrev();
 		return Arrays.asList(prev.getNode(), getNode());
 	}
 

@@ -29,7 +29,6 @@ public class StateIn12 extends StackState<In, StackState<Not, StackState<Express
 	public List<Object> stack() {
 		StackState<Not, StackState<Expression<?>, ? extends State>> prev = getPrev();
 		StackState<Expression<?>, ? extends State> prev1 = prev.getPrev();
-		State basePrev = prev1.getPrev();
 		return Arrays.asList(prev1.getNode(), prev.getNode(), getNode());
 	}
 

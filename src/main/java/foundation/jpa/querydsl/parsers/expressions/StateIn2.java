@@ -27,7 +27,6 @@ public class StateIn2 extends StackState<In, StackState<Expression<?>, ? extends
 	 */
 	public List<Object> stack() {
 		StackState<Expression<?>, ? extends State> prev = getPrev();
-		State basePrev = prev.getPrev();
 		return Arrays.asList(prev.getNode(), getNode());
 	}
 

@@ -25,7 +25,6 @@ public class StateIn4 extends StackState<In, StackState<Expression<?>, ? extends
 
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> exprState = getPrev();
-        State beforeExpr = exprState.getPrev();
         // Bottom-to-top order: the expression first, then In; beforeExpr is not included.
         return Arrays.asList(new Object[]{exprState.getNode(), getNode()});
     }

@@ -28,7 +28,6 @@ public class StateIn5 extends StackState<In, StackState<Not, StackState<Expressi
     public List<Object> stack() {
         StackState<Not, StackState<Expression<?>, ? extends State>> notState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = notState.getPrev();
-        State rest = exprState.getPrev();
         // Returns expression, Not, In from bottom to top; the state under the expression is left
         // out.
         return Arrays.asList(new Object[]{exprState.getNode(), notState.getNode(), getNode()});

@@ -27,7 +27,6 @@ public class StateIn6 extends StackState<In, StackState<Not, StackState<Expressi
     public List<Object> stack() {
         StackState<Not, StackState<Expression<?>, ? extends State>> notState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = notState.getPrev();
-        State rest = exprState.getPrev();
         // Bottom-to-top order: expression, Not, In. Deeper states are not part of the result.
         return Arrays.asList(new Object[]{exprState.getNode(), notState.getNode(), getNode()});
     }

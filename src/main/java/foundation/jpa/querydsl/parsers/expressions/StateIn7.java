@@ -25,7 +25,6 @@ public class StateIn7 extends StackState<In, StackState<Expression<?>, ? extends
 
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> exprState = getPrev();
-        State beforeExpr = exprState.getPrev();
         // Returns the expression then In, bottom to top; beforeExpr is read but not returned.
         return Arrays.asList(new Object[]{exprState.getNode(), getNode()});
     }

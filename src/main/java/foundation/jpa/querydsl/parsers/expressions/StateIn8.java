@@ -25,7 +25,6 @@ public class StateIn8 extends StackState<In, StackState<Expression<?>, ? extends
 
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> exprState = getPrev();
-        State beforeExpr = exprState.getPrev();
         // Order is expression then In; states below the expression are not included.
         return Arrays.asList(new Object[]{exprState.getNode(), getNode()});
     }

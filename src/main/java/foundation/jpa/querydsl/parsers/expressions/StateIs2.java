@@ -25,7 +25,6 @@ public class StateIs2 extends StackState<Is, StackState<Expression<?>, ? extends
 
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> exprState = getPrev();
-        State beforeExpr = exprState.getPrev();
         // Bottom-to-top order: expression, then Is. Deeper states are left out.
         return Arrays.asList(new Object[]{exprState.getNode(), getNode()});
     }

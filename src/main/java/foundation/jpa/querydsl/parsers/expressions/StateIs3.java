@@ -25,7 +25,6 @@ public class StateIs3 extends StackState<Is, StackState<Expression<?>, ? extends
 
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> exprState = getPrev();
-        State beforeExpr = exprState.getPrev();
         // Returns expression then Is in stack order; the state below is not included.
         return Arrays.asList(new Object[]{exprState.getNode(), getNode()});
     }

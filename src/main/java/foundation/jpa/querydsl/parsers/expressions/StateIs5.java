@@ -25,7 +25,6 @@ public class StateIs5 extends StackState<Is, StackState<Expression<?>, ? extends
 
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> exprState = getPrev();
-        State beforeExpr = exprState.getPrev();
         // Bottom-to-top: the expression, then Is. States below the expression are left out.
         return Arrays.asList(new Object[]{exprState.getNode(), getNode()});
     }

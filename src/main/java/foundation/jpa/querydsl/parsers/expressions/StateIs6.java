@@ -25,7 +25,6 @@ public class StateIs6 extends StackState<Is, StackState<Expression<?>, ? extends
 
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> exprState = getPrev();
-        State beforeExpr = exprState.getPrev();
         // Returns expression then Is in stack order, without the state beneath.
         return Arrays.asList(new Object[]{exprState.getNode(), getNode()});
     }

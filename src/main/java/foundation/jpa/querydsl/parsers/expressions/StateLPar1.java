@@ -156,7 +156,6 @@ public class StateLPar1 extends StackState<LPar, State> {
     }
 
     public List<Object> stack() {
-        State before = getPrev();
         // Only the parenthesis is returned; the state before it is not part of this state's stack.
         return Arrays.asList(new Object[]{getNode()});
     }

@@ -154,7 +154,6 @@ public class StateLPar10 extends StackState<LPar, StackState<Token, ? extends St
 
     public List<Object> stack() {
         StackState<Token, ? extends State> tokenState = getPrev();
-        State beforeToken = tokenState.getPrev();
         // Returns the Token then the parenthesis, bottom to top; beforeToken is read but not
         // returned.
         return Arrays.asList(new Object[]{tokenState.getNode(), getNode()});

@@ -160,7 +160,6 @@ public class StateLPar116 extends StackState<LPar, StackState<Token, ? extends S
 	public List<Object> stack() {
 		final StackState<Token, ? extends State> previous = (StackState) getPrev();
 		// The earlier state is read here but plays no part in the result.
-		final State earlier = previous.getPrev();
 		return Arrays.asList(new Object[]{previous.getNode(), getNode()});
 	}
 }

@@ -160,7 +160,6 @@ public class StateLPar118 extends StackState<LPar, StackState<Token, ? extends S
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> previousStack = getPrev();
-        State previousOfPrevious = previousStack.getPrev();
         return Arrays.asList(previousStack.getNode(), getNode());
     }
 }

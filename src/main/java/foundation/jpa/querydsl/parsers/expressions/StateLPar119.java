@@ -158,7 +158,6 @@ public class StateLPar119 extends StackState<LPar, StackState<Token, ? extends S
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> previousStack = getPrev();
-        State previousOfPrevious = previousStack.getPrev();
         return Arrays.asList(previousStack.getNode(), getNode());
     }
 }

@@ -156,7 +156,6 @@ public class StateLPar124 extends StackState<LPar, StackState<Not, ? extends Sta
      */
     public List<Object> stack() {
         StackState<Not, ? extends State> previousStack = getPrev();
-        State previousOfPrevious = previousStack.getPrev();
         return Arrays.asList(previousStack.getNode(), getNode());
     }
 }

@@ -183,7 +183,6 @@ public class StateLPar127 extends StackState<LPar, StackState<Identifier, ? exte
      */
     public List<Object> stack() {
         StackState<Identifier, ? extends State> previousStack = getPrev();
-        State previousOfPrevious = previousStack.getPrev();
         return Arrays.asList(previousStack.getNode(), getNode());
     }
 }

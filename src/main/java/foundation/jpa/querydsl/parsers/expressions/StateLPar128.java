@@ -163,7 +163,6 @@ extends StackState<LPar, StackState<Token, ? extends State>> {
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> previous = getPrev();
-        State outer = previous.getPrev();
         return Arrays.asList(previous.getNode(), this.getNode());
     }
 }

@@ -191,7 +191,6 @@ public class StateLPar135 extends StackState<LPar, StackState<Identifier, ? exte
     public List<Object> stack() {
         StackState<Identifier, ? extends State> prev = (StackState<Identifier, ? extends State>) getPrev();
         // The value read here is never used, and the returned list holds only two entries.
-        State prevPrev = prev.getPrev();
         return Arrays.asList(prev.getNode(), getNode());
     }
 }

@@ -168,7 +168,6 @@ public class StateLPar136 extends StackState<LPar, StackState<Token, ? extends S
     public List<Object> stack() {
         StackState<Token, ? extends State> prev = (StackState<Token, ? extends State>) getPrev();
         // The value read here is never used.
-        State prevPrev = prev.getPrev();
         return Arrays.asList(prev.getNode(), getNode());
     }
 }

@@ -120,7 +120,6 @@ Not,
      */
     public List<Object> stack() {
         StackState<Not, ? extends State> not = this.getPrev();
-        State _not = not.getPrev();
         return Arrays.asList(
             not.getNode(),
             getNode()

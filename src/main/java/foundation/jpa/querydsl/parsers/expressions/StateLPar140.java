@@ -120,7 +120,6 @@ Token,
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> token = this.getPrev();
-        State _token = token.getPrev();
         return Arrays.asList(
             token.getNode(),
             getNode()

@@ -154,7 +154,6 @@ Expression<?>,
         StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> in = this.getPrev();
         StackState<Not, StackState<Expression<?>, ? extends State>> not = in.getPrev();
         StackState<Expression<?>, ? extends State> expr = not.getPrev();
-        State _expr = expr.getPrev();
         return Arrays.asList(
             expr.getNode(),
             not.getNode(),

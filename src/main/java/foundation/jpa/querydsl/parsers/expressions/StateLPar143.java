@@ -150,7 +150,6 @@ Expression<?>,
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = this.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();
         StackState<Expression<?>, ? extends State> expr = dot.getPrev();
-        State _expr = expr.getPrev();
         return Arrays.asList(
             expr.getNode(),
             dot.getNode(),

@@ -190,7 +190,6 @@ public class StateLPar159 extends StackState<LPar, StackState<Identifier, ? exte
      */
     public List<Object> stack() {
         var parent = getPrev();
-        var grandparent = parent.getPrev();
         return Arrays.asList(parent.getNode(), getNode());
     }
 }

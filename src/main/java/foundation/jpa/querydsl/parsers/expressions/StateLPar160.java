@@ -168,7 +168,6 @@ public class StateLPar160 extends StackState<LPar, StackState<Token, ? extends S
      */
     public List<Object> stack() {
         var parent = getPrev();
-        var grandparent = parent.getPrev();
         return Arrays.asList(parent.getNode(), getNode());
     }
 }

@@ -164,7 +164,6 @@ public class StateLPar162 extends StackState<LPar, StackState<Token, ? extends S
      */
     public List<Object> stack() {
         var parent = getPrev();
-        var grandparent = parent.getPrev();
         return Arrays.asList(parent.getNode(), getNode());
     }
 }

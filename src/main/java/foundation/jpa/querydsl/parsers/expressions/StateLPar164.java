@@ -155,7 +155,6 @@ public class StateLPar164 extends StackState<LPar, StackState<Token, ? extends S
     public List<Object> stack() {
         StackState<Token, ? extends State> stack1 = this.getPrev();
         // The value is not used; the list covers only the two frames this state's type guarantees.
-        State stack2 = stack1.getPrev();
         return Arrays.asList(stack1.getNode(), this.getNode());
     }
 }

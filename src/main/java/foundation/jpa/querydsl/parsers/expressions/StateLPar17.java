@@ -171,7 +171,6 @@ public class StateLPar17 extends StackState<LPar, StackState<Identifier, ? exten
      */
     public List<Object> stack() {
         StackState<Identifier, ? extends State> stack1 = this.getPrev();
-        State stack2 = stack1.getPrev();
         return Arrays.asList(stack1.getNode(), this.getNode());
     }
 }

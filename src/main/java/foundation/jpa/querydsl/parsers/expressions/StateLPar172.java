@@ -140,7 +140,6 @@ public class StateLPar172 extends StackState<LPar, State>
     */
    public List<Object> stack()
    {
-    State previous = getPrev();
     // Single element list: the parenthesis token itself.
     return Arrays.asList(getNode());
    }

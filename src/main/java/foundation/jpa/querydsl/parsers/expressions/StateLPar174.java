@@ -161,7 +161,6 @@ public class StateLPar174 extends StackState<LPar, StackState<In, StackState<Exp
     // this shape.
     StackState<In, StackState<Expression<?>,? extends State>> inState = (StackState)getPrev();
     StackState<Expression<?>,? extends State> exprState = inState.getPrev();
-    State beforeExpr = exprState.getPrev();
     // Order matters; consumers read the list as the left to right symbols of the partially matched
     // rule.
     return Arrays.asList(exprState.getNode(), inState.getNode(), getNode());

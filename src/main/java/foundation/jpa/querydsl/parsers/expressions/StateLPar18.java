@@ -139,7 +139,6 @@ public class StateLPar18 extends StackState<LPar, StackState<Token,? extends Sta
     // Raw cast is sound because the constructor only accepts a Token stack state as prev.
     StackState<Token,? extends State> tokenState = (StackState)getPrev();
     // The state below the token is not part of this rule and is left out of the list.
-    State beforeToken = tokenState.getPrev();
     return Arrays.asList(tokenState.getNode(), getNode());
    }
 }

@@ -137,7 +137,6 @@ public class StateLPar19 extends StackState<LPar, StackState<Token,? extends Sta
     // Raw cast is sound because the constructor takes only a Token stack state as prev.
     StackState<Token,? extends State> tokenState = (StackState)getPrev();
     // Anything below the token belongs to an enclosing rule and is excluded.
-    State beforeToken = tokenState.getPrev();
     return Arrays.asList(tokenState.getNode(), getNode());
    }
 }

@@ -135,7 +135,6 @@ public class StateLPar191 extends StackState<LPar, State>
     */
    public List<Object> stack()
    {
-    State previous = getPrev();
     return Arrays.asList(getNode());
    }
 }

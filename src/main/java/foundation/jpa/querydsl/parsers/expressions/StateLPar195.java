@@ -162,7 +162,6 @@ public class StateLPar195 extends StackState<LPar, State> {
 	 */
 	public List<Object> stack() {
 		// The predecessor is read but left unused because its type gives nothing to pick up.
-		State stack1 = this.getPrev();
 		{
 			return Arrays.asList((Object)this.getNode());
 		}

@@ -195,7 +195,6 @@ public class StateLPar197 extends StackState<LPar, StackState<In, StackState<Exp
 			{
 				// The state below the expression is read but left unused; its type is unknown at
 				// this depth.
-				State stack3 = stack2.getPrev();
 				{
 					return Arrays.asList((Object)stack2.getNode(), (Object)stack1.getNode(), (Object)this.getNode());
 				}

@@ -160,7 +160,6 @@ public class StateLPar2 extends StackState<LPar, State> {
 	 */
 	public List<Object> stack() {
 		// The predecessor is read but left unused.
-		State stack1 = this.getPrev();
 		{
 			return Arrays.asList((Object)this.getNode());
 		}

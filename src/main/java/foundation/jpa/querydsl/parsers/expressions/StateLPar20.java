@@ -167,7 +167,6 @@ public class StateLPar20 extends StackState<LPar, StackState<Token, ? extends St
 		StackState<Token, ? extends State> stack1 = this.getPrev();
 		{
 			// The state below the token is read but left unused.
-			State stack2 = stack1.getPrev();
 			{
 				return Arrays.asList((Object)stack1.getNode(), (Object)this.getNode());
 			}

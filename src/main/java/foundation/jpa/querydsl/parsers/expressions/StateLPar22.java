@@ -166,7 +166,6 @@ public class StateLPar22 extends StackState<LPar, StackState<Token, ? extends St
         // but a Token state would fail here.
         final StackState<Token, ? extends State> prev1 = (StackState<Token, ? extends State>) getPrev();
         // prev0 is fetched but not part of the result; the list stops at the Token.
-        final State prev0 = prev1.getPrev();
 
         return Arrays.asList(
                 prev1.getNode(),

@@ -191,7 +191,6 @@ public class StateLPar228 extends StackState<LPar, StackState<Identifier, StackS
         final StackState<Dot, StackState<Expression<?>, ? extends State>> prev2 = prev3.getPrev();
         final StackState<Expression<?>, ? extends State> prev1 = prev2.getPrev();
         // prev0 is read but left out of the result.
-        final State prev0 = prev1.getPrev();
 
         return Arrays.asList(
                 prev1.getNode(),

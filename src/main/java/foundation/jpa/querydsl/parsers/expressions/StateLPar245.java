@@ -189,7 +189,6 @@ public class StateLPar245 extends StackState<LPar, StackState<Identifier, ? exte
         final StackState<Identifier, ? extends State> prev1 =
                 (StackState<Identifier, ? extends State>) getPrev();
         // prev0 is read but not returned.
-        final State prev0 = prev1.getPrev();
 
         return Arrays.asList(
                 prev1.getNode(),

@@ -160,7 +160,6 @@ public class StateLPar246 extends StackState<LPar, StackState<Token, ? extends S
         // The cast relies on the constructor's prev type.
         final StackState<Token, ? extends State> prev1 = (StackState<Token, ? extends State>) getPrev();
         // prev0 is read but unused in the result.
-        final State prev0 = prev1.getPrev();
 
         return Arrays.asList(
                 prev1.getNode(),

@@ -156,7 +156,6 @@ public class StateLPar250 extends StackState<LPar, StackState<Token, ? extends S
    */
   public List<Object> stack() {
     StackState<Token, ? extends State> node0 = getPrev();
-    State node1 = node0.getPrev();
     return Arrays.asList(new Object[]{node0.getNode(), getNode()});
   }
 }

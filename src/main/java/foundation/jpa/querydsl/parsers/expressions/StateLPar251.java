@@ -184,7 +184,6 @@ public class StateLPar251 extends StackState<LPar, StackState<In, StackState<Not
     StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> node0 = getPrev();
     StackState<Not, StackState<Expression<?>, ? extends State>> node1 = node0.getPrev();
     StackState<Expression<?>, ? extends State> node2 = node1.getPrev();
-    State node3 = node2.getPrev();
     return Arrays.asList(new Object[]{node2.getNode(), node1.getNode(), node0.getNode(), getNode()});
   }
 }

@@ -185,7 +185,6 @@ public class StateLPar253 extends StackState<LPar, StackState<Identifier, StackS
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> p1 = getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> p2 = p1.getPrev();
         StackState<Expression<?>, ? extends State> p3 = p2.getPrev();
-        State p4 = p3.getPrev();
         // Nodes are listed from the deepest frame up to this '(' (expression, dot, identifier,
         // paren), four in all; p4 is only walked to, never used.
         return Arrays.asList(p3.getNode(), p2.getNode(), p1.getNode(), getNode());

@@ -177,7 +177,6 @@ public class StateLPar259 extends StackState<LPar, StackState<Identifier, ? exte
     public List<Object> stack() {
         // This cast holds only while the constructor's prev is an identifier frame.
         StackState<Identifier, ? extends State> p1 = (StackState<Identifier, ? extends State>) getPrev();
-        State p2 = p1.getPrev();
         // Lists the identifier and then the '('; p2 is walked to but not used.
         return Arrays.asList(p1.getNode(), getNode());
     }

@@ -153,7 +153,6 @@ public class StateLPar26 extends StackState<LPar, State> {
     }
 
     public List<Object> stack() {
-        State p1 = getPrev();
         // Only the '(' is returned, since the prev frame has no fixed node type; p1 is read but
         // not used.
         return Arrays.asList(getNode());

@@ -158,7 +158,6 @@ public class StateLPar260
 	 */
 	public List<Object> stack() {
 		StackState<Token, ? extends State> prevState = getPrev();
-		State prevOfPrev = prevState.getPrev();
 		return Arrays.asList(prevState.getNode(), getNode());
 	}
 }

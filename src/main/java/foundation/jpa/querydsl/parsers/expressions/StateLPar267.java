@@ -184,7 +184,6 @@ public class StateLPar267 extends StackState<LPar, StackState<Identifier, ? exte
 		// This raw cast holds because the constructor only accepts a StackState over Identifier as
 		// prev.
 		final StackState<Identifier, ? extends State> prevPrev = (StackState) getPrev();
-		final State prevPrevPrev = prevPrev.getPrev();
 		return Arrays.asList(
 			prevPrev.getNode(), 
 			getNode()

@@ -161,7 +161,6 @@ public class StateLPar268 extends StackState<LPar, StackState<Token, ? extends S
 		// This raw cast holds because the constructor only accepts a StackState over Token as
 		// prev.
 		final StackState<Token, ? extends State> prevPrev = (StackState) getPrev();
-		final State prevPrevPrev = prevPrev.getPrev();
 		return Arrays.asList(
 			prevPrev.getNode(), 
 			getNode()

@@ -163,7 +163,6 @@ public class StateLPar269 extends StackState<LPar, StackState<Token, ? extends S
 	public List<Object> stack() {
 		// The unchecked cast relies on the constructor's prev type.
 		final StackState<Token, ? extends State> prevPrev = (StackState) getPrev();
-		final State prevPrevPrev = prevPrev.getPrev();
 		return Arrays.asList(
 			prevPrev.getNode(), 
 			getNode()

@@ -162,7 +162,6 @@ public class StateLPar270 extends StackState<LPar, StackState<Token, ? extends S
 	public List<Object> stack() {
 		// The cast is safe only while the constructor keeps requiring a Token-holding prev.
 		final StackState<Token, ? extends State> prevPrev = (StackState) getPrev();
-		final State prevPrevPrev = prevPrev.getPrev();
 		return Arrays.asList(
 			prevPrev.getNode(), 
 			getNode()

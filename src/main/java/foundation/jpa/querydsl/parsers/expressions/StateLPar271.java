@@ -163,7 +163,6 @@ public class StateLPar271 extends StackState<LPar, StackState<Token, ? extends S
 	public List<Object> stack() {
 		// The raw cast relies on the constructor accepting only a Token-holding prev.
 		final StackState<Token, ? extends State> prevPrev = (StackState) getPrev();
-		final State prevPrevPrev = prevPrev.getPrev();
 		return Arrays.asList(
 			prevPrev.getNode(), 
 			getNode()

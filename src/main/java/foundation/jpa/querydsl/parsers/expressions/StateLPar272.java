@@ -253,7 +253,6 @@ public class StateLPar272 extends
      */
     public List<Object> stack(){
         StackState<Token, ? extends State> curNode = getPrev();
-        State prev = curNode.getPrev();
         return Arrays.asList(
                 curNode.getNode(),
                 getNode()

@@ -332,7 +332,6 @@ public class StateLPar273 extends
         > iRelationalExpressionOfAny = iN.getPrev();
         // prev is read to show the bottom of the chain this state depends on. It is not part of
         // the result.
-        State prev = iRelationalExpressionOfAny.getPrev();
         return Arrays.asList(
                 iRelationalExpressionOfAny.getNode(),
                 iN.getNode(),

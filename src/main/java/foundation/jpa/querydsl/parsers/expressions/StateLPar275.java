@@ -326,7 +326,6 @@ public class StateLPar275 extends
                 ? extends State
         > iAtomicExpressionOfAny = iDot.getPrev();
         // prev marks the bottom of the chain that this state depends on. It is not returned.
-        State prev = iAtomicExpressionOfAny.getPrev();
         return Arrays.asList(
                 iAtomicExpressionOfAny.getNode(),
                 iDot.getNode(),

@@ -331,7 +331,6 @@ public class StateLPar276 extends
         > iAtomicExpressionOfAny = iDot.getPrev();
         // prev is the state beneath the receiver expression. It is read but not included in the
         // returned list.
-        State prev = iAtomicExpressionOfAny.getPrev();
         return Arrays.asList(
                 iAtomicExpressionOfAny.getNode(),
                 iDot.getNode(),

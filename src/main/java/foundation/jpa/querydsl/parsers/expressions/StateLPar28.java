@@ -184,7 +184,6 @@ public class StateLPar28 extends StackState<LPar, StackState<In, StackState<Expr
         // shape.
         StackState<In, StackState<Expression<?>, ? extends State>> prev$of$prev = (StackState) getPrev();
         StackState<Expression<?>, ? extends State> prev$of$prev$of$prev = prev$of$prev.getPrev();
-        State prev = prev$of$prev$of$prev.getPrev();
         return Arrays.asList(prev$of$prev$of$prev.getNode(), prev$of$prev.getNode(), getNode());
     }
 }

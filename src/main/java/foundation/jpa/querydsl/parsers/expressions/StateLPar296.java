@@ -157,7 +157,6 @@ public class StateLPar296 extends StackState<LPar, State> {
      * not part of the rule being matched.
      */
     public List<Object> stack() {
-        State prev$of$prev = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

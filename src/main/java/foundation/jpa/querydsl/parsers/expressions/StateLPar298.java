@@ -180,7 +180,6 @@ public class StateLPar298 extends StackState<LPar, StackState<In, StackState<Exp
         // The cast holds because the constructor requires a predecessor of this exact shape.
         StackState<In, StackState<Expression<?>, ? extends State>> prev$of$prev = (StackState) getPrev();
         StackState<Expression<?>, ? extends State> prev$of$prev$of$prev = prev$of$prev.getPrev();
-        State prev = prev$of$prev$of$prev.getPrev();
         return Arrays.asList(prev$of$prev$of$prev.getNode(), prev$of$prev.getNode(), getNode());
     }
 }

@@ -166,7 +166,6 @@ public class StateLPar3 extends StackState<LPar, StackState<Not, ? extends State
         StackState<Not, ? extends State> stack1 = getPrev();
         // The state below the Not is read but left out of the result; only two symbols belong to
         // this position.
-        State stack2 = stack1.getPrev();
         return Arrays.asList(stack1.getNode(), getNode());
     }
 }

@@ -191,7 +191,6 @@ public class StateLPar331 extends StackState<LPar, StackState<Identifier, StackS
         StackState<com.querydsl.core.types.Expression<?>, ? extends State> stack3 = stack2.getPrev();
         // The state under the Expression is reached but not returned; only these four symbols make
         // up this position.
-        State stack4 = stack3.getPrev();
         return Arrays.asList(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode());
     }
 }

@@ -137,7 +137,6 @@ public class StateLPar336 extends StackState<LPar, StackState<Token, ? extends S
         final StackState<Token, ? extends State> previous = getPrev();
         // Reading the third level relies on the declared prev type; the constructor only accepts a
         // StackState, so getPrev() here cannot be of the wrong kind.
-        final State beforePrevious = previous.getPrev();
         return Arrays.asList(previous.getNode(), getNode());
     }
 }

@@ -132,7 +132,6 @@ public class StateLPar337 extends StackState<LPar, StackState<Token, ? extends S
      */
     public List<Object> stack() {
         final StackState<Token, ? extends State> previous = getPrev();
-        final State beforePrevious = previous.getPrev();
         return Arrays.asList(previous.getNode(), getNode());
     }
 }

@@ -162,7 +162,6 @@ public class StateLPar340 extends StackState<LPar, StackState<In, StackState<Not
         final StackState<Expression<?>, ? extends State> expressionState = notState.getPrev();
         // This relies on at least one state lying below the expression; the declared types require
         // a State there.
-        final State beforeExpression = expressionState.getPrev();
         return Arrays.asList(expressionState.getNode(), notState.getNode(), inState.getNode(), getNode());
     }
 }

@@ -160,7 +160,6 @@ public class StateLPar40 extends StackState<LPar, StackState<Not, ? extends Stat
    */
   public List<Object> stack() {
     StackState<Not, ? extends State> not = getPrev();
-    State prev = not.getPrev();
     return Arrays.asList(not.getNode(), getNode());
   }
 

@@ -141,7 +141,6 @@ public class StateLPar43 extends StackState<LPar, StackState<Identifier, ? exten
      */
     public List<Object> stack() {
         StackState<Identifier, ? extends State> stack1 = (StackState) getPrev();
-        State stack2 = stack1.getPrev();
         return Arrays.asList(stack1.getNode(), getNode());
     }
 }

@@ -124,7 +124,6 @@ public class StateLPar44 extends StackState<LPar, StackState<Token, ? extends St
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> stack1 = (StackState) getPrev();
-        State stack2 = stack1.getPrev();
         return Arrays.asList(stack1.getNode(), getNode());
     }
 }

@@ -160,7 +160,6 @@ public class StateLPar48 extends StackState<LPar, StackState<Token, ? extends St
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> previous = getPrev();
-        State beforePrevious = previous.getPrev();
         return Arrays.asList(previous.getNode(), getNode());
     }
 }

@@ -155,7 +155,6 @@ public class StateLPar49 extends StackState<LPar, State> {
      * Arrays.asList gives a fixed-size list.
      */
     public List<Object> stack() {
-        State previous = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -156,7 +156,6 @@ public class StateLPar5 extends StackState<LPar, State> {
      * Returns a one-element list with just this LPar; the previous state's node is not included.
      */
     public List<Object> stack() {
-        State previous = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -156,7 +156,6 @@ public class StateLPar55 extends StackState<LPar, State> {
      * included.
      */
     public List<Object> stack() {
-        State previous = getPrev();
         return Arrays.asList(getNode());
     }
 }

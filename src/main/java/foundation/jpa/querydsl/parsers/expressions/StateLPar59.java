@@ -154,7 +154,6 @@ public class StateLPar59 extends StackState<LPar, State> {
      * Returns a one-element list with just this LPar; the previous state's node is left out.
      */
     public List<Object> stack() {
-        State previous = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -81,7 +81,6 @@ public class StateLPar6 extends StackState<LPar, StackState<Identifier, ? extend
 	 */
 	public List<Object> stack() {
 		StackState<Identifier, ? extends State> previous = ((StackState<Identifier, ? extends State>)getPrev());
-		State beforePrevious = previous.getPrev();
 		return Arrays.<Object>asList(previous.getNode(), this.getNode());
 	}
 }

@@ -83,7 +83,6 @@ public class StateLPar61 extends StackState<LPar, StackState<In, StackState<Expr
 	public List<Object> stack() {
 		StackState<In, StackState<Expression<?>, ? extends State>> previous = getPrev();
 		StackState<Expression<?>, ? extends State> beforePrevious = previous.getPrev();
-		State earlier = beforePrevious.getPrev();
 		return Arrays.<Object>asList(beforePrevious.getNode(), previous.getNode(), this.getNode());
 	}
 }

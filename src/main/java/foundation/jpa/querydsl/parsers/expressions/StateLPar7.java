@@ -64,7 +64,6 @@ public class StateLPar7 extends StackState<LPar, StackState<Token, ? extends Sta
 	 */
 	public List<Object> stack() {
 		StackState<Token, ? extends State> previous = ((StackState<Token, ? extends State>)getPrev());
-		State beforePrevious = previous.getPrev();
 		return Arrays.<Object>asList(previous.getNode(), this.getNode());
 	}
 }

@@ -63,7 +63,6 @@ public class StateLPar8 extends StackState<LPar, StackState<Token, ? extends Sta
 	 */
 	public List<Object> stack() {
 		StackState<Token, ? extends State> previous = ((StackState<Token, ? extends State>)getPrev());
-		State beforePrevious = previous.getPrev();
 		return Arrays.<Object>asList(previous.getNode(), this.getNode());
 	}
 }

@@ -178,7 +178,6 @@ public class StateLPar80 extends StackState<LPar, StackState<Identifier, ? exten
      */
     public List<Object> stack() {
         StackState<Identifier, ? extends State> prevStack = getPrev();
-        State prevPrevState = prevStack.getPrev();
         return Arrays.asList(prevStack.getNode(), getNode());
     }
 }

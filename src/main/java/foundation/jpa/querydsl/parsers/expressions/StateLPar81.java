@@ -157,7 +157,6 @@ public class StateLPar81 extends StackState<LPar, StackState<Token, ? extends St
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> prevStack = getPrev();
-        State prevPrevState = prevStack.getPrev();
         return Arrays.asList(prevStack.getNode(), getNode());
     }
 }

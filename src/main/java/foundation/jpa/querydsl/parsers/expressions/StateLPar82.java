@@ -155,7 +155,6 @@ public class StateLPar82 extends StackState<LPar, StackState<Token, ? extends St
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> prevStack = getPrev();
-        State prevPrevState = prevStack.getPrev();
         return Arrays.asList(prevStack.getNode(), getNode());
     }
 }

@@ -161,7 +161,6 @@ public class StateLPar85
      */
     public List<Object> stack() {
         final StackState<Token, ? extends State> prev = getPrev();
-        final State root = prev.getPrev();
         return Arrays.asList(
                 prev.getNode(),
                 getNode()

@@ -197,7 +197,6 @@ public class StateLPar86
         final StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> prevIn = getPrev();
         final StackState<Not, StackState<Expression<?>, ? extends State>> prevNot = prevIn.getPrev();
         final StackState<Expression<?>, ? extends State> prevExpressionOfAny = prevNot.getPrev();
-        final State root = prevExpressionOfAny.getPrev();
         return Arrays.asList(
                 prevExpressionOfAny.getNode(),
                 prevNot.getNode(),

@@ -196,7 +196,6 @@ public class StateLPar88
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> prevIdentifier = getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> prevDot = prevIdentifier.getPrev();
         final StackState<Expression<?>, ? extends State> prevExpressionOfAny = prevDot.getPrev();
-        final State root = prevExpressionOfAny.getPrev();
         return Arrays.asList(
                 prevExpressionOfAny.getNode(),
                 prevDot.getNode(),

@@ -165,7 +165,6 @@ public class StateLPar9
      */
     public List<Object> stack() {
         final StackState<Token, ? extends State> prev = getPrev();
-        final State root = prev.getPrev();
         return Arrays.asList(
                 prev.getNode(),
                 getNode()

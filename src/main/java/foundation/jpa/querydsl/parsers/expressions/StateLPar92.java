@@ -181,7 +181,6 @@ public class StateLPar92 extends StackState<LPar, State> {
      * state.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -212,7 +212,6 @@ public class StateLPar94 extends StackState<LPar, StackState<In, StackState<Expr
     public List<Object> stack() {
         final StackState<In, StackState<Expression<?>, ? extends State>> inState = getPrev();
         final StackState<Expression<?>, ? extends State> exprState = inState.getPrev();
-        final State beforeState = exprState.getPrev();
         return Arrays.asList(exprState.getNode(), inState.getNode(), getNode());
     }
 }

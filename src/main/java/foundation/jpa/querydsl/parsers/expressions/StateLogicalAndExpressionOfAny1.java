@@ -62,7 +62,6 @@ public class StateLogicalAndExpressionOfAny1 extends StackState<Expression<?>, S
     }
 
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

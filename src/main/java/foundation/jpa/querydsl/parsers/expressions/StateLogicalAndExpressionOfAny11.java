@@ -48,7 +48,6 @@ public class StateLogicalAndExpressionOfAny11 extends StackState<Expression<?>, 
     }
 
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -41,7 +41,6 @@ public class StateLogicalAndExpressionOfAny17 extends StackState<Expression<?>, 
     }
 
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

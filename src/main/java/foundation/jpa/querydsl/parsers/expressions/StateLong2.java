@@ -304,7 +304,6 @@ public State visitDot(Dot symbol)
  * works but add or remove throws UnsupportedOperationException.
  */
 public List<Object>stack(){
-	State prev = this.getPrev();
 	return Arrays.asList(new Object[]{this.getNode()});
 }
 

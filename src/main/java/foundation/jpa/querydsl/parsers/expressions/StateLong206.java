@@ -166,7 +166,6 @@ public State visitDot(Dot symbol)
  * One-element fixed-size list holding only the node, so callers cannot add to it.
  */
 public List<Object>stack(){
-	State prev = this.getPrev();
 	return Arrays.asList(new Object[]{this.getNode()});
 }
 

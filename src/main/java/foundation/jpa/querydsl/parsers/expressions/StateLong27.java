@@ -315,7 +315,6 @@ public State visitComma(Comma symbol)
  * add or remove throws UnsupportedOperationException.
  */
 public List<Object>stack(){
-	State prev = this.getPrev();
 	return Arrays.asList(new Object[]{this.getNode()});
 }
 

@@ -298,7 +298,6 @@ public State visitDot(Dot symbol)
  * Returns a fixed-size one-element list holding just the node; set works, add or remove throws.
  */
 public List<Object>stack(){
-	State prev = this.getPrev();
 	return Arrays.asList(new Object[]{this.getNode()});
 }
 

@@ -151,7 +151,6 @@ public State visitDot(Dot symbol)
  * One-element fixed-size list containing only the node.
  */
 public List<Object>stack(){
-	State prev = this.getPrev();
 	return Arrays.asList(new Object[]{this.getNode()});
 }
 

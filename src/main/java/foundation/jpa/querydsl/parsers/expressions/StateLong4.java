@@ -136,7 +136,6 @@ public class StateLong4 extends StackState<Long, State> {
      * Only the literal itself is reported; prev is read but adds nothing to the list.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

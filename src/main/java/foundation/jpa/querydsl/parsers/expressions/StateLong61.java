@@ -74,7 +74,6 @@ public class StateLong61 extends StackState<Long, State> {
      * Reports just the literal; prev is not included.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -115,7 +115,6 @@ public class StateLt4 extends StackState<Lt, StackState<Expression<?>, ? extends
      */
     public List<Object> stack() {
         final StackState<Expression<?>, ? extends State> prev = getPrev();
-        final State prevOfPrev = prev.getPrev();
         return Arrays.asList(prev.getNode(), getNode());
     }
 }

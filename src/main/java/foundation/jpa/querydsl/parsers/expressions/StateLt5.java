@@ -90,7 +90,6 @@ public class StateLt5 extends StackState<Lt, StackState<Expression<?>, ? extends
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> previous = getPrev();
-        State older = previous.getPrev();
 
         return Arrays.asList(previous.getNode(), getNode());
     }

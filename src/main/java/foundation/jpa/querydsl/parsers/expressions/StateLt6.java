@@ -88,7 +88,6 @@ public class StateLt6 extends StackState<Lt, StackState<Expression<?>, ? extends
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> previous = getPrev();
-        State older = previous.getPrev();
 
         return Arrays.asList(previous.getNode(), getNode());
     }

@@ -88,7 +88,6 @@ public class StateLtEqual4 extends StackState<LtEqual, StackState<Expression<?>,
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> previous = getPrev();
-        State older = previous.getPrev();
 
         return Arrays.asList(previous.getNode(), getNode());
     }

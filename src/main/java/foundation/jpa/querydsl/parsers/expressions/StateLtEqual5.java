@@ -126,7 +126,6 @@ public class StateLtEqual5 extends StackState<LtEqual, StackState<Expression<?>,
         // The cast holds because the constructor only accepts a prev that is a StackState carrying
         // an Expression.
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
-        State beforePrevious = previous.getPrev();
         return Arrays.asList(previous.getNode(), getNode());
     }
 }

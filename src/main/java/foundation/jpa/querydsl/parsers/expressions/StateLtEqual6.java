@@ -127,7 +127,6 @@ public class StateLtEqual6 extends StackState<LtEqual, StackState<Expression<?>,
         // The constructor signature guarantees prev is a StackState with an Expression node, so
         // this cast cannot fail on states built through it.
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
-        State beforePrevious = previous.getPrev();
         return Arrays.asList(previous.getNode(), getNode());
     }
 }

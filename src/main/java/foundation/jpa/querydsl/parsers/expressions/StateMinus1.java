@@ -112,7 +112,6 @@ public class StateMinus1 extends StackState<Minus, State> {
      * Only this state's own minus is returned; nothing below it belongs to the rule being matched.
      */
     public List<Object> stack() {
-        State previous = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -123,7 +123,6 @@ public class StateMinus122 extends StackState<Minus, StackState<Expression<?>, ?
         // This cast is valid because the constructor requires prev to be a StackState holding an
         // Expression.
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
-        State beforePrevious = previous.getPrev();
         return Arrays.asList(previous.getNode(), getNode());
     }
 }

@@ -112,7 +112,6 @@ public class StateMinus136 extends StackState<Minus, State> {
      * Only the minus itself is on the stack for this rule.
      */
     public List<Object> stack() {
-        State previous = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -112,7 +112,6 @@ public class StateMinus14 extends StackState<Minus, State> {
      * Returns just this minus; the state below it is not part of the rule.
      */
     public List<Object> stack() {
-        State previous = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -112,7 +112,6 @@ public class StateMinus154 extends StackState<Minus, State> {
      * The result holds only this state's minus token.
      */
     public List<Object> stack() {
-        State previous = getPrev();
         return Arrays.asList(getNode());
     }
 }

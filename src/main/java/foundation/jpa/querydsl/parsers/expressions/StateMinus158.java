@@ -113,7 +113,6 @@ public class StateMinus158 extends StackState<Minus, foundation.jpa.querydsl.par
 	 */
 	public List<Object> stack() {
 		// The previous state is read but unused here; the returned list holds just the one node.
-		State previous = getPrev();
 
 		return Arrays.asList(new Object[]{getNode()});
 	}

@@ -119,7 +119,6 @@ public class StateMinus204 extends StackState<Minus, StackState<Expression<?>, ?
 	public List<Object> stack() {
 		StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
 		// Read but unused; the reduction only needs the two nodes nearest the top.
-		State beforePrevious = previous.getPrev();
 
 		return Arrays.asList(new Object[]{previous.getNode(), getNode()});
 	}

@@ -117,7 +117,6 @@ public class StateMinus219 extends StackState<Minus, StackState<Expression<?>, ?
 	 */
 	public List<Object> stack() {
 		StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
-		State beforePrevious = previous.getPrev();
 
 		return Arrays.asList(new Object[]{previous.getNode(), getNode()});
 	}

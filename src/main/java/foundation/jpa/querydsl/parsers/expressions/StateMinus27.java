@@ -116,7 +116,6 @@ public class StateMinus27 extends StackState<Minus, StackState<Expression<?>, ? 
 	 */
 	public List<Object> stack() {
 		StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
-		State beforePrevious = previous.getPrev();
 
 		return Arrays.asList(new Object[]{previous.getNode(), getNode()});
 	}

@@ -118,7 +118,6 @@ public class StateMinus281 extends StackState<Minus, StackState<Expression<?>, ?
     // holding an Expression.
     StackState<Expression<?>, ? extends State> _prev = (StackState) getPrev();
     // The grandparent state is read but not used in the returned list.
-    State _prevprev = _prev.getPrev();
     return Arrays.asList(_prev.getNode(),getNode());
   }
 }

@@ -119,7 +119,6 @@ public class StateMinus3 extends StackState<Minus, StackState<Expression<?>, ? e
     // The raw cast relies on the constructor's typing: the predecessor is always a StackState
     // holding an Expression.
     StackState<Expression<?>, ? extends State> _prev = (StackState) getPrev();
-    State _prevprev = _prev.getPrev();
     return Arrays.asList(_prev.getNode(),getNode());
   }
 }

@@ -112,7 +112,6 @@ public class StateMinus30 extends StackState<Minus, State> {
    * Only the minus is listed; the predecessor is not an expression and adds nothing to the list.
    */
   public List<Object> stack() {
-    State _prev = getPrev();
     return Arrays.asList(getNode());
   }
 }

@@ -111,7 +111,6 @@ public class StateMinus36 extends StackState<Minus, State> {
    * Only the minus is listed; the predecessor is read but not included.
    */
   public List<Object> stack() {
-    State _prev = getPrev();
     return Arrays.asList(getNode());
   }
 }

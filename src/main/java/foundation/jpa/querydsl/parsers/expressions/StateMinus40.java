@@ -111,7 +111,6 @@ public class StateMinus40 extends StackState<Minus, State> {
    * Returns just the minus; the predecessor variable is unused.
    */
   public List<Object> stack() {
-    State _prev = getPrev();
     return Arrays.asList(getNode());
   }
 }

@@ -111,7 +111,6 @@ public class StateMinus5 extends StackState<Minus, State> {
    * Only the minus belongs to this state's part of the stack; the predecessor is ignored.
    */
   public List<Object> stack() {
-    State _prev = getPrev();
     return Arrays.asList(getNode());
   }
 }

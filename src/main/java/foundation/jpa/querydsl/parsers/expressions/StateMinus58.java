@@ -118,7 +118,6 @@ public class StateMinus58 extends StackState<Minus, StackState<Expression<?>, ? 
     // The raw cast is valid only because the constructor requires an Expression-holding StackState
     // as the predecessor.
     StackState<Expression<?>, ? extends State> _prev = (StackState) getPrev();
-    State _prevprev = _prev.getPrev();
     return Arrays.asList(_prev.getNode(),getNode());
   }
 }

@@ -100,7 +100,6 @@ public class StateMinus71 extends StackState<foundation.rpg.common.symbols.Minus
 	 * fetched but not included.
 	 */
 	public java.util.List<java.lang.Object> stack() {
-		State prev = getPrev();
 		return  java.util.Arrays.<java.lang.Object>asList(getNode());
 	}
 }

@@ -103,7 +103,6 @@ public class StateMinus8 extends StackState<foundation.rpg.common.symbols.Minus,
 	 */
 	public java.util.List<java.lang.Object> stack() {
 		StackState<com.querydsl.core.types.Expression<?>, ? extends State> prevState = getPrev();
-		State prevPrev = prevState.getPrev();
 		return  java.util.Arrays.<java.lang.Object>asList(prevState.getNode(), getNode());
 	}
 }

@@ -106,7 +106,6 @@ public class StateMinus96 extends StackState<foundation.rpg.common.symbols.Minus
 	 */
 	public java.util.List<java.lang.Object> stack() {
 		StackState<com.querydsl.core.types.Expression<?>, ? extends State> prevState = getPrev();
-		State prevPrev = prevState.getPrev();
 		return  java.util.Arrays.<java.lang.Object>asList(prevState.getNode(), getNode());
 	}
 }

@@ -149,7 +149,6 @@ public class StateMultiplicativeExpressionOfAny1 extends StackState<com.querydsl
 	 * Returns only this expression; the previous state is fetched but not included.
 	 */
 	public java.util.List<java.lang.Object> stack() {
-		State prev = getPrev();
 		return  java.util.Arrays.<java.lang.Object>asList((com.querydsl.core.types.Expression<?>) getNode());
 	}
 }

@@ -97,7 +97,6 @@ public class StateMultiplicativeExpressionOfAny10 extends StackState<Expression<
      * This state adds only its own node to the parse stack.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.<Object>asList(getNode());
     }
 }

@@ -168,7 +168,6 @@ public class StateMultiplicativeExpressionOfAny105 extends StackState<Expression
      * Only this one node belongs to this state on the parse stack.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.<Object>asList(getNode());
     }
 }

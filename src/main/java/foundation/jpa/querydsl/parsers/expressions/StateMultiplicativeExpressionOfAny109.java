@@ -79,7 +79,6 @@ public class StateMultiplicativeExpressionOfAny109 extends StackState<Expression
      * This state contributes only its own node to the stack.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.<Object>asList(getNode());
     }
 }

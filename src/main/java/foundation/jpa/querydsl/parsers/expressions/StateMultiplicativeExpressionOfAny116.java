@@ -242,7 +242,6 @@ public class StateMultiplicativeExpressionOfAny116 extends StackState<Expression
     public List<Object> stack() {
         StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = getPrev();
         StackState<Expression<?>, ? extends State> leftState = plusState.getPrev();
-        State rootState = leftState.getPrev();
 
         return Arrays.<Object>asList(leftState.getNode(), plusState.getNode(), getNode());
     }

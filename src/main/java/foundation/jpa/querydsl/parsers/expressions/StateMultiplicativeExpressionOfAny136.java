@@ -109,7 +109,6 @@ public class StateMultiplicativeExpressionOfAny136 extends StackState<Expression
 	public List<Object> stack() {
 		StackState<Plus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
-		State z_0 = z_1.getPrev();
 		return Arrays.asList(z_1.getNode(), z_2.getNode(), this.getNode());
 	}
 

@@ -108,7 +108,6 @@ public class StateMultiplicativeExpressionOfAny155 extends StackState<Expression
     public List<Object> stack() {
         var p0 = getPrev();
         var p1 = p0.getPrev();
-        var p2 = p1.getPrev();
         return Arrays.asList(p1.getNode(), p0.getNode(), getNode());
     }
 }

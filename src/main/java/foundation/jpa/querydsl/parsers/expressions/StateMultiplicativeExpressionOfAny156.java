@@ -106,7 +106,6 @@ public class StateMultiplicativeExpressionOfAny156 extends StackState<Expression
     public List<Object> stack() {
         var p0 = getPrev();
         var p1 = p0.getPrev();
-        var p2 = p1.getPrev();
         return Arrays.asList(p1.getNode(), p0.getNode(), getNode());
     }
 }

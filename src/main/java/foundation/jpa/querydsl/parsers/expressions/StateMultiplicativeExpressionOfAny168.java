@@ -91,7 +91,6 @@ public class StateMultiplicativeExpressionOfAny168 extends StackState<Expression
      * Returns only this state's own node; the previous state is not part of the handle.
      */
     public List<Object> stack() {
-        var p0 = getPrev();
         return Arrays.asList(getNode());
     }
 }

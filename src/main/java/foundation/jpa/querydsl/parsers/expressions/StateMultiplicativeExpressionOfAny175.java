@@ -210,7 +210,6 @@ public class StateMultiplicativeExpressionOfAny175 extends StackState<Expression
   public List<Object> stack() {
     StackState<Plus, StackState<Expression<?>, ? extends State>> state1 = getPrev();
     StackState<Expression<?>, ? extends State> state2 = state1.getPrev();
-    State prev = state2.getPrev();
     return Arrays.asList(state2.getNode(), state1.getNode(), getNode());
   }
 }

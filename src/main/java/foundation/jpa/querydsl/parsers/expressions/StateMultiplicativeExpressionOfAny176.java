@@ -219,7 +219,6 @@ public class StateMultiplicativeExpressionOfAny176 extends StackState<Expression
     public List<Object> stack() {
         StackState<Minus, StackState<Expression<?>, ? extends State>> state1 = getPrev();
         StackState<Expression<?>, ? extends State> state2 = state1.getPrev();
-        State state3 = state2.getPrev();
         return Arrays.asList(state2.getNode(), state1.getNode(), getNode()); 
     }
     

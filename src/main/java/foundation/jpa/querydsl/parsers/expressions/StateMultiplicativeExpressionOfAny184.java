@@ -118,7 +118,6 @@ public class StateMultiplicativeExpressionOfAny184
   {
     StackState<Plus, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
     StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
-    State beforeState = leftState.getPrev();
     return Arrays.asList(leftState.getNode(), operatorState.getNode(), getNode());
   }
 

@@ -179,7 +179,6 @@ public class StateMultiplicativeExpressionOfAny2
    */
   public List<Object> stack()
   {
-    State prevState = getPrev();
     return Arrays.asList(getNode());
   }
 

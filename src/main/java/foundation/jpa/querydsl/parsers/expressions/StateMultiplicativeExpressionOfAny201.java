@@ -122,7 +122,6 @@ public class StateMultiplicativeExpressionOfAny201
   {
     StackState<Minus, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
     StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
-    State beforeState = leftState.getPrev();
     return Arrays.asList(leftState.getNode(), operatorState.getNode(), getNode());
   }
 

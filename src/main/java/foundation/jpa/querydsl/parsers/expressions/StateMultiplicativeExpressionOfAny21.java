@@ -145,7 +145,6 @@ public class StateMultiplicativeExpressionOfAny21 extends StackState<Expression<
      * Lists only this state's own node, not any entries held by prev.
      */
     public List<Object> stack() {
-        State p = getPrev();
         return Arrays.asList(getNode()
         );
     }

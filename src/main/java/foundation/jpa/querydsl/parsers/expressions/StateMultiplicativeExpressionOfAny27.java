@@ -139,7 +139,6 @@ public class StateMultiplicativeExpressionOfAny27 extends StackState<Expression<
      * Returns just this state's node, leaving out anything held by prev.
      */
     public List<Object> stack() {
-        State p = getPrev();
         return Arrays.asList(getNode()
         );
     }

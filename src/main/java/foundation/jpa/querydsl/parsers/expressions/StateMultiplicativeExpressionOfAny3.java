@@ -140,7 +140,6 @@ public class StateMultiplicativeExpressionOfAny3 extends StackState<Expression<?
      * Only this state's node is listed, and prev contributes nothing.
      */
     public List<Object> stack() {
-        State p = getPrev();
         return Arrays.asList(getNode()
         );
     }

@@ -72,7 +72,6 @@ public class StateMultiplicativeExpressionOfAny31 extends StackState<Expression<
 
 
     public List<Object> stack() {
-        State p = getPrev();
         return Arrays.asList(getNode()
         );
     }

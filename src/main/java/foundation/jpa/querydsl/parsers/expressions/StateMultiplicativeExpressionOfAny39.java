@@ -194,7 +194,6 @@ public class StateMultiplicativeExpressionOfAny39 extends StackState<Expression<
 	public java.util.List<Object> stack() {
 		final StackState<Minus, StackState<Expression<?>, ? extends State>> prev1 = this.getPrev();
 		final StackState<Expression<?>, ? extends State> prev2 = prev1.getPrev();
-		final State prev3 = prev2.getPrev();
 
 		return java.util.Arrays.asList(prev2.getNode(), prev1.getNode(), this.getNode());
 	}

@@ -144,7 +144,6 @@ public class StateMultiplicativeExpressionOfAny74 extends StackState<Expression<
   public List<Object> stack() {
     StackState<Plus, StackState<Expression<?>,? extends State>> binaryPrev = getPrev();
     StackState<Expression<?>, ? extends State> sPrev = binaryPrev.getPrev();
-    State additivePrev = sPrev.getPrev();
     return Arrays.asList(
        sPrev.getNode(),
         binaryPrev.getNode(),

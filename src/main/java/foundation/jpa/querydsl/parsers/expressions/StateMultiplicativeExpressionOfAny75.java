@@ -143,7 +143,6 @@ public class StateMultiplicativeExpressionOfAny75 extends StackState<Expression<
   public List<Object> stack() {
     StackState<Minus, StackState<Expression<?>,? extends State>> binaryPrev = getPrev();
     StackState<Expression<?>, ? extends State> sPrev = binaryPrev.getPrev();
-    State additivePrev = sPrev.getPrev();
     return Arrays.asList(
        sPrev.getNode(),
         binaryPrev.getNode(),

@@ -88,7 +88,6 @@ public class StateMultiplicativeExpressionOfAny90 extends StackState<Expression<
    */
   @SuppressWarnings("unused")
   public List<Object> stack() {
-    State aPrev = getPrev();
     return Arrays.asList(
        getNode()
       );

@@ -254,7 +254,6 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
   public List<Object> stack() {
     StackState<Plus, StackState<Expression<?>,? extends State>> binaryPrev = getPrev();
     StackState<Expression<?>, ? extends State> sPrev = binaryPrev.getPrev();
-    State additivePrev = sPrev.getPrev();
     return Arrays.asList(
        sPrev.getNode(),
         binaryPrev.getNode(),

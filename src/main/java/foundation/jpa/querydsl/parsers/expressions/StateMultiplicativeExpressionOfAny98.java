@@ -217,7 +217,6 @@ public class StateMultiplicativeExpressionOfAny98
     public List<Object> stack() {
         final StackState<Minus, StackState<Expression<?>, ? extends State>> left1 = getPrev();
         final StackState<Expression<?>, ? extends State> left2 = left1.getPrev();
-        final State left3 = left2.getPrev();
         return Arrays.asList(left2.getNode(), left1.getNode(), getNode());
     }
 }

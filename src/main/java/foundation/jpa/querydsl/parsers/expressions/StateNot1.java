@@ -26,7 +26,6 @@ public class StateNot1 extends  StackState<Not, State> {
      * Only the "not" node belongs to this state's part of the stack.
      */
     public List<Object> stack() {
-        final State left1 = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -35,7 +35,6 @@ public class StateNot40 extends  StackState<Not, StackState<Expression<?>, ? ext
      */
     public List<Object> stack() {
         final StackState<Expression<?>, ? extends State> left2 = getPrev();
-        final State left3 = left2.getPrev();
         return Arrays.asList(left2.getNode(), getNode());
     }
 }

@@ -26,7 +26,6 @@ public class StateNot68 extends  StackState<Not, State> {
      * Only the "not" node is listed; frames below are excluded.
      */
     public List<Object> stack() {
-        final State left1 = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -68,7 +68,6 @@ public class StateNull11 extends StackState<Null, StackState<Is, StackState<Expr
     public List<Object> stack() {
         StackState<Is, StackState<Expression<?>, ? extends State>> prev1 = getPrev();
         StackState<Expression<?>, ? extends State> prev2 = prev1.getPrev();
-        State prev3 = prev2.getPrev();
         return Arrays.asList(prev2.getNode(), prev1.getNode(), getNode());
     }
 }

@@ -57,7 +57,6 @@ public class StateNull4 extends StackState<Null, StackState<Not, StackState<Expr
     public List<Object> stack() {
         StackState<Not, StackState<Expression<?>, ? extends State>> prev1 = getPrev();
         StackState<Expression<?>, ? extends State> prev2 = prev1.getPrev();
-        State prev3 = prev2.getPrev();
         return Arrays.asList(prev2.getNode(), prev1.getNode(), getNode());
     }
 }

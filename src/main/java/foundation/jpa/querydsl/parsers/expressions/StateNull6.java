@@ -67,7 +67,6 @@ public class StateNull6
   public List<Object> stack() {
     StackState<Not, StackState<Expression<?>, ? extends State>> operatorState = (StackState) getPrev();
     StackState<Expression<?>, ? extends State> operandState = operatorState.getPrev();
-    State beforeState = operandState.getPrev();
 
     return Arrays.<Object>asList(operandState.getNode(), operatorState.getNode(), getNode());
   }

@@ -79,7 +79,6 @@ public class StateNull7
   public List<Object> stack() {
     StackState<Is, StackState<Expression<?>, ? extends State>> operatorState = (StackState) getPrev();
     StackState<Expression<?>, ? extends State> operandState = operatorState.getPrev();
-    State beforeState = operandState.getPrev();
 
     return Arrays.<Object>asList(operandState.getNode(), operatorState.getNode(), getNode());
   }

@@ -78,7 +78,6 @@ public class StateNull8
   public List<Object> stack() {
     StackState<Not, StackState<Expression<?>, ? extends State>> operatorState = (StackState) getPrev();
     StackState<Expression<?>, ? extends State> operandState = operatorState.getPrev();
-    State beforeState = operandState.getPrev();
 
     return Arrays.<Object>asList(operandState.getNode(), operatorState.getNode(), getNode());
   }

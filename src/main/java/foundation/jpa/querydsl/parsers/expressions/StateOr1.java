@@ -148,7 +148,6 @@ public class StateOr1 extends StackState<Or, StackState<Expression<?>, ? extends
         // state.
         StackState<Expression<?>, ? extends State> prevState = (StackState<Expression<?>, ? extends State>)getPrev();
         // prevPrev is read here but never used; the result depends only on the two nearest states.
-        State prevPrev = prevState.getPrev();
         
         return Arrays.asList(prevState.getNode(), getNode());
     }

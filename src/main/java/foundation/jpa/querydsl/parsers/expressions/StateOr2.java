@@ -144,7 +144,6 @@ public class StateOr2 extends StackState<Or, StackState<Expression<?>, ? extends
         // The cast relies on the constructor having required an expression-holding previous state.
         StackState<Expression<?>, ? extends State> prevState = (StackState<Expression<?>, ? extends State>)getPrev();
         // Fetched but unused; only the two nearest stack entries matter here.
-        State prevPrev = prevState.getPrev();
         
         return Arrays.asList(prevState.getNode(), getNode());
     }

@@ -144,7 +144,6 @@ public class StateOr3 extends StackState<Or, StackState<Expression<?>, ? extends
         // The cast is sound only because of the constructor's parameter type.
         StackState<Expression<?>, ? extends State> prevState = (StackState<Expression<?>, ? extends State>)getPrev();
         // Unused; the reduction needs only these two symbols.
-        State prevPrev = prevState.getPrev();
         
         return Arrays.asList(prevState.getNode(), getNode());
     }

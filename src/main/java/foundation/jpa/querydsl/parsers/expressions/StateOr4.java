@@ -145,7 +145,6 @@ public class StateOr4 extends StackState<Or, StackState<Expression<?>, ? extends
         // Valid because the constructor only accepts this type of previous state.
         StackState<Expression<?>, ? extends State> prevState = (StackState<Expression<?>, ? extends State>)getPrev();
         // Read but not used in the result.
-        State prevPrev = prevState.getPrev();
         
         return Arrays.asList(prevState.getNode(), getNode());
     }

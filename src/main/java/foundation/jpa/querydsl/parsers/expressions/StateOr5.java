@@ -144,7 +144,6 @@ public class StateOr5 extends StackState<Or, StackState<Expression<?>, ? extends
         // The cast depends on the constructor's parameter type.
         StackState<Expression<?>, ? extends State> prevState = (StackState<Expression<?>, ? extends State>)getPrev();
         // Unused; only two stack entries make up the result.
-        State prevPrev = prevState.getPrev();
         
         return Arrays.asList(prevState.getNode(), getNode());
     }

@@ -202,7 +202,6 @@ public class StatePlus1 extends StackState<Plus, StackState<Expression<?>, ? ext
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) this.getPrev();
-        State beforePrevious = previous.getPrev();
         return Arrays.asList(
             previous.getNode(),
             getNode()

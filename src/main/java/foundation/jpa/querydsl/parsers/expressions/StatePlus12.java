@@ -201,7 +201,6 @@ public class StatePlus12 extends StackState<Plus, StackState<Expression<?>, ? ex
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) this.getPrev();
-        State beforePrevious = previous.getPrev();
         return Arrays.asList(
             previous.getNode(),
             getNode()

@@ -118,7 +118,6 @@ public class StatePlus27
   public List<Object> stack() {
     final StackState<Expression<?>, ? extends State> prevState =
         (StackState<Expression<?>, ? extends State>) getPrev();
-    final State prevPrevState = prevState.getPrev();
     final List<Object> stack = new ArrayList<>();
     stack.add(prevState.getNode());
     stack.add(getNode());

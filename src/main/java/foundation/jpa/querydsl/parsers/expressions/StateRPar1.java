@@ -251,7 +251,6 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 	public List<Object> stack() {
 		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
 		StackState<LPar, ? extends State> lparState = exprState.getPrev();
-		State beforeLparState = lparState.getPrev();
 		// Arrays.asList returns a fixed-size list. Adding or removing elements throws
 		// UnsupportedOperationException.
 		return Arrays.asList(new Object[]{lparState.getNode(), exprState.getNode(), getNode()});

@@ -307,7 +307,6 @@ public class StateRPar10 extends StackState<RPar,StackState<Expression<?>,StackS
         StackState<Token,? extends State> state2 = state1.getPrev();
         // state3 is read but not used in the returned list; the list holds only the four entries
         // this state would reduce.
-        State state3 = state2.getPrev();
         return Arrays.asList(state2.getNode(), state1.getNode(), state.getNode(), this.getNode());
     }
 

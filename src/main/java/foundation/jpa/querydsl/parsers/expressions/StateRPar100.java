@@ -168,7 +168,6 @@ public class StateRPar100 extends StackState<RPar, StackState<List<Expression<?>
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $stack3 = $stack2.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> $stack4 = $stack3.getPrev();
         final StackState<Expression<?>, ? extends State> $stack5 = $stack4.getPrev();
-        final State $stack6 = $stack5.getPrev();
         // Same order as the factory.is arguments, deepest first. The state below the leading
         // Expression is not part of the list. Arrays.asList returns a fixed-size list, so callers
         // cannot add or remove entries.

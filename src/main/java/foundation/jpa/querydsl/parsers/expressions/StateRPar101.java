@@ -164,7 +164,6 @@ public class StateRPar101 extends StackState<RPar, StackState<List<Expression<?>
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $stack3 = $stack2.getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> $stack4 = $stack3.getPrev();
         final StackState<Expression<?>, ? extends State> $stack5 = $stack4.getPrev();
-        final State $stack6 = $stack5.getPrev();
         // Deepest entry first, the same order passed to factory.is. The state below the leading
         // Expression is excluded. The list is fixed-size because it comes from Arrays.asList.
         return Arrays.asList($stack5.getNode(), $stack4.getNode(), $stack3.getNode(), $stack2.getNode(), $stack1.getNode(), this.getNode());

@@ -151,7 +151,6 @@ public class StateRPar102 extends StackState<RPar, StackState<Expression<?>, Sta
 	public java.util.List<Object> stack() {
 		StackState<Expression<?>, StackState<LPar, ? extends State>> ps2 = getPrev();
 		StackState<LPar, ? extends State> ps1 = ps2.getPrev();
-		State ps0 = ps1.getPrev();
 		return java.util.Arrays.asList(ps1.getNode(), ps2.getNode(), getNode());
 	}
 

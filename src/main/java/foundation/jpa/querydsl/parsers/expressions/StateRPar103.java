@@ -103,7 +103,6 @@ public class StateRPar103 extends
 		StackState<In, StackState<Expression<?>, ? extends State>> ps2 = ps3
 				.getPrev();
 		StackState<Expression<?>, ? extends State> ps1 = ps2.getPrev();
-		State ps0 = ps1.getPrev();
 		return java.util.Arrays.asList(ps1.getNode(), ps2.getNode(),
 				ps3.getNode(), ps4.getNode(), getNode());
 	}

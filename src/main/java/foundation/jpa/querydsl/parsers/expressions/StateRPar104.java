@@ -248,7 +248,6 @@ public class StateRPar104
 		StackState<Dot, StackState<Expression<?>, ? extends State>> ps2 = ps3
 				.getPrev();
 		StackState<Expression<?>, ? extends State> ps1 = ps2.getPrev();
-		State ps0 = ps1.getPrev();
 		return java.util.Arrays.asList(ps1.getNode(), ps2.getNode(),
 				ps3.getNode(), ps4.getNode(), ps5.getNode(), getNode());
 	}

@@ -152,7 +152,6 @@ public class StateRPar105 extends StackState<RPar, StackState<List<Expression<?>
 		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> n1 = getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> n2 = n1.getPrev();
 		StackState<Identifier, ? extends State> n3 = n2.getPrev();
-		State prev = n3.getPrev();
 		return Arrays.asList(n3.getNode(),n2.getNode(),n1.getNode(),getNode());
 	}
 }

@@ -150,7 +150,6 @@ public class StateRPar106 extends StackState<RPar, StackState<Expression<?>, Sta
 		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> n2 = n1.getPrev();
 		StackState<Token, ? extends State> n3 = n2.getPrev();
-		State prev = n3.getPrev();
 		return Arrays.asList(n3.getNode(),n2.getNode(),n1.getNode(),getNode());
 	}
 }

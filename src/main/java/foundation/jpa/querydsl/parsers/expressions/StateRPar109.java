@@ -154,7 +154,6 @@ public class StateRPar109 extends StackState<RPar, StackState<Expression<?>, Sta
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> $1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> $2 = $1.getPrev();
         StackState<Token, ? extends State> $3 = $2.getPrev();
-        State $4 = $3.getPrev();
 
         return Arrays.asList($3.getNode(), $2.getNode(), $1.getNode(), getNode());
     }

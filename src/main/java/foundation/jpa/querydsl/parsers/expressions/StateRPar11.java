@@ -69,7 +69,6 @@ public class StateRPar11 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> $1 = getPrev();
         StackState<LPar, StackState<Not, ? extends State>> $2 = $1.getPrev();
         StackState<Not, ? extends State> $3 = $2.getPrev();
-        State $4 = $3.getPrev();
 
         return Arrays.asList($3.getNode(), $2.getNode(), $1.getNode(), getNode());
     }

@@ -139,7 +139,6 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> st1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> st2 = st1.getPrev();
         StackState<Token, ? extends State> st3 = st2.getPrev();
-        State s = st3.getPrev();
         return Arrays.asList(st3.getNode(), st2.getNode(), st1.getNode(), getNode());
     }
 }

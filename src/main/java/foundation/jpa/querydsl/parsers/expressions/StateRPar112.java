@@ -336,7 +336,6 @@ public List<Object> stack() {
  final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stackState4 = stackState5.getPrev();
  final StackState<Dot, StackState<Expression<?>, ? extends State>> stackState1 = stackState4.getPrev();
  final StackState<Expression<?>, ? extends State> stackState = stackState1.getPrev();
- final State state = stackState.getPrev();
  // The argument list node is included as a single element, so its items are not flattened into
  // this list.
  return Arrays.asList(stackState.getNode(), stackState1.getNode(), stackState4.getNode(), stackState5.getNode(), stackState6.getNode(),this.getNode());

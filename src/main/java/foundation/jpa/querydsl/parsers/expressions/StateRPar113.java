@@ -172,7 +172,6 @@ public class StateRPar113 extends StackState<RPar, StackState<List<Expression<?>
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state3 = state2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> state4 = state3.getPrev();
         StackState<Expression<?>, ? extends State> state5 = state4.getPrev();
-        State state6 = state5.getPrev();
         return Arrays.asList(state5.getNode(), state4.getNode(), state3.getNode(), state2.getNode(), state1.getNode(), getNode());
     }
 }

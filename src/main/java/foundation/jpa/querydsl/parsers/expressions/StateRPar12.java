@@ -263,7 +263,6 @@ public class StateRPar12 extends StackState<
   StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> stackState12 = this.getPrev();
   StackState<LPar, StackState<Identifier, ? extends State>> stackState9 = stackState12.getPrev();
   StackState<Identifier, ? extends State> stackState6 = stackState9.getPrev();
-  State parent = stackState6.getPrev();
   // The casts to Object make Arrays.asList build a List<Object> from the mixed node types.
   return Arrays.asList((Object) stackState6.getNode(), (Object) stackState9.getNode(), (Object) stackState12.getNode(), (Object) this.getNode());
  }

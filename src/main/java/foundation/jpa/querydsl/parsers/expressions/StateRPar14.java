@@ -361,7 +361,6 @@ public class StateRPar14 extends StackState<
 		var stc = stb.getPrev();
 		// The state below the reduced entries is read here, but it is not part of the returned
 		// list. The list always has exactly four elements.
-		var name = stc.getPrev();
 		return Arrays.asList(
 			stc.getNode(),
 			stb.getNode(),

@@ -260,7 +260,6 @@ public class StateRPar15 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Token, ? extends State> _3 = _2.getPrev();
         // This local is never used by the return; the walk to it only mirrors the reduction
         // methods.
-        State state = _3.getPrev();
         return Arrays.asList(_3.getNode(), _2.getNode(), _1.getNode(), this.getNode());
     }
 }

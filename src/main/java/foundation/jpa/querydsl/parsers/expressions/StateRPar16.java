@@ -190,7 +190,6 @@ public class StateRPar16 extends StackState<RPar, StackState<Expression<?>, Stac
       final var p2 = this.getPrev();
       final var p1 = p2.getPrev();
       final var p0 = p1.getPrev();
-      final var _1 = p0.getPrev();
       // Arrays.asList gives a fixed-size list, so callers cannot add to it or remove from it.
       return Arrays.asList(new Object[]{p0.getNode(),p1.getNode(),p2.getNode(),this.getNode()});
     }

@@ -146,7 +146,6 @@ public class StateRPar18 extends StackState<RPar, StackState<Expression<?>, Stac
     public List<Object> stack() {
         final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = getPrev();
         final StackState<LPar, ? extends State> stack2 = stack1.getPrev();
-        final State stack3 = stack2.getPrev();
         return Arrays.asList(stack2.getNode(), stack1.getNode(), getNode());
     }
 }

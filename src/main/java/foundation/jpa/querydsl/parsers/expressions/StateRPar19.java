@@ -106,7 +106,6 @@ public class StateRPar19 extends StackState<RPar, StackState<List<Expression<?>>
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> stackState5 = stackState3.getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> stackState7 = stackState5.getPrev();
         StackState<Expression<?>, ? extends State> stackState9 = stackState7.getPrev();
-        State state10 = stackState9.getPrev();
         return Arrays.asList(stackState9.getNode(),
 				stackState7.getNode(), stackState5.getNode(), stackState3.getNode(), getNode());
     }

@@ -249,7 +249,6 @@ public class StateRPar2 extends StackState<RPar, StackState<Expression<?>, Stack
     public List<Object> stack() {
         StackState<Expression<?>, StackState<LPar, ? extends State>> stackState3 = getPrev();
         StackState<LPar, ? extends State> stackState5 = stackState3.getPrev();
-        State state6 = stackState5.getPrev();
         return Arrays.asList(stackState5.getNode(),
 				stackState3.getNode(), getNode());
     }

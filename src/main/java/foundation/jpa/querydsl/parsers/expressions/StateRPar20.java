@@ -71,7 +71,6 @@ public class StateRPar20 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> stackState3 = getPrev();
         StackState<LPar, StackState<Not, ? extends State>> stackState5 = stackState3.getPrev();
         StackState<Not, ? extends State> stackState7 = stackState5.getPrev();
-        State state8 = stackState7.getPrev();
         return Arrays.asList(stackState7.getNode(),
 				stackState5.getNode(), stackState3.getNode(), getNode());
     }

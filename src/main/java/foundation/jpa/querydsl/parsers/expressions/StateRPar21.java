@@ -288,7 +288,6 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
         StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> lparState = argsState.getPrev();
         StackState<Identifier, ? extends State> identState = lparState.getPrev();
-        State beforeState = identState.getPrev();
         // The list holds the nodes themselves, in source order from the bottom of the reduced
         // frames to the top.
         return Arrays.asList(identState.getNode(), lparState.getNode(), argsState.getNode(), getNode());

@@ -245,7 +245,6 @@ public class StateRPar22 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> frame1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> frame2 = frame1.getPrev();
         StackState<Token, ? extends State> frame3 = frame2.getPrev();
-        State frame4 = frame3.getPrev();
 		return Arrays.asList(frame3.getNode(), frame2.getNode(), frame1.getNode(), getNode());
 	}
 

@@ -278,7 +278,6 @@ public class StateRPar24 extends StackState<RPar, StackState<Expression<?>, Stac
     StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> lpar = expression.getPrev();
     StackState<Token, ? extends State> name = lpar.getPrev();
-    State prev = name.getPrev();
     return Arrays.asList(name.getNode(), lpar.getNode(), expression.getNode(), getNode());
   }
 

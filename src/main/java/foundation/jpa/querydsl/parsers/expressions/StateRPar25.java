@@ -272,7 +272,6 @@ public class StateRPar25 extends
 		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> p2 = p1.getPrev();
 		StackState<Token, ? extends State> p3 = p2.getPrev();
-		State p4 = p3.getPrev();
 		return Arrays.asList(p3.getNode(), p2.getNode(), p1.getNode(), getNode());
 	}
 }

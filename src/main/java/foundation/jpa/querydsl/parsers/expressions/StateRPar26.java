@@ -285,7 +285,6 @@ public class StateRPar26 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> thisState = (StackState) getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prevState = thisState.getPrev();
         StackState<Token, ? extends State> prevState2 = prevState.getPrev();
-        State prevState3 = prevState2.getPrev();
         return Arrays.asList(prevState2.getNode(), prevState.getNode(), thisState.getNode(), getNode());
     }
 }

@@ -238,7 +238,6 @@ extends StackState<RPar, StackState<Expression<?>, StackState<LPar, ? extends St
   public List<Object> stack() {
     StackState<Expression<?>, StackState<LPar, ? extends State>> exprStack = getPrev();
     StackState<LPar, ? extends State> parStack = exprStack.getPrev();
-    State outerState = parStack.getPrev();
     // Keep this order in step with the argument order of the factory call if either one changes.
     return Arrays.asList(parStack.getNode(), exprStack.getNode(), getNode());
   }

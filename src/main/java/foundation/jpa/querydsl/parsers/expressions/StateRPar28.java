@@ -227,7 +227,6 @@ extends StackState<RPar, StackState<Expression<?>, StackState<LPar, ? extends St
   public List<Object> stack() {
     StackState<Expression<?>, StackState<LPar, ? extends State>> exprStack = getPrev();
     StackState<LPar, ? extends State> parStack = exprStack.getPrev();
-    State outerState = parStack.getPrev();
     // If the factory argument order changes, change this order to match.
     return Arrays.asList(parStack.getNode(), exprStack.getNode(), getNode());
   }

@@ -128,7 +128,6 @@ public class StateRPar29 extends StackState<RPar, StackState<Expression<?>, Stac
     public List<Object> stack() {
         StackState<Expression<?>, StackState<LPar, ? extends State>> __state1 = getPrev();
         StackState<LPar, ? extends State> __state2 = __state1.getPrev();
-        State __state3 = __state2.getPrev();
         return Arrays.asList(__state2.getNode(), __state1.getNode(), getNode());
     }
 }

@@ -86,7 +86,6 @@ public class StateRPar3 extends StackState<RPar, StackState<Expression<?>, Stack
         StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> __state1 = getPrev();
         StackState<LPar, StackState<Not, ? extends State>> __state2 = __state1.getPrev();
         StackState<Not, ? extends State> __state3 = __state2.getPrev();
-        State __state4 = __state3.getPrev();
         return Arrays.asList(__state3.getNode(),__state2.getNode(),__state1.getNode(), getNode());
     }
 }

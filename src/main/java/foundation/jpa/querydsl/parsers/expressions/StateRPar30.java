@@ -68,7 +68,6 @@ public class StateRPar30 extends StackState<RPar, StackState<List<Expression<?>>
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> __state2 = __state1.getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> __state3 = __state2.getPrev();
         StackState<Expression<?>, ? extends State> __state4 = __state3.getPrev();
-        State __state5 = __state4.getPrev();
         return Arrays.asList(__state4.getNode(), __state3.getNode(), __state2.getNode(), __state1.getNode(), getNode());
     }
 }

@@ -151,7 +151,6 @@ public class StateRPar31 extends StackState<RPar, StackState<List<Expression<?>>
         StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> __state1 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> __state2 = __state1.getPrev();
         StackState<Identifier, ? extends State> __state3 = __state2.getPrev();
-        State __state4 = __state3.getPrev();
         return Arrays.asList(__state3.getNode(),__state2.getNode(),__state1.getNode(), getNode());
     }
 }

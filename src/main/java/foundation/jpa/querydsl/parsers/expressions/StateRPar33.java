@@ -217,7 +217,6 @@ public class StateRPar33 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState_1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stackState = stackState_1.getPrev();
         StackState<Token, ? extends State> stackState_2 = stackState.getPrev();
-        State stackState_3 = stackState_2.getPrev();
         return Arrays.asList(new Object[] {
                 stackState_2.getNode(),
                 stackState.getNode(),

@@ -182,7 +182,6 @@ public class StateRPar34 extends
     StackState<LPar, StackState<Token, ? extends State>> p2 = state.getPrev();
     StackState<Token, ? extends State> p3 = p2.getPrev();
     // The local prev is read but not returned.
-    State prev = p3.getPrev();
     return Arrays.asList(p3.getNode(), p2.getNode(), state.getNode(), getNode());
   }
 }

@@ -179,7 +179,6 @@ public class StateRPar35 extends
     StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> p2 = state.getPrev();
     StackState<Token, ? extends State> p3 = p2.getPrev();
-    State prev = p3.getPrev();
     return Arrays.asList(p3.getNode(), p2.getNode(), state.getNode(), getNode());
   }
 }

@@ -107,7 +107,6 @@ public class StateRPar37 extends StackState<RPar, StackState<List<Expression<?>>
           StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> s3 = s2.getPrev();
           StackState<Not, StackState<Expression<?>, ? extends State>> s4 = s3.getPrev();
           StackState<Expression<?>, ? extends State> s5 = s4.getPrev();
-          State s6 = s5.getPrev();
           return Arrays.asList(s5.getNode(), s4.getNode(), s3.getNode(), s2.getNode(), s1.getNode(), getNode());
         }
       }

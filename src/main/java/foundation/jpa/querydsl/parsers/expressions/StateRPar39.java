@@ -139,7 +139,6 @@ public class StateRPar39 extends StackState<RPar, StackState<Expression<?>, Stac
     public List<Object> stack() {
         StackState<Expression<?>, StackState<LPar, ? extends State>> expression = getPrev();
         StackState<LPar, ? extends State> lpar = expression.getPrev();
-        var restored = lpar.getPrev();
         return Arrays.asList(lpar.getNode(),expression.getNode(),this.getNode());
     }
 }

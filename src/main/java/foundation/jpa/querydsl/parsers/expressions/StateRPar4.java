@@ -233,7 +233,6 @@ public class StateRPar4 extends StackState<RPar, StackState<Expression<?>, Stack
     public List<Object> stack() {
         StackState<Expression<?>, StackState<LPar, ? extends State>> expression = getPrev();
         StackState<LPar, ? extends State> lpar = expression.getPrev();
-        var restored = lpar.getPrev();
         return Arrays.asList(lpar.getNode(),expression.getNode(),this.getNode());
     }
 }

@@ -81,7 +81,6 @@ public class StateRPar40 extends StackState<RPar, StackState<List<Expression<?>>
         StackState<LPar, StackState<In,StackState<Expression<?>, ? extends State>>>  lpar = expressionList.getPrev();
         StackState<In,StackState<Expression<?>, ? extends State>>  in = lpar.getPrev();
         StackState<Expression<?>, ? extends State> expression = in.getPrev();
-        var restored = expression.getPrev();
         return Arrays.asList(expression.getNode(),in.getNode(),lpar.getNode(),expressionList.getNode(),this.getNode());
     }
 }

@@ -95,7 +95,6 @@ public class StateRPar41 extends
 		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> e = getPrev();
 		StackState<LPar, StackState<Not, ? extends State>> lpar = e.getPrev();
 		StackState<Not, ? extends State> not = lpar.getPrev();
-		State prev = not.getPrev();
 
 		return Arrays.asList(not.getNode(), lpar.getNode(), e.getNode(), getNode());
 	}

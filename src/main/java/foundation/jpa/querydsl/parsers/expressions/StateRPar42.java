@@ -337,7 +337,6 @@ public class StateRPar42 extends
 		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> e = getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> lpar = e.getPrev();
 		StackState<Identifier, ? extends State> identifier = lpar.getPrev();
-		State prev = identifier.getPrev();
 
 		return Arrays.asList(identifier.getNode(), lpar.getNode(), e.getNode(), getNode());
 	}

@@ -352,7 +352,6 @@ public class StateRPar45 extends StackState<RPar,StackState<Expression<?>,StackS
         StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> ___stack = getPrev();
         StackState<LPar,StackState<Token,? extends State>> __stack_LPar45 = ___stack.getPrev();
         StackState<Token,? extends State> __stack_Token = __stack_LPar45.getPrev();
-        State ____state = __stack_Token.getPrev();
         // Arrays.asList gives a fixed-size list, so callers can read it but cannot add or remove
         // entries.
         return Arrays.asList(

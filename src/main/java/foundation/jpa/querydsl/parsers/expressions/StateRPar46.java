@@ -229,7 +229,6 @@ public class StateRPar46 extends StackState<RPar, StackState<Expression<?>, Stac
 		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> s2 = s1.getPrev();
 		StackState<Token, ? extends State> s3 = s2.getPrev();
-		State s4 = s3.getPrev();
 		return Arrays.asList(s3.getNode(), s2.getNode(), s1.getNode(), getNode());
 	}
 }

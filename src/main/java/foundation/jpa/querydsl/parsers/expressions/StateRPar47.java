@@ -473,7 +473,6 @@ public class StateRPar47
         final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p12 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> p11 = p12.getPrev();
         final StackState<Token, ? extends State> p10 = p11.getPrev();
-        final State p9 = p10.getPrev();
         return
           Arrays.asList(
                  p10.getNode(),

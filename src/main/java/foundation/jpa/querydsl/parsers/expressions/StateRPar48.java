@@ -108,7 +108,6 @@ public class StateRPar48
         final StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> p12 = getPrev();
         final StackState<LPar, StackState<Not, ? extends State>> p11 = p12.getPrev();
         final StackState<Not, ? extends State> p10 = p11.getPrev();
-        final State p9 = p10.getPrev();
         return
           Arrays.asList(
                  p10.getNode(),

@@ -283,7 +283,6 @@ public class StateRPar49 extends StackState<RPar, StackState<List<Expression<?>>
         StackState<Identifier, ? extends State> StackState3 = StackState2.getPrev();
         // This variable is never read, and it is kept only so the unwinding matches the visit
         // methods.
-        State prev = StackState3.getPrev();
         return Arrays.asList(StackState3.getNode(), StackState2.getNode(), StackState1.getNode(), getNode());
     }
 }

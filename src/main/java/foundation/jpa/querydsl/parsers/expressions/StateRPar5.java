@@ -272,7 +272,6 @@ public class StateRPar5 extends StackState<RPar, StackState<List<Expression<?>>,
         StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> s2 = s1.getPrev();
         StackState<Identifier, ? extends State> s3 = s2.getPrev();
-        State s4 = s3.getPrev();
         return Arrays.asList(s3.getNode(), s2.getNode(), s1.getNode(), getNode());
     }
 }

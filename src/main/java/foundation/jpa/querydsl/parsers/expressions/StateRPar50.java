@@ -252,7 +252,6 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
     var lpar = exprStack.getPrev();
     var token = lpar.getPrev();
     // The state under the Token is read here but not used in the returned list.
-    var prev = token.getPrev();
     return Arrays.asList(token.getNode(),lpar.getNode(), exprStack.getNode(), this.getNode());
   }
 }

@@ -276,7 +276,6 @@ public class StateRPar51 extends StackState<RPar, StackState<Expression<?>, Stac
 		val ex = this.getPrev();
 		val lp = ex.getPrev();
 		val name = lp.getPrev();
-		val prev = name.getPrev();
 		return Arrays.asList(new Object[]{name.getNode(), lp.getNode(), ex.getNode(), this.getNode()});
 	}
 }

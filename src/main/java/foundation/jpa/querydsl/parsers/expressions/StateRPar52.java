@@ -269,7 +269,6 @@ public class StateRPar52
 		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
 		StackState<Token, ? extends State> _3 = _2.getPrev();
-		State prev = _3.getPrev();
 		// Returns the nodes in bottom-to-top order, matching the argument order given to is2. The
 		// state below the Token is read above but not included, so the list always has exactly
 		// four entries.

@@ -199,7 +199,6 @@ public class StateRPar56 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> parState = expressionState.getPrev();
         StackState<Token, ? extends State> tokenState = parState.getPrev();
-        State prevState = tokenState.getPrev();
         // Order matches the arguments given to is, so the list mirrors exactly what a reduction
         // takes.
         return Arrays.asList(tokenState.getNode(), parState.getNode(), expressionState.getNode(), getNode());

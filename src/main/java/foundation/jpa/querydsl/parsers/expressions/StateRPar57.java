@@ -195,7 +195,6 @@ public class StateRPar57 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> parState = expressionState.getPrev();
         StackState<Token, ? extends State> tokenState = parState.getPrev();
-        State prevState = tokenState.getPrev();
         // Same order as the is1 arguments, so the list shows what a reduction consumes.
         return Arrays.asList(tokenState.getNode(), parState.getNode(), expressionState.getNode(), getNode());
     }

@@ -196,7 +196,6 @@ public class StateRPar58 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> parState = expressionState.getPrev();
         StackState<Token, ? extends State> tokenState = parState.getPrev();
-        State prevState = tokenState.getPrev();
         // Order is the same as the is2 arguments.
         return Arrays.asList(tokenState.getNode(), parState.getNode(), expressionState.getNode(), getNode());
     }

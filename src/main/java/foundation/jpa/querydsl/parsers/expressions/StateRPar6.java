@@ -250,7 +250,6 @@ extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<T
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
         StackState<Token, ? extends State> __prev3 = __prev2.getPrev();
-        State __prev4 = __prev3.getPrev();
 		return Arrays.<Object>asList(__prev3.getNode(), __prev2.getNode(), __prev1.getNode(), getNode());
     }
 }

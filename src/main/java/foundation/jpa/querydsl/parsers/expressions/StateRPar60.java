@@ -213,7 +213,6 @@ public class StateRPar60
                     ? extends State >> frame2 = frame1.getPrev();
      StackState< Token,
                     ? extends State > frame3 = frame2.getPrev();
-     State frame4 = frame3.getPrev();
      
     return Arrays.asList(frame3.getNode(), frame2.getNode(), frame1.getNode(), getNode() );
   }

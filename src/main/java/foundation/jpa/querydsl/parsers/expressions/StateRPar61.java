@@ -156,7 +156,6 @@ public class StateRPar61
                     ? extends State >> frame4 = frame3.getPrev();
      StackState<Expression<?>,
                     ? extends State > frame5 = frame4.getPrev();
-     State frame6 = frame5.getPrev();
      
     return Arrays.asList(frame5.getNode(), frame4.getNode(), frame3.getNode(), frame2.getNode(), frame1.getNode(), getNode() );
   }

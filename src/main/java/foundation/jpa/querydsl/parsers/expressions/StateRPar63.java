@@ -178,7 +178,6 @@ public class StateRPar63 extends StackState<RPar, StackState<List<Expression<?>>
 	{
 		StackState<LPar, StackState<Identifier, ? extends State>> node2 = getPrev().getPrev();
 		StackState<Identifier, ? extends State> node3 = node2.getPrev();
-		State state = node3.getPrev();
 		return Arrays.asList(node3.getNode(), node2.getNode(), getPrev().getNode(), getNode());
 	}
 }

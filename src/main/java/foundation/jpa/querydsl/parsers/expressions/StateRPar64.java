@@ -171,7 +171,6 @@ public class StateRPar64 extends StackState<RPar, StackState<Expression<?>, Stac
 	{
 		StackState<LPar, StackState<Token, ? extends State>> node2 = getPrev().getPrev();
 		StackState<Token, ? extends State> node3 = node2.getPrev();
-		State state = node3.getPrev();
 		return Arrays.asList(node3.getNode(), node2.getNode(), getPrev().getNode(), getNode());
 	}
 }

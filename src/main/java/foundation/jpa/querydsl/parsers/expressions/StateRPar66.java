@@ -141,7 +141,6 @@ public class StateRPar66 extends StackState<RPar, StackState<Expression<?>, Stac
         final var w33 = getPrev();
         final var w32 = w33.getPrev();
         final var w31 = w32.getPrev();
-        final var w30 = w31.getPrev();
         return Arrays.asList(w31.getNode(), w32.getNode(), w33.getNode(), getNode());
     }
 }

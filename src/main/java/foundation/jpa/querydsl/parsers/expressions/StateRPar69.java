@@ -79,7 +79,6 @@ public class StateRPar69 extends StackState<RPar, StackState<List<Expression<?>>
         StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> st3 = st2.getPrev();
         StackState<Not, StackState<Expression<?>, ? extends State>> st4 = st3.getPrev();
         StackState<Expression<?>, ? extends State> st5 = st4.getPrev();
-        State st6 = st5.getPrev();
         return Arrays.asList(st5.getNode(), st4.getNode(), st3.getNode(), st2.getNode(), st1.getNode(), getNode());
     }
 

@@ -289,7 +289,6 @@ public class StateRPar7 extends StackState<RPar, StackState<Expression<?>, Stack
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> st1 = this.getPrev();
         StackState<LPar, StackState<Token, ? extends State>> st2 = st1.getPrev();
         StackState<Token, ? extends State> st3 = st2.getPrev();
-        State st4 = st3.getPrev();
         return Arrays.asList(st3.getNode(), st2.getNode(), st1.getNode(), getNode());
     }
 

@@ -351,7 +351,6 @@ var lParStack = listStack.getPrev();
 var identifierStack = lParStack.getPrev();
 var dotStack = identifierStack.getPrev();
 var expressionStack = dotStack.getPrev();
-var state = expressionStack.getPrev();
 
 
 // Lists the nodes bottom-first, the receiver expression first and this closing parenthesis last.

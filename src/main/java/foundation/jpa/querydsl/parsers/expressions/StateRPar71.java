@@ -112,6 +112,5 @@ StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 // Walks down one frame further than the returned list needs; the state below is not part of the
 // result.
-State accept2 = accept1.getPrev();
 return Arrays.asList(accept1.getNode(), accept0.getNode(), getNode());}
 }

@@ -70,6 +70,5 @@ StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expressi
 StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> accept1 = accept0.getPrev();
 StackState<In,StackState<Expression<?>,? extends State>> accept2 = accept1.getPrev();
 StackState<Expression<?>,? extends State> accept3 = accept2.getPrev();
-State accept4 = accept3.getPrev();
 return Arrays.asList(accept3.getNode(), accept2.getNode(), accept1.getNode(), accept0.getNode(), getNode());}
 }

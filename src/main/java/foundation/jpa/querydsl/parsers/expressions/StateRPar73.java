@@ -192,6 +192,5 @@ return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),acce
 public List<Object>stack(){
 StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
-State accept2 = accept1.getPrev();
 return Arrays.asList(accept1.getNode(), accept0.getNode(), getNode());}
 }

@@ -142,7 +142,6 @@ public class StateRPar74 extends StackState<RPar,
     public List<Object> stack() {
         var expression = this.getPrev();
         var lpar = expression.getPrev();
-        var prev = lpar.getPrev();
         return Arrays.asList(
             lpar.getNode(),
             expression.getNode(),

@@ -77,7 +77,6 @@ public class StateRPar75 extends StackState<RPar,
         var lpar = exprs.getPrev();
         var in = lpar.getPrev();
         var expr = in.getPrev();
-        var prev = expr.getPrev();
         return Arrays.asList(
             expr.getNode(),
             in.getNode(),

@@ -211,7 +211,6 @@ public class StateRPar76
         var id = lpar.getPrev();
         var dot = id.getPrev();
         var expr = dot.getPrev();
-        var prev = expr.getPrev();
         return Arrays.asList(
             expr.getNode(),
             dot.getNode(),

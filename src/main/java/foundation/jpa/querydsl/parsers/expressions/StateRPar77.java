@@ -120,7 +120,6 @@ public class StateRPar77 extends StackState<RPar, StackState<List<Expression<?>>
 		StackState<List<Expression<?>>, StackState<LPar,StackState<Identifier,? extends State>>> argsState = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> openSymbol = argsState.getPrev();
 		StackState<Identifier,? extends State> nameState = openSymbol.getPrev();
-		State p = nameState.getPrev();
 		return Arrays.asList(nameState.getNode(), openSymbol.getNode(), argsState.getNode(), this.getNode());
 	}
 }

@@ -117,7 +117,6 @@ public class StateRPar78 extends StackState<RPar, StackState<Expression<?>,Stack
 		StackState<Expression<?>, StackState<LPar,StackState<Token,? extends State>>> argState = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> openSymbol = argState.getPrev();
 		StackState<Token,? extends State> nameState = openSymbol.getPrev();
-		State p = nameState.getPrev();
 		return Arrays.asList(nameState.getNode(), openSymbol.getNode(), argState.getNode(), this.getNode());
 	}
 }

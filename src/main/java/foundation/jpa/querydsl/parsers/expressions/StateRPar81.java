@@ -150,7 +150,6 @@ public class StateRPar81 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevStack = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev1Stack = prevStack.getPrev();
         StackState<Token, ? extends State> prev2Stack = prev1Stack.getPrev();
-        State prev3State = prev2Stack.getPrev();
         return Arrays.asList(prev2Stack.getNode(), prev1Stack.getNode(), prevStack.getNode(), getNode());
     }
 }

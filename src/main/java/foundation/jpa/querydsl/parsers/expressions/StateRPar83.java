@@ -89,7 +89,6 @@ public class StateRPar83 extends StackState<RPar, StackState<List<Expression<?>>
         StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> prev2Stack = prev1Stack.getPrev();
         StackState<Not, StackState<Expression<?>, ? extends State>> prev3Stack = prev2Stack.getPrev();
         StackState<Expression<?>, ? extends State> prev4Stack = prev3Stack.getPrev();
-        State prev5State = prev4Stack.getPrev();
         return Arrays.asList(prev4Stack.getNode(), prev3Stack.getNode(), prev2Stack.getNode(), prev1Stack.getNode(), prevStack.getNode(), getNode());
     }
 }

@@ -353,7 +353,6 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
         StackState<Expression<?>, ? extends State> stack5 = stack4.getPrev();
-        State stack6 = stack5.getPrev();
         // Arrays.asList gives a fixed-size list backed by its arguments: set works, but add or
         // remove throw UnsupportedOperationException.
         return Arrays.asList(stack5.getNode(), stack4.getNode(), stack3.getNode(), stack2.getNode(), stack1.getNode(), this.getNode());

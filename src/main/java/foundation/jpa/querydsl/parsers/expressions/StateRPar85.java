@@ -76,7 +76,6 @@ public class StateRPar85 extends StackState<RPar, StackState<Expression<?>, Stac
 		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> l2 = getPrev();
 		final StackState<LPar, StackState<Not, ? extends State>> l3 = l2.getPrev();
 		final StackState<Not, ? extends State> l4 = l3.getPrev();
-		final State l5 = l4.getPrev();
 		return Arrays.asList(l4.getNode(), l3.getNode(), l2.getNode(), getNode());
 	}
 }

@@ -248,7 +248,6 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = getPrev();
 		final StackState<LPar, StackState<Identifier, ? extends State>> l3 = l2.getPrev();
 		final StackState<Identifier, ? extends State> l4 = l3.getPrev();
-		final State l5 = l4.getPrev();
 		return Arrays.asList(l4.getNode(), l3.getNode(), l2.getNode(), getNode());
 	}
 }

@@ -263,7 +263,6 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Token, ? extends State> state3 = state2.getPrev();
         // state4 is not used here. It is read only so the walk down the stack matches the visit
         // methods.
-        State state4 = state3.getPrev();
         return Arrays.asList(state3.getNode(), state2.getNode(), state1.getNode(), getNode());
     }
 }

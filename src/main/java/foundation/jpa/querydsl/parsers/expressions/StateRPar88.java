@@ -255,7 +255,6 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
         final StackState<Token, ? extends State> s2 = s1.getPrev();
         // s3 is found here but is not part of the returned list, because only these four nodes
         // belong to the rule being matched.
-        final State s3 = s2.getPrev();
         // Arrays.asList returns a fixed-size list, so adding or removing elements throws
         // UnsupportedOperationException.
         return Arrays.asList(new Object[]{s2.getNode(),s1.getNode(),s0.getNode(),getNode()});

@@ -269,7 +269,6 @@ public class StateRPar89 extends StackState<foundation.rpg.common.symbols.RPar, 
         StackState<Token, ? extends State> call133 = lPar134.getPrev();
         // This value is read but unused; the walk still goes down to the fourth entry so the
         // method follows the same chain as the visit methods.
-        State atomicExpression131 = call133.getPrev();
         // The list is fixed-size because Arrays.asList backs it with an array; callers cannot add
         // or remove elements.
         return Arrays.asList(call133.getNode(), lPar134.getNode(), star135.getNode(), getNode());

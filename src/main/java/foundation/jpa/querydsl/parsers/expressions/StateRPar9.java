@@ -276,7 +276,6 @@ public class StateRPar9 extends StackState<RPar,StackState<Expression<?>,StackSt
 		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> s3 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> s2 = s3.getPrev();
 		StackState<Token,? extends State> s1 = s2.getPrev();
-		State s0 = s1.getPrev();
 		return Arrays.asList(s1.getNode(), s2.getNode(), s3.getNode(), getNode());
 	}
 }

@@ -295,7 +295,6 @@ public class StateRPar90 extends StackState<RPar, StackState<Expression<?>, Stac
 		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> prevprev = prev.getPrev();
 		StackState<Token, ? extends State> tokenState = prevprev.getPrev();
-		State prevprevprev = tokenState.getPrev();
 		return Arrays.asList(new Object[]{tokenState.getNode(), prevprev.getNode(), prev.getNode(), getNode()});
 	}
 }

@@ -266,7 +266,6 @@ public class StateRPar91 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> $prev = (StackState) getPrev();
         StackState<LPar, StackState<Token, ? extends State>> $prev0 = $prev.getPrev();
         StackState<Token, ? extends State> $prev1 = $prev0.getPrev();
-        State prev0 = $prev1.getPrev();
         return Arrays.asList($prev1.getNode(), $prev0.getNode(), $prev.getNode(), getNode());
     }
 }

@@ -140,7 +140,6 @@ public class StateRPar92 extends StackState<RPar, StackState<List<Expression<?>>
         StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> $prev = (StackState) getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> $prev0 = $prev.getPrev();
         StackState<Identifier, ? extends State> $prev1 = $prev0.getPrev();
-        State prev0 = $prev1.getPrev();
         return Arrays.asList($prev1.getNode(), $prev0.getNode(), $prev.getNode(), getNode());
     }
 }

@@ -187,7 +187,6 @@ public class StateRPar93
 
         StackState<Token, ? extends State> p3 = p2.getPrev();
 
-        State p4 = p3.getPrev();
         // Only the four rule symbols are listed. Nothing held by p4 or below it appears.
         return Arrays.asList(p3.getNode(), p2.getNode(), p1.getNode(), getNode());
     }

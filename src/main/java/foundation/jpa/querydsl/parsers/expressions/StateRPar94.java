@@ -184,7 +184,6 @@ public class StateRPar94
 
         StackState<Token, ? extends State> p3 = p2.getPrev();
 
-        State p4 = p3.getPrev();
         // The list holds exactly Token, LPar, Expression and RPar. States below the Token are left
         // out.
         return Arrays.asList(p3.getNode(), p2.getNode(), p1.getNode(), getNode());

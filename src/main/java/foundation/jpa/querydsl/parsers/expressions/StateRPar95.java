@@ -184,7 +184,6 @@ public class StateRPar95
 
         StackState<Token, ? extends State> p3 = p2.getPrev();
 
-        State p4 = p3.getPrev();
         // The result always has four elements, Token, LPar, Expression and RPar. Nothing below the
         // Token is included.
         return Arrays.asList(p3.getNode(), p2.getNode(), p1.getNode(), getNode());

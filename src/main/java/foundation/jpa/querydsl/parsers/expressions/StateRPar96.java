@@ -140,7 +140,6 @@ public class StateRPar96 extends StackState<RPar,
         StackState<LPar, StackState<Token, ? extends State>> p2 = p1.getPrev();
         StackState<Token, ? extends State> p3 = p2.getPrev();
         // p4 is fetched but not used in this method. The list stops at the Token.
-        State p4 = p3.getPrev();
         return Arrays.asList(p3.getNode(), p2.getNode(), p1.getNode(), getNode());
     }
 }

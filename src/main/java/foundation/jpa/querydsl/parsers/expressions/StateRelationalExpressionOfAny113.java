@@ -61,7 +61,6 @@ public class StateRelationalExpressionOfAny113 extends StackState<com.querydsl.c
     public java.util.List<Object> stack() {
         StackState<And, StackState<com.querydsl.core.types.Expression<?>, ? extends State>> prevPrev = this.getPrev();
         StackState<com.querydsl.core.types.Expression<?>, ? extends State> aPrev = prevPrev.getPrev();
-        State prevPrevPrev = aPrev.getPrev();
         return java.util.Arrays.asList(new Object[]{aPrev.getNode(), prevPrev.getNode(), this.getNode()});
     }
 

@@ -44,7 +44,6 @@ public class StateRelationalExpressionOfAny12 extends StackState<com.querydsl.co
      * Holds just this state's own expression.
      */
     public java.util.List<Object> stack() {
-        State p = this.getPrev();
         return java.util.Arrays.asList(new Object[]{this.getNode()});
     }
 

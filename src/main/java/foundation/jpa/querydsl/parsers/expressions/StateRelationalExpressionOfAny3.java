@@ -38,7 +38,6 @@ public class StateRelationalExpressionOfAny3 extends StackState<com.querydsl.cor
      * Holds just this state's own expression.
      */
     public java.util.List<Object> stack() {
-        State p = this.getPrev();
         return java.util.Arrays.asList(new Object[]{this.getNode()});
     }
 

@@ -50,7 +50,6 @@ public class StateRelationalExpressionOfAny69 extends StackState<com.querydsl.co
     public java.util.List<Object> stack() {
         StackState<And, StackState<com.querydsl.core.types.Expression<?>, ? extends State>> prevPrev = this.getPrev();
         StackState<com.querydsl.core.types.Expression<?>, ? extends State> aPrev = prevPrev.getPrev();
-        State prevPrevPrev = aPrev.getPrev();
         return java.util.Arrays.asList(new Object[]{aPrev.getNode(), prevPrev.getNode(), this.getNode()});
     }
 

@@ -96,7 +96,6 @@ public class StateRelationalExpressionOfAny8
     public List<Object> stack() {
         final var p1 = getPrev();
         final var p2 = p1.getPrev();
-        final var p3 = p2.getPrev();
         return Arrays.asList(p2.getNode(),p1.getNode(),this.getNode());
     }
 

@@ -40,7 +40,6 @@ public class StateSelectExpression1 extends StackState<SelectExpression, State> 
     }
 
     public List<Object> stack() {
-        final var p1 = getPrev();
         return Arrays.asList(this.getNode());
     }
 }

@@ -51,7 +51,6 @@ public class StateSelectExpression2 extends StackState<SelectExpression, StackSt
     public List<Object> stack() {
         final var p1 = getPrev();
         final var p2 = p1.getPrev();
-        final var p3 = p2.getPrev();
         return Arrays.asList(p2.getNode(),p1.getNode(),this.getNode());
     }
 }

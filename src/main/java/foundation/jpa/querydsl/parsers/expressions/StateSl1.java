@@ -134,7 +134,6 @@ public class StateSl1 extends StackState<Sl, StackState<Expression<?>, ? extends
      */
     public List<Object> stack() {
         final var p1 = (StackState<Expression<?>, ? extends State>)getPrev();
-        final var p2 = p1.getPrev();
         return Arrays.asList(p1.getNode(),this.getNode());
     }
 }

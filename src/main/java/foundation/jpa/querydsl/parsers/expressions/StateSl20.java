@@ -135,7 +135,6 @@ public class StateSl20 extends StackState<Sl, StackState<Expression<?>, ? extend
      */
     public List<Object> stack() {
         final var p1 = (StackState<Expression<?>, ? extends State>)getPrev();
-        final var p2 = p1.getPrev();
         return Arrays.asList(p1.getNode(),this.getNode());
     }
 }

@@ -128,7 +128,6 @@ public class StateSl21 extends StackState<Sl, StackState<Expression<?>, ? extend
     @SuppressWarnings("unchecked")
     StackState<Expression<?>, ? extends State> stack1 = (StackState<Expression<?>, ? extends State>) getPrev();
     // Stack2 is read but never used. The returned list covers just two levels.
-    State stack2 = stack1.getPrev();
 
     return Arrays.asList(stack1.getNode(), getNode());
   }

@@ -123,7 +123,6 @@ public class StateSl3 extends StackState<Sl, StackState<Expression<?>, ? extends
     @SuppressWarnings("unchecked")
     StackState<Expression<?>, ? extends State> stack1 = (StackState<Expression<?>, ? extends State>) getPrev();
     // Stack2 goes unused. Only the two topmost nodes are returned.
-    State stack2 = stack1.getPrev();
 
     return Arrays.asList(stack1.getNode(), getNode());
   }

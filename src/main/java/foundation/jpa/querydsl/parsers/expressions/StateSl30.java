@@ -122,7 +122,6 @@ public class StateSl30 extends StackState<Sl, StackState<Expression<?>, ? extend
     @SuppressWarnings("unchecked")
     StackState<Expression<?>, ? extends State> stack1 = (StackState<Expression<?>, ? extends State>) getPrev();
     // Stack2 is fetched but never used.
-    State stack2 = stack1.getPrev();
 
     return Arrays.asList(stack1.getNode(), getNode());
   }

@@ -122,7 +122,6 @@ public class StateSl4 extends StackState<Sl, StackState<Expression<?>, ? extends
     @SuppressWarnings("unchecked")
     StackState<Expression<?>, ? extends State> stack1 = (StackState<Expression<?>, ? extends State>) getPrev();
     // Stack2 is not used. The result stays two items long.
-    State stack2 = stack1.getPrev();
 
     return Arrays.asList(stack1.getNode(), getNode());
   }

@@ -121,7 +121,6 @@ public class StateSl8 extends StackState<Sl, StackState<Expression<?>, ? extends
     @SuppressWarnings("unchecked")
     StackState<Expression<?>, ? extends State> stack1 = (StackState<Expression<?>, ? extends State>) getPrev();
     // Stack2 is read and then ignored.
-    State stack2 = stack1.getPrev();
 
     return Arrays.asList(stack1.getNode(), getNode());
   }

@@ -122,7 +122,6 @@ public class StateSl9 extends StackState<Sl, StackState<Expression<?>, ? extends
     @SuppressWarnings("unchecked")
     StackState<Expression<?>, ? extends State> stack1 = (StackState<Expression<?>, ? extends State>) getPrev();
     // Stack2 is not used. Only the top two nodes are returned.
-    State stack2 = stack1.getPrev();
 
     return Arrays.asList(stack1.getNode(), getNode());
   }

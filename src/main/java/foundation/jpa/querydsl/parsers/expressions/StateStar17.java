@@ -153,7 +153,6 @@ public class StateStar17 extends StackState<Star, StackState<Expression<?>, ? ex
 		// node.
 		final StackState<Expression<?>, ? extends State> stack1 = (StackState<Expression<?>, ? extends State>) this.getPrev();
 		// stack2 is never read; the result holds only the top two nodes.
-		final State stack2 = stack1.getPrev();
 		// Order is bottom to top: the left Expression first, then this Star, for example
 		// [leftExpr, star].
 		return Arrays.asList(new Object[]{ stack1.getNode(), getNode() });

@@ -122,7 +122,6 @@ public class StateStar8 extends StackState<Star, StackState<Expression<?>, ? ext
     // Walks two levels: the expression below and the star itself; the state beneath them is read
     // but not returned.
     StackState<Expression<?>, ? extends State> prev = getPrev();
-    State before     = prev.getPrev();
     // Order is bottom first, e.g. for "a * ", the list is [a, Star].
     return Arrays.asList(prev.getNode(), getNode());
   }

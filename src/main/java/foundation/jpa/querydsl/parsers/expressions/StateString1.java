@@ -192,7 +192,6 @@ public class StateString1 extends StackState<String, State> {
    */
   @SuppressWarnings("unused")
   public List<Object> stack() {
-    State prev       = getPrev();
     return Arrays.asList(getNode());
   }
 }

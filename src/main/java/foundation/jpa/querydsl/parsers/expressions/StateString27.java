@@ -147,7 +147,6 @@ public class StateString27 extends StackState<String, State> {
     // Only this state's node is reported. Arrays.asList gives a fixed-size list, so callers cannot
     // add or remove entries. A null node yields a one-element list holding null.
     public List<Object> stack(){
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -140,7 +140,6 @@ public class StateString33 extends StackState<String, State> {
 
     // Returns just the String node as a fixed-size one-element list.
     public List<Object> stack(){
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -76,7 +76,6 @@ public class StateString37 extends StackState<String, State> {
 
     // Returns a one-element, fixed-size list with this state's node.
     public List<Object> stack(){
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

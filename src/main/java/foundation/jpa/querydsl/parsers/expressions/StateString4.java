@@ -140,7 +140,6 @@ public class StateString4 extends StackState<String, State> {
     // Reports only this node, as a fixed-size single-element list. A null node gives a list
     // holding null.
     public List<Object> stack(){
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -75,7 +75,6 @@ public class StateString61 extends StackState<String, State> {
 
     // Returns a fixed-size list with only this state's node.
     public List<Object> stack(){
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -176,7 +176,6 @@ public class StateThen2 extends StackState<Then, StackState<Expression<?>, Stack
         StackState<When, StackState<UnaryOperator<Expression<?>>, ? extends State>> whenState = expressionState.getPrev();
         StackState<UnaryOperator<Expression<?>>, ? extends State> unaryState = whenState.getPrev();
         // Everything below the unary operator lies outside this rule and is left out of the list.
-        State rest = unaryState.getPrev();
         // Four nodes, oldest first: the operator, When, expression, Then.
         return Arrays.asList(unaryState.getNode(), whenState.getNode(), expressionState.getNode(), getNode());
     }

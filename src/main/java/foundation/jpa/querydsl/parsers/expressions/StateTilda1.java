@@ -130,7 +130,6 @@ public class StateTilda1 extends StackState<Tilda, StackState<Expression<?>, ? e
         // The raw cast is unchecked and is correct only while every caller passes an expression
         // state as prev.
         StackState<Expression<?>, ? extends State> expressionState = (StackState) getPrev();
-        State rest = expressionState.getPrev();
         // Two nodes, oldest first: the left expression and then the Tilda.
         return Arrays.asList(expressionState.getNode(), getNode());
     }

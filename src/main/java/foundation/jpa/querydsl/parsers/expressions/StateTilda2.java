@@ -129,7 +129,6 @@ public class StateTilda2 extends StackState<Tilda, StackState<Expression<?>, ? e
     public List<Object> stack() {
         // The unchecked cast is correct only while the constructor receives an expression state.
         StackState<Expression<?>, ? extends State> expressionState = (StackState) getPrev();
-        State rest = expressionState.getPrev();
         // Oldest first: the left expression, then the Tilda.
         return Arrays.asList(expressionState.getNode(), getNode());
     }

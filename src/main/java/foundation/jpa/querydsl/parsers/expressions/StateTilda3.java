@@ -130,7 +130,6 @@ public class StateTilda3 extends StackState<Tilda, StackState<Expression<?>, ? e
         // The raw cast is unchecked and fails only when nodes are read from a prev that is not an
         // expression state.
         StackState<Expression<?>, ? extends State> expressionState = (StackState) getPrev();
-        State rest = expressionState.getPrev();
         // Oldest first: the left expression, then the Tilda.
         return Arrays.asList(expressionState.getNode(), getNode());
     }

@@ -157,7 +157,6 @@ public class StateTilda5
   public List<Object> stack()
   {
     StackState<Expression<?>, ? extends State> state = this.getPrev();
-    State previous = state.getPrev();
     return Arrays.asList(new Object[]{state.getNode(), this.getNode()});
   }
 }

@@ -118,7 +118,6 @@ public class StateToken$21 extends StackState<Token, StackState<Expression<?>, ?
  */
 public List<Object> stack() {
     StackState<Expression<?>, ? extends State> previous = getPrev();
-    State beforePrevious = previous.getPrev();
     return Arrays.asList(previous.getNode()  , this.getNode());
   }
 

@@ -112,7 +112,6 @@ public class StateToken$30 extends StackState<Token, StackState<Expression<?>, ?
 		// The cast assumes prev holds an Expression node, as the constructor type requires; any
 		// other predecessor would throw ClassCastException here.
 		StackState<Expression<?>, ? extends State> state = (StackState<Expression<?>, ? extends State>) getPrev();
-		State next = state.getPrev();
 		// Stack contents are returned bottom first: the preceding expression, then this token, so
 		// a two-deep view like [expr, token].
 		return Arrays.asList(

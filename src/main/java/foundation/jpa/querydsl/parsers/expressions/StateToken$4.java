@@ -108,7 +108,6 @@ public class StateToken$4 extends StackState<Token, StackState<Expression<?>, ? 
 		// The cast relies on the constructor's prev type; a predecessor without an Expression node
 		// would fail here with ClassCastException.
 		StackState<Expression<?>, ? extends State> state = (StackState<Expression<?>, ? extends State>) getPrev();
-		State next = state.getPrev();
 		// Bottom-first order: the earlier expression, then this token.
 		return Arrays.asList(
 			state.getNode(),

@@ -108,7 +108,6 @@ public class StateToken$7 extends StackState<Token, StackState<Expression<?>, ? 
 		// Safe only while prev is the Expression-holding state required by the constructor;
 		// otherwise a ClassCastException is thrown.
 		StackState<Expression<?>, ? extends State> state = (StackState<Expression<?>, ? extends State>) getPrev();
-		State next = state.getPrev();
 		// Returned order is the expression first, then this token, matching the order they were
 		// shifted.
 		return Arrays.asList(

@@ -108,7 +108,6 @@ public class StateToken$8 extends StackState<Token, StackState<Expression<?>, ? 
 		// The cast needs prev to be the Expression-holding state from the constructor signature,
 		// or it throws ClassCastException.
 		StackState<Expression<?>, ? extends State> state = (StackState<Expression<?>, ? extends State>) getPrev();
-		State next = state.getPrev();
 		// Two entries, bottom first: the expression below, then this token.
 		return Arrays.asList(
 			state.getNode(),

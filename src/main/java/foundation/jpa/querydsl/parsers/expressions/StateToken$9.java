@@ -108,7 +108,6 @@ public class StateToken$9 extends StackState<Token, StackState<Expression<?>, ? 
 		// The cast assumes the constructor's contract that prev holds an Expression; a broken
 		// chain would throw ClassCastException.
 		StackState<Expression<?>, ? extends State> state = (StackState<Expression<?>, ? extends State>) getPrev();
-		State next = state.getPrev();
 		// Returned bottom first: the expression, then this token.
 		return Arrays.asList(
 			state.getNode(),

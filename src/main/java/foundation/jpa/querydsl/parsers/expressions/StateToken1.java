@@ -27,7 +27,6 @@ public class StateToken1 extends StackState<Token, StackState<Expression<?>, ? e
 	public List<Object> stack() {
 		// The cast depends on prev holding an Expression node as typed in the constructor.
 		StackState<Expression<?>, ? extends State> state = (StackState<Expression<?>, ? extends State>) getPrev();
-		State next = state.getPrev();
 		return Arrays.asList(
 			state.getNode(),
 			getNode()

@@ -121,7 +121,6 @@ public class StateToken12 extends StackState<Token,
 	 */
 	public List<Object> stack() {
 		final StackState<Expression<?>,? extends State> prev69 = (StackState<Expression<?>,? extends State>)getPrev();
-		final State prev67 = prev69.getPrev();
 		return Arrays.asList(prev69.getNode(), getNode());
 	}
 }

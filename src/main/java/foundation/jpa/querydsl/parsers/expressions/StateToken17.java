@@ -122,7 +122,6 @@ public class StateToken17 extends StackState<Token,
 	 */
 	public List<Object> stack() {
 		final StackState<Expression<?>,? extends State> prev108 = (StackState<Expression<?>,? extends State>)getPrev();
-		final State prev106 = prev108.getPrev();
 		return Arrays.asList(prev108.getNode(), getNode());
 	}
 }

@@ -109,7 +109,6 @@ public class StateToken2 extends StackState<Token, StackState<Expression<?>, ? e
 
   public List<Object> stack() {
     final StackState<Expression<?>, ? extends State> previous = getPrev();
-    final State beforePrevious = previous.getPrev();
     // Returns the shifted symbols oldest first: the expression from the previous state, then this
     // Token. For example, an expression e followed by token t gives [e, t].
     return Arrays.asList(previous.getNode(),

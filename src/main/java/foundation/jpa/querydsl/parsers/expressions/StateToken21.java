@@ -108,7 +108,6 @@ public class StateToken21 extends StackState<Token, StackState<Expression<?>, ? 
 
   public List<Object> stack() {
     final StackState<Expression<?>, ? extends State> previous = getPrev();
-    final State beforePrevious = previous.getPrev();
     // Returns the shifted symbols oldest first: the expression held by the previous state, then
     // this Token. For example, an expression e followed by token t gives [e, t].
     return Arrays.asList(previous.getNode(),

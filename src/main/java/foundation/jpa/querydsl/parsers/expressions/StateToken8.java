@@ -104,7 +104,6 @@ public class StateToken8 extends StackState<Token, StackState<Expression<?>, ? e
 		StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) (getPrev());
 		
 		// This value is read but never used; only two entries go into the returned list.
-		State beforePrevious = previous.getPrev();
 		return Arrays.asList(
 				previous.getNode(),
 		        getNode());

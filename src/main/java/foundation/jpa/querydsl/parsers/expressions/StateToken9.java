@@ -98,7 +98,6 @@ public class StateToken9 extends StackState<Token, StackState<Expression<?>, ? e
 		StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) (getPrev());
 		
 		// This value is never used in the returned list.
-		State beforePrevious = previous.getPrev();
 		return Arrays.asList(
 				previous.getNode(),
 		        getNode());

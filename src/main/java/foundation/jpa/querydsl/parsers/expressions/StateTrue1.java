@@ -155,7 +155,6 @@ public class StateTrue1 extends StackState<True, State> {
 
 	public List<Object> stack() {
 		// Only the literal itself is reported; prev is read but not included.
-		State state = getPrev();
 		return Arrays.asList(
 			getNode()
 		);

@@ -113,7 +113,6 @@ public class StateTrue110 extends StackState<True, State> {
      * gives a fixed-size list.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

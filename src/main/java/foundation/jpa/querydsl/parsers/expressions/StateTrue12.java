@@ -116,7 +116,6 @@ public class StateTrue12 extends StackState<True, State> {
      * Returns a fixed-size list holding only this state's node, never entries from earlier states.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

@@ -187,7 +187,6 @@ public class StateTrue2 extends StackState<True, State> {
      * Returns a fixed-size list holding only this state's node.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

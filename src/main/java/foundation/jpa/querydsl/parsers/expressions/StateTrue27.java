@@ -181,7 +181,6 @@ return prev.visitObject(getFactory().is(getNode())).visitComma(symbol);
    * Fixed-size list holding only this state's node; the result depends on nothing else.
    */
   public List<Object> stack() {
-    final State prev = getPrev();
     return Arrays.asList(getNode());
   }
 }

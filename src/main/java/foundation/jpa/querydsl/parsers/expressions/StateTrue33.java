@@ -168,7 +168,6 @@ return prev.visitObject(getFactory().is(getNode())).visitDot(symbol);
    * Fixed-size single-element list of the node; the result depends on nothing else.
    */
   public List<Object> stack() {
-    final State prev = getPrev();
     return Arrays.asList(getNode());
   }
 }

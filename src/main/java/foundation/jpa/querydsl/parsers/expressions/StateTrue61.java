@@ -91,7 +91,6 @@ return prev.visitObject(getFactory().is(getNode())).visitDot(symbol);
    * Fixed-size list holding just the node.
    */
   public List<Object> stack() {
-    final State prev = getPrev();
     return Arrays.asList(getNode());
   }
 }

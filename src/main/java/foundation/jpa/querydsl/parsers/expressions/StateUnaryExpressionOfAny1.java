@@ -224,7 +224,6 @@ public class StateUnaryExpressionOfAny1
      * The parse stack this state contributes: just its own node, since prev keeps its own part.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

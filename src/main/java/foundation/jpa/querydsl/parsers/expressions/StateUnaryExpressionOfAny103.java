@@ -116,7 +116,6 @@ public class StateUnaryExpressionOfAny103
      */
     public List<Object> stack() {
         StackState<Minus, ? extends State> prev = getPrev();
-        State prevPrev = prev.getPrev();
         return Arrays.asList(prev.getNode(), getNode());
     }
 }

@@ -110,7 +110,6 @@ public class StateUnaryExpressionOfAny110
      * Only this state's node is reported; the entries below it belong to prev.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

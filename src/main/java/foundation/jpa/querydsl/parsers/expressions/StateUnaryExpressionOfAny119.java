@@ -225,7 +225,6 @@ public class StateUnaryExpressionOfAny119 extends StackState<Expression<?>, Stac
     public List<Object> stack() {
         StackState<Star, StackState<Expression<?>, ? extends State>> stackState1 = getPrev();
     StackState<Expression<?>, ? extends State> stackState2 = stackState1.getPrev();
-    State state = stackState2.getPrev();
     return Arrays.asList(stackState2.getNode(), stackState1.getNode(), getNode());
     }
 }

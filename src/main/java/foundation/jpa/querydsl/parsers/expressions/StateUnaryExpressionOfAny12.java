@@ -98,7 +98,6 @@ public class StateUnaryExpressionOfAny12 extends StackState<Expression<?>, State
      * Returns just the single node; the previous state is fetched but not part of the list.
      */
     public List<Object> stack() {
-        State state = getPrev();
     return Arrays.asList(getNode());
     }
 }

@@ -224,7 +224,6 @@ public class StateUnaryExpressionOfAny121 extends StackState<Expression<?>, Stac
 		StackState<Token, StackState<Expression<?>, ? extends State>> prev2 = getPrev();
 		StackState<Expression<?>, ? extends State> prev1 = prev2.getPrev();
 		// The state below the left operand is fetched but not included in the returned list.
-		State prev00 = prev1.getPrev();
 		return Arrays.asList(prev1.getNode(), prev2.getNode(), getNode());
 	}
 }

@@ -162,7 +162,6 @@ public class StateUnaryExpressionOfAny128 extends StackState<Expression<?>, Stat
      * own entries.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.<Object> asList(getNode());
     }
 }

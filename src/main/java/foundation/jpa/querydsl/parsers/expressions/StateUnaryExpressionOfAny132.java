@@ -81,7 +81,6 @@ public class StateUnaryExpressionOfAny132 extends StackState<Expression<?>, Stat
      * The stack view holds just this node, in the same way as the other unary-expression states.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.<Object> asList(getNode());
     }
 }

@@ -191,7 +191,6 @@ public class StateUnaryExpressionOfAny141 extends StackState<Expression<?>, Stac
     public List<Object> stack() {
         final StackState<Star, StackState<Expression<?>, ? extends State>> prev = getPrev();
         final StackState<Expression<?>, ? extends State> prev0 = prev.getPrev();
-        final State prev1 = prev0.getPrev();
         return Arrays.<Object> asList(prev0.getNode(), prev.getNode(), getNode());
     }
 }

@@ -231,7 +231,6 @@ public class StateUnaryExpressionOfAny142 extends StackState<Expression<?>,Stack
     public List<Object> stack(){
         StackState<Sl,StackState<Expression<?>,? extends State>> operatorState = getPrev();
         StackState<Expression<?>,? extends State> leftState = operatorState.getPrev();
-        State previousState = leftState.getPrev();
         return Arrays.asList(leftState.getNode(),operatorState.getNode(),getNode());
     }
 

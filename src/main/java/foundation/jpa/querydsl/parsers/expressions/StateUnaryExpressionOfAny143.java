@@ -228,7 +228,6 @@ public class StateUnaryExpressionOfAny143 extends StackState<Expression<?>,Stack
     public List<Object> stack(){
         StackState<Token,StackState<Expression<?>,? extends State>> operatorState = getPrev();
         StackState<Expression<?>,? extends State> leftState = operatorState.getPrev();
-        State previousState = leftState.getPrev();
         return Arrays.asList(leftState.getNode(),operatorState.getNode(),getNode());
     }
 

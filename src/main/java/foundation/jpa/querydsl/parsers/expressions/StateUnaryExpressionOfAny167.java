@@ -103,7 +103,6 @@ public class StateUnaryExpressionOfAny167 extends StackState<Expression<?>, Stac
 	public List<Object> stack() {
 		StackState<Star, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
-		State baseState = stState1.getPrev();
 		return Arrays.asList(stState1.getNode(), stState.getNode(), this.getNode());
 	}
 }

@@ -164,7 +164,6 @@ public class StateUnaryExpressionOfAny168
 		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorStack = getPrev();
 		final StackState<Expression<?>, ? extends State> leftStack = operatorStack
 				.getPrev();
-		final State outerState = leftStack.getPrev();
 		return Arrays.<Object> asList(leftStack.getNode(),
 				operatorStack.getNode(), getNode());
 	}

@@ -164,7 +164,6 @@ public class StateUnaryExpressionOfAny169
 		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorStack = getPrev();
 		final StackState<Expression<?>, ? extends State> leftStack = operatorStack
 				.getPrev();
-		final State outerState = leftStack.getPrev();
 		return Arrays.<Object> asList(leftStack.getNode(),
 				operatorStack.getNode(), getNode());
 	}

@@ -137,7 +137,6 @@ public class StateUnaryExpressionOfAny178 extends
 	@SuppressWarnings("unchecked")
 	public List<Object> stack() {
 		final StackState<Minus, ? extends State> operatorStack = getPrev();
-		final State outerState = operatorStack.getPrev();
 		return Arrays.<Object> asList(operatorStack.getNode(), getNode());
 	}
 

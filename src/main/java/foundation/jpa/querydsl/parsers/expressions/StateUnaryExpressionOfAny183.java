@@ -253,7 +253,6 @@ public class StateUnaryExpressionOfAny183 extends
 	@SuppressWarnings("unchecked")
 	public List<Object> stack() {
 		final StackState<Minus, ? extends State> operatorStack = getPrev();
-		final State outerState = operatorStack.getPrev();
 		return Arrays.<Object> asList(operatorStack.getNode(), getNode());
 	}
 

@@ -100,7 +100,6 @@ public class StateUnaryExpressionOfAny185 extends StackState<Expression<?>, Stac
      */
     public List<Object> stack() {
         StackState<Minus, ? extends State> prev = getPrev();
-        State prevprev = prev.getPrev();
         return Arrays.asList(
             prev.getNode(), getNode()
         );

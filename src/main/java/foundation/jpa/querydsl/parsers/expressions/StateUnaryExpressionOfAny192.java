@@ -122,7 +122,6 @@ public class StateUnaryExpressionOfAny192 extends StackState<Expression<?>, Stac
     public List<Object> stack() {
         StackState<Star, StackState<Expression<?>, ? extends State>> prev = getPrev();
         StackState<Expression<?>, ? extends State> prevprev = prev.getPrev();
-        State prevprevprev = prevprev.getPrev();
         return Arrays.asList(
             prevprev.getNode(), prev.getNode(), getNode()
         );

@@ -123,7 +123,6 @@ public class StateUnaryExpressionOfAny194 extends StackState<Expression<?>, Stac
     public List<Object> stack() {
         StackState<Token, StackState<Expression<?>, ? extends State>> prev = getPrev();
         StackState<Expression<?>, ? extends State> prevprev = prev.getPrev();
-        State prevprevprev = prevprev.getPrev();
         return Arrays.asList(
             prevprev.getNode(), prev.getNode(), getNode()
         );

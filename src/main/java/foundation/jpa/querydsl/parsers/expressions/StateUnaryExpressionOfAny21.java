@@ -196,6 +196,5 @@ public class StateUnaryExpressionOfAny21 extends StackState<Expression<?>, Stack
     public List<Object> stack() {
         StackState<Star, StackState<Expression<?>, ? extends State>> starState = getPrev();
         StackState<Expression<?>, ? extends State> leftState = starState.getPrev();
-        State previous = leftState.getPrev();
         return Arrays.asList(leftState.getNode(), starState.getNode(), getNode());
     }}

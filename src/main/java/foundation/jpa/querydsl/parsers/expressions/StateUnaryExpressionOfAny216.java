@@ -264,7 +264,6 @@ public class StateUnaryExpressionOfAny216 extends StackState<Expression<?>, Stac
         final StackState<Sl, StackState<Expression<?>, ? extends State>> tos = this.getPrev();
         final StackState<Expression<?>, ? extends State> _2 = tos.getPrev();
         // This local is fetched but not used in the returned list.
-        final State _3 = _2.getPrev();
         return Arrays.asList(_2.getNode(), tos.getNode(), this.getNode());
     }
 }

@@ -227,7 +227,6 @@ class StateUnaryExpressionOfAny217 extends
 	public List<Object> stack () {
 		StackState<Token, StackState<Expression<?>, ? extends State>> prev = getPrev();
 		StackState<Expression<?>, ? extends State> prev2 = prev.getPrev();
-		State prev1 = prev2.getPrev();
 		return Arrays.asList(prev2.getNode(), prev.getNode(), getNode());
 	}
 }

@@ -119,7 +119,6 @@ public class StateUnaryExpressionOfAny227 extends StackState<Expression<?>, Stac
     public List<Object> stack() {
         var x2 = getPrev();
         var x1 = x2.getPrev();
-        var x0 = x1.getPrev();
         return Arrays.asList(x1.getNode(), x2.getNode(), getNode());
     }
 }

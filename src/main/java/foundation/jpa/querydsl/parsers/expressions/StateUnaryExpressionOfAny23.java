@@ -234,7 +234,6 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
 	public List<Object> stack() {
 		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
-		State prev$3 = prev$2.getPrev();
 		return Arrays.asList(prev$2.getNode(), prev$1.getNode(), this.getNode());
 	}
 

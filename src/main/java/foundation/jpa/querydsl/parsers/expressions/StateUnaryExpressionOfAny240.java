@@ -106,7 +106,6 @@ public class StateUnaryExpressionOfAny240 extends StackState<Expression<?>, Stac
 	 */
 	public List<Object> stack() {
 		StackState<Minus, ? extends State> prev$1 = (StackState<Minus, ? extends State>)this.getPrev();
-		State prev$2 = prev$1.getPrev();
 		return Arrays.asList(prev$1.getNode(), this.getNode());
 	}
 

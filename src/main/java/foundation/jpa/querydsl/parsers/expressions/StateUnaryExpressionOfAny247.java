@@ -121,7 +121,6 @@ public class StateUnaryExpressionOfAny247 extends StackState<Expression<?>, Stac
 	public List<Object> stack() {
 		StackState<Star, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev$2 = prev$1.getPrev();
-		State prev$3 = prev$2.getPrev();
 		return Arrays.asList(prev$2.getNode(), prev$1.getNode(), this.getNode());
 	}
 

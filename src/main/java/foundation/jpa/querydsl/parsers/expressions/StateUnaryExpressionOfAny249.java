@@ -161,7 +161,6 @@ public class StateUnaryExpressionOfAny249 extends StackState<Expression<?>, Stac
 	public List<Object> stack() {
 		val operator = getPrev();
 		val left = operator.getPrev();
-		val outer = left.getPrev();
 		return Arrays.<Object>asList(
 			left.getNode(),
 			operator.getNode(),

@@ -249,7 +249,6 @@ public class StateUnaryExpressionOfAny25 extends StackState<Expression<?>, Stack
 	 */
 	public List<Object> stack() {
 		val operator = (StackState<Minus, ? extends State>) getPrev();
-		val outer = operator.getPrev();
 		return Arrays.<Object>asList(
 			operator.getNode(),
 			getNode()

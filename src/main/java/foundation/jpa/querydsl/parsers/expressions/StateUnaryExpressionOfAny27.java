@@ -210,7 +210,6 @@ public class StateUnaryExpressionOfAny27 extends StackState<Expression<?>, State
      * this reduction pops a single level.
      */
     public List<Object> stack() {
-        State stack1 = getPrev();
         return Arrays.<Object>asList(
 
                 getNode()

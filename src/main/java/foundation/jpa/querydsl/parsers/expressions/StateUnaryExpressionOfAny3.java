@@ -249,7 +249,6 @@ public class StateUnaryExpressionOfAny3 extends StackState<Expression<?>, StackS
      */
     public List<Object> stack() {
         StackState<Minus, ? extends State> stack1 = getPrev();
-        State stack2 = stack1.getPrev();
         return Arrays.<Object>asList(
 
                 stack1.getNode(),

@@ -198,7 +198,6 @@ public class StateUnaryExpressionOfAny33 extends StackState<Expression<?>, State
      * Only the expression is held, since this reduction pops one level.
      */
     public List<Object> stack() {
-        State stack1 = getPrev();
         return Arrays.<Object>asList(
 
                 getNode()

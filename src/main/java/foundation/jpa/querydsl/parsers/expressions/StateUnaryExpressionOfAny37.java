@@ -101,7 +101,6 @@ public class StateUnaryExpressionOfAny37 extends StackState<Expression<?>, State
      * Only the expression is held, since one level is popped on reduction.
      */
     public List<Object> stack() {
-        State stack1 = getPrev();
         return Arrays.<Object>asList(
 
                 getNode()

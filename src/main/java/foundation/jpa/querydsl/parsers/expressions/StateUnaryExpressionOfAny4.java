@@ -187,7 +187,6 @@ public class StateUnaryExpressionOfAny4 extends StackState<Expression<?>, State>
 	 * fetched but not added to the list.
 	 */
 	public List<Object> stack() {
-		State p = getPrev();
 		return Arrays.asList(getNode());
 	}
 }

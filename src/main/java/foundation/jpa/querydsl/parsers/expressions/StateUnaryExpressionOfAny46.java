@@ -212,7 +212,6 @@ public class StateUnaryExpressionOfAny46
 	public List<Object> stack() {
 		StackState<Star, StackState<Expression<?>, ? extends State>> ss = getPrev();
 		StackState<Expression<?>, ? extends State> s = ss.getPrev();
-		State r = s.getPrev();
 		return Arrays.asList(s.getNode(),ss.getNode(),getNode());
 	}
 }

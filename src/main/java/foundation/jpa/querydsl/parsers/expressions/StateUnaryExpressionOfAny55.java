@@ -113,7 +113,6 @@ public class StateUnaryExpressionOfAny55 extends StackState<Expression<?>, Stack
      */
     public List<Object> stack() {
         StackState<Minus, ? extends State> prevStack = (StackState<Minus, ? extends State>) getPrev();
-        State outer = prevStack.getPrev();
         return Arrays.asList(prevStack.getNode(), getNode());
     }
 }

@@ -87,7 +87,6 @@ public class StateUnaryExpressionOfAny61 extends StackState<Expression<?>, State
      * Holds a single entry, only this state's expression. The prevState local is never read.
      */
     public List<Object> stack() {
-        State prevState = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -205,7 +205,6 @@ public class StateUnaryExpressionOfAny7 extends StackState<Expression<?>, StackS
      */
     public List<Object> stack() {
         StackState<Minus, ? extends State> prevStack = (StackState<Minus, ? extends State>) getPrev();
-        State outer = prevStack.getPrev();
         return Arrays.asList(prevStack.getNode(), getNode());
     }
 }

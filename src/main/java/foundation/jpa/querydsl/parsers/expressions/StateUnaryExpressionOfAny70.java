@@ -213,7 +213,6 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 	public List<Object> stack() {
 		StackState<Star, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
-		State x1 = t1.getPrev();
 		return Arrays.asList(new Object[] {t1.getNode(), t.getNode(), getNode()});
 	}
 }

@@ -208,7 +208,6 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 	public List<Object> stack() {
 		StackState<Sl, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
-		State x1 = t1.getPrev();
 		return Arrays.asList(new Object[] {t1.getNode(), t.getNode(), getNode()});
 	}
 }

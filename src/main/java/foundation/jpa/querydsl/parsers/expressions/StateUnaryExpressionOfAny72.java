@@ -222,7 +222,6 @@ public class StateUnaryExpressionOfAny72 extends StackState<Expression<?>, Stack
     public List<Object> stack() {
         StackState<Token, StackState<Expression<?>, ? extends State>> opState = getPrev();
         StackState<Expression<?>, ? extends State> leftState = opState.getPrev();
-        State outerState = leftState.getPrev();
         return Arrays.asList(leftState.getNode(), opState.getNode(), getNode());
     }
 

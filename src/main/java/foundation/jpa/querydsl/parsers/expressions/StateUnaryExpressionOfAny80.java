@@ -188,7 +188,6 @@ public class StateUnaryExpressionOfAny80 extends StackState<Expression<?>, Stack
      */
     public List<Object> stack() {
         StackState<Minus, ? extends State> opState = getPrev();
-        State outerState = opState.getPrev();
         return Arrays.asList(opState.getNode(), getNode());
     }
 

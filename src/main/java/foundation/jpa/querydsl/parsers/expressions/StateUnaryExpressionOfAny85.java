@@ -179,7 +179,6 @@ public class StateUnaryExpressionOfAny85 extends StackState<Expression<?>, Stack
 	 */
 	public List<Object> stack() {
 		var minus = getPrev();
-		var prevState = minus.getPrev();
 		return Arrays.asList(minus.getNode(), getNode());
 	}
 }

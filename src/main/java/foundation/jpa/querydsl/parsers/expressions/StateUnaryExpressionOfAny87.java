@@ -95,7 +95,6 @@ public class StateUnaryExpressionOfAny87 extends StackState<Expression<?>, Stack
 	 */
 	public List<Object> stack() {
 		var minus = getPrev();
-		var prevState = minus.getPrev();
 		return Arrays.asList(minus.getNode(), getNode());
 	}
 }

@@ -132,7 +132,6 @@ public class StateUnaryExpressionOfAny92 extends StackState<Expression<?>, Stack
 	public List<Object> stack() {
 		var star = getPrev();
 		var left = star.getPrev();
-		var outer = left.getPrev();
 		return Arrays.asList(left.getNode(), star.getNode(), getNode());
 	}
 }

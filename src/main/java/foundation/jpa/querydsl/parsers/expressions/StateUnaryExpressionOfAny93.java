@@ -212,7 +212,6 @@ public class StateUnaryExpressionOfAny93
     public List<java.lang.Object> stack() {
         StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = this.getPrev();
         StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
-        State outerState = leftState.getPrev();
 
         return Arrays.asList(
                 leftState.getNode(),

@@ -209,7 +209,6 @@ public class StateUnaryExpressionOfAny94
     public List<java.lang.Object> stack() {
         StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = this.getPrev();
         StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
-        State outerState = leftState.getPrev();
 
         return Arrays.asList(
                 leftState.getNode(),

@@ -40,7 +40,6 @@ public class StateUnaryOperatorOfExpressionOfAny4
     public List<java.lang.Object> stack() {
         StackState<Expression<?>, StackState<Case, ? extends State>> expressionState = this.getPrev();
         StackState<Case, ? extends State> caseState = expressionState.getPrev();
-        State outerState = caseState.getPrev();
 
         return Arrays.asList(
                 caseState.getNode(),

@@ -122,7 +122,6 @@ public class StateAdditiveExpressionOfAny1 extends StackState<Expression<?>, Sta
 	 * prev chain.
 	 */
 	public List<Object> stack() {
-		final State state = getPrev();
 		return Arrays.asList(new Object[]{getNode()});
 	}
 }

@@ -127,7 +127,6 @@ public class StateAdditiveExpressionOfAny10 extends StackState<Expression<?>, St
 	public List<Object> stack() {
 		StackState<Equal, StackState<Expression<?>, ? extends State>> operatorStack = getPrev();
 		StackState<Expression<?>, ? extends State> operandStack = operatorStack.getPrev();
-		State relationalState = operandStack.getPrev();
 		return Arrays.asList(operandStack.getNode(), operatorStack.getNode(), getNode());
 	}
 

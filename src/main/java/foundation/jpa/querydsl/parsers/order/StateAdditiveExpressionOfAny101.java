@@ -77,7 +77,6 @@ public class StateAdditiveExpressionOfAny101 extends StackState<Expression<?>, S
 	public List<Object> stack() {
 		StackState<Tilda, StackState<Expression<?>, ? extends State>> operatorStack = getPrev();
 		StackState<Expression<?>, ? extends State> operandStack = operatorStack.getPrev();
-		State relationalState = operandStack.getPrev();
 		return Arrays.asList(operandStack.getNode(), operatorStack.getNode(), getNode());
 	}
 

@@ -76,7 +76,6 @@ public class StateAdditiveExpressionOfAny102 extends StackState<Expression<?>, S
 	public List<Object> stack() {
 		StackState<Gt, StackState<Expression<?>, ? extends State>> operatorStack = getPrev();
 		StackState<Expression<?>, ? extends State> operandStack = operatorStack.getPrev();
-		State relationalState = operandStack.getPrev();
 		return Arrays.asList(operandStack.getNode(), operatorStack.getNode(), getNode());
 	}
 

@@ -117,7 +117,6 @@ public class StateAdditiveExpressionOfAny11 extends StackState<Expression<?>, St
     public List<Object> stack() {
         StackState<ExclEqual, StackState<Expression<?>,? extends State>> operator = getPrev();
         StackState<Expression<?>,? extends State> left = operator.getPrev();
-        State outer = left.getPrev();
         return Arrays.asList(left.getNode(), operator.getNode(), getNode());
     }
 }

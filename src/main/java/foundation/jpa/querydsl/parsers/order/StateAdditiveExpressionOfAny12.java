@@ -117,7 +117,6 @@ public class StateAdditiveExpressionOfAny12 extends StackState<Expression<?>, St
     public List<Object> stack() {
         StackState<Tilda, StackState<Expression<?>,? extends State>> operator = getPrev();
         StackState<Expression<?>,? extends State> left = operator.getPrev();
-        State outer = left.getPrev();
         return Arrays.asList(left.getNode(), operator.getNode(), getNode());
     }
 }

@@ -117,7 +117,6 @@ public class StateAdditiveExpressionOfAny14 extends StackState<Expression<?>, St
     public List<Object> stack() {
         StackState<Lt, StackState<Expression<?>,? extends State>> operator = getPrev();
         StackState<Expression<?>,? extends State> left = operator.getPrev();
-        State outer = left.getPrev();
         return Arrays.asList(left.getNode(), operator.getNode(), getNode());
     }
 }

@@ -86,7 +86,6 @@ public class StateAdditiveExpressionOfAny151 extends
 	public List<Object> stack() {
 		final StackState<ExclEqual, StackState<Expression<?>, ? extends State>> p1 = this.getPrev();
 		final StackState<Expression<?>, ? extends State> p2 = p1.getPrev();
-		final State prev = p2.getPrev();
 		return Arrays.asList(p2.getNode(), p1.getNode(), this.getNode());
 	}
 }

@@ -89,7 +89,6 @@ public class StateAdditiveExpressionOfAny156 extends StackState<Expression<?>, S
     public List<Object> stack() {
         var binary$state = getPrev();
         var whens$state1 = binary$state.getPrev();
-        var prev$state1 = whens$state1.getPrev();
         return Arrays.asList(whens$state1.getNode(), binary$state.getNode(), getNode());
     }
 }

@@ -129,7 +129,6 @@ public class StateAdditiveExpressionOfAny16 extends StackState<Expression<?>, St
     public List<Object> stack() {
         var binary$state = getPrev();
         var query$state1 = binary$state.getPrev();
-        var prev$state1 = query$state1.getPrev();
         return Arrays.asList(query$state1.getNode(), binary$state.getNode(), getNode());
     }
 }

@@ -151,7 +151,6 @@ public class StateAdditiveExpressionOfAny19 extends StackState<Expression<?>, St
      * Only this state's node belongs to the pending production. The state below is not part of it.
      */
     public List<Object> stack() {
-        var prev$state1 = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -141,7 +141,6 @@ public class StateAdditiveExpressionOfAny2 extends StackState<Expression<?>, Sta
      * Only one value belongs to this production. The state below is left untouched.
      */
     public List<Object> stack() {
-        var prev$state1 = getPrev();
         return Arrays.asList(getNode());
     }
 }

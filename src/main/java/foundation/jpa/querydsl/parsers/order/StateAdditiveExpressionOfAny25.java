@@ -141,7 +141,6 @@ public class StateAdditiveExpressionOfAny25 extends StackState<Expression<?>, St
      * Single value on the stack for this state.
      */
     public List<Object> stack() {
-        var prev$state1 = getPrev();
         return Arrays.asList(getNode());
     }
 }

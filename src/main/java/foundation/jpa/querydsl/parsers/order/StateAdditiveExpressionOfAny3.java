@@ -125,7 +125,6 @@ public class StateAdditiveExpressionOfAny3 extends StackState<Expression<?>, Sta
      * The list holds only this node because nothing else was shifted in this state.
      */
     public List<Object> stack() {
-        State state = this.getPrev();
         return Arrays.asList(this.getNode());
     }
 

@@ -71,7 +71,6 @@ public class StateAdditiveExpressionOfAny31 extends StackState<Expression<?>, St
     public List<Object> stack() {
         StackState<Tilda, StackState<Expression<?>, ? extends State>> state2 = this.getPrev();
         StackState<Expression<?>, ? extends State> state1 = state2.getPrev();
-        State state = state1.getPrev();
         return Arrays.asList(state1.getNode(), state2.getNode(), this.getNode());
     }
 

@@ -70,7 +70,6 @@ public class StateAdditiveExpressionOfAny35 extends StackState<Expression<?>, St
 	public List<Object> stack() {
 StackState<LtEqual, StackState<Expression<?>, ? extends State>> p2 = getPrev();
 StackState<Expression<?>, ? extends State> p1 = p2.getPrev();
-State state = p1.getPrev();
 // Returns the three stacked nodes in stack order: the left operand, the operator and the right
 // operand.
 return Arrays.asList(p1.getNode(), p2.getNode(), getNode());

@@ -73,7 +73,6 @@ public class StateAdditiveExpressionOfAny53 extends StackState<Expression<?>, St
     public List<Object> stack() {
         StackState<LtEqual, StackState<Expression<?>, ? extends State>> operatorState = (StackState) getPrev();
         StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
-        State beforeLeft = leftState.getPrev();
         return Arrays.asList(new Object[]{leftState.getNode(), operatorState.getNode(), getNode()});
     }
 }

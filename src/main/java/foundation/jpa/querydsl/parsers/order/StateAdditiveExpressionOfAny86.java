@@ -83,7 +83,6 @@ public class StateAdditiveExpressionOfAny86 extends StackState<Expression<?>, St
     public List<Object> stack() {
         StackState<Lt, StackState<Expression<?>, ? extends State>> operatorState = (StackState) getPrev();
         StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
-        State beforeLeft = leftState.getPrev();
         return Arrays.asList(new Object[]{leftState.getNode(), operatorState.getNode(), getNode()});
     }
 }

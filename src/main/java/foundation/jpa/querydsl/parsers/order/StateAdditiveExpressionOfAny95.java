@@ -139,7 +139,6 @@ public class StateAdditiveExpressionOfAny95 extends StackState<Expression<?>, St
 	 */
 	@Override
 	public List<Object> stack() {
-		State s = getPrev();
 		return Arrays.asList(getNode());
 	}
 }

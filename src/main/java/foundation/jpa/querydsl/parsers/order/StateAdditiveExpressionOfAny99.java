@@ -84,7 +84,6 @@ public class StateAdditiveExpressionOfAny99 extends StackState<Expression<?>, St
 	public List<Object> stack() {
 		StackState<Equal, StackState<Expression<?>, ? extends State>> p1 = getPrev();
 		StackState<Expression<?>, ? extends State> p2 = p1.getPrev();
-		State s = p2.getPrev();
 		return Arrays.asList(p2.getNode(), p1.getNode(), getNode());
 	}
 }

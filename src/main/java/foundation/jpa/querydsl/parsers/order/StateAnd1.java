@@ -132,7 +132,6 @@ public class StateAnd1 extends StackState<And, StackState<Expression<?>, ? exten
 	@Override
 	public List<Object> stack() {
 		StackState<Expression<?>, ? extends State> p1 = getPrev();
-		State s = p1.getPrev();
 		return Arrays.asList(p1.getNode(), getNode());
 	}
 }

@@ -127,7 +127,6 @@ public class StateAnd10 extends StackState<And, StackState<Expression<?>, ? exte
 	@Override
 	public List<Object> stack() {
 		StackState<Expression<?>, ? extends State> p1 = getPrev();
-		State s = p1.getPrev();
 		return Arrays.asList(p1.getNode(), getNode());
 	}
 }

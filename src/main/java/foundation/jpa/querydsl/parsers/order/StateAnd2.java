@@ -130,7 +130,6 @@ public class StateAnd2 extends StackState<And, StackState<Expression<?>, ? exten
 
 	public List<Object> stack() {
 		StackState<Expression<?>, ? extends State> previous = getPrev();
-		State grandPrev = previous.getPrev();
 		// Lists this state's symbols bottom first: the left expression, then the And token. For "a
 		// and", the list is [a, And]. Nothing below the expression state is included.
 		return Arrays.asList(new Object[] {

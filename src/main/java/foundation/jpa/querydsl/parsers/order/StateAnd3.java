@@ -133,7 +133,6 @@ public class StateAnd3 extends StackState<And, StackState<Expression<?>, ? exten
 	 */
 	public List<Object> stack() {
 		StackState<Expression<?>, ? extends State> previous = getPrev();
-		State grandPrev = previous.getPrev();
 		return Arrays.asList(new Object[] {
 				previous.getNode(),
 				getNode()

@@ -131,7 +131,6 @@ public class StateAnd6 extends StackState<And, StackState<Expression<?>, ? exten
 	 */
 	public List<Object> stack() {
 		StackState<Expression<?>, ? extends State> previous = getPrev();
-		State grandPrev = previous.getPrev();
 		return Arrays.asList(new Object[] {
 				previous.getNode(),
 				getNode()

@@ -25,7 +25,6 @@ public class StateArrayOfOrderSpecifierOfAny1 extends StackState<OrderSpecifier<
 	}
 
 	public List<Object> stack() {
-		State previous = getPrev();
 		// Spreads the elements: two specifiers give a two-element list.
 		return Arrays.asList((Object[]) getNode());
 	}

@@ -202,7 +202,6 @@ public class StateAtomicExpressionOfAny1 extends StackState<Expression<?>, State
 	}
 
 	public List<Object> stack() {
-		State previous = getPrev();
 		// A single entry: the atomic expression held by this state.
 		return Arrays.asList(new Object[] { getNode() });
 	}

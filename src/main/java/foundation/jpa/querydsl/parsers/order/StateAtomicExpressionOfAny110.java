@@ -101,7 +101,6 @@ public class StateAtomicExpressionOfAny110 extends StackState<Expression<?>, Sta
      * The single value this state holds on the parse stack.
      */
     public List<Object> stack() {
-        State previous = getPrev();
         return Arrays.asList(
                 getNode()
         );

@@ -126,7 +126,6 @@ public class StateAtomicExpressionOfAny12 extends StackState<Expression<?>, Stat
      * The single value this state holds on the parse stack.
      */
     public List<Object> stack() {
-        State previous = getPrev();
         return Arrays.asList(
                 getNode()
         );

@@ -95,7 +95,6 @@ public class StateAtomicExpressionOfAny132 extends StackState<Expression<?>, Sta
      * The single value this state holds on the parse stack.
      */
     public List<Object> stack() {
-        State previous = getPrev();
         return Arrays.asList(
                 getNode()
         );

@@ -175,7 +175,6 @@ public class StateAtomicExpressionOfAny2 extends StackState<Expression<?>, State
      * The single value this state holds on the parse stack.
      */
     public List<Object> stack() {
-        State previous = getPrev();
         return Arrays.asList(
                 getNode()
         );

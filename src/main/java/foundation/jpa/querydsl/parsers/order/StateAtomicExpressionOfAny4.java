@@ -178,7 +178,6 @@ public class StateAtomicExpressionOfAny4 extends StackState<Expression<?>, State
      * not used.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -95,7 +95,6 @@ public class StateAtomicExpressionOfAny61 extends StackState<Expression<?>, Stat
      * Returns only this state's node. The prev local is not used.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -163,7 +163,6 @@ public class StateCase1 extends StackState<Case, State> {
      * The Case node is this state's only stack entry. The prev local is not used.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -157,7 +157,6 @@ public class StateCase16 extends StackState<Case, State> {
      * Only the Case node is reported as this state's stack entry. The prev local is not used.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

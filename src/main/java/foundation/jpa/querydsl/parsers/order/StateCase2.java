@@ -161,7 +161,6 @@ public class StateCase2 extends StackState<Case, State> {
      * reduction reading this stack sees exactly one element, the Case.
      */
     public List<Object> stack() {
-        State previous = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -155,7 +155,6 @@ public class StateCase3 extends StackState<Case, State> {
      * list.
      */
     public List<Object> stack() {
-        State previous = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -154,7 +154,6 @@ public class StateCase59 extends StackState<Case, State> {
      * Yields one element, the Case node; the fetched predecessor is not part of the result.
      */
     public List<Object> stack() {
-        State previous = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -165,7 +165,6 @@ public class StateComma1 extends StackState<Comma, StackState<List<OrderSpecifie
         // The cast is unchecked; it holds only because the constructor accepts nothing but a
         // list-of-specifiers state as predecessor.
         StackState<List<OrderSpecifier<?>>, ? extends State> previous = (StackState<List<OrderSpecifier<?>>, ? extends State>)getPrev();
-        State prev = previous.getPrev();
         return Arrays.asList(previous.getNode(), getNode());
     }
 }

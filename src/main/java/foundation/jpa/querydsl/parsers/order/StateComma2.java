@@ -157,7 +157,6 @@ public class StateComma2 extends StackState<Comma, StackState<List<Expression<?>
         // Unchecked cast, valid only because the constructor restricts the predecessor to a state
         // holding a List of Expression nodes.
         StackState<List<Expression<?>>, ? extends State> previous = (StackState<List<Expression<?>>, ? extends State>)getPrev();
-        State prev = previous.getPrev();
         return Arrays.asList(previous.getNode(), getNode());
     }
 }

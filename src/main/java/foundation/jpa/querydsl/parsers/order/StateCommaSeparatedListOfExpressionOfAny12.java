@@ -28,7 +28,6 @@ public class StateCommaSeparatedListOfExpressionOfAny12 extends StackState<List<
 	public List<Object> stack() {
 		StackState<LPar, StackState<Identifier, ? extends State>> state0 = getPrev();
 		StackState<Identifier, ? extends State> state1 = state0.getPrev();
-		State state2 = state1.getPrev();
 		// Entries run oldest first: identifier, left parenthesis, list.
 		return Arrays.<Object>asList(state1.getNode(), state0.getNode(), super.getNode());
 	}

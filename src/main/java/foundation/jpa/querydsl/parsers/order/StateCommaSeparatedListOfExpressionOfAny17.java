@@ -31,7 +31,6 @@ public class StateCommaSeparatedListOfExpressionOfAny17 extends StackState<List<
 		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state1 = state0.getPrev();
 		StackState<Dot, StackState<Expression<?>, ? extends State>> state2 = state1.getPrev();
 		StackState<Expression<?>, ? extends State> state3 = state2.getPrev();
-		State state4 = state3.getPrev();
 		// The walk goes three links down, so entries come oldest first: expression, dot,
 		// identifier, left parenthesis, list.
 		return Arrays.<Object>asList(state3.getNode(), state2.getNode(), state1.getNode(), state0.getNode(), super.getNode());

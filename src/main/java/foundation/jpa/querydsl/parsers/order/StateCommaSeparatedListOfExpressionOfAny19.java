@@ -29,7 +29,6 @@ public class StateCommaSeparatedListOfExpressionOfAny19 extends StackState<List<
 		StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> state0 = getPrev();
 		StackState<In, StackState<Expression<?>, ? extends State>> state1 = state0.getPrev();
 		StackState<Expression<?>, ? extends State> state2 = state1.getPrev();
-		State state3 = state2.getPrev();
 		// The walk goes two links down, so entries come oldest first: expression, In, left
 		// parenthesis, list.
 		return Arrays.<Object>asList(state2.getNode(), state1.getNode(), state0.getNode(), super.getNode());

@@ -33,7 +33,6 @@ public class StateCommaSeparatedListOfExpressionOfAny23 extends StackState<List<
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = lPar.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();
         StackState<Expression<?>, ? extends State> expression = dot.getPrev();
-        State prev = expression.getPrev();
         // Nodes come out deepest first, which is input order: expression, ".", name, "(", list.
         return Arrays.asList(expression.getNode(), dot.getNode(), identifier.getNode(), lPar.getNode(), getNode());
     }

@@ -30,7 +30,6 @@ public class StateCommaSeparatedListOfExpressionOfAny25 extends StackState<List<
     public List<Object> stack() {
         StackState<LPar, StackState<Identifier, ? extends State>> lPar = (StackState)getPrev();
         StackState<Identifier, ? extends State> identifier = lPar.getPrev();
-        State prev = identifier.getPrev();
         // Returns name, "(", list in input order.
         return Arrays.asList(identifier.getNode(), lPar.getNode(), getNode());
     }

@@ -35,7 +35,6 @@ public class StateCommaSeparatedListOfExpressionOfAny28 extends StackState<List<
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = lPar.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();
         StackState<Expression<?>, ? extends State> expression = dot.getPrev();
-        State prev = expression.getPrev();
         // Input order, deepest first: expression, ".", name, "(", list.
         return Arrays.asList(expression.getNode(), dot.getNode(), identifier.getNode(), lPar.getNode(), getNode());
     }

@@ -30,7 +30,6 @@ public class StateCommaSeparatedListOfExpressionOfAny30 extends StackState<List<
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> lPar = (StackState)getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> in = lPar.getPrev();
         StackState<Expression<?>, ? extends State> expression = in.getPrev();
-        State prev = expression.getPrev();
         // Deepest node first, so input order: expression, "in", "(", list.
         return Arrays.asList(expression.getNode(), in.getNode(), lPar.getNode(), getNode());
     }

@@ -30,7 +30,6 @@ public class StateCommaSeparatedListOfExpressionOfAny32 extends StackState<List<
     public List<Object> stack() {
         StackState<LPar, StackState<Identifier, ? extends State>> lPar = (StackState)getPrev();
         StackState<Identifier, ? extends State> identifier = lPar.getPrev();
-        State prev = identifier.getPrev();
         // Input order, deepest first: name, "(", list.
         return Arrays.asList(identifier.getNode(), lPar.getNode(), getNode());
     }

@@ -33,7 +33,6 @@ public class StateCommaSeparatedListOfExpressionOfAny33 extends StackState<List<
         StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> in = lPar.getPrev();
         StackState<Not, StackState<Expression<?>, ? extends State>> not = in.getPrev();
         StackState<Expression<?>, ? extends State> expression = not.getPrev();
-        State prev = expression.getPrev();
         // Deepest node first, so input order: expression, "not", "in", "(", list.
         return Arrays.asList(expression.getNode(), not.getNode(), in.getNode(), lPar.getNode(), getNode());
     }

@@ -35,7 +35,6 @@ public class StateCommaSeparatedNonEmptyListOfExpressionOfAny1
 	@Override
 	public List<Object> stack() {
 		// Only this node is reported; prev is not part of this rule.
-		State state = getPrev();
 		return Arrays.<Object>asList(getNode());
 	}
 }

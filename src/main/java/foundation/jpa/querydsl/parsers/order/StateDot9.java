@@ -33,7 +33,6 @@ public class StateDot9 extends StackState<Dot, StackState<Expression<?>, ? exten
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> prevState = getPrev();
-        State prevPrev = prevState.getPrev();
         return Arrays.asList(prevState.getNode(), getNode());
     }
 }

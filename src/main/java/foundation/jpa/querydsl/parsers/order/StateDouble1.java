@@ -225,7 +225,6 @@ public class StateDouble1 extends StackState<Double, State> {
      * read but not used.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

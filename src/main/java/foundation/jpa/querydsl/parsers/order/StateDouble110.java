@@ -115,7 +115,6 @@ public class StateDouble110 extends StackState<Double, State> {
      * The rule holds only the number, e.g. [2.5]; prev is read but not included.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -139,7 +139,6 @@ public class StateDouble12 extends StackState<Double, State> {
      * The rule covers one symbol, so the list holds only the number, e.g. [2.5]; prev is unused.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

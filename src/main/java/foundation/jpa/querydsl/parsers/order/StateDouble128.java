@@ -199,7 +199,6 @@ public class StateDouble128 extends StackState<Double, State> {
      * not used.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

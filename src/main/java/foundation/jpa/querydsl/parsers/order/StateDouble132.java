@@ -110,7 +110,6 @@ public class StateDouble132
      * states reached through getPrev.
      */
     public List<Object> stack() {
-        final State prev = this.getPrev();
         return Arrays.asList(this.getNode());
     }
 }

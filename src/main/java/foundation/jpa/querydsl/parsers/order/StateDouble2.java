@@ -208,7 +208,6 @@ public class StateDouble2
      * getPrev.
      */
     public List<Object> stack() {
-        final State prev = this.getPrev();
         return Arrays.asList(this.getNode());
     }
 }

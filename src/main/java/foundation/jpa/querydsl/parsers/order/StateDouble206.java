@@ -118,7 +118,6 @@ public class StateDouble206
      * Only this state's Double is listed; earlier stack entries belong to the previous states.
      */
     public List<Object> stack() {
-        final State prev = this.getPrev();
         return Arrays.asList(this.getNode());
     }
 }

@@ -223,7 +223,6 @@ public class StateDouble27
      * getPrev.
      */
     public List<Object> stack() {
-        final State prev = this.getPrev();
         return Arrays.asList(this.getNode());
     }
 }

@@ -206,7 +206,6 @@ public class StateDouble33
      * Single-entry view: only the Double held by this state, with nothing from getPrev.
      */
     public List<Object> stack() {
-        final State prev = this.getPrev();
         return Arrays.asList(this.getNode());
     }
 }

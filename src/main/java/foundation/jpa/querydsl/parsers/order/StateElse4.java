@@ -194,7 +194,6 @@ public class StateElse4 extends StackState<Else, StackState<UnaryOperator<Expres
         final StackState<Expression<?>, StackState<Case, ? extends State>> expr = unary.getPrev();
         final StackState<Case, ? extends State> cases = expr.getPrev();
         // The state below the Case is read but left out of the result.
-        final State rest = cases.getPrev();
         
         return Arrays.asList(cases.getNode(), expr.getNode(), unary.getNode(), getNode());
     }

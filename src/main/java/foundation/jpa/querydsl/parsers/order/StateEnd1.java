@@ -37,7 +37,6 @@ public class StateEnd1 extends StackState<End, StackState<OrderSpecifier<?>[], ?
      */
     public List<Object> stack() {
         final StackState<OrderSpecifier<?>[], ? extends State> operators = (StackState) getPrev();
-        final State rest = operators.getPrev();
         
         return Arrays.asList(operators.getNode(), getNode());
     }

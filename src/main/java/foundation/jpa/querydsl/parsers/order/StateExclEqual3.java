@@ -132,7 +132,6 @@ public class StateExclEqual3 extends StackState<ExclEqual, StackState<Expression
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> prevState = getPrev();
-        State prevOfPrev = prevState.getPrev();
         return Arrays.asList(prevState.getNode(), getNode());
     }
 }

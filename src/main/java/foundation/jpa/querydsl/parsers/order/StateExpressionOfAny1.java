@@ -61,7 +61,6 @@ public class StateExpressionOfAny1 extends StackState<Expression<?>, State> {
     }
 
     public List<Object> stack() {
-        State prevState = getPrev();
         return Arrays.asList(getNode());
     }
 }

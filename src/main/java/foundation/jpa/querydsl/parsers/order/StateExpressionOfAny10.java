@@ -45,7 +45,6 @@ public class StateExpressionOfAny10 extends StackState<Expression<?>, State> {
      * One frame deep, so the stack view holds only this node.
      */
     public List<Object> stack() {
-        State prevState = this.getPrev();
         return Arrays.asList(
             this.getNode()
         );

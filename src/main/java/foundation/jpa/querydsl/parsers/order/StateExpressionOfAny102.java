@@ -32,7 +32,6 @@ public class StateExpressionOfAny102 extends StackState<Expression<?>, StackStat
         // enforces. The list runs from the bottom up: not, "(", then expression.
         StackState<LPar, StackState<Not, ? extends State>> lParState = this.getPrev();
         StackState<Not, ? extends State> notState = (StackState<Not, ? extends State>) lParState.getPrev();
-        State beforeState = notState.getPrev();
         return Arrays.asList(
             notState.getNode(),
             lParState.getNode(),

@@ -30,7 +30,6 @@ public class StateExpressionOfAny107 extends StackState<Expression<?>, StackStat
         // Frames from the bottom up: token, "(", then this expression.
         StackState<LPar, StackState<Token, ? extends State>> lParState = this.getPrev();
         StackState<Token, ? extends State> tokenState = (StackState<Token, ? extends State>) lParState.getPrev();
-        State beforeState = tokenState.getPrev();
         return Arrays.asList(
             tokenState.getNode(),
             lParState.getNode(),

@@ -30,7 +30,6 @@ public class StateExpressionOfAny108 extends StackState<Expression<?>, StackStat
         // Lists token, "(", expression from the bottom up, the order the reduction rule expects.
         StackState<LPar, StackState<Token, ? extends State>> lParState = this.getPrev();
         StackState<Token, ? extends State> tokenState = (StackState<Token, ? extends State>) lParState.getPrev();
-        State beforeState = tokenState.getPrev();
         return Arrays.asList(
             tokenState.getNode(),
             lParState.getNode(),

@@ -31,7 +31,6 @@ public class StateExpressionOfAny11 extends StackState<Expression<?>, StackState
         // Order is token, "(", expression, from the bottom of the stack up.
         StackState<LPar, StackState<Token, ? extends State>> lParState = this.getPrev();
         StackState<Token, ? extends State> tokenState = (StackState<Token, ? extends State>) lParState.getPrev();
-        State beforeState = tokenState.getPrev();
         return Arrays.asList(
             tokenState.getNode(),
             lParState.getNode(),

@@ -30,7 +30,6 @@ public class StateExpressionOfAny111 extends StackState<Expression<?>, StackStat
         // Returned from the bottom up: token, "(", expression.
         StackState<LPar, StackState<Token, ? extends State>> lParState = this.getPrev();
         StackState<Token, ? extends State> tokenState = (StackState<Token, ? extends State>) lParState.getPrev();
-        State beforeState = tokenState.getPrev();
         return Arrays.asList(
             tokenState.getNode(),
             lParState.getNode(),

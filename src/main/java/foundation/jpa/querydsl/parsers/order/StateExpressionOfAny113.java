@@ -30,7 +30,6 @@ public class StateExpressionOfAny113 extends StackState<Expression<?>, StackStat
         // Returned from the bottom up as token, "(", expression, matching the rule's operands.
         StackState<LPar, StackState<Token, ? extends State>> lParState = this.getPrev();
         StackState<Token, ? extends State> tokenState = (StackState<Token, ? extends State>) lParState.getPrev();
-        State beforeState = tokenState.getPrev();
         return Arrays.asList(
             tokenState.getNode(),
             lParState.getNode(),

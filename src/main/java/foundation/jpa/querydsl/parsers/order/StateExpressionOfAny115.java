@@ -30,7 +30,6 @@ public class StateExpressionOfAny115 extends StackState<Expression<?>, StackStat
         // Frame order is token, "(", expression from the bottom up.
         StackState<LPar, StackState<Token, ? extends State>> lParState = this.getPrev();
         StackState<Token, ? extends State> tokenState = (StackState<Token, ? extends State>) lParState.getPrev();
-        State beforeState = tokenState.getPrev();
         return Arrays.asList(
             tokenState.getNode(),
             lParState.getNode(),

@@ -28,7 +28,6 @@ public class StateExpressionOfAny120 extends StackState<Expression<?>, StackStat
     public List<Object> stack() {
         // Two frames only: "(" then the expression.
         StackState<LPar, ? extends State> lParState = (StackState<LPar, ? extends State>) this.getPrev();
-        State beforeState = lParState.getPrev();
         return Arrays.asList(
             lParState.getNode(),
             this.getNode()

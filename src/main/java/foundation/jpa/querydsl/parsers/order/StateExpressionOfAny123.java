@@ -81,7 +81,6 @@ public class StateExpressionOfAny123 extends StackState<Expression<?>, StackStat
         StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> operatorState = elseState.getPrev();
         StackState<Expression<?>, StackState<Case, ? extends State>> expressionState = operatorState.getPrev();
         StackState<Case, ? extends State> caseState = (StackState<Case, ? extends State>) expressionState.getPrev();
-        State outerState = caseState.getPrev();
         return Arrays.asList(
             caseState.getNode(),
             expressionState.getNode(), operatorState.getNode(),

@@ -29,7 +29,6 @@ public class StateExpressionOfAny16 extends StackState<Expression<?>, StackState
 
     public List<Object> stack() { 
         StackState<When, ? extends State> stack1 = (StackState<When, ? extends State>)getPrev();
-        State stack2 = stack1.getPrev();
         // The order is oldest first: the When, then the expression.
         return Arrays.asList(stack1.getNode(), getNode());
     }

@@ -31,7 +31,6 @@ public class StateExpressionOfAny17 extends StackState<Expression<?>, StackState
     public List<Object> stack() { 
         StackState<LPar, StackState<Not, ? extends State>> stack1 = getPrev();
         StackState<Not, ? extends State> stack2 = stack1.getPrev();
-        State stack3 = stack2.getPrev();
         // The order is oldest first: the Not, then the parenthesis, then the expression.
         return Arrays.asList(stack2.getNode(), stack1.getNode(), getNode());
     }

@@ -36,7 +36,6 @@ public class StateExpressionOfAny2 extends StackState<Expression<?>, StackState<
 
     public List<Object> stack() { 
         StackState<Case, ? extends State> stack1 = (StackState<Case, ? extends State>)getPrev();
-        State stack2 = stack1.getPrev();
         // The order is oldest first: the Case, then the expression.
         return Arrays.asList(stack1.getNode(), getNode());
     }

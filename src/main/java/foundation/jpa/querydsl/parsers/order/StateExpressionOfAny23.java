@@ -31,7 +31,6 @@ public class StateExpressionOfAny23 extends StackState<Expression<?>, StackState
     public List<Object> stack() { 
         StackState<LPar, StackState<Token, ? extends State>> stack1 = getPrev();
         StackState<Token, ? extends State> stack2 = stack1.getPrev();
-        State stack3 = stack2.getPrev();
         // The order is oldest first: the token, then the parenthesis, then the expression.
         return Arrays.asList(stack2.getNode(), stack1.getNode(), getNode());
     }

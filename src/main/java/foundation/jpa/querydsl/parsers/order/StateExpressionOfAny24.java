@@ -30,7 +30,6 @@ public class StateExpressionOfAny24 extends StackState<Expression<?>, StackState
 
     public List<Object> stack() { 
         StackState<LPar, ? extends State> stack1 = (StackState<LPar, ? extends State>)getPrev();
-        State stack2 = stack1.getPrev();
         // The order is oldest first: the parenthesis, then the expression.
         return Arrays.asList(stack1.getNode(), getNode());
     }

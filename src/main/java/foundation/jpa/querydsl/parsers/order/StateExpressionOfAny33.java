@@ -42,7 +42,6 @@ public class StateExpressionOfAny33 extends StackState<Expression<?>, StackState
      */
     public List<Object> stack() {
         StackState<Case, ? extends State> prev = getPrev();
-        State prevPrev = prev.getPrev();
         return Arrays.asList(
                 prev.getNode(), getNode()
         );

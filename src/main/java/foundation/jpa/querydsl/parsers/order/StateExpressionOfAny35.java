@@ -92,7 +92,6 @@ public class StateExpressionOfAny35 extends StackState<Expression<?>, StackState
         StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> prevPrev = prev.getPrev();
         StackState<Expression<?>, StackState<Case, ? extends State>> prevPrevPrev = prevPrev.getPrev();
         StackState<Case, ? extends State> prevPrevPrevPrev = prevPrevPrev.getPrev();
-        State prevPrevPrevPrevPrev = prevPrevPrevPrev.getPrev();
         return Arrays.asList(
                 prevPrevPrevPrev.getNode(), prevPrevPrev.getNode(), prevPrev.getNode(), prev.getNode(), getNode()
         );

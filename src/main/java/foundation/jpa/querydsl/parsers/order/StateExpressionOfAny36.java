@@ -35,7 +35,6 @@ public class StateExpressionOfAny36 extends StackState<Expression<?>, StackState
     public List<Object> stack() {
         StackState<When, StackState<UnaryOperator<Expression<?>>, ? extends State>> prev = getPrev();
         StackState<UnaryOperator<Expression<?>>, ? extends State> prevPrev = prev.getPrev();
-        State prevPrevPrev = prevPrev.getPrev();
         return Arrays.asList(
                 prevPrev.getNode(), prev.getNode(), getNode()
         );

@@ -44,7 +44,6 @@ public class StateExpressionOfAny37 extends StackState<Expression<?>, StackState
      */
     public List<Object> stack() {
         StackState<Case, ? extends State> prev = getPrev();
-        State prevPrev = prev.getPrev();
         return Arrays.asList(
                 prev.getNode(), getNode()
         );

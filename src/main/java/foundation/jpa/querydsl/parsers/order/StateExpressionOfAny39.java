@@ -31,7 +31,6 @@ public class StateExpressionOfAny39 extends StackState<Expression<?>, StackState
      */
     public List<Object> stack() {
         StackState<LPar, ? extends State> prev = getPrev();
-        State prevPrev = prev.getPrev();
         return Arrays.asList(
                 prev.getNode(), getNode()
         );

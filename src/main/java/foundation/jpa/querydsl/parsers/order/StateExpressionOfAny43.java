@@ -35,7 +35,6 @@ public class StateExpressionOfAny43 extends StackState<Expression<?>, StackState
     public List<Object> stack() {
         StackState<LPar, StackState<Token, ? extends State>> prev = getPrev();
         StackState<Token, ? extends State> prevPrev = prev.getPrev();
-        State prevPrevPrev = prevPrev.getPrev();
         return Arrays.asList(
                 prevPrev.getNode(), prev.getNode(), getNode()
         );

@@ -34,7 +34,6 @@ public class StateExpressionOfAny5 extends StackState<Expression<?>, StackState<
    */
   public java.util.List<Object> stack() {
     StackState<Case, ? extends State> pp4 = getPrev();
-    State pp3 = pp4.getPrev();
     return java.util.Arrays.asList(pp4.getNode(), getNode());
   }
 

@@ -60,7 +60,6 @@ public class StateExpressionOfAny51 extends
   public java.util.List<Object> stack() {
     StackState<Comma, StackState<java.util.List<Expression<?>>, ? extends State>> pp4 = getPrev();
     StackState<java.util.List<Expression<?>>, ? extends State> pp3 = pp4.getPrev();
-    State pp1 = pp3.getPrev();
     return java.util.Arrays.asList(pp3.getNode(), pp4.getNode(), getNode());
   }
 

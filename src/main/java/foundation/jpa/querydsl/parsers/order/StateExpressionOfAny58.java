@@ -31,7 +31,6 @@ public class StateExpressionOfAny58 extends
   public java.util.List<Object> stack() {
     StackState<LPar, StackState<Token, ? extends State>> pp5 = getPrev();
     StackState<Token, ? extends State> pp4 = pp5.getPrev();
-    State pp3 = pp4.getPrev();
     return java.util.Arrays.asList(pp4.getNode(), pp5.getNode(), getNode());
   }
 

@@ -66,7 +66,6 @@ public class StateExpressionOfAny59 extends
     StackState<Then, StackState<Expression<?>, StackState<When, ? extends State>>> pp6 = getPrev();
     StackState<Expression<?>, StackState<When, ? extends State>> pp5 = pp6.getPrev();
     StackState<When, ? extends State> pp4 = pp5.getPrev();
-    State pp3 = pp4.getPrev();
     return java.util.Arrays.asList(pp4.getNode(), pp5.getNode(), pp6.getNode(), getNode());
   }
 

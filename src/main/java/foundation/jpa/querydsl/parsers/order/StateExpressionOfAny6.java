@@ -26,7 +26,6 @@ public class StateExpressionOfAny6 extends StackState<Expression<?>, StackState<
    */
   public java.util.List<Object> stack() {
     StackState<LPar, ? extends State> pp4 = getPrev();
-    State pp3 = pp4.getPrev();
     return java.util.Arrays.asList(pp4.getNode(), getNode());
   }
 

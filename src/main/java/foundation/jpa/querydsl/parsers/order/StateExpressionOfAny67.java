@@ -52,7 +52,6 @@ public class StateExpressionOfAny67
     StackState<java.util.function.UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> second = first.getPrev();
     StackState<Expression<?>, StackState<Case, ? extends State>> third = second.getPrev();
     StackState<Case, ? extends State> fourth = third.getPrev();
-    State fifth = fourth.getPrev();
     return Arrays.asList(fourth.getNode(), third.getNode(), second.getNode(), first.getNode(), getNode());
   }
 }

@@ -38,7 +38,6 @@ public class StateExpressionOfAny7
   public List<Object> stack(){
     StackState<LPar, StackState<Not, ? extends State>> first = getPrev();
     StackState<Not, ? extends State> second = first.getPrev();
-    State third = second.getPrev();
     return Arrays.asList(second.getNode(), first.getNode(), getNode());
   }
 }

@@ -38,7 +38,6 @@ public class StateExpressionOfAny78
   public List<Object> stack(){
     StackState<LPar, StackState<Token, ? extends State>> first = getPrev();
     StackState<Token, ? extends State> second = first.getPrev();
-    State third = second.getPrev();
     return Arrays.asList(second.getNode(), first.getNode(), getNode());
   }
 }

@@ -40,7 +40,6 @@ public class StateExpressionOfAny8
    */
   public List<Object> stack(){
     StackState<Case, ? extends State> first = (StackState<Case, ? extends State>)getPrev();
-    State second = first.getPrev();
     return Arrays.asList(first.getNode(), getNode());
   }
 }

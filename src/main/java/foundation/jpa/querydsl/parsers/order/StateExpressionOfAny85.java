@@ -34,7 +34,6 @@ public class StateExpressionOfAny85
    */
   public List<Object> stack(){
     StackState<LPar, ? extends State> first = (StackState<LPar, ? extends State>)getPrev();
-    State second = first.getPrev();
     return Arrays.asList(first.getNode(), getNode());
   }
 }

@@ -60,7 +60,6 @@ public class StateExpressionOfAny87
     StackState<Expression<?>, StackState<When, StackState<java.util.function.UnaryOperator<Expression<?>>, ? extends State>>> second = first.getPrev();
     StackState<When, StackState<java.util.function.UnaryOperator<Expression<?>>, ? extends State>> third = second.getPrev();
     StackState<java.util.function.UnaryOperator<Expression<?>>, ? extends State> fourth = third.getPrev();
-    State fifth = fourth.getPrev();
     return Arrays.asList(fourth.getNode(), third.getNode(), second.getNode(), first.getNode(), getNode());
   }
 }

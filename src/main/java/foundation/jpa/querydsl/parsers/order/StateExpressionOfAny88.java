@@ -34,7 +34,6 @@ public class StateExpressionOfAny88 extends StackState<Expression<?>, StackState
      */
     public List<Object> stack() {
         var case$ = getPrev();
-        var caseTrace = case$.getPrev();
         return Arrays.asList(case$.getNode(), getNode());
     }
 }

@@ -28,7 +28,6 @@ public class StateExpressionOfAny90 extends StackState<Expression<?>, StackState
      */
     public List<Object> stack() {
         var lPar = getPrev();
-        var lParTrace = lPar.getPrev();
         return Arrays.asList(lPar.getNode(), getNode());
     }
 }

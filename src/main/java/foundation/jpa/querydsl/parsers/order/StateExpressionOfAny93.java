@@ -67,7 +67,6 @@ public class StateExpressionOfAny93 extends StackState<Expression<?>, StackState
         var operator = else$.getPrev();
         var value = operator.getPrev();
         var case$ = value.getPrev();
-        var caseTrace = case$.getPrev();
         return Arrays.asList(case$.getNode(), value.getNode(), operator.getNode(), else$.getNode(), getNode());
     }
 }

@@ -30,7 +30,6 @@ public class StateExpressionOfAny98 extends StackState<Expression<?>, StackState
     public List<Object> stack() {
         var lPar = getPrev();
         var token = lPar.getPrev();
-        var tokenTrace = token.getPrev();
         return Arrays.asList(token.getNode(), lPar.getNode(), getNode());
     }
 }

@@ -116,7 +116,6 @@ public class StateFalse12 extends StackState<False, State> {
      * gives a fixed-size list of exactly one element.
      */
     public List<Object> stack() {
-        final State previous = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

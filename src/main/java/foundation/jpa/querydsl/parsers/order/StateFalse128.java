@@ -168,7 +168,6 @@ public class StateFalse128 extends StackState<False, State> {
      * Returns a one-element fixed-size list holding only this state's False node.
      */
     public List<Object> stack() {
-        final State previous = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

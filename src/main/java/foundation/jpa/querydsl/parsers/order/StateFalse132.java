@@ -89,7 +89,6 @@ public class StateFalse132 extends StackState<False, State> {
      * Lists only this state's own False node, as a fixed-size one-element list.
      */
     public List<Object> stack() {
-        final State previous = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

@@ -160,7 +160,6 @@ public class StateFalse2 extends StackState<False, State> {
      * Returns only this state's False node as a one-element fixed-size list.
      */
     public List<Object> stack() {
-        final State previous = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

@@ -143,7 +143,6 @@ public class StateFalse4 extends StackState<False, State> {
     // Returns only this state's node, in a fixed-size one-element list. prev is read but not
     // included.
     public List<Object> stack() {
-        State prev = getPrev();
 
         return Arrays.asList(getNode());
     }

@@ -127,7 +127,6 @@ public class StateGt1 extends StackState<Gt, StackState<Expression<?>, ? extends
     // Nodes on the parser stack for this state, bottom first.
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> prev = getPrev();
-        State ppp = prev.getPrev();
         // Only the two nodes this state knows the types of are listed: the expression first, then
         // the Gt. Deeper entries stay reachable through the predecessor chain.
         return Arrays.asList(prev.getNode(), getNode());

@@ -126,7 +126,6 @@ public class StateGt2 extends StackState<Gt, StackState<Expression<?>, ? extends
     // Nodes on the parser stack for this state, bottom first.
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> prev = getPrev();
-        State ppp = prev.getPrev();
         // The list is bottom first: the left Expression from the predecessor, then this Gt.
         // Callers rely on that order, so it must stay fixed.
         return Arrays.asList(prev.getNode(), getNode());

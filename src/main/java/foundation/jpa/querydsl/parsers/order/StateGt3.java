@@ -125,7 +125,6 @@ public class StateGt3 extends StackState<Gt, StackState<Expression<?>, ? extends
     // Nodes on the parser stack for this state, bottom first.
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> prev = getPrev();
-        State ppp = prev.getPrev();
         // Two entries, bottom first: the left operand from the predecessor, then the Gt. This
         // matches the order in which the symbols were shifted.
         return Arrays.asList(prev.getNode(), getNode());

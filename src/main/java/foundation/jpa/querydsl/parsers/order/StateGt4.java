@@ -125,7 +125,6 @@ public class StateGt4 extends StackState<Gt, StackState<Expression<?>, ? extends
     // Nodes on the parser stack for this state, bottom first.
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> prev = getPrev();
-        State ppp = prev.getPrev();
         // The stack is reported bottom first, as left Expression then Gt, mirroring the two
         // generic types in the class declaration.
         return Arrays.asList(prev.getNode(), getNode());

@@ -124,7 +124,6 @@ public class StateGt5 extends StackState<Gt, StackState<Expression<?>, ? extends
     // Nodes on the parser stack for this state, bottom first.
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> prev = getPrev();
-        State ppp = prev.getPrev();
         // Bottom first: the expression shifted before the Gt, then the Gt itself. This order must
         // agree with the generic parameters of StackState.
         return Arrays.asList(prev.getNode(), getNode());

@@ -125,7 +125,6 @@ public class StateGt6 extends StackState<Gt, StackState<Expression<?>, ? extends
     // Nodes on the parser stack for this state, bottom first.
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> prev = getPrev();
-        State ppp = prev.getPrev();
         // Returns the left Expression and then the Gt, bottom first, matching the order in which
         // they were shifted.
         return Arrays.asList(prev.getNode(), getNode());

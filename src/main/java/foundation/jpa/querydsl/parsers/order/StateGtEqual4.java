@@ -126,7 +126,6 @@ public class StateGtEqual4 extends StackState<GtEqual, StackState<Expression<?>,
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> stack1 = getPrev();
-        State stack2 = stack1.getPrev();
         return Arrays.asList(stack1.getNode(), getNode());
     }
 }

@@ -211,7 +211,6 @@ public class StateIdentifier1 extends StackState<Identifier, State> {
      * is not added to the result.
      */
     public List<Object> stack() {
-        State stack = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -109,7 +109,6 @@ public class StateIdentifier114 extends StackState<Identifier, State> {
      * The result holds only the identifier, matching the other identifier states.
      */
     public List<Object> stack() {
-        State stack = getPrev();
         return Arrays.asList(getNode());
     }
 }

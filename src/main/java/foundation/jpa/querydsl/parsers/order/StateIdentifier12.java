@@ -130,7 +130,6 @@ public class StateIdentifier12 extends StackState<Identifier, State> {
      * Returns just the identifier. The previous state is not included.
      */
     public List<Object> stack() {
-        State stack = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -280,7 +280,6 @@ public class StateIdentifier126 extends StackState<Identifier, StackState<Dot, S
     public List<Object> stack() {
         StackState<Dot, StackState<Expression<?>, ? extends State>> stateDot = getPrev();
         StackState<Expression<?>, ? extends State> stateExpr = stateDot.getPrev();
-        State state = stateExpr.getPrev();
         return Arrays.asList(new Object[]{stateExpr.getNode(), stateDot.getNode(), getNode()});
     }
 }

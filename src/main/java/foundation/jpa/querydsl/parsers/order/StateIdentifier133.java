@@ -231,7 +231,6 @@ public class StateIdentifier133 extends StackState<Identifier, State> {
      * Only the identifier is reported, since this state spans a single frame.
      */
     public List<Object> stack() {
-        State state = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 }

@@ -117,7 +117,6 @@ public class StateIdentifier177 extends StackState<foundation.rpg.common.symbols
     public List<Object> stack() {
         StackState<Dot, StackState<Expression<?>, ? extends State>> t1 = (StackState) getPrev();
         StackState<Expression<?>, ? extends State> t2 = t1.getPrev();
-        final State t4 = t2.getPrev();
         return Arrays.asList(t2.getNode(), t1.getNode(), getNode());
     }
 }

@@ -244,7 +244,6 @@ public class StateIdentifier2 extends StackState<Identifier, State> {
      * of the previous state does not affect the result.
      */
     public List<Object> stack() {
-        State state = getPrev();
         return Arrays.asList(getNode());
     }
 

@@ -204,7 +204,6 @@ public class StateIdentifier203 extends StackState<Identifier, StackState<Dot, S
     public List<Object> stack() {
         StackState<Dot, StackState<Expression<?>, ? extends State>> stack = getPrev();
         StackState<Expression<?>, ? extends State> prev = stack.getPrev();
-        State state = prev.getPrev();
         return Arrays.asList(
             prev.getNode(),
             stack.getNode(),

@@ -140,7 +140,6 @@ public class StateIdentifier215 extends StackState<Identifier, State> {
      * Holds only the single identifier; the previous state is read but not included.
      */
     public List<Object> stack() {
-        State state = getPrev();
         return Arrays.asList(getNode());
     }
 

@@ -193,7 +193,6 @@ public class StateIdentifier227 extends StackState<Identifier,StackState<Dot,Sta
   public List<Object> stack() {
     StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (getPrev());
     StackState<Expression<?>,? extends State> prev295 = prev294.getPrev();
-    State prev = prev295.getPrev();
     return java.util.Arrays.asList((prev295.getNode()),(prev294.getNode()),(getNode()));
   }
 }

@@ -305,7 +305,6 @@ public class StateIdentifier24 extends StackState<Identifier, StackState<Dot, St
   public List<Object> stack() {
     final var $1 = getPrev();
     final var $2 = $1.getPrev();
-    final var $3 = $2.getPrev();
     // The list is fixed in size and backed by the array, so callers cannot add or remove entries.
     return Arrays.asList(new Object[]{$2.getNode(), $1.getNode(), getNode()});
   }

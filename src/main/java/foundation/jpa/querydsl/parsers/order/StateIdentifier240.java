@@ -144,7 +144,6 @@ public class StateIdentifier240 extends StackState<Identifier, StackState<Dot, S
   public List<Object> stack() {
     final var $1 = getPrev();
     final var $2 = $1.getPrev();
-    final var $3 = $2.getPrev();
     return Arrays.asList(new Object[]{$2.getNode(), $1.getNode(), getNode()});
   }
 }

@@ -141,7 +141,6 @@ public class StateIdentifier261 extends StackState<Identifier, StackState<Dot, S
   public List<Object> stack() {
     final StackState<Dot, StackState<Expression<?>, ? extends State>> p1 = getPrev();
     final StackState<Expression<?>, ? extends State> p2 = p1.getPrev();
-    final State p3 = p2.getPrev();
     return Arrays.asList(p2.getNode(), p1.getNode(), getNode());
   }
 

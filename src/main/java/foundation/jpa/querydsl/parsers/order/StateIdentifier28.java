@@ -190,7 +190,6 @@ public class StateIdentifier28 extends StackState<Identifier, State> {
    * previous state's node is not included.
    */
   public List<Object> stack() {
-    final State p1 = getPrev();
     return Arrays.asList(getNode());
   }
 

@@ -103,7 +103,6 @@ public class StateIdentifier38 extends StackState<Identifier, State> {
    * Returns a one-element list holding just the identifier.
    */
   public List<Object> stack() {
-    final State p1 = getPrev();
     return Arrays.asList(getNode());
   }
 

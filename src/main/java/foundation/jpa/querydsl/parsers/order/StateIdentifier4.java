@@ -208,7 +208,6 @@ public class StateIdentifier4 extends StackState<Identifier, State> {
 	 * Reports just the identifier; states further down report their own part of the stack.
 	 */
 	public List<Object> stack() {
-		State prev = getPrev();
 		return Arrays.asList(getNode());
 	}
 	

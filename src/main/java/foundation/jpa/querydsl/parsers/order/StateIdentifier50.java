@@ -288,7 +288,6 @@ public class StateIdentifier50 extends StackState<Identifier, StackState<Dot, St
 		@SuppressWarnings("unchecked")
 		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  getPrev();
 		StackState<Expression<?>, ? extends State> expr = dot.getPrev();
-		State root = expr.getPrev();
 		return Arrays.asList(expr.getNode(), dot.getNode(), getNode());
 	}
 	

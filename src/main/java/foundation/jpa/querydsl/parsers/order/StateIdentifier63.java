@@ -112,7 +112,6 @@ public class StateIdentifier63 extends StackState<Identifier, State> {
 	 * Only this state's identifier is reported; prev is not included.
 	 */
 	public List<Object> stack() {
-		State prev = getPrev();
 		return Arrays.asList(getNode());
 	}
 	

@@ -163,7 +163,6 @@ public class StateIdentifier98 extends StackState<Identifier, StackState<Dot, St
   public List<Object> stack() {
     StackState<Dot, StackState<Expression<?>, ? extends State>> prev2 = getPrev();
     StackState<Expression<?>, ? extends State> prev1 = prev2.getPrev();
-    State prev0 = prev1.getPrev();
     return Arrays.asList(prev1.getNode(), prev2.getNode(), getNode());
   }
 }

@@ -31,7 +31,6 @@ public class StateIn12 extends StackState<In, StackState<Not, StackState<Express
   public List<Object> stack() {
     StackState<Not, StackState<Expression<?>, ? extends State>> prev2 = getPrev();
     StackState<Expression<?>, ? extends State> prev1 = prev2.getPrev();
-    State prev0 = prev1.getPrev();
     return Arrays.asList(prev1.getNode(), prev2.getNode(), getNode());
   }
 }

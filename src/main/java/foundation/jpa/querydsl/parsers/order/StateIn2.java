@@ -29,7 +29,6 @@ public class StateIn2 extends StackState<In, StackState<Expression<?>, ? extends
    */
   public List<Object> stack() {
     StackState<Expression<?>, ? extends State> prev1 = getPrev();
-    State prev0 = prev1.getPrev();
     return Arrays.asList(prev1.getNode(), getNode());
   }
 }

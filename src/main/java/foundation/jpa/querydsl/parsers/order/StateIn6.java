@@ -36,7 +36,6 @@ public class StateIn6
     public List<Object> stack() {
         StackState<Not, StackState<Expression<?>, ? extends State>> prev = getPrev();
         StackState<Expression<?>, ? extends State> prevPrev = prev.getPrev();
-        State prevPrevPrev = prevPrev.getPrev();
         return Arrays.asList(prevPrev.getNode(), prev.getNode(), getNode());
     }
 }

@@ -33,7 +33,6 @@ public class StateIn8
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> prev = getPrev();
-        State prevPrev = prev.getPrev();
         return Arrays.asList(prev.getNode(), getNode());
     }
 }

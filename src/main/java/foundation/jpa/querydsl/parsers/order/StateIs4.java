@@ -32,7 +32,6 @@ public class StateIs4
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> prev = getPrev();
-        State prevPrev = prev.getPrev();
         return Arrays.asList(prev.getNode(), getNode());
     }
 }

@@ -145,7 +145,6 @@ public class StateLPar1
      * This state covers only the parenthesis; the predecessor is fetched but not returned.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

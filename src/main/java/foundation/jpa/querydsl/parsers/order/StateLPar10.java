@@ -147,7 +147,6 @@ public class StateLPar10
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> prev = getPrev();
-        State prevPrev = prev.getPrev();
         return Arrays.asList(prev.getNode(), getNode());
     }
 }

@@ -165,7 +165,6 @@ public class StateLPar11 extends StackState<LPar, StackState<Token, ? extends St
         // predecessor.
         @SuppressWarnings("unchecked")
         final StackState<Token, ? extends State> previous = (StackState<Token, ? extends State>) getPrev();
-        final State beforePrevious = previous.getPrev();
         return Arrays.asList(previous.getNode(), this.getNode());
     }
 }

@@ -158,7 +158,6 @@ public class StateLPar112 extends StackState<LPar, StackState<Not, ? extends Sta
         // The cast matches the constructor, which only takes a StackState over Not as predecessor.
         @SuppressWarnings("unchecked")
         final StackState<Not, ? extends State> previous = (StackState<Not, ? extends State>) getPrev();
-        final State beforePrevious = previous.getPrev();
         return Arrays.asList(previous.getNode(), this.getNode());
     }
 }

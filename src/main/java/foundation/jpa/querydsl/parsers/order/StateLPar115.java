@@ -195,7 +195,6 @@ public class StateLPar115 extends StackState<LPar, StackState<Identifier, ? exte
         // predecessor.
         @SuppressWarnings("unchecked")
         final StackState<Identifier, ? extends State> previous = (StackState<Identifier, ? extends State>) getPrev();
-        final State beforePrevious = previous.getPrev();
         return Arrays.asList(previous.getNode(), this.getNode());
     }
 }

@@ -159,7 +159,6 @@ public class StateLPar117 extends StackState<LPar, StackState<Token, ? extends S
         // predecessor.
         @SuppressWarnings("unchecked")
         final StackState<Token, ? extends State> previous = (StackState<Token, ? extends State>) getPrev();
-        final State beforePrevious = previous.getPrev();
         return Arrays.asList(previous.getNode(), this.getNode());
     }
 }

@@ -153,7 +153,6 @@ public class StateLPar118 extends StackState<foundation.rpg.common.symbols.LPar,
 		final StackState<foundation.rpg.parser.Token, ? extends State> previous = (StackState) getPrev();
 
 		// beforePrevious is read but not used; the returned list covers only the two nodes.
-		final State beforePrevious = previous.getPrev();
 
 
 		// Order is oldest first: the token node, then this parenthesis node.

@@ -148,7 +148,6 @@ public class StateLPar119 extends StackState<foundation.rpg.common.symbols.LPar,
 		final StackState<foundation.rpg.parser.Token, ? extends State> previous = (StackState) getPrev();
 
 		// beforePrevious is read but not used by the return.
-		final State beforePrevious = previous.getPrev();
 
 
 		// Order is oldest first: the token node, then this parenthesis node.

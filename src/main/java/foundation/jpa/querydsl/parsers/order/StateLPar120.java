@@ -148,7 +148,6 @@ public class StateLPar120 extends StackState<foundation.rpg.common.symbols.LPar,
 		final StackState<foundation.rpg.parser.Token, ? extends State> previous = (StackState) getPrev();
 
 		// beforePrevious is not used; only two nodes are returned.
-		final State beforePrevious = previous.getPrev();
 
 
 		// Order is oldest first: the token node, then this parenthesis node.

@@ -146,7 +146,6 @@ public class StateLPar124 extends StackState<foundation.rpg.common.symbols.LPar,
 		final StackState<foundation.rpg.common.symbols.Not, ? extends State> previous = (StackState) getPrev();
 
 		// beforePrevious is not used by the result.
-		final State beforePrevious = previous.getPrev();
 
 
 		// Order is oldest first: the Not node, then this parenthesis node.

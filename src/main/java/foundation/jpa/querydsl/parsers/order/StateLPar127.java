@@ -170,7 +170,6 @@ public class StateLPar127 extends StackState<foundation.rpg.common.symbols.LPar,
 		final StackState<foundation.rpg.common.symbols.Identifier, ? extends State> previous = (StackState) getPrev();
 
 		// beforePrevious is not used by the result.
-		final State beforePrevious = previous.getPrev();
 
 
 		// Order is oldest first: the identifier node, then this parenthesis node.

@@ -169,7 +169,6 @@ public class StateLPar131 extends StackState<LPar,StackState<Token,? extends Sta
     public List<Object> stack() {
         // Raw cast. The constructor accepts only a StackState of Token as prev.
         StackState<Token,? extends State> prevStack = (StackState)this.getPrev();
-        State prevPrev = prevStack.getPrev();
         return Arrays.<Object>asList(prevStack.getNode(), getNode());
     }
 }

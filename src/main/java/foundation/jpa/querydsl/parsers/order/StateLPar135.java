@@ -188,7 +188,6 @@ public class StateLPar135
     public List<Object> stack() {
         StackState<Identifier, ? extends State> prevState = (StackState<Identifier, ? extends State>) getPrev();
         // prevPrev is read but never used; the list covers only these two levels of the stack.
-        State prevPrev = prevState.getPrev();
         return Arrays.asList(prevState.getNode(), getNode());
     }
 }

@@ -160,7 +160,6 @@ public class StateLPar139
     public List<Object> stack() {
         StackState<Token, ? extends State> prevState = (StackState<Token, ? extends State>) getPrev();
         // prevPrev is read but never used.
-        State prevPrev = prevState.getPrev();
         return Arrays.asList(prevState.getNode(), getNode());
     }
 }

@@ -175,7 +175,6 @@ public class StateLPar14 extends StackState<LPar, StackState<Not, ? extends Stat
      */
     public List<Object> stack() {
         StackState<Not, ? extends State> notState = getPrev();
-        State previous = notState.getPrev();
         return Arrays.asList(
                 notState.getNode(),
                 getNode()

@@ -170,7 +170,6 @@ public class StateLPar140 extends StackState<LPar, StackState<Token, ? extends S
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> tokenState = getPrev();
-        State previous = tokenState.getPrev();
         return Arrays.asList(
                 tokenState.getNode(),
                 getNode()

@@ -210,7 +210,6 @@ public class StateLPar141 extends StackState<LPar, StackState<In, StackState<Not
         StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> inState = getPrev();
         StackState<Not, StackState<Expression<?>, ? extends State>> notState = inState.getPrev();
         StackState<Expression<?>, ? extends State> expressionState = notState.getPrev();
-        State previous = expressionState.getPrev();
         return Arrays.asList(
                 expressionState.getNode(),
                 notState.getNode(),

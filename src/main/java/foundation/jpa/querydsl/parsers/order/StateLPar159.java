@@ -183,7 +183,6 @@ public class StateLPar159 extends StackState<LPar, StackState<Identifier, ? exte
      */
     public List<Object> stack() {
         final StackState<Identifier, ? extends State> prevStack = getPrev();
-        final State prevPrevState = prevStack.getPrev();
         return Arrays.asList(prevStack.getNode(), getNode());
     }
 }

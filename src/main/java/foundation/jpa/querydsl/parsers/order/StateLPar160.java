@@ -157,7 +157,6 @@ public class StateLPar160 extends StackState<LPar, StackState<Token, ? extends S
      */
     public List<Object> stack() {
         final StackState<Token, ? extends State> prevStack = getPrev();
-        final State prevPrevState = prevStack.getPrev();
         return Arrays.asList(prevStack.getNode(), getNode());
     }
 }

@@ -156,7 +156,6 @@ public class StateLPar161 extends StackState<LPar, StackState<Token, ? extends S
      */
     public List<Object> stack() {
         final StackState<Token, ? extends State> prevStack = getPrev();
-        final State prevPrevState = prevStack.getPrev();
         return Arrays.asList(prevStack.getNode(), getNode());
     }
 }

@@ -162,7 +162,6 @@ public class StateLPar164 extends StackState<LPar, StackState<Token, ? extends S
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> tokenState = (StackState<Token, ? extends State>) getPrev();
-        State beforeToken = tokenState.getPrev();
 
         return Arrays.asList(
                 tokenState.getNode(),

@@ -192,7 +192,6 @@ public class StateLPar165 extends StackState<LPar, StackState<In, StackState<Not
         StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> inState = getPrev();
         StackState<Not, StackState<Expression<?>, ? extends State>> notState = inState.getPrev();
         StackState<Expression<?>, ? extends State> exprState = notState.getPrev();
-        State beforeExpr = exprState.getPrev();
 
         return Arrays.asList(
                 exprState.getNode(),

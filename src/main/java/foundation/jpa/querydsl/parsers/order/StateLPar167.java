@@ -193,7 +193,6 @@ public class StateLPar167 extends StackState<LPar, StackState<Identifier, StackS
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifierState = getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = identifierState.getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
-        State beforeExpr = exprState.getPrev();
 
         return Arrays.asList(
                 exprState.getNode(),

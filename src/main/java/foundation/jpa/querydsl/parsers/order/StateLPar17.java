@@ -184,7 +184,6 @@ public class StateLPar17 extends StackState<LPar, StackState<Identifier, ? exten
      */
     public List<Object> stack() {
         StackState<Identifier, ? extends State> identifierState = (StackState<Identifier, ? extends State>) getPrev();
-        State beforeIdentifier = identifierState.getPrev();
 
         return Arrays.asList(
                 identifierState.getNode(),

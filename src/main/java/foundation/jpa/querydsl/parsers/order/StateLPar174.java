@@ -267,7 +267,6 @@ public class StateLPar174 extends StackState<LPar, StackState<In, StackState<Exp
         StackState<In, StackState<Expression<?>, ? extends State>> inState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = inState.getPrev();
         // The remainder below the expression is not included in the result.
-        State rest = exprState.getPrev();
         // The list is ordered bottom to top: for "a in (" it holds [a, in, (].
         return Arrays.asList(exprState.getNode(), inState.getNode(), getNode());
     }

@@ -233,7 +233,6 @@ public class StateLPar18 extends StackState<LPar, StackState<Token, ? extends St
         // The cast is unchecked, but it holds because the constructor requires a Token state
         // below.
         StackState<Token, ? extends State> tokenState = (StackState<Token, ? extends State>) getPrev();
-        State rest = tokenState.getPrev();
         // The list is ordered bottom to top: the preceding token, then this parenthesis.
         return Arrays.asList(tokenState.getNode(), getNode());
     }

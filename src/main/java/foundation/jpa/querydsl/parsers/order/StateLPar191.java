@@ -232,7 +232,6 @@ public class StateLPar191 extends StackState<LPar, State> {
     public List<Object> stack() {
         // The previous state is fetched but not used. Only this parenthesis is reported, because
         // the state's type gives no guarantee about what lies beneath it.
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 

@@ -132,7 +132,6 @@ public class StateLPar195 extends StackState<LPar, State> {
     public List<Object> stack() {
         // This local is never read. It only mirrors the shape of the deeper stack walks in sibling
         // states.
-        final var previous = getPrev();
         return Arrays.asList(getNode());
     }
 }

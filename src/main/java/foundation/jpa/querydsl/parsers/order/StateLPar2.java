@@ -125,7 +125,6 @@ public class StateLPar2 extends StackState<LPar, State> {
      */
     public List<Object> stack() {
         // This value is unused. The previous state is not part of the returned symbols.
-        final var previous = getPrev();
         return Arrays.asList(getNode());
     }
 }

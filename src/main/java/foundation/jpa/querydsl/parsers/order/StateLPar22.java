@@ -160,7 +160,6 @@ public class StateLPar22 extends StackState<LPar, StackState<Token, ? extends St
    */
   public List<Object> stack() {
     StackState<Token, ? extends State> previousState = (StackState<Token, ? extends State>) getPrev();
-    State prev = previousState.getPrev();
     return Arrays.asList(previousState.getNode(), getNode());
   }
 

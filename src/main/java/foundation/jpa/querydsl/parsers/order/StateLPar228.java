@@ -184,7 +184,6 @@ public class StateLPar228 extends StackState<LPar, StackState<Identifier, StackS
     StackState<Dot, StackState<Expression<?>, ? extends State>> pprevState = previousState.getPrev();
     // The third step back along the chain reaches the Expression, which comes before the dot.
     StackState<Expression<?>, ? extends State> ppprevState = pprevState.getPrev();
-    State prev = ppprevState.getPrev();
     return Arrays.asList(ppprevState.getNode(), pprevState.getNode(), previousState.getNode(), getNode());
   }
 

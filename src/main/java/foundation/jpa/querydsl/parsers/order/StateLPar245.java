@@ -179,7 +179,6 @@ public class StateLPar245 extends StackState<LPar, StackState<Identifier, ? exte
    */
   public List<Object> stack() {
     StackState<Identifier, ? extends State> previousState = (StackState<Identifier, ? extends State>) getPrev();
-    State prev = previousState.getPrev();
     return Arrays.asList(previousState.getNode(), getNode());
   }
 

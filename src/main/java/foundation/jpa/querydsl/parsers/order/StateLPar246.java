@@ -161,7 +161,6 @@ public class StateLPar246 extends StackState<LPar, StackState<Token, ? extends S
    */
   public List<Object> stack() {
     StackState<Token, ? extends State> previousState = (StackState<Token, ? extends State>) getPrev();
-    State prev = previousState.getPrev();
     return Arrays.asList(previousState.getNode(), getNode());
   }
 

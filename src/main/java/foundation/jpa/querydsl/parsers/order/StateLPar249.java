@@ -165,7 +165,6 @@ public class StateLPar249 extends StackState<LPar, StackState<Token, ? extends S
         // Fails with ClassCastException if this state was not created under a Token state.
         StackState<Token, ? extends State> lastEnter =
             (StackState<Token, ? extends State>) getPrev();
-        State previous = lastEnter.getPrev();
         // Example: for input "avg(", this returns [the avg token, the LPar].
         return Arrays.asList(new Object[]{lastEnter.getNode(), getNode()});
     }

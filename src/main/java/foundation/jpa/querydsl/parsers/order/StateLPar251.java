@@ -260,7 +260,6 @@ public class StateLPar251 extends StackState<LPar,
         final var not = in.getPrev();
         final var expression = not.getPrev();
         // The state below the expression is read here but not included in the returned list.
-        final var prev = expression.getPrev();
 
         return Arrays.asList(
             expression.getNode(), 

@@ -254,7 +254,6 @@ public class StateLPar253 extends StackState<LPar,
         final var dot = rhs.getPrev();
         final var lhs = dot.getPrev();
         // The state below the left expression is read here but left out of the result.
-        final var prev = lhs.getPrev();
 
         return Arrays.asList(
             lhs.getNode(), 

@@ -217,7 +217,6 @@ public class StateLPar256 extends StackState<LPar,
     public List<Object> stack() {
         // This cast is unchecked and matches the constructor's prev parameter type.
         final var arg = (StackState<Not, ? extends State>) getPrev();
-        final var prev = arg.getPrev();
 
         return Arrays.asList(
             arg.getNode(), 

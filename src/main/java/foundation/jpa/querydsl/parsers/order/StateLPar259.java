@@ -247,7 +247,6 @@ public class StateLPar259 extends StackState<LPar,
     public List<Object> stack() {
         final var arg = (StackState<Identifier, ? extends State>) getPrev();
         // The state below the identifier is read here but is not part of the result.
-        final var prev = arg.getPrev();
 
         return Arrays.asList(
             arg.getNode(), 

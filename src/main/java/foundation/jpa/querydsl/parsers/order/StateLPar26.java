@@ -169,7 +169,6 @@ public class StateLPar26 extends StackState<LPar, State> {
      * included, because prev may be any State and adds no entry.
      */
     public List<Object> stack() {
-        State prev = this.getPrev();
         return Arrays.asList(
           this.getNode());
     }

@@ -170,7 +170,6 @@ public class StateLPar262 extends StackState<LPar, StackState<Token, ? extends S
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> prev = this.getPrev();
-        State prevPrev = prev.getPrev();
         return Arrays.asList(
           prev.getNode(),
           this.getNode());

@@ -193,7 +193,6 @@ public class StateLPar267 extends StackState<LPar, StackState<Identifier, ? exte
 	 */
 	public List<Object> stack() {
 		final StackState<Identifier, ? extends State> previousState = getPrev();
-		final State previousPreviousState = previousState.getPrev();
 		return Arrays.asList(previousState.getNode(), getNode());
 	}
 }

@@ -169,7 +169,6 @@ public class StateLPar270 extends StackState<LPar, StackState<Token, ? extends S
 	 */
 	public List<Object> stack() {
 		final StackState<Token, ? extends State> previousState = getPrev();
-		final State previousPreviousState = previousState.getPrev();
 		return Arrays.asList(previousState.getNode(), getNode());
 	}
 }

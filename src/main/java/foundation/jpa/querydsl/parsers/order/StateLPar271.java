@@ -154,7 +154,6 @@ public class StateLPar271 extends StackState<LPar, StackState<Token, ? extends S
         // The cast holds because the constructor accepts only a Token stack state as prev.
         StackState<Token, ? extends State> stack1 = (StackState<Token, ? extends State>)getPrev();
         // This value is unused. The walk stops after two symbols.
-        State stack2 = stack1.getPrev();
         return Arrays.asList(new Object[] { stack1.getNode(), getNode() });
     }
 }

@@ -152,7 +152,6 @@ public class StateLPar272 extends StackState<LPar, StackState<Token, ? extends S
     public List<Object> stack() {
         StackState<Token, ? extends State> stack1 = (StackState<Token, ? extends State>)getPrev();
         // This value is unused. Only the two nodes are returned.
-        State stack2 = stack1.getPrev();
         return Arrays.asList(new Object[] { stack1.getNode(), getNode() });
     }
 }

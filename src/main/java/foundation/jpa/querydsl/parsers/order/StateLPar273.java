@@ -179,7 +179,6 @@ public class StateLPar273 extends StackState<LPar, StackState<In, StackState<Not
         StackState<Not, StackState<Expression<?>, ? extends State>> stack2 = stack1.getPrev();
         StackState<Expression<?>, ? extends State> stack3 = stack2.getPrev();
         // The state below the expression is read but not returned.
-        State stack4 = stack3.getPrev();
         return Arrays.asList(new Object[] { stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode() });
     }
 }

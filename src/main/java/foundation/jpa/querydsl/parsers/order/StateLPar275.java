@@ -179,7 +179,6 @@ public class StateLPar275 extends StackState<LPar, StackState<Identifier, StackS
         StackState<Dot, StackState<Expression<?>, ? extends State>> stack2 = stack1.getPrev();
         StackState<Expression<?>, ? extends State> stack3 = stack2.getPrev();
         // The state below the target expression is read but not included in the result.
-        State stack4 = stack3.getPrev();
         return Arrays.asList(new Object[] { stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode() });
     }
 }

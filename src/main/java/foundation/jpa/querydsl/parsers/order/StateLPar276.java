@@ -190,7 +190,6 @@ public class StateLPar276 extends StackState<LPar, StackState<Identifier, StackS
           StackState< Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifierState = getPrev();
           StackState< Dot, StackState<Expression<?>, ? extends State>> dotState = identifierState.getPrev();
           StackState< Expression<?>, ? extends State> expressionState = dotState.getPrev();
-          State prevState = expressionState.getPrev();
          return Arrays.asList(new Object[] {expressionState.getNode(),dotState.getNode(),identifierState.getNode(),getNode()});
      }
 }

@@ -182,7 +182,6 @@ public class StateLPar28 extends StackState<LPar, StackState<In, StackState<Expr
           // requires.
           StackState< In, StackState<Expression<?>, ? extends State>> inState = getPrev();
           StackState< Expression<?>, ? extends State> expressionState = inState.getPrev();
-          State prevState = expressionState.getPrev();
          return Arrays.asList(new Object[] {expressionState.getNode(),inState.getNode(),getNode()});
      }
 }

@@ -167,7 +167,6 @@ public class StateLPar296 extends StackState<LPar, State> {
      * state is read but not used.
      */
     public List<Object> stack() {
-          State prevState = getPrev();
          return Arrays.asList(new Object[] {getNode()});
      }
 }

@@ -193,7 +193,6 @@ public class StateLPar298 extends StackState<LPar, StackState<In, StackState<Exp
 	public List<Object> stack() {
 		StackState<In, StackState<Expression<?>, ? extends State>> inState = getPrev();
 		StackState<Expression<?>, ? extends State> expressionState = inState.getPrev();
-		State outerState = expressionState.getPrev();
 		return Arrays.asList(expressionState.getNode(), inState.getNode(), getNode());
 	}
 }

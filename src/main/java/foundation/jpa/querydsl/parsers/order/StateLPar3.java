@@ -160,7 +160,6 @@ public class StateLPar3 extends StackState<LPar, StackState<Not, ? extends State
 	 */
 	public List<Object> stack() {
 		StackState<Not, ? extends State> notState = (StackState<Not, ? extends State>) getPrev();
-		State outerState = notState.getPrev();
 		return Arrays.asList(notState.getNode(), getNode());
 	}
 }

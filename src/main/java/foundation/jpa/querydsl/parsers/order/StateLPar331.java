@@ -188,7 +188,6 @@ public class StateLPar331 extends StackState<LPar, StackState<Identifier, StackS
 		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifierState = getPrev();
 		StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = identifierState.getPrev();
 		StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
-		State outerState = expressionState.getPrev();
 		return Arrays.asList(expressionState.getNode(), dotState.getNode(), identifierState.getNode(), getNode());
 	}
 }

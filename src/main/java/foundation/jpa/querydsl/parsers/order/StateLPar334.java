@@ -184,7 +184,6 @@ public class StateLPar334 extends StackState<LPar, StackState<Identifier, ? exte
 	 */
 	public List<Object> stack() {
 		StackState<Identifier, ? extends State> identifierState = (StackState<Identifier, ? extends State>) getPrev();
-		State outerState = identifierState.getPrev();
 		return Arrays.asList(identifierState.getNode(), getNode());
 	}
 }

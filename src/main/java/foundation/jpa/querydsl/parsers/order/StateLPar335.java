@@ -242,7 +242,6 @@ public class StateLPar335 extends StackState<LPar, StackState<Token, ? extends S
         final StackState<Token, ? extends State> tokenState = ((StackState)
             getPrev()
         );
-        final State before = tokenState.getPrev();
         // Returns the two stacked symbols bottom-first: the Token, then this parenthesis.
         // Arrays.asList gives a fixed-size list, so callers cannot add or remove entries.
         return Arrays.asList(

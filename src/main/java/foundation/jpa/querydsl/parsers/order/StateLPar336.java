@@ -239,7 +239,6 @@ public class StateLPar336 extends StackState<LPar, StackState<Token, ? extends S
         final StackState<Token, ? extends State> tokenState = ((StackState)
             getPrev()
         );
-        final State before = tokenState.getPrev();
         // The order is bottom-first: the Token, then the LPar. The returned list is fixed-size.
         return Arrays.asList(
             tokenState.getNode(),

@@ -240,7 +240,6 @@ public class StateLPar337 extends StackState<LPar, StackState<Token, ? extends S
         final StackState<Token, ? extends State> tokenState = ((StackState)
             getPrev()
         );
-        final State before = tokenState.getPrev();
         // Returns the symbols bottom-first, the Token and then this LPar, as a fixed-size list.
         return Arrays.asList(
             tokenState.getNode(),

@@ -236,7 +236,6 @@ public class StateLPar338 extends StackState<LPar, StackState<Token, ? extends S
         final StackState<Token, ? extends State> tokenState = ((StackState)
             getPrev()
         );
-        final State before = tokenState.getPrev();
         // The list runs bottom-first, Token then LPar. It is fixed-size.
         return Arrays.asList(
             tokenState.getNode(),

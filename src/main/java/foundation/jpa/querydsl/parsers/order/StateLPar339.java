@@ -239,7 +239,6 @@ public class StateLPar339 extends StackState<LPar, StackState<Token, ? extends S
         final StackState<Token, ? extends State> tokenState = ((StackState)
             getPrev()
         );
-        final State before = tokenState.getPrev();
         // The result is bottom-first, Token then LPar, in a fixed-size list.
         return Arrays.asList(
             tokenState.getNode(),

@@ -162,7 +162,6 @@ public class StateLPar340 extends StackState<LPar, StackState<In, StackState<Not
         StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> in = getPrev();
         StackState<Not, StackState<Expression<?>, ? extends State>> not = in.getPrev();
         StackState<Expression<?>, ? extends State> expression = not.getPrev();
-        State rest = expression.getPrev();
         return Arrays.asList(expression.getNode(), not.getNode(), in.getNode(), getNode());
     }
 }

@@ -161,7 +161,6 @@ public class StateLPar360 extends StackState<LPar, StackState<Identifier, StackS
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();
         StackState<Expression<?>, ? extends State> expression = dot.getPrev();
-        State rest = expression.getPrev();
         return Arrays.asList(expression.getNode(), dot.getNode(), identifier.getNode(), getNode());
     }
 }

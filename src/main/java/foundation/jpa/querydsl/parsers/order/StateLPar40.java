@@ -142,7 +142,6 @@ public class StateLPar40 extends StackState<LPar, StackState<Not, ? extends Stat
 	 */
 	public List<Object> stack() {
 		StackState<Not, ? extends State> prev = this.getPrev();
-		State prevprev = prev.getPrev();
 		return Arrays.asList(prev.getNode(), this.getNode());
 	}
 	

@@ -158,7 +158,6 @@ public class StateLPar43 extends StackState<LPar, StackState<Identifier, ? exten
 	 */
 	public List<Object> stack() {
 		StackState<Identifier, ? extends State> prev = this.getPrev();
-		State prevprev = prev.getPrev();
 		return Arrays.asList(prev.getNode(), this.getNode());
 	}
 	

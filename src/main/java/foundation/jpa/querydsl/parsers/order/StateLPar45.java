@@ -140,7 +140,6 @@ public class StateLPar45 extends StackState<LPar, StackState<Token, ? extends St
 	 */
 	public List<Object> stack() {
 		StackState<Token, ? extends State> prev = this.getPrev();
-		State prevprev = prev.getPrev();
 		return Arrays.asList(prev.getNode(), this.getNode());
 	}
 	

@@ -165,7 +165,6 @@ public class StateLPar48 extends StackState<LPar, StackState<Token, ? extends St
     public List<Object> stack() {
         // The class type parameter fixes prev as a Token state, so getPrev() needs no cast here.
         StackState<Token, ? extends State> tokenState = getPrev();
-        State beforeToken = tokenState.getPrev();
         return Arrays.asList(
                 tokenState.getNode(),
                 getNode()

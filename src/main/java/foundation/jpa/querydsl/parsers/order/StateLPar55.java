@@ -162,7 +162,6 @@ public class StateLPar55 extends StackState<LPar, State> {
      * Spans one symbol, the parenthesis. prev is not part of the list.
      */
     public List<Object> stack() {
-        State prevState = getPrev();
         return Arrays.asList(
                 getNode()
         );

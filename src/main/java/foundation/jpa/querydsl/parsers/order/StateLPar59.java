@@ -133,7 +133,6 @@ public class StateLPar59 extends StackState<LPar, State> {
      * used, so deeper symbols are not part of the list.
      */
     public List<Object> stack(){
-        State prev = getPrev();
         return Arrays.asList(new Object[]{getNode()});
     }
 

@@ -167,7 +167,6 @@ public class StateLPar6 extends StackState<LPar, StackState<Identifier, ? extend
     public List<Object> stack(){
         StackState<Identifier, ? extends State> prev =
             (StackState<Identifier, ? extends State>) getPrev();
-        State previous = prev.getPrev();
         // Returns the identifier, then the left parenthesis, in source order. Nodes below the
         // identifier are read but left out.
         return Arrays.asList( prev.getNode(), getNode() );

@@ -164,7 +164,6 @@ public class StateLPar61 extends StackState<LPar, StackState<In, StackState<Expr
     public List<Object> stack(){
         StackState<In, StackState<Expression<?>, ? extends State>> prev = getPrev();
         StackState<Expression<?>, ? extends State> expressionState = prev.getPrev();
-        State previous = expressionState.getPrev();
         // Returns the expression, In and left parenthesis in source order, three symbols in all.
         // The state below the expression is read but not included.
         return Arrays.asList( expressionState.getNode(), prev.getNode(), getNode() );

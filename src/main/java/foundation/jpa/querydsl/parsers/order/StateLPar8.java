@@ -140,7 +140,6 @@ public class StateLPar8 extends StackState<LPar, StackState<Token, ? extends Sta
 		// A predecessor of another type would throw ClassCastException here rather than at
 		// construction.
 		StackState<Token, ? extends State> previous = (StackState<Token, ? extends State>) getPrev();
-		State beforePrevious = previous.getPrev();
 		return Arrays.asList(previous.getNode(), getNode());
 	}
 

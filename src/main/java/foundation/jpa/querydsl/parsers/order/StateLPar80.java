@@ -161,7 +161,6 @@ public class StateLPar80 extends StackState<LPar, StackState<Identifier, ? exten
 	public List<Object> stack() {
 		// A predecessor of any other type would make this cast fail at runtime.
 		StackState<Identifier, ? extends State> previous = (StackState<Identifier, ? extends State>) getPrev();
-		State beforePrevious = previous.getPrev();
 		return Arrays.asList(previous.getNode(), getNode());
 	}
 

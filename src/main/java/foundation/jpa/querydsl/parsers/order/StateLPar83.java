@@ -134,7 +134,6 @@ public class StateLPar83 extends StackState<LPar, StackState<Token, ? extends St
 	 */
 	public List<Object> stack() {
 		StackState<Token, ? extends State> previous = (StackState<Token, ? extends State>) getPrev();
-		State beforePrevious = previous.getPrev();
 		return Arrays.asList(previous.getNode(), getNode());
 	}
 

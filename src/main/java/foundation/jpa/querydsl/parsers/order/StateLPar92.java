@@ -154,7 +154,6 @@ public class StateLPar92 extends StackState<LPar, State> {
    * adds no symbol here.
    */
   @Override public java.util.List<Object> stack() {
-    final State previous = getPrev();
     return java.util.Arrays.asList(getNode());
   }
 }

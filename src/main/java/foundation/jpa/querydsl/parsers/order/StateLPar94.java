@@ -173,7 +173,6 @@ public class StateLPar94 extends StackState<LPar, StackState<In, StackState<Expr
   @Override public java.util.List<Object> stack() {
     final StackState<In, StackState<Expression<?>, ? extends State>> inState = getPrev();
     final StackState<Expression<?>, ? extends State> exprState = inState.getPrev();
-    final State outerState = exprState.getPrev();
     return java.util.Arrays.asList(exprState.getNode(), inState.getNode(), getNode());
   }
 }

@@ -80,7 +80,6 @@ public class StateLogicalAndExpressionOfAny1 extends StackState<Expression<?>, S
   }
 
   @Override public java.util.List<Object> stack() {
-    final State previous = getPrev();
     return java.util.Arrays.asList(getNode());
   }
 }

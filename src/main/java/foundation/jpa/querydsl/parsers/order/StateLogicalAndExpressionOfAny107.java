@@ -65,7 +65,6 @@ public class StateLogicalAndExpressionOfAny107 extends StackState<Expression<?>,
   @Override public java.util.List<Object> stack() {
     final StackState<Or, StackState<Expression<?>, ? extends State>> orState = getPrev();
     final StackState<Expression<?>, ? extends State> leftState = orState.getPrev();
-    final State outerState = leftState.getPrev();
     return java.util.Arrays.asList(leftState.getNode(), orState.getNode(), getNode());
   }
 }

@@ -49,7 +49,6 @@ public class StateLogicalAndExpressionOfAny11 extends StackState<Expression<?>, 
    * Only this expression is returned, because the previous state carries no fixed symbol type.
    */
   @Override public java.util.List<Object> stack() {
-    final State previous = getPrev();
     return java.util.Arrays.asList(getNode());
   }
 }

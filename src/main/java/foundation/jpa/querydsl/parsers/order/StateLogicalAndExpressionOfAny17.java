@@ -39,7 +39,6 @@ public class StateLogicalAndExpressionOfAny17 extends StackState<Expression<?>, 
   }
 
   @Override public java.util.List<Object> stack() {
-    final State previous = getPrev();
     return java.util.Arrays.asList(getNode());
   }
 }

@@ -40,7 +40,6 @@ public class StateLogicalAndExpressionOfAny2 extends StackState<Expression<?>, S
     }
 
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

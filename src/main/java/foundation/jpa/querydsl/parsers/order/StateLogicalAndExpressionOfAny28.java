@@ -53,7 +53,6 @@ public class StateLogicalAndExpressionOfAny28 extends StackState<Expression<?>, 
     public List<Object> stack() {
         final StackState<Or, StackState<Expression<?>, ? extends State>> orState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = orState.getPrev();
-        final State beforeState = leftState.getPrev();
         return Arrays.asList(leftState.getNode(), orState.getNode(), getNode());
     }
 }

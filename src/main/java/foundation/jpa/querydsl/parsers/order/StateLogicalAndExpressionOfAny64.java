@@ -48,7 +48,6 @@ public class StateLogicalAndExpressionOfAny64 extends StackState<Expression<?>, 
 	public List<Object> stack() {
 		final StackState<Or, StackState<Expression<?>, ? extends State>> s1 = getPrev();
 		final StackState<Expression<?>, ? extends State> s2 = s1.getPrev();
-		final State s3 = s2.getPrev();
 		
 		return Arrays.asList(
 			s2.getNode(),

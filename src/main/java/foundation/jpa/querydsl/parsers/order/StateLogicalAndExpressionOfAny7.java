@@ -88,7 +88,6 @@ public class StateLogicalAndExpressionOfAny7 extends StackState<Expression<?>, S
 	public List<Object> stack() {
 		final StackState<Or, StackState<Expression<?>, ? extends State>> s1 = getPrev();
 		final StackState<Expression<?>, ? extends State> s2 = s1.getPrev();
-		final State s3 = s2.getPrev();
 		
 		return Arrays.asList(
 			s2.getNode(),

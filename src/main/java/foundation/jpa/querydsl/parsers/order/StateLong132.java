@@ -88,7 +88,6 @@ public class StateLong132 extends StackState<Long, State> {
      * included.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -164,7 +164,6 @@ public class StateLong2 extends StackState<Long, State> {
      * throws UnsupportedOperationException.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -94,7 +94,6 @@ public class StateLong206 extends StackState<Long, State> {
      * Gives just the one node held here, in a fixed-size list.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

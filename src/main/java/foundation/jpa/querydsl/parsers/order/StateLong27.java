@@ -169,7 +169,6 @@ public class StateLong27 extends StackState<Long, State> {
      * Returns a fixed-size list with only this node and none of the entries beneath it.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -164,7 +164,6 @@ public class StateLong33 extends StackState<Long, State> {
      * null.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

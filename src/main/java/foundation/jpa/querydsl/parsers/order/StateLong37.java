@@ -89,7 +89,6 @@ public class StateLong37 extends StackState<Long, State>
      * result always has exactly one element.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(
                  getNode()
         );

@@ -170,7 +170,6 @@ public class StateLong4 extends StackState<Long, State> {
      * The stack view holds just the Long; prev is fetched but not included in the list.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(
                  getNode()
         );

@@ -91,7 +91,6 @@ public class StateLong61 extends StackState<Long, State>
      * Returns a one-element list with the Long node; the previous state is not part of it.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(
                  getNode()
         );

@@ -110,7 +110,6 @@ public class StateLt3 extends StackState<Lt, StackState<Expression<?>, ? extends
      */
     public List<Object> stack() {
         final StackState<Expression<?>, ? extends State> prev = getPrev();
-        final State prev2 = prev.getPrev();
         return Arrays.asList(
                 prev.getNode(),
                  getNode()

@@ -111,7 +111,6 @@ public State visitFalse(False symbol) {
 public List<Object> stack() {
   final StackState<Expression<?>,? extends State> p = getPrev();
   // The deeper state is fetched but never added to the list.
-  final State pppp = p.getPrev();
                 return Arrays.asList(p.getNode(),getNode());
   }
 }

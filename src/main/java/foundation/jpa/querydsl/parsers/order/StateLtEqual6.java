@@ -111,7 +111,6 @@ public State visitFalse(False symbol) {
 public List<Object> stack() {
   final StackState<Expression<?>,? extends State> p = getPrev();
   // The state below the operand is read here but is not part of the result.
-  final State pppp = p.getPrev();
                 return Arrays.asList(p.getNode(),getNode());
   }
 }

@@ -99,7 +99,6 @@ public State visitFalse(False symbol) {
  * Only the minus itself is returned, because the previous state may be of any kind.
  */
 public List<Object> stack() {
-  final State p = getPrev();
                 return Arrays.asList(getNode());
   }
 }

@@ -104,7 +104,6 @@ public State visitFalse(False symbol) {
  */
 public List<Object> stack() {
   final StackState<Expression<?>,? extends State> p = getPrev();
-  final State pppp = p.getPrev();
                 return Arrays.asList(p.getNode(),getNode());
   }
 }

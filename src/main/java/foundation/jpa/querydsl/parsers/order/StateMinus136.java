@@ -98,7 +98,6 @@ public State visitFalse(False symbol) {
  * Only the minus is returned; the state below it may be of any type.
  */
 public List<Object> stack() {
-  final State p = getPrev();
                 return Arrays.asList(getNode());
   }
 }

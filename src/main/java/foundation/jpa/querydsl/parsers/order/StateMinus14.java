@@ -95,7 +95,6 @@ public State visitFalse(False symbol) {
  * Only the minus itself is returned; the state below it is left out.
  */
 public List<Object> stack() {
-  final State p = getPrev();
                 return Arrays.asList(getNode());
   }
 }

@@ -105,7 +105,6 @@ public class StateMinus219 extends StackState<Minus, StackState<Expression<?>, ?
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
-        State beforePrevious = previous.getPrev();
 
         return Arrays.asList(previous.getNode(), getNode());
     }

@@ -104,7 +104,6 @@ public class StateMinus27 extends StackState<Minus, StackState<Expression<?>, ? 
 	 */
 	public List<Object> stack() {
 		StackState<Expression<?>, ? extends State> previous = getPrev();
-		State beforePrevious = previous.getPrev();
 		return Arrays.asList(
 			previous.getNode(),
 			getNode()

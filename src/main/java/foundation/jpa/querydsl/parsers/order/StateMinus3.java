@@ -100,7 +100,6 @@ public class StateMinus3 extends StackState<Minus, StackState<Expression<?>, ? e
 	 */
 	public List<Object> stack() {
 		StackState<Expression<?>, ? extends State> previous = getPrev();
-		State beforePrevious = previous.getPrev();
 		return Arrays.asList(
 			previous.getNode(),
 			getNode()

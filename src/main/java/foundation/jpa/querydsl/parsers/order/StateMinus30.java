@@ -99,7 +99,6 @@ public class StateMinus30 extends StackState<Minus, State> {
 	 * Returns only this Minus, because the previous state's node is not part of a unary rule.
 	 */
 	public List<Object> stack() {
-		State previous = getPrev();
 		return Arrays.asList(
 			getNode()
 		);

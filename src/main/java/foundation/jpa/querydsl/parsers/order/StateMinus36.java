@@ -97,7 +97,6 @@ public class StateMinus36 extends StackState<Minus, State> {
 	 * Holds only this Minus, since a unary rule takes nothing from the previous state.
 	 */
 	public List<Object> stack() {
-		State previous = getPrev();
 		return Arrays.asList(
 			getNode()
 		);

@@ -97,7 +97,6 @@ public class StateMinus40 extends StackState<Minus, State> {
 	 * Lists just this Minus, since the previous state's node does not belong to a unary rule.
 	 */
 	public List<Object> stack() {
-		State previous = getPrev();
 		return Arrays.asList(
 			getNode()
 		);

@@ -98,7 +98,6 @@ public class StateMinus5 extends StackState<Minus, State> {
 	 * Holds only this Minus, because a unary rule takes nothing from the previous state.
 	 */
 	public List<Object> stack() {
-		State previous = getPrev();
 		return Arrays.asList(
 			getNode()
 		);

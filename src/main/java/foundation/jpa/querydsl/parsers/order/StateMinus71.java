@@ -117,7 +117,6 @@ public class StateMinus71 extends StackState<Minus, State> {
      * returned, so the list always has one element.
      */
     public List<Object> stack() {
-        State state1 = getPrev();
         return Arrays.asList(getNode());
     }
 }

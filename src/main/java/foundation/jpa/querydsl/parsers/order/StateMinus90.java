@@ -122,7 +122,6 @@ public class StateMinus90 extends StackState<Minus, StackState<Expression<?>, ? 
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> state1 = getPrev();
-        State state2 = state1.getPrev();
         return Arrays.asList(state1.getNode(), getNode());
     }
 }

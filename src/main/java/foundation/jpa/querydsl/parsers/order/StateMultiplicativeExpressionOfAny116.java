@@ -238,7 +238,6 @@ public class StateMultiplicativeExpressionOfAny116 extends StackState<Expression
 		StackState<Plus, StackState<Expression<?>, ? extends State>> prev180 = getPrev();
 		StackState<Expression<?>, ? extends State> prev179 = prev180.getPrev();
 		// This frame is fetched but not used in the returned list.
-		State prev16 = prev179.getPrev();
 		return Arrays.asList(prev179.getNode(), prev180.getNode(), getNode());
 	}
 }

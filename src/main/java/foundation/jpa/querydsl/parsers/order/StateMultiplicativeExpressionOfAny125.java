@@ -107,7 +107,6 @@ public class StateMultiplicativeExpressionOfAny125 extends StackState<Expression
 	public List<Object> stack() {
 		StackState<Plus, StackState<Expression<?>, ? extends State>> prev275 = getPrev();
 		StackState<Expression<?>, ? extends State> prev274 = prev275.getPrev();
-		State prev6 = prev274.getPrev();
 		return Arrays.asList(prev274.getNode(), prev275.getNode(), getNode());
 	}
 }

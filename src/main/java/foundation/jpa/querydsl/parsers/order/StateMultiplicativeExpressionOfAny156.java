@@ -121,7 +121,6 @@ public class StateMultiplicativeExpressionOfAny156 extends StackState<Expression
     StackState<Minus, StackState<Expression<?>, ? extends State>> s50 = getPrev();
     StackState<Expression<?>, ? extends State> left = s50.getPrev();
     // Unused; it only shows the state the reduction returns to.
-    State current = left.getPrev();
     return Arrays.asList(left.getNode(), s50.getNode(), getNode());
   }
 }

@@ -91,7 +91,6 @@ public class StateMultiplicativeExpressionOfAny168 extends StackState<Expression
 	 * Only this node is reported; the deeper stack belongs to prev and is not included.
 	 */
 	public List<Object> stack() {
-		State prev = this.getPrev();
 		return Arrays.asList(this.getNode());
 	}
 

@@ -237,7 +237,6 @@ public class StateMultiplicativeExpressionOfAny17 extends StackState<Expression<
 	public List<Object> stack() {
 		StackState<Plus, StackState<Expression<?>, ? extends State>> prev = this.getPrev();
 		StackState<Expression<?>, ? extends State> prev2 = prev.getPrev();
-		State prev3 = prev2.getPrev();
 		return Arrays.asList(prev2.getNode(), prev.getNode(), this.getNode());
 	}
 

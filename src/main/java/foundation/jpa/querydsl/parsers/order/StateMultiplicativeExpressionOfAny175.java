@@ -220,7 +220,6 @@ public class StateMultiplicativeExpressionOfAny175 extends StackState<Expression
     public List<Object> stack() {
         StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();
         StackState<Expression<?>,? extends State> prev1 = prev0.getPrev();
-        State prev2 = prev1.getPrev();
         return Arrays.asList(prev1.getNode(), prev0.getNode(), this.getNode());
     }
 }

@@ -261,7 +261,6 @@ public class StateMultiplicativeExpressionOfAny18 extends StackState<Expression<
     public List<Object> stack() {
         StackState<Minus, StackState<Expression<?>, ? extends State>> s = getPrev();
         StackState<Expression<?>, ? extends State> s1 = s.getPrev();
-        State s2 = s1.getPrev();
 
         return Arrays.asList(s1.getNode(), s.getNode(), getNode());
     }

@@ -109,7 +109,6 @@ public class StateMultiplicativeExpressionOfAny184 extends  StackState<Expressio
     public List<Object> stack() {
         StackState<Plus, StackState<Expression<?>, ? extends State>> s = getPrev();
         StackState<Expression<?>, ? extends State> s1 = s.getPrev();
-        State s2 = s1.getPrev();
 
         return Arrays.asList(s1.getNode(), s.getNode(), getNode());
     }

@@ -108,7 +108,6 @@ public class StateMultiplicativeExpressionOfAny185 extends StackState<Expression
     public List<Object> stack() {
         StackState<Minus, StackState<Expression<?>, ? extends State>> s = getPrev();
         StackState<Expression<?>, ? extends State> s1 = s.getPrev();
-        State s2 = s1.getPrev();
 
         return Arrays.asList(s1.getNode(), s.getNode(), getNode());
     }

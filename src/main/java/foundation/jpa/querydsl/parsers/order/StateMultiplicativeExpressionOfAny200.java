@@ -133,7 +133,6 @@ public class StateMultiplicativeExpressionOfAny200 extends StackState<Expression
     public List<Object> stack() {
         StackState<Plus, StackState<Expression<?>, ? extends State>> stack1 = getPrev();
         StackState<Expression<?>, ? extends State> stack2 = stack1.getPrev();
-        State stack3 = stack2.getPrev();
         return Arrays.asList(
                 stack2.getNode(),
                 stack1.getNode(),

@@ -126,7 +126,6 @@ public class StateMultiplicativeExpressionOfAny27 extends StackState<Expression<
 	 * Lists only the one node this state holds, as its part of the stack.
 	 */
 	public List<Object> stack() {
-		State l_prev = getPrev();
 		return Arrays.asList(new Object[] { getNode() });
 	}
 }

@@ -63,7 +63,6 @@ public class StateMultiplicativeExpressionOfAny31 extends StackState<Expression<
 		return new StateToken$$$$$9(getFactory(), symbol, this);
 	}
 	public List<Object> stack() {
-		State l_prev = getPrev();
 		return Arrays.asList(new Object[] { getNode() });
 	}
 }

@@ -192,7 +192,6 @@ public class StateMultiplicativeExpressionOfAny38
 	public List<Object> stack() {
 		StackState<Plus, StackState<Expression<?>, ? extends State>> l_prev = getPrev();
 		StackState<Expression<?>, ? extends State> p1 = l_prev.getPrev();
-		State p2 = p1.getPrev();
 		return Arrays.asList(new Object[] { p1.getNode(), l_prev.getNode(), getNode() });
 	}
 }

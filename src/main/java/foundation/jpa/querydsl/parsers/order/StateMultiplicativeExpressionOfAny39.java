@@ -202,7 +202,6 @@ public class StateMultiplicativeExpressionOfAny39 extends StackState<Expression<
     public List<Object> stack() {
         StackState<Minus, StackState<Expression<?>, ? extends State>> prev = getPrev();
         StackState<Expression<?>, ? extends State> rest = prev.getPrev();
-        State rest2 = rest.getPrev();
         return Arrays.asList(rest.getNode(), prev.getNode(), getNode());
     }
 }

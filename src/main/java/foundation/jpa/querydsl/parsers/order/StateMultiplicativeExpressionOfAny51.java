@@ -85,7 +85,6 @@ public class StateMultiplicativeExpressionOfAny51 extends StackState<Expression<
      * Only this state's own node is returned; the state below it is not part of the list.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -198,7 +198,6 @@ public class StateMultiplicativeExpressionOfAny58 extends StackState<Expression<
     public List<Object> stack() {
         StackState<Plus, StackState<Expression<?>, ? extends State>> prev = getPrev();
         StackState<Expression<?>, ? extends State> rest = prev.getPrev();
-        State rest2 = rest.getPrev();
         return Arrays.asList(rest.getNode(), prev.getNode(), getNode());
     }
 }

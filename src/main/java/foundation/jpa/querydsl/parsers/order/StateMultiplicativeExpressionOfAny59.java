@@ -198,7 +198,6 @@ public class StateMultiplicativeExpressionOfAny59 extends StackState<Expression<
 	public List<Object> stack() {
 		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_58 = prev_59.getPrev();
-		State prev_37 = prev_58.getPrev();
 		return Arrays.asList(prev_58.getNode(), prev_59.getNode(), getNode());
 	}
 

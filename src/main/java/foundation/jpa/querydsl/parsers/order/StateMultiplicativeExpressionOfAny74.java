@@ -134,7 +134,6 @@ public class StateMultiplicativeExpressionOfAny74 extends StackState<Expression<
 	public List<Object> stack() {
 		StackState<Plus, StackState<Expression<?>, ? extends State>> prev_74 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_73 = prev_74.getPrev();
-		State prev_41 = prev_73.getPrev();
 		return Arrays.asList(prev_73.getNode(), prev_74.getNode(), getNode());
 	}
 

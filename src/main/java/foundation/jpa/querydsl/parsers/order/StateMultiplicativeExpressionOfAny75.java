@@ -131,7 +131,6 @@ public class StateMultiplicativeExpressionOfAny75 extends StackState<Expression<
 	public List<Object> stack() {
 		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_75 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_73 = prev_75.getPrev();
-		State prev_41 = prev_73.getPrev();
 		return Arrays.asList(prev_73.getNode(), prev_75.getNode(), getNode());
 	}
 

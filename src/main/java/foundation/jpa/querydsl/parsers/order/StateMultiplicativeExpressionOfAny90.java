@@ -95,7 +95,6 @@ public class StateMultiplicativeExpressionOfAny90 extends StackState<Expression<
      * Only this state's node is on the stack; earlier entries belong to the previous states.
      */
     public List<Object> stack() {
-        final State prevState = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -292,7 +292,6 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
         // All three entries belong to the pending rule, so all are listed from left to right.
         final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = plusState.getPrev();
-        final State prevState = leftState.getPrev();
         return Arrays.asList(leftState.getNode(), plusState.getNode(), getNode());
     }
 }

@@ -291,7 +291,6 @@ public class StateMultiplicativeExpressionOfAny98  extends StackState<Expression
         // The left operand, the operator and this node are listed in source order.
         final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
-        final State prevState = leftState.getPrev();
         return Arrays.asList(leftState.getNode(), minusState.getNode(), getNode());
     }
 }

@@ -25,7 +25,6 @@ public class StateNot1 extends StackState<Not, State>{
     }
 
     public List<Object> stack() {
-        final State prevState = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -25,7 +25,6 @@ public class StateNot20 extends StackState<Not, State> {
      * Only the Not belongs to this rule prefix, so the list has one entry.
      */
     public List<Object> stack() {
-        State previous = getPrev();
         return Arrays.asList(getNode());
     }
 }

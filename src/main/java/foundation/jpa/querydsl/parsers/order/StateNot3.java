@@ -36,7 +36,6 @@ public class StateNot3 extends StackState<Not, StackState<Expression<?>, ? exten
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> previous = getPrev();
-        State beforePrevious = previous.getPrev();
         return Arrays.asList(previous.getNode(), getNode());
     }
 }

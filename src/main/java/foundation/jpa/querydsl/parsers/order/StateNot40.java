@@ -36,7 +36,6 @@ public class StateNot40 extends StackState<Not, StackState<Expression<?>, ? exte
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> previous = getPrev();
-        State beforePrevious = previous.getPrev();
         return Arrays.asList(previous.getNode(), getNode());
     }
 }

@@ -124,7 +124,6 @@ public class StateNull1 extends StackState<Null, StackState<Is, StackState<Expre
     public List<Object> stack() {
         StackState<Is, StackState<Expression<?>, ? extends State>> isState = getPrev();
         StackState<Expression<?>, ? extends State> leftState = isState.getPrev();
-        State beforeLeft = leftState.getPrev();
         return Arrays.asList(leftState.getNode(), isState.getNode(), getNode());
     }
 }

@@ -67,7 +67,6 @@ public class StateNull10 extends StackState<Null, StackState<Not, StackState<Exp
     public List<Object> stack() {
         StackState<Not, StackState<Expression<?>, ? extends State>> notState = getPrev();
         StackState<Expression<?>, ? extends State> leftState = notState.getPrev();
-        State beforeLeft = leftState.getPrev();
         return Arrays.asList(leftState.getNode(), notState.getNode(), getNode());
     }
 }

@@ -75,7 +75,6 @@ public class StateNull11 extends StackState<Null, StackState<Is, StackState<Expr
     public List<Object> stack() {
         StackState<Is, StackState<Expression<?>, ? extends State>> isState = getPrev();
         StackState<Expression<?>, ? extends State> leftState = isState.getPrev();
-        State beforeLeft = leftState.getPrev();
         return Arrays.asList(leftState.getNode(), isState.getNode(), getNode());
     }
 }

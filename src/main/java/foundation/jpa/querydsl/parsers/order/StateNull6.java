@@ -55,7 +55,6 @@ public class StateNull6 extends StackState<Null, StackState<Not, StackState<Expr
     public List<Object> stack() {
         StackState<Not, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> operand = operator.getPrev();
-        State before = operand.getPrev();
         return Arrays.asList(operand.getNode(), operator.getNode(), getNode());
     }
 }

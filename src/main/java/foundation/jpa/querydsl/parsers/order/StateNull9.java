@@ -55,7 +55,6 @@ public class StateNull9 extends StackState<Null, StackState<Is, StackState<Expre
     public List<Object> stack() {
         StackState<Is, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> operand = operator.getPrev();
-        State before = operand.getPrev();
         return Arrays.asList(operand.getNode(), operator.getNode(), getNode());
     }
 }

@@ -232,7 +232,6 @@ public class StateObject1 extends StackState<Object, State> {
      * states are not included.
      */
     public List<Object> stack() {
-        State prev = this.getPrev();
         return Arrays.asList(getNode());
     }
 	

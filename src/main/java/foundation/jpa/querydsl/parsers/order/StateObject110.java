@@ -108,7 +108,6 @@ public class StateObject110 extends StackState<Object, State> {
      * Returns one element, the raw node; the previous state is read but not used.
      */
     public List<Object> stack() {
-        State prev = this.getPrev();
         return Arrays.asList(getNode());
     }
 }

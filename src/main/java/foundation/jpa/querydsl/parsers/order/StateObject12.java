@@ -135,7 +135,6 @@ public class StateObject12 extends StackState<Object, State> {
      * Gives only this state's node as a one-element list.
      */
     public List<Object> stack() {
-        State prev = this.getPrev();
         return Arrays.asList(getNode());
     }	
 }

@@ -193,7 +193,6 @@ public class StateObject128 extends StackState<Object, State> {
      * Gives only this state's node as a one-element list; lower states are not walked.
      */
     public List<Object> stack() {
-        State prev = this.getPrev();
         return Arrays.asList(getNode());
     }
     

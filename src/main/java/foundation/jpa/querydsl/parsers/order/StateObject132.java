@@ -101,7 +101,6 @@ public class StateObject132 extends StackState<Object, State> {
       * Returns a one-element list holding the raw node.
       */
      public List<Object> stack() {
-         State prev = this.getPrev();
          return Arrays.asList(getNode());
      }
 }

@@ -154,7 +154,6 @@ public class StateObject2 extends StackState<Object, State>{
      * are not included, so the result covers one stack slot.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.<Object>asList(getNode());
     }
 }

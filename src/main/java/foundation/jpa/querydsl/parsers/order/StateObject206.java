@@ -90,7 +90,6 @@ public class StateObject206 extends StackState<Object, State>{
      * One-element fixed-size list holding just this node.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.<Object>asList(getNode());
     }
 }

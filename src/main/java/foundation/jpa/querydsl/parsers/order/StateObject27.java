@@ -160,7 +160,6 @@ public class StateObject27 extends StackState<Object, State>{
      * Returns a fixed-size list with only this state's node.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.<Object>asList(getNode());
     }
 }

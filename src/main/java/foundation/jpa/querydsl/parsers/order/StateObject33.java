@@ -153,7 +153,6 @@ public class StateObject33 extends StackState<Object, State>{
      * Fixed-size one-element list with this state's node only.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.<Object>asList(getNode());
     }
 }

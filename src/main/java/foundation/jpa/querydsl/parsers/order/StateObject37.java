@@ -84,7 +84,6 @@ public class StateObject37 extends StackState<Object, State>{
      * Returns a fixed-size list holding only this node.
      */
     public List<Object> stack() {
-        State prev = getPrev();
         return Arrays.<Object>asList(getNode());
     }
 }

@@ -150,7 +150,6 @@ public class StateObject4 extends StackState<Object, State> {
      * list always has exactly one element.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(getNode());
     }
 

@@ -82,7 +82,6 @@ public class StateObject61 extends StackState<Object, State> {
      * Returns a single element, the Object node; prev is not used.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(getNode());
     }
 

@@ -150,7 +150,6 @@ public class StateOr1 extends StackState<Or, StackState<Expression<?>, ? extends
         // This cast is covered by the constructor, which only accepts a StackState<Expression<?>,
         // ...> as prev.
         final StackState<Expression<?>, ? extends State> prev = (StackState<Expression<?>, ? extends State>) getPrev();
-        final State prevprev = prev.getPrev();
         return Arrays.asList(prev.getNode(), getNode());
     }
 

@@ -145,7 +145,6 @@ public class StateOr2 extends StackState<Or, StackState<Expression<?>, ? extends
     public List<Object> stack() {
         // The constructor's parameter type guarantees the cast holds.
         final StackState<Expression<?>, ? extends State> prev = (StackState<Expression<?>, ? extends State>) getPrev();
-        final State prevprev = prev.getPrev();
         return Arrays.asList(prev.getNode(), getNode());
     }
 

@@ -146,7 +146,6 @@ public class StateOr3 extends StackState<Or, StackState<Expression<?>, ? extends
     public List<Object> stack() {
         // The cast always holds, because prev is typed this way in the constructor.
         final StackState<Expression<?>, ? extends State> prev = (StackState<Expression<?>, ? extends State>) getPrev();
-        final State prevprev = prev.getPrev();
         return Arrays.asList(prev.getNode(), getNode());
     }
 

@@ -142,7 +142,6 @@ public class StateOr4 extends StackState<Or, StackState<Expression<?>, ? extends
 		// The predecessor's type guarantees it holds an Expression, which is why no cast is
 		// needed.
 		StackState<Expression<?>, ? extends State> r = getPrev();
-		final State prev2 = r.getPrev();
 		return Arrays.asList(r.getNode(), getNode());
 	}
 	

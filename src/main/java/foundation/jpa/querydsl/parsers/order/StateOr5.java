@@ -140,7 +140,6 @@ public class StateOr5 extends StackState<Or, StackState<Expression<?>, ? extends
 		// The constructor only accepts a predecessor holding an Expression, so getNode here is the
 		// left operand.
 		StackState<Expression<?>, ? extends State> r = getPrev();
-		final State prev2 = r.getPrev();
 		return Arrays.asList(r.getNode(), getNode());
 	}
 	

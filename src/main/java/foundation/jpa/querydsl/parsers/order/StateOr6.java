@@ -139,7 +139,6 @@ public class StateOr6 extends StackState<Or, StackState<Expression<?>, ? extends
 	 */
 	public List<Object> stack() {
 		StackState<Expression<?>, ? extends State> r = getPrev();
-		final State prev2 = r.getPrev();
 		return Arrays.asList(r.getNode(), getNode());
 	}
 	

@@ -46,7 +46,6 @@ public class StateOrderSpecifierOfAny1 extends StackState<OrderSpecifier<?>, Sta
      * Only the specifier itself is part of this state's stack segment.
      */
     public List<Object> stack() {
-        final State prev2 = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -62,7 +62,6 @@ public class StateOrderSpecifierOfAny2 extends StackState<OrderSpecifier<?>, Sta
     public List<Object> stack() {
         final StackState<Comma, StackState<List<OrderSpecifier<?>>, ? extends State>> r1 = getPrev();
         final StackState<List<OrderSpecifier<?>>, ? extends State> r2 = r1.getPrev();
-        final State prev2 = r2.getPrev();
         return Arrays.asList(r2.getNode(), r1.getNode(), getNode());
     }
 }

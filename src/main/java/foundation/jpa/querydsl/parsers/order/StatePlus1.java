@@ -119,7 +119,6 @@ public class StatePlus1 extends StackState<Plus, StackState<Expression<?>, ? ext
 	public List<Object> stack() {
 		// Because the predecessor holds an Expression, its node is always the left operand.
 		StackState<Expression<?>, ? extends State> r = getPrev();
-		final State prev2 = r.getPrev();
 		return Arrays.asList(r.getNode(), getNode());
 	}
 }

@@ -131,7 +131,6 @@ public class StatePlus11 extends StackState<Plus, StackState<Expression<?>, ? ex
 	public List<Object> stack() {
 		final
 		StackState<Expression<?>, ? extends State> r = getPrev();
-		final State prev2 = r.getPrev();
 		return Arrays.asList(r.getNode(), getNode());
 	}
 }

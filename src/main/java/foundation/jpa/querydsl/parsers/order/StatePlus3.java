@@ -122,7 +122,6 @@ public class StatePlus3 extends StackState<Plus, StackState<Expression<?>, ? ext
     // The raw cast relies on the constructor having received the expression state as prev; a
     // different predecessor would make getNode() return the wrong node.
     StackState<Expression<?>, ? extends State> top = (StackState) getPrev();
-    State below = top.getPrev();
     // Gives the left expression first and then the Plus, matching the order in which they were
     // shifted. The local below is read but not used in the result.
     return Arrays.asList(top.getNode(), getNode());

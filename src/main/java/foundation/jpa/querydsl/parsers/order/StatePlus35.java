@@ -113,7 +113,6 @@ public class StatePlus35 extends StackState<Plus, StackState<Expression<?>, ? ex
     // Raw cast that holds because the constructor types prev as a StackState over an Expression.
     StackState<Expression<?>, ? extends State> previous = (StackState) getPrev();
     // Never used; the result looks only two entries deep.
-    State beforePrevious = previous.getPrev();
     // Yields the left operand and then the Plus, in stack order from bottom to top.
     return Arrays.asList((Object) previous.getNode(), (Object) getNode());
   }

@@ -114,7 +114,6 @@ public class StatePlus4 extends StackState<Plus, StackState<Expression<?>, ? ext
     // prev.
     StackState<Expression<?>, ? extends State> previous = (StackState) getPrev();
     // Unused local; only the top two entries matter.
-    State beforePrevious = previous.getPrev();
     // Two-element list, expression first and Plus second, which gives the order a reduction reads
     // them in.
     return Arrays.asList((Object) previous.getNode(), (Object) getNode());

@@ -113,7 +113,6 @@ public class StatePlus42 extends StackState<Plus, StackState<Expression<?>, ? ex
     // Cast without a check, backed by the constructor's typed prev parameter.
     StackState<Expression<?>, ? extends State> previous = (StackState) getPrev();
     // Assigned but unused; the stack view stops at two entries.
-    State beforePrevious = previous.getPrev();
     // Bottom-to-top order: left expression, then the Plus node.
     return Arrays.asList((Object) previous.getNode(), (Object) getNode());
   }

@@ -266,7 +266,6 @@ public class StateRPar1
     public List<Object> stack() {
         StackState<Expression<?>, StackState<LPar, ? extends State>> exprStack = getPrev();
         StackState<LPar, ? extends State> lparStack = exprStack.getPrev();
-        State prevState = lparStack.getPrev();
         return Arrays.asList(lparStack.getNode(), exprStack.getNode(), getNode());
     }
 }

@@ -416,7 +416,6 @@ public class StateRPar10 extends StackState<
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev_ = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev_$$ = prev_.getPrev();
         StackState<Token, ? extends State> prev_$$$ = prev_$$.getPrev();
-        State prev = prev_$$$.getPrev();
         // Arrays.asList gives a fixed-size list backed by the array, so callers cannot add or
         // remove entries from it.
         return Arrays.asList(

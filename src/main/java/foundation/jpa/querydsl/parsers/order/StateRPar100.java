@@ -225,7 +225,6 @@ public class StateRPar100 extends
         ma1.getPrev();
     StackState<Dot, StackState<Expression<?>, ? extends State>> ma3 = ma2.getPrev();
     StackState<Expression<?>, ? extends State> ma4 = ma3.getPrev();
-    State cur = ma4.getPrev();
     // Arrays.asList returns a fixed-size list backed by its array, so entries cannot be added or
     // removed.
     return Arrays.asList(ma4.getNode(), ma3.getNode(), ma2.getNode(), ma1.getNode(), ma.getNode(), getNode());

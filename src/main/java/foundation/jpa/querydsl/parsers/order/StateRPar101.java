@@ -223,7 +223,6 @@ public class StateRPar101 extends
         ma1.getPrev();
     StackState<Dot, StackState<Expression<?>, ? extends State>> ma3 = ma2.getPrev();
     StackState<Expression<?>, ? extends State> ma4 = ma3.getPrev();
-    State cur = ma4.getPrev();
     // Arrays.asList gives a fixed-size list, so its length is always six.
     return Arrays.asList(ma4.getNode(), ma3.getNode(), ma2.getNode(), ma1.getNode(), ma.getNode(), getNode());
   }

@@ -254,7 +254,6 @@ public class StateRPar102 extends StackState<RPar, StackState<Expression<?>, Sta
     // fetched and not used.
     StackState<Expression<?>, StackState<LPar, ? extends State>> $1 = this.getPrev();
     StackState<LPar, ? extends State> $2 = $1.getPrev();
-    State $3 = $2.getPrev();
     // Nodes are listed bottom to top, the order in which they appear in the item and in the input.
     return Arrays.asList($2.getNode(), $1.getNode(), this.getNode());
   }

@@ -143,7 +143,6 @@ public class StateRPar103 extends StackState<RPar, StackState<List<Expression<?>
     StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> $2 = $1.getPrev();
     StackState<In, StackState<Expression<?>, ? extends State>> $3 = $2.getPrev();
     StackState<Expression<?>, ? extends State> $4 = $3.getPrev();
-    State $5 = $4.getPrev();
     // Five nodes in item order, left operand first and RPar last.
     return Arrays.asList($4.getNode(), $3.getNode(), $2.getNode(), $1.getNode(), this.getNode());
   }

@@ -287,7 +287,6 @@ public class StateRPar104 extends StackState<RPar, StackState<List<Expression<?>
     StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $3 = $2.getPrev();
     StackState<Dot, StackState<Expression<?>, ? extends State>> $4 = $3.getPrev();
     StackState<Expression<?>, ? extends State> $5 = $4.getPrev();
-    State $6 = $5.getPrev();
     // Six nodes in item order, target first and RPar last.
     return Arrays.asList($5.getNode(), $4.getNode(), $3.getNode(), $2.getNode(), $1.getNode(), this.getNode());
   }

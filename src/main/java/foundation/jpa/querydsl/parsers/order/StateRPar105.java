@@ -154,7 +154,6 @@ public class StateRPar105 extends StackState<RPar, StackState<List<Expression<?>
         StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> stack1 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> stack2 = stack1.getPrev();
         StackState<Identifier, ? extends State> stack3 = stack2.getPrev();
-        State stack4 = stack3.getPrev();
         return Arrays.asList(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode());
     }
 }

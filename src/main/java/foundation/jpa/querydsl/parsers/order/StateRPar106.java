@@ -150,7 +150,6 @@ public class StateRPar106 extends StackState<RPar, StackState<Expression<?>, Sta
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         StackState<Token, ? extends State> stack3 = stack2.getPrev();
-        State stack4 = stack3.getPrev();
         return Arrays.asList(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode());
     }
 }

@@ -231,7 +231,6 @@ public class StateRPar108 extends StackState<RPar, StackState<Expression<?>, Sta
     final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state2 = getPrev();
     final StackState<LPar, StackState<Token, ? extends State>> state3 = state2.getPrev();
     final StackState<Token, ? extends State> state4 = state3.getPrev();
-    final State state5 = state4.getPrev();
     return Arrays.asList(state4.getNode(), state3.getNode(), state2.getNode(), getNode());
   }
 }

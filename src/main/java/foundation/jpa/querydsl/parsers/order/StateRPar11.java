@@ -91,7 +91,6 @@ public class StateRPar11 extends StackState<RPar, StackState<Expression<?>, Stac
     final StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> state2 = getPrev();
     final StackState<LPar, StackState<Not, ? extends State>> state3 = state2.getPrev();
     final StackState<Not, ? extends State> state4 = state3.getPrev();
-    final State state5 = state4.getPrev();
     return Arrays.asList(state4.getNode(), state3.getNode(), state2.getNode(), getNode());
   }
 }

@@ -145,7 +145,6 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
 		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
 		final StackState<Token, ? extends State> stack3 = stack2.getPrev();
-		final State stack4 = stack3.getPrev();
 		return Arrays.asList(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode());
 	}
 }

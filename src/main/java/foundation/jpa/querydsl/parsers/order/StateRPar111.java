@@ -89,7 +89,6 @@ public class StateRPar111 extends StackState<RPar, StackState<List<Expression<?>
 		final StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
 		final StackState<Not, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
 		final StackState<Expression<?>, ? extends State> stack5 = stack4.getPrev();
-		final State stack6 = stack5.getPrev();
 		return Arrays.asList(stack5.getNode(), stack4.getNode(), stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode());
 	}
 }

@@ -499,7 +499,6 @@ public class StateRPar112 extends StackState<RPar, StackState<List<Expression<?>
 		StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> prevStackState2 = prevStackState1.getPrev();
 		StackState<Dot,StackState<Expression<?>,? extends State>> prevStackState3 = prevStackState2.getPrev();
 		StackState<Expression<?>,? extends State> prevStackState4 = prevStackState3.getPrev();
-		State prevState = prevStackState4.getPrev();
 		// Arrays.asList gives a fixed-size list backed by these six values, so callers cannot add
 		// or remove entries.
 		return java.util.Arrays.<Object>asList(

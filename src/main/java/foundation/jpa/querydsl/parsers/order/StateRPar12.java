@@ -457,7 +457,6 @@ public class StateRPar12 extends StackState<RPar, StackState<List<Expression<?>>
         final StackState<Identifier, ? extends State> stack3 = stack2.getPrev();
         // stack4 is read but not used in the returned list. Only the four frames of the call
         // itself are reported.
-        final State stack4 = stack3.getPrev();
         // The list is built from the nodes as they stand. Mutations through it would affect the
         // returned list only, while the parser frames keep their own references.
         return Arrays.asList(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode());

@@ -383,7 +383,6 @@ public class StateRPar13 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> p3 = p2.getPrev();
         StackState<Token, ? extends State> p4 = p3.getPrev();
-        State p5 = p4.getPrev();
         return Arrays.<Object>asList(
             p4.getNode(), 
             p3.getNode(), 

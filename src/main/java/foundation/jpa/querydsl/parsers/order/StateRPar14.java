@@ -241,7 +241,6 @@ public class StateRPar14 extends StackState<RPar,StackState<Expression<?>,StackS
         var pX = getPrev();
         var pLPar = pX.getPrev();
         var pToken = pLPar.getPrev();
-        var prev = pToken.getPrev();
         return Arrays.asList(pToken.getNode(), pLPar.getNode(), pX.getNode(), getNode());
     }
 }

@@ -245,7 +245,6 @@ public class StateRPar15 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> p1 = p.getPrev();
         StackState<Token, ? extends State> p2 = p1.getPrev();
-        State next = p2.getPrev();
         return Arrays.asList(
                 p2.getNode(),
                 p1.getNode(),

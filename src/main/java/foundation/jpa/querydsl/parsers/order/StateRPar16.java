@@ -277,7 +277,6 @@ public class StateRPar16 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<LPar, StackState<Token, ? extends State>> stackItem1 = stackItem0.getPrev();
         StackState<Token, ? extends State> stackItem2 = stackItem1.getPrev();
         // The state below the Token is fetched but never added to the returned list.
-        State stackItem3 = stackItem2.getPrev();
         return Arrays.asList(new Object[]{stackItem2.getNode(), stackItem1.getNode(), stackItem0.getNode(), getNode()});
     }
 

@@ -374,7 +374,6 @@ public class StateRPar17 extends StackState<RPar, StackState<Expression<?>, Stac
 		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
 		StackState<Token, ? extends State> stack3 = stack2.getPrev();
-		State prev = stack3.getPrev();
 		return Arrays.asList(
 			stack3.getNode(),
 			stack2.getNode(), 

@@ -241,7 +241,6 @@ public class StateRPar18 extends StackState<RPar, StackState<Expression<?>, Stac
 	public List<Object> stack() {
 		StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = getPrev();
 		StackState<LPar, ? extends State> stack2 = stack1.getPrev();
-		State prev = stack2.getPrev();
 		return Arrays.asList(
 			stack2.getNode(), 
 			stack1.getNode(),

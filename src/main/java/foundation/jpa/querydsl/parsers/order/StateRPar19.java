@@ -126,7 +126,6 @@ public class StateRPar19 extends StackState<RPar, StackState<List<Expression<?>>
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> p5 = p6.getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> p4 = p5.getPrev();
         StackState<Expression<?>, ? extends State> p3 = p4.getPrev();
-        State p2 = p3.getPrev();
         return Arrays.asList(new Object[] { p3.getNode(), p4.getNode(), p5.getNode(), p6.getNode(), getNode() });
     }
 }

@@ -211,7 +211,6 @@ public class StateRPar2 extends StackState<RPar, StackState<Expression<?>, Stack
     public List<Object> stack() {
         StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = getPrev();
         StackState<LPar, ? extends State> p3 = p4.getPrev();
-        State p2 = p3.getPrev();
         return Arrays.asList(new Object[] { p3.getNode(), p4.getNode(), getNode() });
     }
 }

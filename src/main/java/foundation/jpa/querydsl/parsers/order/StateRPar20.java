@@ -68,7 +68,6 @@ public class StateRPar20
         StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> p5 = getPrev();
         StackState<LPar, StackState<Not, ? extends State>> p4 = p5.getPrev();
         StackState<Not, ? extends State> p3 = p4.getPrev();
-        State p2 = p3.getPrev();
         return Arrays.asList(new Object[] { p3.getNode(), p4.getNode(), p5.getNode(),
                 getNode() });
     }

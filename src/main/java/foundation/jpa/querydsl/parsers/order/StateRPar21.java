@@ -261,7 +261,6 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
     StackState<LPar, StackState<Identifier, ? extends State>> lParState = listState.getPrev();
     StackState<Identifier, ? extends State> identifierState = lParState.getPrev();
     // Unused in this method. The walk only needs to reach identifierState.
-    State start = identifierState.getPrev();
     return Arrays.asList(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode());}
 
 }

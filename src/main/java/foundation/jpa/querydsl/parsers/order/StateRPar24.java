@@ -258,7 +258,6 @@ public class StateRPar24 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev2 = prev1.getPrev();
         StackState<Token, ? extends State> prev3 = prev2.getPrev();
-        State prev4 = prev3.getPrev();
         return Arrays.asList(prev3.getNode(), prev2.getNode(), prev1.getNode(), getNode());
     }
 

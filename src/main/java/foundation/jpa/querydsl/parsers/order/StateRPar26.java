@@ -252,7 +252,6 @@ public class StateRPar26 extends StackState<RPar,  StackState<Expression<?>, Sta
     val tokenState = lParState.getPrev();
     // The state below the Token is walked to but is not part of the returned list, which covers
     // only this rule's symbols.
-    val state = tokenState.getPrev();
      return Arrays.asList(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode() );
   }
   

@@ -219,7 +219,6 @@ public class StateRPar28 extends StackState<RPar, StackState<Expression<?>, Stac
     public List<Object> stack() {
         StackState<Expression<?>, StackState<LPar, ? extends State>> exprState = getPrev();
         StackState<LPar, ? extends State> parState = exprState.getPrev();
-        State beforeState = parState.getPrev();
         return Arrays.asList(parState.getNode(), exprState.getNode(), getNode());
     }
 }

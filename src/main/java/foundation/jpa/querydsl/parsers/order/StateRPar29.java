@@ -129,7 +129,6 @@ public class StateRPar29 extends StackState<RPar,StackState<Expression<?>,StackS
     public List<Object> stack() {
         StackState<Expression<?>, StackState<LPar, ? extends State>> expression = getPrev();
         StackState<LPar, ? extends State> lpar = expression.getPrev();
-        State beforeLPar = lpar.getPrev();
         return Arrays.asList(lpar.getNode(), expression.getNode(),getNode());
     }
 }

@@ -117,7 +117,6 @@ public class StateRPar3 extends StackState<RPar,StackState<Expression<?>,StackSt
         StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>  expression = getPrev();
         StackState<LPar,StackState<Not,? extends State>> lpar = expression.getPrev();
         StackState<Not, ? extends State> not = lpar.getPrev();
-        State beforeNot = not.getPrev();
         return Arrays.asList(not.getNode(), lpar.getNode(), expression.getNode(), getNode());
     }
 }

@@ -71,7 +71,6 @@ public class StateRPar30 extends StackState<RPar,StackState<List<Expression<?>>,
         StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> lpar = list.getPrev();
         StackState<In,StackState<Expression<?>,? extends State>> in = lpar.getPrev();
         StackState<Expression<?>,? extends State> expression = in.getPrev();
-        State beforeExpression = expression.getPrev();
         return Arrays.asList(expression.getNode(),in.getNode(),lpar.getNode(),list.getNode(),getNode());
     }
 }

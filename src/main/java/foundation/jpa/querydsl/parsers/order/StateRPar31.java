@@ -165,7 +165,6 @@ public class StateRPar31 extends StackState<RPar, StackState<List<Expression<?>>
         StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> parState = argsState.getPrev();
         StackState<Identifier, ? extends State> nameState = parState.getPrev();
-        State beforeState = nameState.getPrev();
         return Arrays.asList(nameState.getNode(), parState.getNode(), argsState.getNode(), getNode());
     }
 }

@@ -162,7 +162,6 @@ public class StateRPar32 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> argState = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> parState = argState.getPrev();
         StackState<Token, ? extends State> nameState = parState.getPrev();
-        State beforeState = nameState.getPrev();
         return Arrays.asList(nameState.getNode(), parState.getNode(), argState.getNode(), getNode());
     }
 }

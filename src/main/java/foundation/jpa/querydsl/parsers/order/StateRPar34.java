@@ -205,7 +205,6 @@ public class StateRPar34 extends StackState<RPar, StackState<Expression<?>, Stac
 		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> _prev2 = _prev1.getPrev();
 		StackState<Token, ? extends State> _prev3 = _prev2.getPrev();
-		State _prev4 = _prev3.getPrev();
 		return Arrays.asList(_prev3.getNode(), _prev2.getNode(), _prev1.getNode(), getNode());
 	}
 

@@ -203,7 +203,6 @@ public class StateRPar36 extends StackState<RPar, StackState<Expression<?>, Stac
 		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> item = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> item2 = item.getPrev();
 		StackState<Token, ? extends State> item3 = item2.getPrev();
-		State state = item3.getPrev();
 		return Arrays.asList(item3.getNode(), item2.getNode(), item.getNode(), getNode());
 	}
 }

@@ -133,7 +133,6 @@ public class StateRPar37 extends StackState<RPar, StackState<List<Expression<?>>
     StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();
     StackState<Not, StackState<Expression<?>, ? extends State>> stack4 = stack3.getPrev();
     StackState<Expression<?>, ? extends State> stack5 = stack4.getPrev();
-    State stack6 = stack5.getPrev();
     return Arrays.asList(stack5.getNode(), stack4.getNode(), stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode());
   }
 }

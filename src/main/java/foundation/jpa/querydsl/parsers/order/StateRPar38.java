@@ -392,7 +392,6 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
 		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> p2 = p1.getPrev();
 		StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
 		StackState<Expression<?>, ? extends State> p4 = p3.getPrev();
-		State p5 = p4.getPrev();
 		return Arrays.asList(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), p0.getNode(), getNode());
 	}
 

@@ -138,7 +138,6 @@ public class StateRPar39 extends StackState<RPar, StackState<Expression<?>, Stac
   public List<Object> stack() {
     StackState<Expression<?>,  StackState<LPar, ? extends State>> stack1 = getPrev();
     StackState<LPar, ? extends State> stack2 = stack1.getPrev();
-    State stack3 = stack2.getPrev();
     return Arrays.asList(stack2.getNode(), stack1.getNode(), getNode());
   }
 }

@@ -272,7 +272,6 @@ public class StateRPar4
 		@SuppressWarnings("unchecked")
 		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 = getPrev();
 		StackState<LPar, ? extends State> check1 = check0.getPrev();
-		State state = check1.getPrev();
 		return Arrays.asList(check1.getNode(), check0.getNode(), getNode());
 	}
 }

@@ -78,7 +78,6 @@ public class StateRPar40
 		StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> check1 = check0.getPrev();
 		StackState<In, StackState<Expression<?>, ? extends State>> check2 = check1.getPrev();
 		StackState<Expression<?>, ? extends State> check3 = check2.getPrev();
-		State state = check3.getPrev();
 		return Arrays.asList(check3.getNode(), check2.getNode(), check1.getNode(), check0.getNode(), getNode());
 	}
 }

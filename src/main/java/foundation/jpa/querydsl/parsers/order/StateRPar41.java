@@ -90,7 +90,6 @@ public class StateRPar41
 		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> check0 = getPrev();
 		StackState<LPar, StackState<Not, ? extends State>> check1 = check0.getPrev();
 		StackState<Not, ? extends State> check2 = check1.getPrev();
-		State state = check2.getPrev();
 		return Arrays.asList(check2.getNode(), check1.getNode(), check0.getNode(), getNode());
 	}
 }

@@ -257,7 +257,6 @@ public class StateRPar42 extends StackState<RPar, StackState<List<Expression<?>>
         StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> p1 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> p2 = p1.getPrev();
         StackState<Identifier, ? extends State> p3 = p2.getPrev();
-        State p4 = p3.getPrev();
         // This order matches the argument order given to is(...) in every visit method, so the
         // reported stack lines up with the reduced rule.
         return Arrays.asList(p3.getNode(), p2.getNode(), p1.getNode(), this.getNode());

@@ -237,7 +237,6 @@ public List<Object> stack () {
 StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> head = getPrev();
 StackState<LPar, StackState<Token, ? extends State>> t_0 = head.getPrev();
 StackState<Token, ? extends State> t_1 = t_0.getPrev();
-State rule = t_1.getPrev();
 return Arrays.asList(t_1.getNode(), t_0.getNode(), head.getNode(), getNode());
 }
 }

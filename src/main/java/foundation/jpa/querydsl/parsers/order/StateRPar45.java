@@ -258,7 +258,6 @@ public class StateRPar45 extends StackState<RPar,
 		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = this.getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> lParState = stackState.getPrev();
 		final StackState<Token, ? extends State> tokenState = lParState.getPrev();
-		final State previousState = tokenState.getPrev();
 		return Arrays.asList(tokenState.getNode(),lParState.getNode(),stackState.getNode(),this.getNode());
 	}
 }

@@ -367,7 +367,6 @@ public class StateRPar46 extends StackState<RPar,StackState<Expression<?>,StackS
         StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = getPrev();
         StackState<LPar,StackState<Token,? extends State> > $prev$prev$prev = $prev$prev$prev$prev.getPrev();
         StackState<Token,? extends State> $prev$prev = $prev$prev$prev.getPrev();
-        State $prev = $prev$prev.getPrev();
         return Arrays.asList(
             $prev$prev.getNode(),
             $prev$prev$prev.getNode(),

@@ -367,7 +367,6 @@ public class StateRPar47 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> S1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> S2 = S1.getPrev();
         StackState<Token, ? extends State> S3 = S2.getPrev();
-        State S0 = S3.getPrev();
         return Arrays.asList(
                 S3.getNode(),
                 S2.getNode(),

@@ -85,7 +85,6 @@ public class StateRPar48 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> S1 = getPrev();
         StackState<LPar, StackState<Not, ? extends State>> S2 = S1.getPrev();
         StackState<Not, ? extends State> S3 = S2.getPrev();
-        State S0 = S3.getPrev();
         return Arrays.asList(
                 S3.getNode(),
                 S2.getNode(),

@@ -414,7 +414,6 @@ public class StateRPar49 extends StackState<RPar, StackState<List<Expression<?>>
 
         // s4 is not part of the result. Only the four entries this rule covers are listed, so
         // states below are left out.
-        final State s4 = s3.getPrev();
 
 		// The list has exactly four elements: the Identifier, the LPar, the expression list and
 		// the RPar. The list is fixed-size, so callers cannot add to or remove from it.

@@ -299,7 +299,6 @@ public class StateRPar5 extends StackState<RPar, StackState<List<Expression<?>>,
         var _argsState = getPrev();
         var _lparState = _argsState.getPrev();
         var _identState = _lparState.getPrev();
-        var _beforeState = _identState.getPrev();
         return Arrays.asList(_identState.getNode(), _lparState.getNode(), _argsState.getNode(), getNode());
     }
 }

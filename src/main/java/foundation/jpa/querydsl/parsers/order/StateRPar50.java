@@ -248,7 +248,6 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
     StackState<Token, ? extends State> tokenState = lParState.getPrev();
     // previous is not used in the result; only the three stacked nodes and this state's own node
     // are returned.
-    State previous = tokenState.getPrev();
     return Arrays.asList(tokenState.getNode(), lParState.getNode(), expressionState.getNode(), getNode());
   }
 }

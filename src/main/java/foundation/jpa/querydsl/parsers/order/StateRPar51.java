@@ -424,7 +424,6 @@ public class StateRPar51 extends StackState<RPar, StackState<Expression<?>, Stac
                     final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> currState_3 = getPrev();
             final StackState<LPar, StackState<Token, ? extends State>> prev_4 = currState_3.getPrev();
             final StackState<Token, ? extends State> currState_5 = prev_4.getPrev();
-            final State prev_6 = currState_5.getPrev();
         return Arrays.asList(
             currState_5.getNode(),
             prev_4.getNode(),

@@ -261,7 +261,6 @@ public class StateRPar53  extends StackState<RPar,StackState<Expression<?>,Stack
         var expr = getPrev();
         var lpar = expr.getPrev();
         var token = lpar.getPrev();
-        var prev = token.getPrev();
         return Arrays.asList(token.getNode(), lpar.getNode(), expr.getNode(), getNode());
     }
 }

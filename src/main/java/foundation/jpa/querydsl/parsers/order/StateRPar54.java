@@ -426,7 +426,6 @@ public class StateRPar54 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionOfRPar = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> expressionOfLParRPar = expressionOfRPar.getPrev();
         StackState<Token, ? extends State> expressionOfExpressionOfLParRPar = expressionOfLParRPar.getPrev();
-        State state120ExpressionOf = expressionOfExpressionOfLParRPar.getPrev();
         return Arrays.asList(
                 expressionOfExpressionOfLParRPar.getNode(),
                 expressionOfLParRPar.getNode(), // LPar.

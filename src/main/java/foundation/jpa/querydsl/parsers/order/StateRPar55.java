@@ -220,7 +220,6 @@ public class StateRPar55 extends StackState<RPar, StackState<List<Expression<?>>
         StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> expressionsOfRPar = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> expressionsOfLParRPar = expressionsOfRPar.getPrev();
         StackState<Identifier, ? extends State> expressionsOfExpressionsOfLParRPar = expressionsOfLParRPar.getPrev();
-        State state208ExpressionsOf = expressionsOfExpressionsOfLParRPar.getPrev();
         return Arrays.asList(
                 expressionsOfExpressionsOfLParRPar.getNode(),
                 expressionsOfLParRPar.getNode(), // LPar.

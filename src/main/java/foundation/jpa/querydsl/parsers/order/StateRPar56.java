@@ -169,7 +169,6 @@ public class StateRPar56 extends StackState<RPar, StackState<Expression<?>, Stac
     StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = (StackState) this.getPrev();
     StackState<LPar, StackState<Token, ? extends State>> state2 = state1.getPrev();
     StackState<Token, ? extends State> state3 = state2.getPrev();
-    State state4 = state3.getPrev();
     // Bottom-to-top order, which matches the argument order of the factory call.
     return (Arrays.asList(new Object[]{state3.getNode(), state2.getNode(), state1.getNode(), this.getNode()}));
   }

@@ -141,7 +141,6 @@ public class StateRPar59 extends StackState<RPar, StackState<Expression<?>, Stac
 		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state3 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> state2 = state3.getPrev();
 		StackState<Token, ? extends State> state1 = state2.getPrev();
-		State __state = state1.getPrev();
 		return Arrays.asList(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
 	}
 }

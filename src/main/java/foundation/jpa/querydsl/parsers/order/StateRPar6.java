@@ -295,7 +295,6 @@ public class StateRPar6 extends StackState<RPar, StackState<Expression<?>, Stack
 		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state3 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> state2 = state3.getPrev();
 		StackState<Token, ? extends State> state1 = state2.getPrev();
-		State __state = state1.getPrev();
 		return Arrays.asList(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
 	}
 }

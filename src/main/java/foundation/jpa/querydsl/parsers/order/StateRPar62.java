@@ -275,7 +275,6 @@ return state5.visitAtomicExpressionOfAny(getFactory().is(state4.getNode(),state3
 		StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>> state2 = state1.getPrev();
 		StackState<Dot,StackState<Expression<?>, ? extends State>> state3 = state2.getPrev();
 		StackState<Expression<?>, ? extends State> state4 = state3.getPrev();
-		State state5 = state4.getPrev();
 		// Arrays.asList returns a fixed-size list backed by an array, so callers cannot add or
 		// remove entries. Each element is the node object itself, not a copy.
 		return Arrays.asList(state4.getNode(),state3.getNode(),state2.getNode(),state1.getNode(),state0.getNode(),that.getNode());

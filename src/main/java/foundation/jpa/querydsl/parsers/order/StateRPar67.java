@@ -150,7 +150,6 @@ public class StateRPar67 extends StackState<RPar,StackState<Expression<?>,StackS
 					final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> r2 = s.getPrev();
 					final StackState<LPar,StackState<Token,? extends State>> r3 = r2.getPrev();
 					final StackState<Token,? extends State> r4 = r3.getPrev();
-					final State r5 = r4.getPrev();
 					return Arrays.asList(r4.getNode(), r3.getNode(), r2.getNode(), s.getNode());
 				}
 			}

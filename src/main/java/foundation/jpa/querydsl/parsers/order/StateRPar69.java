@@ -84,7 +84,6 @@ public class StateRPar69 extends StackState<RPar, StackState<List<Expression<?>>
 		val pack3 = pack2.getPrev();
 		val pack4 = pack3.getPrev();
 		val pack5 = pack4.getPrev();
-		val target = pack5.getPrev();
 		return Arrays.asList(pack5.getNode(), pack4.getNode(), pack3.getNode(), pack2.getNode(), pack1.getNode(), getNode());
 	}
 }

@@ -282,7 +282,6 @@ public class StateRPar7 extends StackState<RPar, StackState<Expression<?>, Stack
 		val pack1 = getPrev();
 		val pack2 = pack1.getPrev();
 		val pack3 = pack2.getPrev();
-		val target = pack3.getPrev();
 		return Arrays.asList(pack3.getNode(), pack2.getNode(), pack1.getNode(), getNode());
 	}
 }

@@ -326,7 +326,6 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 		var stack3 = stack2.getPrev();
 		var stack4 = stack3.getPrev();
 		var stack5 = stack4.getPrev();
-		var stack6 = stack5.getPrev();
 		return Arrays.asList(stack5.getNode(), stack4.getNode(), stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode());
 	}
 }

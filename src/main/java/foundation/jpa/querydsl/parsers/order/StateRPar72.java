@@ -76,7 +76,6 @@ public class StateRPar72 extends StackState<RPar, StackState<List<Expression<?>>
         var state1 = state0.getPrev();// (
         var state2 = state1.getPrev();// in
         var state3 = state2.getPrev();// <expression>
-        var state4 = state3.getPrev();// anything
         return Arrays.asList(state3.getNode(), state2.getNode(), state1.getNode(), state0.getNode(), getNode());
     }
 }

@@ -210,7 +210,6 @@ public class StateRPar73 extends StackState<RPar, StackState<Expression<?>, Stac
     public List<Object> stack() {
         var state0 = getPrev();//<expression>
         var state1 = state0.getPrev();//(
-        var state2 = state1.getPrev();//anything
         return Arrays.asList(state1.getNode(), state0.getNode(), getNode());
     }
 }

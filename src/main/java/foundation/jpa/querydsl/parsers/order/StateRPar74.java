@@ -106,7 +106,6 @@ public class StateRPar74 extends StackState<RPar,StackState<Expression<?>,StackS
 	public List<Object> stack() {
 		var p2 = this.getPrev();
 		var p1 = p2.getPrev();
-		var p0 = p1.getPrev();
 		return Arrays.asList(p1.getNode(),p2.getNode(),getNode());
 	}
 }

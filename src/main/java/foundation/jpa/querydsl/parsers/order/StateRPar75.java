@@ -60,7 +60,6 @@ public class StateRPar75 extends StackState<RPar,StackState<List<Expression<?>>,
 		var p3 = p4.getPrev();
 		var p2 = p3.getPrev();
 		var p1 = p2.getPrev();
-		var p0 = p1.getPrev();
 		return Arrays.asList(p1.getNode(),p2.getNode(),p3.getNode(),p4.getNode(),getNode());
 	}
 }

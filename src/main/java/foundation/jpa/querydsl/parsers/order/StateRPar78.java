@@ -207,7 +207,6 @@ public class StateRPar78 extends StackState<RPar, StackState<Expression<?>, Stac
       StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expr = getPrev();
       StackState<LPar, StackState<Token, ? extends State>> lPar = expr.getPrev();
       StackState<Token, ? extends State> pAtomTerm = lPar.getPrev();
-      State state = pAtomTerm.getPrev();
       return Arrays.asList(pAtomTerm.getNode(), lPar.getNode(), expr.getNode(), getNode());
    }
 }

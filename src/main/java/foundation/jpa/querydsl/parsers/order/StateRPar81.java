@@ -222,7 +222,6 @@ public class StateRPar81 extends StackState<RPar, StackState<Expression<?>,Stack
         final StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> stackState=getPrev();
         final StackState<LPar,StackState<Token,? extends State>> stackState0=stackState.getPrev();
         final StackState<Token,? extends State> stackState1=stackState0.getPrev();
-        final State prevState=stackState1.getPrev();
         return Arrays.asList(
             stackState1.getNode(),
             stackState0.getNode(),

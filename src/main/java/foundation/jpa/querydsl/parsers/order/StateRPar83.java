@@ -130,7 +130,6 @@ public class StateRPar83 extends StackState<RPar, StackState<List<Expression<?>>
         final StackState<In,StackState<Not,StackState<Expression<?>,? extends State>>> stackState1=stackState0.getPrev();
         final StackState<Not,StackState<Expression<?>,? extends State>> stackState2=stackState1.getPrev();
         final StackState<Expression<?>,? extends State> stackState3=stackState2.getPrev();
-        final State prevState=stackState3.getPrev();
         return Arrays.asList(
             stackState3.getNode(),
             stackState2.getNode(),

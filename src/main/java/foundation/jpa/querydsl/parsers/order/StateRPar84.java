@@ -286,7 +286,6 @@ public class StateRPar84 extends StackState<RPar,StackState<List<Expression<?>>,
   final StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> l3_2_2_21 = l2_2_3_22.getPrev();
   final StackState<Dot,StackState<Expression<?>,? extends State>> l4_2_21 = l3_2_2_21.getPrev();
   final StackState<Expression<?>,? extends State> l5_22 = l4_2_21.getPrev();
-  final State p = l5_22.getPrev();
   // The element order matches the factory argument order above. Keep the two in step if the rule
   // ever changes.
   return Arrays.asList(

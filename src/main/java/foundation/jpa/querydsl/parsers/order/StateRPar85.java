@@ -81,7 +81,6 @@ public class StateRPar85 extends StackState<RPar, StackState<Expression<?>, Stac
 		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> prev$$$1 = this.getPrev();
 		StackState<LPar, StackState<Not, ? extends State>> prev$$$2 = prev$$$1.getPrev();
 		StackState<Not, ? extends State> prev$$$3 = prev$$$2.getPrev();
-		State prev$$$4 = prev$$$3.getPrev();
 		return Arrays.asList(prev$$$3.getNode(), prev$$$2.getNode(), prev$$$1.getNode(), this.getNode());
 	}
 

@@ -278,7 +278,6 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = this.getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> prev$$$2 = prev$$$1.getPrev();
 		StackState<Identifier, ? extends State> prev$$$3 = prev$$$2.getPrev();
-		State prev$$$4 = prev$$$3.getPrev();
 		return Arrays.asList(prev$$$3.getNode(), prev$$$2.getNode(), prev$$$1.getNode(), this.getNode());
 	}
 

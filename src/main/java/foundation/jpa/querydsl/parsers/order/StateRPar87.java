@@ -290,7 +290,6 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Token, ? extends State> cur_3 = cur_2.getPrev();
         // Fetched for symmetry with the visit methods; the list holds only the four nodes of this
         // rule.
-        State cur_4 = cur_3.getPrev();
         return Arrays.asList(cur_3.getNode(), cur_2.getNode(), cur_1.getNode(), getNode());
     }
 }

@@ -284,7 +284,6 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
         final StackState<Token, ? extends State> state22 = state21.getPrev();
         // state23 is unused here. The chain is walked only to reach the three lower frames, so the
         // variable can be removed without changing the result.
-        final State state23 = state22.getPrev();
         return Arrays.asList(state22.getNode(), state21.getNode(), state20.getNode(), this.getNode());
     }
 }

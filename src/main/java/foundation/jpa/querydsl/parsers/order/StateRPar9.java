@@ -276,7 +276,6 @@ public class StateRPar9 extends StackState<RPar, StackState<Expression<?>, Stack
         final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> p2 = p1.getPrev();
         final StackState<Token, ? extends State> p3 = p2.getPrev();
-        final State p4 = p3.getPrev();
         return Arrays.asList(p3.getNode(), p2.getNode(), p1.getNode(), getNode());
     }
 }

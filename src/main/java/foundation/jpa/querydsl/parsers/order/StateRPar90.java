@@ -304,7 +304,6 @@ public class StateRPar90 extends
 		StackState<Token, ? extends State> s3 = s2.getPrev();
 		// s4 is looked up here but is not part of the list. Only the four entries this state
 		// matched are reported.
-		State s4 = s3.getPrev();
 		return Arrays.asList(new Object[]{s3.getNode(), s2.getNode(), s1.getNode(), this.getNode()});
 	}
 

@@ -271,7 +271,6 @@ public class StateRPar91 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> lPar = expression.getPrev();
         StackState<Token, ? extends State> token = lPar.getPrev();
-        State outer = token.getPrev();
         return Arrays.asList(token.getNode(), lPar.getNode(), expression.getNode(), getNode());
     }
 }

@@ -143,7 +143,6 @@ public class StateRPar92 extends StackState<RPar, StackState<List<Expression<?>>
         StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> expressions = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> lPar = expressions.getPrev();
         StackState<Identifier, ? extends State> identifier = lPar.getPrev();
-        State outer = identifier.getPrev();
         return Arrays.asList(identifier.getNode(), lPar.getNode(), expressions.getNode(), getNode());
     }
 }

@@ -127,7 +127,6 @@ public class StateRPar94 extends StackState<RPar, StackState<Expression<?>, Stac
     StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> prev2 = prev1.getPrev();
     StackState<Token, ? extends State> prev3 = prev2.getPrev();
-    State prev4 = prev3.getPrev();
     // Lists the four entries bottom first, in the same order as the arguments to is1. The state
     // below the Token is not included.
     return Arrays.asList(prev3.getNode(), prev2.getNode(), prev1.getNode(), getNode());

@@ -308,7 +308,6 @@ public class StateRPar99 extends StackState<RPar, StackState<List<Expression<?>>
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> p2 = p1.getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> p3 = p2.getPrev();
         StackState<Expression<?>, ? extends State> p4 = p3.getPrev();
-        State p5 = p4.getPrev();
         // The order here is the same as the factory arguments in the reduce methods. For e.f(x) it
         // lists e, the dot, f, the opening parenthesis, the list node, and the closing
         // parenthesis.

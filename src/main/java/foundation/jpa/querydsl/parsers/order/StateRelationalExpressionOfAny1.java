@@ -78,7 +78,6 @@ public class StateRelationalExpressionOfAny1
 	 * is not used.
 	 */
 	public List<Object> stack() {
-		State prev = getPrev();
 		return Arrays.asList(
 			getNode()
 		);

@@ -57,7 +57,6 @@ public class StateRelationalExpressionOfAny12
 	 * A single-item stack view: only this state's expression.
 	 */
 	public List<Object> stack() {
-		State prev = getPrev();
 		return Arrays.asList(
 			getNode()
 		);

@@ -48,7 +48,6 @@ public class StateRelationalExpressionOfAny18
 	 * Stack view holds only this expression.
 	 */
 	public List<Object> stack() {
-		State prev = getPrev();
 		return Arrays.asList(
 			getNode()
 		);

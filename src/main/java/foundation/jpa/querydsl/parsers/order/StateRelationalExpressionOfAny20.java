@@ -60,7 +60,6 @@ public class StateRelationalExpressionOfAny20
 	public List<Object> stack() {
 		StackState<And, StackState<Expression<?>, ? extends State>> andState = getPrev();
 		StackState<Expression<?>, ? extends State> leftState = andState.getPrev();
-		State rootState = leftState.getPrev();
 		return Arrays.asList(
 			leftState.getNode(),
 			andState.getNode(),

@@ -48,7 +48,6 @@ public class StateRelationalExpressionOfAny3
 	 * Stack view holds only this expression.
 	 */
 	public List<Object> stack() {
-		State prev = getPrev();
 		return Arrays.asList(
 			getNode()
 		);

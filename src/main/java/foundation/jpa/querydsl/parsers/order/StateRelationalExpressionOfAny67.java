@@ -55,7 +55,6 @@ public class StateRelationalExpressionOfAny67
 	 * Stack view holds only this expression.
 	 */
 	public List<Object> stack() {
-		State prev = getPrev();
 		return Arrays.asList(
 			getNode()
 		);

@@ -60,7 +60,6 @@ public class StateRelationalExpressionOfAny69 extends StackState<Expression<?>, 
     public List<Object> stack() {
         StackState<And, StackState<Expression<?>, ? extends State>> prev = getPrev();
         StackState<Expression<?>, ? extends State> parent2 = prev.getPrev();
-        State last = parent2.getPrev();
         return Arrays.asList(parent2.getNode(), prev.getNode(), getNode());
     }
 }

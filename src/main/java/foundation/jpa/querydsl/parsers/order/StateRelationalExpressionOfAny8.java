@@ -98,7 +98,6 @@ public class StateRelationalExpressionOfAny8 extends StackState<Expression<?>, S
     public List<Object> stack() {
         StackState<And, StackState<Expression<?>, ? extends State>> prev = getPrev();
         StackState<Expression<?>, ? extends State> parent2 = prev.getPrev();
-        State last = parent2.getPrev();
         return Arrays.asList(parent2.getNode(), prev.getNode(), getNode());
     }
 }

@@ -116,7 +116,6 @@ public class StateSl1 extends StackState<Sl, StackState<Expression<?>, ? extends
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> prev = getPrev();
-        State last = prev.getPrev();
         return Arrays.asList(prev.getNode(), getNode());
     }
 }

@@ -113,7 +113,6 @@ public class StateSl17 extends StackState<Sl, StackState<Expression<?>, ? extend
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> prev = getPrev();
-        State last = prev.getPrev();
         return Arrays.asList(prev.getNode(), getNode());
     }
 }

@@ -129,7 +129,6 @@ getFactory(), symbol, this);
         // type already fixes the predecessor.
         StackState<Expression<?>, ? extends State> expressionState =
                 (StackState<Expression<?>,? extends State>) getPrev();
-        State previousState = expressionState.getPrev();
         // Always two entries: the Expression below, then the Sl on top.
         return Arrays.asList(expressionState.getNode(), getNode());
     }

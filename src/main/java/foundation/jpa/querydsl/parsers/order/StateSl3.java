@@ -128,7 +128,6 @@ getFactory(), symbol, this);
         // Safe only because the constructor already restricts the predecessor to this type.
         StackState<Expression<?>, ? extends State> expressionState =
                 (StackState<Expression<?>,? extends State>) getPrev();
-        State previousState = expressionState.getPrev();
         // Two entries, bottom first: the Expression, then this state's Sl.
         return Arrays.asList(expressionState.getNode(), getNode());
     }

@@ -128,7 +128,6 @@ getFactory(), symbol, this);
         // This cast matches the constructor's parameter type, so it holds for every instance.
         StackState<Expression<?>, ? extends State> expressionState =
                 (StackState<Expression<?>,? extends State>) getPrev();
-        State previousState = expressionState.getPrev();
         // Exactly two symbols, lowest first: the Expression, then the Sl.
         return Arrays.asList(expressionState.getNode(), getNode());
     }

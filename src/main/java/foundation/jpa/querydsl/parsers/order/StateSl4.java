@@ -128,7 +128,6 @@ getFactory(), symbol, this);
         // This holds because the constructor accepts only this predecessor type.
         StackState<Expression<?>, ? extends State> expressionState =
                 (StackState<Expression<?>,? extends State>) getPrev();
-        State previousState = expressionState.getPrev();
         // Bottom to top: the Expression node, then the Sl node, never more.
         return Arrays.asList(expressionState.getNode(), getNode());
     }

@@ -129,7 +129,6 @@ getFactory(), symbol, this);
         // predecessor type.
         StackState<Expression<?>, ? extends State> expressionState =
                 (StackState<Expression<?>,? extends State>) getPrev();
-        State previousState = expressionState.getPrev();
         // Two entries only: the Expression first, then the Sl.
         return Arrays.asList(expressionState.getNode(), getNode());
     }

@@ -128,7 +128,6 @@ getFactory(), symbol, this);
         // The constructor signature guarantees this cast for every instance.
         StackState<Expression<?>, ? extends State> expressionState =
                 (StackState<Expression<?>,? extends State>) getPrev();
-        State previousState = expressionState.getPrev();
         // Lists the Expression below and the Sl on top, in that order.
         return Arrays.asList(expressionState.getNode(), getNode());
     }

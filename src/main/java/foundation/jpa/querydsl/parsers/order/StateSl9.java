@@ -128,7 +128,6 @@ getFactory(), symbol, this);
         // This holds for all instances, since the constructor admits only this predecessor type.
         StackState<Expression<?>, ? extends State> expressionState =
                 (StackState<Expression<?>,? extends State>) getPrev();
-        State previousState = expressionState.getPrev();
         // Always two entries, bottom first: the Expression, then the Sl.
         return Arrays.asList(expressionState.getNode(), getNode());
     }

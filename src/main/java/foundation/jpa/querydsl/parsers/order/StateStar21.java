@@ -121,7 +121,6 @@ public class StateStar21 extends StackState<Star, StackState<Expression<?>, ? ex
 		// The cast holds because the constructor only accepts a previous state whose node is an
 		// Expression.
 		StackState<Expression<?>, ? extends State> stack1 = (StackState<Expression<?>, ? extends State>) getPrev();
-		State stack2 = stack1.getPrev();
 		return Arrays.asList(stack1.getNode(), getNode());
 	}
 

@@ -105,7 +105,6 @@ public class StateStar30 extends StackState<Star, StackState<Expression<?>, ? ex
      */
     public List<Object> stack() {
         final StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
-        final State beforePrevious = previous.getPrev();
         return Arrays.asList(previous.getNode(), getNode());
     }
 }

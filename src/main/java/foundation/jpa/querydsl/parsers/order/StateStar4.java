@@ -105,7 +105,6 @@ public class StateStar4 extends StackState<Star, StackState<Expression<?>, ? ext
      */
     public List<Object> stack() {
         final StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
-        final State beforePrevious = previous.getPrev();
         return Arrays.asList(previous.getNode(), getNode());
     }
 }

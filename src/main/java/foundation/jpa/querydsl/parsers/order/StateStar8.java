@@ -103,7 +103,6 @@ public class StateStar8 extends StackState<Star, StackState<Expression<?>, ? ext
      */
     public List<Object> stack() {
         final StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
-        final State beforePrevious = previous.getPrev();
         return Arrays.asList(previous.getNode(), getNode());
     }
 }

@@ -174,7 +174,6 @@ public class StateString1 extends StackState<String, State> {
      * down.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(getNode());
     }
 }

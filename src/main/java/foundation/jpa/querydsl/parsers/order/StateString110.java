@@ -89,7 +89,6 @@ public class StateString110 extends StackState<java.lang.String, State> {
 	 * Reports only this state's own node as a one-element list. Entries below it are not included.
 	 */
 	public java.util.List<Object> stack() {
-		final State prev = getPrev();
 		return java.util.Arrays.asList(new Object[]{getNode()});
 	}
 }

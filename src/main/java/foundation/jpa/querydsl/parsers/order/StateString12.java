@@ -115,7 +115,6 @@ public class StateString12 extends StackState<java.lang.String, State> {
 	 * Returns a single-element list holding only this node. prev is not added.
 	 */
 	public java.util.List<Object> stack() {
-		final State prev = getPrev();
 		return java.util.Arrays.asList(new Object[]{getNode()});
 	}
 }

@@ -167,7 +167,6 @@ public class StateString128 extends StackState<java.lang.String, State> {
 	 * Only this state's node is listed, as one element. Deeper entries are not included.
 	 */
 	public java.util.List<Object> stack() {
-		final State prev = getPrev();
 		return java.util.Arrays.asList(new Object[]{getNode()});
 	}
 }

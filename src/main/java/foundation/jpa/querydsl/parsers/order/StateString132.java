@@ -85,7 +85,6 @@ public class StateString132 extends StackState<java.lang.String, State> {
 	 * Single-element list of this node. prev is not included.
 	 */
 	public java.util.List<Object> stack() {
-		final State prev = getPrev();
 		return java.util.Arrays.asList(new Object[]{getNode()});
 	}
 }

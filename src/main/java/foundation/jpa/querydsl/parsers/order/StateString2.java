@@ -157,7 +157,6 @@ public class StateString2 extends StackState<java.lang.String, State> {
 	 * Returns only this state's node as a one-element list. The states below are not walked.
 	 */
 	public java.util.List<Object> stack() {
-		final State prev = getPrev();
 		return java.util.Arrays.asList(new Object[]{getNode()});
 	}
 }

@@ -92,7 +92,6 @@ public class StateString206 extends StackState<java.lang.String, State> {
 	 * One-element list holding this node only. prev is not added.
 	 */
 	public java.util.List<Object> stack() {
-		final State prev = getPrev();
 		return java.util.Arrays.asList(new Object[]{getNode()});
 	}
 }

@@ -197,7 +197,6 @@ public class StateString27 extends StackState<String, State> {
    * included.
    */
   public List<Object> stack() {
-    State prev = getPrev();
     return Arrays.asList(new Object[]{getNode()});
   }
 

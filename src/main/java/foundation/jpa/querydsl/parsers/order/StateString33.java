@@ -185,7 +185,6 @@ public class StateString33 extends StackState<String, State> {
    * Only this state's node is returned. The states below it are not walked.
    */
   public List<Object> stack() {
-    State prev = getPrev();
     return Arrays.asList(new Object[]{getNode()});
   }
 

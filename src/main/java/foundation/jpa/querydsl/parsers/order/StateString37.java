@@ -96,7 +96,6 @@ public class StateString37 extends StackState<String, State> {
    * One-element list holding just this node.
    */
   public List<Object> stack() {
-    State prev = getPrev();
     return Arrays.asList(new Object[]{getNode()});
   }
 

@@ -183,7 +183,6 @@ public class StateString4 extends StackState<String, State> {
    * Returns a one-element list with this node only.
    */
   public List<Object> stack() {
-    State prev = getPrev();
     return Arrays.asList(new Object[]{getNode()});
   }
 

@@ -95,7 +95,6 @@ public class StateString61 extends StackState<String, State> {
    * Only this state's node is listed.
    */
   public List<Object> stack() {
-    State prev = getPrev();
     return Arrays.asList(new Object[]{getNode()});
   }
 

@@ -164,7 +164,6 @@ public class StateThen1 extends StackState<Then, StackState<Expression<?>, Stack
         StackState<When, ? extends State> prev1 = prev0.getPrev();
         // The state below the When is read but not returned, because it does not belong to this
         // state's own slice of the stack.
-        State prev2 = prev1.getPrev();
         // The list holds three entries, When, Expression and Then, oldest first. A reduction that
         // reads positions in this list depends on that order.
         return Arrays.asList(

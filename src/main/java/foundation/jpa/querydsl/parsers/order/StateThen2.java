@@ -160,7 +160,6 @@ public class StateThen2 extends StackState<Then, StackState<Expression<?>, Stack
         StackState<When, StackState<UnaryOperator<Expression<?>>, ? extends State>> prev1 = prev0.getPrev();
         StackState<UnaryOperator<Expression<?>>, ? extends State> prev2 = prev1.getPrev();
         // The state below the UnaryOperator is read but not returned.
-        State prev3 = prev2.getPrev();
         // The list holds four entries, oldest first: UnaryOperator, When, Expression, Then.
         // Reductions index into this order.
         return Arrays.asList(

@@ -108,7 +108,6 @@ public class StateTilda4 extends StackState<Tilda, StackState<Expression<?>, ? e
         final StackState<Expression<?>, ? extends State> operand = (StackState<Expression<?>, ? extends State>) getPrev();
         // The remaining stack is read but not included; only two symbols belong to this state's
         // view.
-        final State rest = operand.getPrev();
         return Arrays.asList(operand.getNode(), getNode());
     }
 }

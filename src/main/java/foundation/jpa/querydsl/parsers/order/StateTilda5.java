@@ -106,7 +106,6 @@ public class StateTilda5 extends StackState<Tilda, StackState<Expression<?>, ? e
         // below the Tilda.
         final StackState<Expression<?>, ? extends State> operand = (StackState<Expression<?>, ? extends State>) getPrev();
         // The stack further down is fetched but left out of the result.
-        final State rest = operand.getPrev();
         return Arrays.asList(operand.getNode(), getNode());
     }
 }

@@ -98,7 +98,6 @@ public class StateToken$$$$$1 extends StackState<Token, StackState<Expression<?>
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
         // The value read into previousOfPrevious is not part of the returned list, so the result
         // always has exactly two entries.
-        State previousOfPrevious = previous.getPrev();
         return Arrays.asList(previous.getNode(), getNode()
         );
     }

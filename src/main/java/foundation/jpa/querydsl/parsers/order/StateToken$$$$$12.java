@@ -94,7 +94,6 @@ public class StateToken$$$$$12 extends StackState<Token, StackState<Expression<?
         // Safe only because the constructor already requires an expression-holding predecessor, so
         // the cast cannot fail for states built through it.
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
-        State previousOfPrevious = previous.getPrev();
         return Arrays.asList(previous.getNode(), getNode()
         );
     }

@@ -93,7 +93,6 @@ public class StateToken$$$$$17 extends StackState<Token, StackState<Expression<?
         // The cast matches the constructor's parameter type. The grandparent lookup below does not
         // change the result.
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
-        State previousOfPrevious = previous.getPrev();
         return Arrays.asList(previous.getNode(), getNode()
         );
     }

@@ -93,7 +93,6 @@ public class StateToken$$$$$2 extends StackState<Token, StackState<Expression<?>
         // The predecessor is always expression-holding because the constructor only accepts that
         // type.
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
-        State previousOfPrevious = previous.getPrev();
         return Arrays.asList(previous.getNode(), getNode()
         );
     }

@@ -94,7 +94,6 @@ public class StateToken$$$$$20 extends StackState<Token, StackState<Expression<?
         // The cast holds because the constructor only takes an expression-holding predecessor.
         // previousOfPrevious is read but not returned.
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
-        State previousOfPrevious = previous.getPrev();
         return Arrays.asList(previous.getNode(), getNode()
         );
     }

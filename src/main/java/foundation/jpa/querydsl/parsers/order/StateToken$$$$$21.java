@@ -93,7 +93,6 @@ public class StateToken$$$$$21 extends StackState<Token, StackState<Expression<?
         // The cast matches the constructor's typed prev. Only the direct predecessor's node is
         // used.
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
-        State previousOfPrevious = previous.getPrev();
         return Arrays.asList(previous.getNode(), getNode()
         );
     }

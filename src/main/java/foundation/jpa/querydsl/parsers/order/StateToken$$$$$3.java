@@ -93,7 +93,6 @@ public class StateToken$$$$$3 extends StackState<Token, StackState<Expression<?>
         // The cast relies on the constructor's parameter type. The grandparent value is fetched
         // but does not appear in the result.
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
-        State previousOfPrevious = previous.getPrev();
         return Arrays.asList(previous.getNode(), getNode()
         );
     }

@@ -102,7 +102,6 @@ public class StateToken$$$$$9 extends StackState<Token, StackState<Expression<?>
         // This cast relies on the constructor accepting only a prev of this type.
         StackState<Expression<?>, ? extends State> previous =
              (StackState<Expression<?>, ? extends State>) getPrev();
-        State beforePrevious = previous.getPrev();
         // Entries are listed oldest first: the Expression below, then this Token.
         return Arrays.asList(previous.getNode(), getNode());
     }

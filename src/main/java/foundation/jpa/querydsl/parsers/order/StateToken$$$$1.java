@@ -57,7 +57,6 @@ public class StateToken$$$$1 extends StackState<Token, StackState<Expression<?>,
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> previous =
              (StackState<Expression<?>, ? extends State>) getPrev();
-        State beforePrevious = previous.getPrev();
         // Entries are listed oldest first: the Expression, then this Token.
         return Arrays.asList(previous.getNode(), getNode());
     }

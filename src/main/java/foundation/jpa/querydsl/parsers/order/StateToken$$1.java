@@ -56,7 +56,6 @@ public class StateToken$$1 extends StackState<Token, StackState<Token, StackStat
     public List<Object> stack() {
         StackState<Token, StackState<OrderSpecifier<?>, ? extends State>> previous = getPrev();
         StackState<OrderSpecifier<?>, ? extends State> beforePrevious = previous.getPrev();
-        State oldest = beforePrevious.getPrev();
         // Entries are listed oldest first: the OrderSpecifier, the middle Token, then this Token.
         return Arrays.asList(beforePrevious.getNode(), previous.getNode(), getNode());
     }

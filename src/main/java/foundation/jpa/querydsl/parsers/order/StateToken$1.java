@@ -93,7 +93,6 @@ public class StateToken$1 extends StackState<
     public List<Object> stack() {
         StackState<Token, StackState<OrderSpecifier<?>, ? extends State>> p = getPrev();
         StackState<OrderSpecifier<?>, ? extends State> pp = p.getPrev();
-        State ppp = pp.getPrev();
         return Arrays.asList(pp.getNode(), p.getNode(), getNode());
     }
 }

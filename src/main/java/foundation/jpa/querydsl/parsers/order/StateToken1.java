@@ -53,7 +53,6 @@ public class StateToken1 extends StackState<
      */
     public List<Object> stack() {
         StackState<OrderSpecifier<?>, ? extends State> p = getPrev();
-        State pp = p.getPrev();
         return Arrays.asList(p.getNode(), getNode());
     }
 }

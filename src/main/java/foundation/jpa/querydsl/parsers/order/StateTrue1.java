@@ -307,7 +307,6 @@ public class StateTrue1 extends StackState<
      * A single node. The previous state is fetched but contributes nothing to the list.
      */
     public List<Object> stack() {
-        State p = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -152,7 +152,6 @@ public class StateTrue110 extends StackState<
      * One node only. The preceding state holds the context the reduction returns to.
      */
     public List<Object> stack() {
-        State p = getPrev();
         return Arrays.asList(getNode());
     }
 }

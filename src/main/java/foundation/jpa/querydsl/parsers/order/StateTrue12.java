@@ -191,7 +191,6 @@ public class StateTrue12 extends StackState<
      * A single node. Nothing below this state is included.
      */
     public List<Object> stack() {
-        State p = getPrev();
         return Arrays.asList(getNode());
     }
 }

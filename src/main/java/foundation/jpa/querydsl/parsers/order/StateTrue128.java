@@ -263,7 +263,6 @@ public class StateTrue128 extends StackState<
      * A single node. The previous state is read but not included.
      */
     public List<Object> stack() {
-        State p = getPrev();
         return Arrays.asList(getNode());
     }
 }

@@ -146,7 +146,6 @@ extends StackState<Expression<?>, State> {
 	
 	public List<Object> stack() {
 	
-		final State prev = getPrev();
 		return Arrays.asList(getNode());
 	}
 

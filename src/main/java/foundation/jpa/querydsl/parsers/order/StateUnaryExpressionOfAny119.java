@@ -278,7 +278,6 @@ extends StackState<Expression<?>, StackState<Star, StackState<Expression<?>, ? e
 	
 		final StackState<Star, StackState<Expression<?>, ? extends State>> prev = getPrev();
 		final StackState<Expression<?>, ? extends State> prev2 = prev.getPrev();
-		final State prev3 = prev2.getPrev();
 		// Lists the three popped items from the bottom of the stack to the top: left operand,
 		// Star, right operand.
 		return Arrays.asList(prev2.getNode(), prev.getNode(), getNode());

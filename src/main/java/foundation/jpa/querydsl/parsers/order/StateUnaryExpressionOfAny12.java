@@ -170,7 +170,6 @@ extends StackState<Expression<?>, State> {
 	
 	public List<Object> stack() {
 	
-		final State prev = getPrev();
 		// Only the node is listed; prev lies below this state's own item.
 		return Arrays.asList(getNode());
 	}

@@ -321,7 +321,6 @@ public class StateUnaryExpressionOfAny120 extends StackState<Expression<?>, Stac
 	public /*generated*/ java.util.List<Object> stack() {
 		final StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
-		final State outerState = leftState.getPrev();
 		return (List<Object>)(List<?>)(Arrays.asList(leftState.getNode(),operatorState.getNode(),getNode()));
 	}
 }

@@ -319,7 +319,6 @@ public class StateUnaryExpressionOfAny121 extends StackState<Expression<?>, Stac
 	public /*generated*/ java.util.List<Object> stack() {
 		final StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
 		final StackState<Expression<?>, ? extends State> leftState = (StackState<Expression<?>, ? extends State>) (operatorState.getPrev());
-		final State outerState = leftState.getPrev();
 		return (List<Object>)(List<?>)(Arrays.asList(leftState.getNode(),operatorState.getNode(),getNode()));
 	}
 }

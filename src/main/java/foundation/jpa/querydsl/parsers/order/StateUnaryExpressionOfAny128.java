@@ -190,7 +190,6 @@ public class StateUnaryExpressionOfAny128 extends StackState<Expression<?>, Stat
      * nothing, so the list always has exactly one element.
      */
     public List<Object> stack() { 
-        State prevState = getPrev();
         return Arrays.asList( getNode() );
     }    
 }

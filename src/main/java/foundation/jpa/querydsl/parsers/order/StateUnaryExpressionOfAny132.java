@@ -89,7 +89,6 @@ public class StateUnaryExpressionOfAny132 extends StackState<Expression<?>, Stat
      * Only this state's own node is reported, so the list always holds one element.
      */
     public List<Object> stack() { 
-        State prevState = getPrev();
         return Arrays.asList( getNode() );
     }    
 }

@@ -261,7 +261,6 @@ public class StateUnaryExpressionOfAny141 extends StackState<Expression< ? > , S
     public List<Object> stack() { 
         StackState<Star, StackState<Expression< ? > , ? extends State>> starState = getPrev();
         StackState<Expression< ? > , ? extends State> leftState = starState.getPrev();
-        State outerState = leftState.getPrev();
         return Arrays.asList( leftState.getNode(), starState.getNode(), getNode() );
     }    
 }

@@ -112,7 +112,6 @@ public class StateUnaryExpressionOfAny168 extends StackState<Expression<?>, Stac
     public List<Object> stack() {
         StackState<Sl, StackState<Expression<?>, ? extends State>> item = (StackState) getPrev();
         StackState<Expression<?>, ? extends State> prevItem = item.getPrev();
-        State prevState = prevItem.getPrev();
         return Arrays.asList(prevItem.getNode(), item.getNode(), getNode());
     }
 }

@@ -110,7 +110,6 @@ public class StateUnaryExpressionOfAny169 extends StackState<Expression<?>, Stac
     public List<Object> stack() {
         StackState<Token, StackState<Expression<?>, ? extends State>> item = (StackState) getPrev();
         StackState<Expression<?>, ? extends State> prevItem = item.getPrev();
-        State prevState = prevItem.getPrev();
         return Arrays.asList(prevItem.getNode(), item.getNode(), getNode());
     }
 }

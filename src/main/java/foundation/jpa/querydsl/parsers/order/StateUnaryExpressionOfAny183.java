@@ -192,7 +192,6 @@ public class StateUnaryExpressionOfAny183 extends StackState<Expression<?>, Stac
      */
     public List<Object> stack() {
         StackState<Minus, ? extends State> item = (StackState) getPrev();
-        State prevState = item.getPrev();
         return Arrays.asList(item.getNode(), getNode());
     }
 }

@@ -260,7 +260,6 @@ public class StateUnaryExpressionOfAny2 extends StackState<Expression<?>, State>
     public List<Object> stack() {
         // The previous state is not needed for the stack view; only this state's own node is
         // reported.
-        State state = getPrev();
         // A single entry, because this state holds only one node: the unary expression.
         return Arrays.asList(getNode());
     }

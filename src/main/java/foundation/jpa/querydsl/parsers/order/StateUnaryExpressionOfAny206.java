@@ -144,7 +144,6 @@ public class StateUnaryExpressionOfAny206 extends StackState<Expression<?>, Stat
      * Nodes held on the parser stack by this state.
      */
     public List<Object> stack() {
-        State state = getPrev();
         // Only this state's node is listed; the previous state contributes its own entries
         // separately.
         return Arrays.asList(getNode());

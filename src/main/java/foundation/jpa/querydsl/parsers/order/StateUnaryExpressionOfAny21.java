@@ -383,7 +383,6 @@ public class StateUnaryExpressionOfAny21 extends StackState<Expression<?>, Stack
         // The same downward walk the handlers use, here only for reading; nothing is reduced.
         StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> operandState = (StackState<Expression<?>, ? extends State>)operatorState.getPrev();
-        State state = operandState.getPrev();
         // Three entries, bottom to top: left operand, the "*" token and the right operand.
         return Arrays.asList(operandState.getNode(), operatorState.getNode(), getNode());
     }

@@ -222,7 +222,6 @@ public class StateUnaryExpressionOfAny216 extends StackState<Expression<?>, Stac
     public List<Object> stack(){
         StackState<Sl, StackState<Expression<?>, ? extends State>> p = getPrev();
         StackState<Expression<?>, ? extends State> p1 = p.getPrev();
-        State p2 = p1.getPrev();
         return Arrays.asList(p1.getNode(), p.getNode(), getNode());
     }
 }

@@ -230,7 +230,6 @@ public class StateUnaryExpressionOfAny217 extends StackState<Expression<?>, Stac
   public List<Object> stack() {
     StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
-    State prev_3 = prev_2.getPrev();
     return Arrays.asList(prev_2.getNode(), prev_1.getNode(), getNode());
   }
   

@@ -267,7 +267,6 @@ public class StateUnaryExpressionOfAny22 extends StackState<Expression<?>, Stack
   public List<Object> stack() {
     StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
-    State prev_3 = prev_2.getPrev();
     return Arrays.asList(prev_2.getNode(), prev_1.getNode(), getNode());
   }
   

@@ -96,7 +96,6 @@ public class StateUnaryExpressionOfAny227 extends StackState<Expression<?>, Stac
 	public List<Object> stack() {
 		final StackState<Star, StackState<Expression<?>, ? extends State>> stack1 = this.getPrev();
 		final StackState<Expression<?>, ? extends State> stack2 = stack1.getPrev();
-		final State stack3 = stack2.getPrev();
 		return Arrays.asList(stack2.getNode(), stack1.getNode(), this.getNode());
 	}
 }

@@ -201,7 +201,6 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
     public List<Object> stack() {
         final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
-        final State stack3 = stack2.getPrev();
         return Arrays.asList(stack2.getNode(),stack1.getNode(),getNode());}
 
 }

@@ -79,7 +79,6 @@ public class StateUnaryExpressionOfAny240 extends StackState<Expression<?>,Stack
 
     public List<Object> stack() {
         final StackState<Minus,? extends State> stack1 = (StackState<Minus,? extends State>)getPrev();
-        final State stack2 = stack1.getPrev();
         // Gives the minus token and then its operand; the state below them is not included.
         return Arrays.asList(stack1.getNode(),getNode());}
 

@@ -90,7 +90,6 @@ public class StateUnaryExpressionOfAny247 extends StackState<Expression<?>,Stack
     public List<Object> stack() {
         final StackState<Star,StackState<Expression<?>,? extends State>> stack1 = getPrev();
         final StackState<Expression<?>,? extends State> stack2 = (StackState<Expression<?>,? extends State>)stack1.getPrev();
-        final State stack3 = stack2.getPrev();
         // Gives left operand, star token and right operand, deepest first.
         return Arrays.asList(stack2.getNode(),stack1.getNode(),getNode());}
 

@@ -125,7 +125,6 @@ public class StateUnaryExpressionOfAny248 extends StackState<Expression<?>, Stac
 		StackState<Sl,StackState<Expression<?>,? extends State>> tshift = getPrev();
 		StackState<Expression<?>, ? extends State> pshift = tshift.getPrev();
 		// Unused here; kept parallel to the visit methods.
-		State prev = pshift.getPrev();
 		return Arrays.asList(pshift.getNode(),tshift.getNode(),getNode());
 	}
 

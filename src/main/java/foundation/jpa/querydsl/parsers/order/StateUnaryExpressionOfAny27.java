@@ -193,7 +193,6 @@ public class StateUnaryExpressionOfAny27 extends StackState<Expression<?>,State>
      * Only this state's own node is reported, since the states below report their own entries.
      */
     public List<Object> stack() {
-        State prev=getPrev();
         return Arrays.asList(getNode());
     }
 

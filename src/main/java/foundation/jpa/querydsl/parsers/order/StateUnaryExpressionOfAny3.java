@@ -250,7 +250,6 @@ public class StateUnaryExpressionOfAny3 extends StackState<Expression<?>,StackSt
      */
     public List<Object> stack() {
         StackState<Minus,? extends State> prev=getPrev();
-        State state=prev.getPrev();
         return Arrays.asList(prev.getNode(),getNode());
     }
 

@@ -181,7 +181,6 @@ public class StateUnaryExpressionOfAny33 extends StackState<Expression<?>,State>
      * Only the unary expression belongs to this state, so the list holds a single entry.
      */
     public List<Object> stack() {
-        State prev=getPrev();
         return Arrays.asList(getNode());
     }
 

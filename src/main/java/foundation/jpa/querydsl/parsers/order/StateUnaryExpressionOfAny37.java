@@ -100,7 +100,6 @@ public class StateUnaryExpressionOfAny37 extends StackState<Expression<?>, State
      * but not included.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(getNode());
     }
 

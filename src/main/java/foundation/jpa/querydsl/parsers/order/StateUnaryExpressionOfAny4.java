@@ -195,7 +195,6 @@ public class StateUnaryExpressionOfAny4 extends StackState<Expression<?>, State>
      * Only this state's node is on the stack segment; the earlier states keep their own symbols.
      */
     public List<Object> stack() {
-        final State prev = getPrev();
         return Arrays.asList(getNode());
     }
 

@@ -318,7 +318,6 @@ public class StateUnaryExpressionOfAny46 extends StackState<Expression<?>, Stack
     public List<Object> stack() {
         StackState<Star, StackState<Expression<?>, ? extends State>> prev9 = getPrev();
         StackState<Expression<?>, ? extends State> prev8 = prev9.getPrev();
-        State prev7 = prev8.getPrev();
         return Arrays.asList(prev8.getNode(),
                              prev9.getNode(),
                              getNode());

@@ -277,7 +277,6 @@ public class StateUnaryExpressionOfAny47 extends StackState<Expression<?>, Stack
     // the entries below the left operand.
     final StackState<Sl, StackState<Expression<?>, ? extends State>> prev1 = getPrev();
     final StackState<Expression<?>, ? extends State> prev2 = prev1.getPrev();
-    final State prev = prev2.getPrev();
     // The list runs bottom to top: left operand, slash symbol, right operand.
     return Arrays.asList(
       prev2.getNode(),

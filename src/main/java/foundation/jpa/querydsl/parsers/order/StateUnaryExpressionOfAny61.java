@@ -104,7 +104,6 @@ public class StateUnaryExpressionOfAny61
 
 
   public List<Object> stack() {
-    final var p1 = getPrev();
     // The stack view holds only this node; the state below it contributes nothing.
     return Arrays.asList(getNode());
   }

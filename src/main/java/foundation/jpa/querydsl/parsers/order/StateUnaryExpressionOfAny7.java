@@ -217,7 +217,6 @@ public class StateUnaryExpressionOfAny7
 
   public List<Object> stack() {
     final var p1 = getPrev();
-    final var p2 = p1.getPrev();
     // Lists the Minus token, then the operand, in rule order; p2 is read but not included.
     return Arrays.asList(p1.getNode(), getNode());
   }

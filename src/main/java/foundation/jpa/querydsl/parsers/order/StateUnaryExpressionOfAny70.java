@@ -285,7 +285,6 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
     public List<Object> stack() {
         StackState<Star, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
-        State outerState = leftState.getPrev();
         return Arrays.asList(leftState.getNode(), operatorState.getNode(), getNode());
     }
 

@@ -283,7 +283,6 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
     public List<Object> stack() {
         StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();
-        State outerState = leftState.getPrev();
         return Arrays.asList(leftState.getNode(), operatorState.getNode(), getNode());
     }
 

@@ -270,7 +270,6 @@ public class StateUnaryExpressionOfAny72
     public List<Object> stack() {
         final StackState<Token, StackState<Expression<?>, ? extends State>> operatorStack = getPrev();
         final StackState<Expression<?>, ? extends State> leftStack = operatorStack.getPrev();
-        final State state = leftStack.getPrev();
         return Arrays.asList(leftStack.getNode(), operatorStack.getNode(), getNode());
     }
 }

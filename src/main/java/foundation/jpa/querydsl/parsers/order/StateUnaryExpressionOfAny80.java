@@ -206,7 +206,6 @@ public class StateUnaryExpressionOfAny80 extends StackState<Expression<?>, Stack
      */
     public List<Object> stack() {
         final StackState<Minus, ? extends State> minusStack = getPrev();
-        final State state = minusStack.getPrev();
         return Arrays.asList(minusStack.getNode(), getNode());
     }
 

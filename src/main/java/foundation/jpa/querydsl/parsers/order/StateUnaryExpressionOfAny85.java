@@ -270,7 +270,6 @@ public class StateUnaryExpressionOfAny85 extends StackState<Expression<?>, Stack
      */
     public List<Object> stack() {
         StackState<Minus, ? extends State> prevs_prev = getPrev();
-        State prevs_prevs_prev = prevs_prev.getPrev();
         return Arrays.asList(prevs_prev.getNode(), getNode());
     }
 }

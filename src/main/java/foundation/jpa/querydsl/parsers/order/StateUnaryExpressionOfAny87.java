@@ -142,7 +142,6 @@ public class StateUnaryExpressionOfAny87 extends StackState<Expression<?>, Stack
      */
     public List<Object> stack() {
         StackState<Minus, ? extends State> prevs_prev = getPrev();
-        State prevs_prevs_prev = prevs_prev.getPrev();
         return Arrays.asList(prevs_prev.getNode(), getNode());
     }
 }

@@ -223,7 +223,6 @@ public class StateUnaryExpressionOfAny92 extends StackState<Expression<?>, Stack
     public List<Object> stack() {
         StackState<Star, StackState<Expression<?>, ? extends State>> prevs_prev = getPrev();
         StackState<Expression<?>, ? extends State> prevs_prevs_prev = prevs_prev.getPrev();
-        State prevs_prevs_prevs_prev = prevs_prevs_prev.getPrev();
         return Arrays.asList(prevs_prevs_prev.getNode(), prevs_prev.getNode(), getNode());
     }
 }

@@ -168,7 +168,6 @@ public class StateUnaryExpressionOfAny93 extends StackState<Expression<?>,StackS
     {
         StackState<Sl,StackState<Expression<?>,? extends State>> middle = getPrev();
         StackState<Expression<?>,? extends State> older = middle.getPrev();
-        State outer = older.getPrev();
         return Arrays.asList(older.getNode(),middle.getNode(),getNode());
     }
 }

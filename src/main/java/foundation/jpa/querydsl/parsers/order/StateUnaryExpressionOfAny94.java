@@ -163,7 +163,6 @@ public class StateUnaryExpressionOfAny94 extends StackState<Expression<?>,StackS
     {
         StackState<Token,StackState<Expression<?>,? extends State>> middle = getPrev();
         StackState<Expression<?>,? extends State> older = middle.getPrev();
-        State outer = older.getPrev();
         return Arrays.asList(older.getNode(),middle.getNode(),getNode());
     }
 }

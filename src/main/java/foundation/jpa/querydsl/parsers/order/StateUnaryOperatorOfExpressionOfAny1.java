@@ -46,7 +46,6 @@ public class StateUnaryOperatorOfExpressionOfAny1 extends StackState<UnaryOperat
     {
         StackState<Expression<?>,StackState<Case,? extends State>> middle = getPrev();
         StackState<Case,? extends State> older = middle.getPrev();
-        State outer = older.getPrev();
         return Arrays.asList(older.getNode(),middle.getNode(),getNode());
     }
 }

@@ -43,7 +43,6 @@ public class StateUnaryOperatorOfExpressionOfAny6 extends StackState<UnaryOperat
     {
         StackState<Expression<?>,StackState<Case,? extends State>> middle = getPrev();
         StackState<Case,? extends State> older = middle.getPrev();
-        State outer = older.getPrev();
         return Arrays.asList(older.getNode(),middle.getNode(),getNode());
     }
 }

@@ -137,7 +137,6 @@ public class StateWhen1 extends StackState<When, State> {
 	 */
 	public List<Object> stack() {
 		var	__when = getNode();
-		State __previous = getPrev();
 		return Arrays.asList(__when);
 	}
 

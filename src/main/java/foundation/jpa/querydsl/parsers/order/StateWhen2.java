@@ -136,7 +136,6 @@ public class StateWhen2 extends StackState<When, StackState<UnaryOperator<Expres
 		var	__when = getNode();
 		StackState<UnaryOperator<Expression<?>>, ? extends State> __previous = getPrev();
 		var	__case = __previous.getNode();
-		State __bottom = __previous.getPrev();
 		return Arrays.asList(__case, __when);
 	}
 

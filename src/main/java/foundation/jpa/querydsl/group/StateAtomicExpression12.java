@@ -81,8 +81,7 @@ public class StateAtomicExpression12 extends StackState<Expression, State> {
     }
 
     /**
-     * Only this state's own node is reported. The previous state is fetched but not added, so the
-     * list always has exactly one element.
+     * Only this state's own node is reported. The list always has exactly one element.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

@@ -25,8 +25,7 @@ public class StateCommaSeparatedListOfExpression3 extends StackState<java.util.L
     }
 
     /**
-     * Five entries, bottom to top: object, dot, identifier, "(", list. The deepest predecessor is
-     * fetched but not included.
+     * Five entries, bottom to top: object, dot, identifier, "(", list.
      */
     public List<Object> stack() {
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Object, ? extends State>>>> prev1 = getPrev();

@@ -22,8 +22,6 @@ public class StateExpression13 extends StackState<Expression, StackState<Lt, Sta
 
     @Override
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
-        // The constructor only accepts an Lt state as predecessor, so this cast matches how the
-        // state was built.
         StackState<Lt, StackState<Expression, ? extends State>> operator = getPrev();
         StackState<Expression, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();

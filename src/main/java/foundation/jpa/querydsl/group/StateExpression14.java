@@ -22,8 +22,6 @@ public class StateExpression14 extends StackState<Expression, StackState<GtEqual
 
     @Override
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
-        // The constructor only accepts a GtEqual state as predecessor, so this cast matches how
-        // the state was built.
         StackState<GtEqual, StackState<Expression, ? extends State>> operator = getPrev();
         StackState<Expression, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();

@@ -22,8 +22,6 @@ public class StateExpression15 extends StackState<Expression, StackState<LtEqual
 
     @Override
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
-        // The constructor only accepts an LtEqual state as predecessor, so this cast matches how
-        // the state was built.
         StackState<LtEqual, StackState<Expression, ? extends State>> operator = getPrev();
         StackState<Expression, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();

@@ -21,8 +21,6 @@ public class StateExpression20 extends StackState<Expression, StackState<Comma, 
 
     @Override
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
-        // The constructor only accepts a Comma state as predecessor, so this cast matches how the
-        // state was built.
         StackState<Comma, StackState<List<Expression>, ? extends State>> comma = getPrev();
         StackState<List<Expression>, ? extends State> list = comma.getPrev();
         final State outer = list.getPrev();

@@ -20,8 +20,6 @@ public class StateExpression3 extends StackState<Expression, StackState<Comma, S
 
     @Override
     public State visitEnd(End symbol) throws UnexpectedInputException {
-        // The constructor only accepts a Comma state as predecessor, so this cast matches how the
-        // state was built.
         StackState<Comma, StackState<List<Expression>, ? extends State>> comma = getPrev();
         StackState<List<Expression>, ? extends State> list = comma.getPrev();
         final State outer = list.getPrev();

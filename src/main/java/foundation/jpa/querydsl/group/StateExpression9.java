@@ -22,8 +22,6 @@ public class StateExpression9 extends StackState<Expression, StackState<Equal, S
 
     @Override
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
-        // The constructor only accepts an Equal state as predecessor, so this cast matches how the
-        // state was built.
         StackState<Equal, StackState<Expression, ? extends State>> operator = getPrev();
         StackState<Expression, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();

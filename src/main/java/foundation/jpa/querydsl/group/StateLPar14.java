@@ -107,8 +107,7 @@ public class StateLPar14 extends StackState<LPar, StackState<Identifier, ? exten
     }
 
     /**
-     * Returns the symbols this state can see, oldest first, for example [identifier, "("]. The
-     * predecessor of the identifier state is read but not included in the list.
+     * Returns the symbols this state can see, oldest first, for example [identifier, "("].
      */
     public List<Object> stack() {
         StackState<Identifier, ? extends State> stateIdentifier = getPrev();

@@ -108,8 +108,7 @@ public class StateLPar15 extends StackState<LPar, State> {
     }
 
     /**
-     * Only the LPar node is reported because the predecessor type is an unconstrained State. The
-     * predecessor is fetched but not used.
+     * Only the LPar node is reported because the predecessor type is an unconstrained State.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

@@ -106,14 +106,12 @@ public class StateLPar16 extends StackState<LPar, StackState<Identifier, StackSt
     }
 
     /**
-     * Walks three predecessors back to rebuild [object, ".", identifier, "("] in stack order. The
-     * state below the object is read but not returned.
+     * Walks three predecessors back to rebuild [object, ".", identifier, "("] in stack order.
      */
     public List<Object> stack() {
         StackState<Identifier, StackState<Dot, StackState<Object, ? extends State>>> stateIdentifier = getPrev();
         StackState<Dot, StackState<Object, ? extends State>> stateDot = stateIdentifier.getPrev();
         StackState<Object, ? extends State> stateObject = stateDot.getPrev();
-        // Unused; it only shows where the walk ends.
         return Arrays.asList(stateObject.getNode(), stateDot.getNode(), stateIdentifier.getNode(), getNode());
     }
 }

@@ -105,7 +105,7 @@ public class StateLPar20 extends StackState<LPar, State> {
     }
 
     /**
-     * Reports only the parenthesis; the predecessor is read but dropped.
+     * Reports only the parenthesis.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

@@ -72,8 +72,7 @@ public class StateLPar22 extends StackState<LPar, StackState<In, StackState<Expr
     }
 
     /**
-     * Rebuilds [expression, in, "("] from the typed predecessor chain. The state below the
-     * expression is read but not included.
+     * Rebuilds [expression, in, "("] from the typed predecessor chain.
      */
     public List<Object> stack() {
         StackState<In, StackState<Expression, ? extends State>> stateIn = getPrev();

@@ -105,7 +105,7 @@ public class StateLPar3 extends StackState<LPar, State> {
     }
 
     /**
-     * Only the LPar node is visible; the predecessor is fetched but unused.
+     * Only the LPar node is visible.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

@@ -102,7 +102,7 @@ public class StateLPar36 extends StackState<LPar, StackState<Identifier, ? exten
     }
 
     /**
-     * Returns [identifier, "("]; the identifier's predecessor is read but not included.
+     * Returns [identifier, "("].
      */
     public List<Object> stack() {
         StackState<Identifier, ? extends State> stateIdentifier = getPrev();

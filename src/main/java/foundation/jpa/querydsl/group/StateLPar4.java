@@ -103,7 +103,7 @@ public class StateLPar4 extends StackState<LPar, StackState<Identifier, ? extend
     }
 
     /**
-     * Returns [identifier, "("] oldest first. The deeper predecessor is read but not used.
+     * Returns [identifier, "("] oldest first.
      */
     public List<Object> stack() {
         StackState<Identifier, ? extends State> stateIdentifier = getPrev();

@@ -131,8 +131,6 @@ public class StateLPar42 extends StackState<LPar,State> {
 
   public java.util.List<Object> stack() {
 
-    // The predecessor is read but not added to the result.
-
     // Only this parenthesis is reported, since nothing below it has a known type.
     return Arrays.asList(new Object[]{getNode()});
   }

@@ -123,7 +123,6 @@ public class StateLPar43 extends StackState<LPar,StackState<Identifier,StackStat
 
   public java.util.List<Object> stack() {
 
-    // The cast relies on the constructor's typed predecessor.
     StackState<Identifier,StackState<Dot,StackState<Object,? extends State>>> _state_2 = getPrev();
     StackState<Dot,StackState<Object,? extends State>> _state_11 = _state_2.getPrev();
     StackState<Object,? extends State> _state_10 = _state_11.getPrev();

@@ -121,7 +121,6 @@ public class StateLPar62 extends StackState<LPar,StackState<Identifier,StackStat
 
   public java.util.List<Object> stack() {
 
-    // The cast relies on the constructor's typed predecessor.
     StackState<Identifier,StackState<Dot,StackState<Object,? extends State>>> _state_90 = getPrev();
     StackState<Dot,StackState<Object,? extends State>> _state_89 = _state_90.getPrev();
     StackState<Object,? extends State> _state_88 = _state_89.getPrev();

@@ -106,8 +106,7 @@ public class StateLPar67 extends StackState<LPar, StackState<Identifier, StackSt
     }
 
     /**
-     * Returns the nodes from the bottom up: Object, Dot, Identifier, LPar. The state below the
-     * Object is read but not part of the list.
+     * Returns the nodes from the bottom up: Object, Dot, Identifier, LPar.
      */
     public List<Object> stack() {
         StackState<Identifier, StackState<Dot, StackState<Object, ? extends State>>> st3 = getPrev();

@@ -135,7 +135,7 @@ public class StateLong3 extends StackState<java.lang.Long, State> {
     }
 
     /**
-     * The stack slice this state owns holds just the Long; the local prev is read but never used.
+     * The stack slice this state owns holds just the Long.
      */
     public java.util.List<java.lang.Object> stack() {
         return java.util.Arrays.asList(getNode());

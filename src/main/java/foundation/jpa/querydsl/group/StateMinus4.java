@@ -67,7 +67,7 @@ public class StateMinus4 extends StackState<Minus, State> {
 	}
 
 	/**
-	 * Only the Minus itself belongs to this state; the previous state is read but not returned.
+	 * Only the Minus itself belongs to this state.
 	 */
 	public List<Object> stack () {
 		return Arrays.asList(

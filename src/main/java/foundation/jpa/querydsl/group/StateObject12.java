@@ -87,7 +87,7 @@ public class StateObject12 extends StackState<Object, State> {
     }
 
     /**
-     * The stack holds only this state's node; the previous state is read but not used.
+     * The stack holds only this state's node.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

@@ -71,8 +71,7 @@ public class StatePlus4 extends StackState<Plus, StackState<Expression, ? extend
   }
   
    /**
-    * Returns the two stacked symbols bottom-up, the Expression before the Plus; the local s1 is
-    * fetched but not part of the result.
+    * Returns the two stacked symbols bottom-up, the Expression before the Plus.
     */
    public List<Object> stack() {
      @SuppressWarnings("rawtypes")

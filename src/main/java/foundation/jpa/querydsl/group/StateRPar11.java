@@ -139,7 +139,7 @@ public class StateRPar11 extends StackState<RPar, StackState<List<Expression>, S
   }
   
    /**
-    * Returns the nodes oldest first; s1 is read but not included.
+    * Returns the nodes oldest first.
     */
    public List<Object> stack() {
      @SuppressWarnings("rawtypes")

@@ -28,15 +28,13 @@ import java.util.List;
 public class StateRPar3 extends StackState<RPar,StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>>> {
 	/**
 	 * The prev chain must match the generic type exactly, because the visit methods walk it back
-	 * four levels with unchecked casts.
+	 * four levels.
 	 */
 	public StateRPar3(GroupFactory factory,RPar node,StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> prev) {
 		super(factory,node,prev);
 	}
 	@Override
 	public State visitEnd(End symbol )  throws UnexpectedInputException  {
-		// The cast is unchecked; it holds only as long as the constructor is the sole way this
-		// state is built. A different predecessor type would fail here with ClassCastException.
 		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
@@ -173,8 +171,7 @@ public class StateRPar3 extends StackState<RPar,StackState<List<Expression>,Stac
 		).visitComma(symbol);
 	}
 	/**
-	 * Returns the four reduced symbols from bottom to top: identifier, "(", list, ")". p1 is not
-	 * part of the list.
+	 * Returns the four reduced symbols from bottom to top: identifier, "(", list, ")".
 	 */
 	public List<Object> stack(){
 		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();

@@ -22,8 +22,6 @@ public class StateRPar4 extends StackState<RPar,StackState<BooleanExpression,Sta
 	}
 	@Override
 	public State visitRPar(RPar symbol )  throws UnexpectedInputException  {
-		// This unchecked cast depends on the constructor's prev type. Any other predecessor would
-		// throw ClassCastException.
 		StackState<BooleanExpression,StackState<LPar,StackState<Not,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Not,? extends State>> p3 = p4.getPrev();
 		StackState<Not,? extends State> p2 = p3.getPrev();
@@ -70,7 +68,7 @@ public class StateRPar4 extends StackState<RPar,StackState<BooleanExpression,Sta
 		).visitAnd(symbol);
 	}
 	/**
-	 * Lists the nodes bottom to top: Not, "(", expression, ")". p1 is excluded.
+	 * Lists the nodes bottom to top: Not, "(", expression, ")".
 	 */
 	public List<Object> stack(){
 		StackState<BooleanExpression,StackState<LPar,StackState<Not,? extends State>>> p4 = getPrev();

@@ -38,15 +38,14 @@ import java.util.List;
 public class StateRPar5 extends StackState<RPar,StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>>> {
 	/**
 	 * The prev must be exactly identifier, "(", expression list. Every visit method relies on this
-	 * shape through unchecked casts.
+	 * shape.
 	 */
 	public StateRPar5(GroupFactory factory,RPar node,StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> prev) {
 		super(factory,node,prev);
 	}
 	@Override
 	public State visitEqual(Equal symbol )  throws UnexpectedInputException  {
-		// Walks back four levels. The cast is safe only because the constructor fixes the type of
-		// prev.
+		// Walks back four levels.
 		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();
 		StackState<LPar,StackState<Identifier,? extends State>> p3 = p4.getPrev();
 		StackState<Identifier,? extends State> p2 = p3.getPrev();
@@ -391,7 +390,7 @@ public class StateRPar5 extends StackState<RPar,StackState<List<Expression>,Stac
 		).visitDot(symbol);
 	}
 	/**
-	 * Lists the four nodes bottom to top: identifier, "(", list, ")". p1 is not included.
+	 * Lists the four nodes bottom to top: identifier, "(", list, ")".
 	 */
 	public List<Object> stack(){
 		StackState<List<Expression>,StackState<LPar,StackState<Identifier,? extends State>>> p4 = getPrev();

@@ -175,7 +175,7 @@ public class StateRPar7 extends StackState<RPar, StackState<List<Expression>, St
     
     /**
      * Returns the six stacked nodes bottom to top, in the same order they are passed to the
-     * factory. nextState is read but not part of the result.
+     * factory.
      */
     public List<Object> stack() {
         StackState<List<Expression>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Object, ? extends State>>>>> prevStack = getPrev();

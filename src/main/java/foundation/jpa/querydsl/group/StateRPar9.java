@@ -71,7 +71,7 @@ public class StateRPar9 extends StackState<RPar, StackState<List<Object>, StackS
     }
     
     /**
-     * Returns the five stacked nodes bottom to top; nextState plays no part in the result.
+     * Returns the five stacked nodes bottom to top.
      */
     public List<Object> stack() {
         StackState<List<Object>, StackState<LPar, StackState<In, StackState<Expression, ? extends State>>>> prevStack = getPrev();

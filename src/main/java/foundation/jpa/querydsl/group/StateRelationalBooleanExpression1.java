@@ -40,7 +40,7 @@ public class StateRelationalBooleanExpression1 extends StackState<BooleanExpress
     }
     
     /**
-     * A single-element stack; prevState is read but not used.
+     * A single-element stack.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

@@ -70,7 +70,7 @@ public class StateSl6 extends StackState<Sl, StackState<Expression, ? extends St
 
   /**
    * Returns the two symbols this state and its predecessor hold, deepest first: the left
-   * Expression, then the Sl token. The outer state is read but not included.
+   * Expression, then the Sl token.
    */
   public List<Object> stack() {
     StackState<Expression, ? extends State> previous = this.getPrev();

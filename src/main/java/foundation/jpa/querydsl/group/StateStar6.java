@@ -67,7 +67,7 @@ public class StateStar6 extends StackState<Star, StackState<Expression, ? extend
   }
 
   /**
-   * Gives the left Expression then the Star token; the outer state is fetched but unused.
+   * Gives the left Expression then the Star token.
    */
   public List<Object> stack() {
     StackState<Expression, ? extends State> previous = this.getPrev();

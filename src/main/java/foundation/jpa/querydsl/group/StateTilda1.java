@@ -94,7 +94,6 @@ public class StateTilda1 extends StackState<Tilda,StackState<Expression,? extend
      */
     public List<Object> stack() {
         StackState<Expression,? extends State> previous = (StackState<Expression,? extends State>)getPrev();
-        // The frame below the operand is read but not included in the result.
         return Arrays.asList(new Object[]{previous.getNode(),getNode()});
     }
 

@@ -70,7 +70,7 @@ public class StateToken6 extends StackState<Token,StackState<Expression,? extend
     }
 
     /**
-     * Yields [left expression, token]; the lower frame is read but left out.
+     * Yields [left expression, token].
      */
     public List<Object> stack() {
         StackState<Expression,? extends State> previous = (StackState<Expression,? extends State>)getPrev();

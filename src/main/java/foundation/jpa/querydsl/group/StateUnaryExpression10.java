@@ -182,7 +182,7 @@ public class StateUnaryExpression10 extends StackState<Expression,StackState<Min
     }
 
     /**
-     * Returns [minus, expr] in stack order; the frame beneath is read but not included.
+     * Returns [minus, expr] in stack order.
      */
     public List<Object> stack() {
         StackState<Minus,? extends State> minusState = (StackState<Minus,? extends State>)getPrev();

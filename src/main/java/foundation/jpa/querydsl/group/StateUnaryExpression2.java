@@ -117,7 +117,6 @@ public class StateUnaryExpression2 extends StackState<Expression, StackState<Min
     public List<Object> stack() {
         // get rid of current state
         StackState<Minus, ? extends State> minusState = (StackState<Minus, ? extends State>) getPrev();
-        // get rid of minus state
         // The order matches the stack comment, Minus then UnaryExpression.
         return Arrays.asList(minusState.getNode(), getNode());
     }

@@ -122,7 +122,6 @@ public class StateUnaryExpression32 extends StackState<Expression, StackState<Mi
     public List<Object> stack() {
         // get rid of current state
         StackState<Minus, ? extends State> minusState = (StackState<Minus, ? extends State>) getPrev();
-        // get rid of minus state
         return Arrays.asList(minusState.getNode(), getNode());
     }
 }

@@ -37,7 +37,7 @@ public class StateCommaSeparatedListOfExpression3 extends
 
     StackState<Identifier, ? extends State> p2 = p1.getPrev();
 
-    // Order is bottom to top: identifier, '(', list; p3 is read but not included.
+    // Order is bottom to top: identifier, '(', list.
     return Arrays.asList(p2.getNode(), p1.getNode(), getNode());
   }
 }

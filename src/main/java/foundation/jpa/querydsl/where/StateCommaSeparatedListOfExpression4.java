@@ -41,8 +41,7 @@ public class StateCommaSeparatedListOfExpression4 extends
 
     StackState<Object, ? extends State> p4 = p3.getPrev();
 
-    // Five entries, deepest first: object, '.', identifier, '(', list. p5 lies below the rule and
-    // is left out.
+    // Five entries, deepest first: object, '.', identifier, '(', list.
     return Arrays.asList(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), getNode());
   }
 }

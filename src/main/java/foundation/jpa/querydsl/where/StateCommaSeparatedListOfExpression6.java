@@ -37,7 +37,7 @@ public class StateCommaSeparatedListOfExpression6 extends
 
     StackState<Identifier, ? extends State> p2 = p1.getPrev();
 
-    // Three entries, deepest first: identifier, '(', list. p3 is fetched but unused.
+    // Three entries, deepest first: identifier, '(', list.
     return Arrays.asList(p2.getNode(), p1.getNode(), getNode());
   }
 }

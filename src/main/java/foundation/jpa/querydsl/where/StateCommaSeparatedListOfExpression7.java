@@ -41,8 +41,7 @@ public class StateCommaSeparatedListOfExpression7 extends
 
     StackState<Object, ? extends State> p4 = p3.getPrev();
 
-    // Order is object, '.', identifier, '(', list, from deepest to top; p5 stays outside the
-    // returned slice.
+    // Order is object, '.', identifier, '(', list, from deepest to top.
     return Arrays.asList(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), getNode());
   }
 }

@@ -36,7 +36,7 @@ public class StateCommaSeparatedListOfExpression8 extends
 
     StackState<Identifier, ? extends State> p2 = p1.getPrev();
 
-    // Returns the three symbols of identifier(list) deepest first; p3 is not included.
+    // Returns the three symbols of identifier(list) deepest first.
     return Arrays.asList(p2.getNode(), p1.getNode(), getNode());
   }
 }

@@ -38,7 +38,7 @@ public class StateCommaSeparatedListOfObject1 extends
 
     StackState<Expression, ? extends State> p3 = p2.getPrev();
 
-    // Four entries, deepest first: expression, 'in', '(', values. p4 lies below the rule.
+    // Four entries, deepest first: expression, 'in', '(', values.
     return Arrays.asList(p3.getNode(), p2.getNode(), p1.getNode(), getNode());
   }
 }

@@ -39,7 +39,7 @@ public class StateCommaSeparatedListOfObject2 extends
 
     StackState<Expression, ? extends State> p3 = p2.getPrev();
 
-    // Returns expression, 'in', '(' and the value list, deepest first; p4 is left out.
+    // Returns expression, 'in', '(' and the value list, deepest first.
     return Arrays.asList(p3.getNode(), p2.getNode(), p1.getNode(), getNode());
   }
 }

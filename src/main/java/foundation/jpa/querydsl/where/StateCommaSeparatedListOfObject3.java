@@ -40,8 +40,7 @@ public class StateCommaSeparatedListOfObject3 extends StackState<List<Object>,
 
     StackState<Expression, ? extends State> p4 = p3.getPrev();
 
-    // Five entries in stack order: expression, 'not', 'in', '(', values; p5 is below the rule and
-    // omitted.
+    // Five entries in stack order: expression, 'not', 'in', '(', values.
     return Arrays.asList(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), getNode());
   }
 }

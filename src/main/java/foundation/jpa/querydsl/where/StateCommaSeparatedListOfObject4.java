@@ -40,7 +40,7 @@ public class StateCommaSeparatedListOfObject4 extends StackState<List<Object>,
 
     StackState<Expression, ? extends State> p4 = p3.getPrev();
 
-    // Returns expression, 'not', 'in', '(' and values, deepest first; p5 is not included.
+    // Returns expression, 'not', 'in', '(' and values, deepest first.
     return Arrays.asList(p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), getNode());
   }
 }

@@ -27,7 +27,7 @@ public class StateDot1 extends StackState<Dot, StackState<Object, ? extends Stat
   public List<Object> stack() {
     StackState<Object, ? extends State> p1 = getPrev();
 
-    // Returns object then '.', in stack order; p2 is not included.
+    // Returns object then '.', in stack order.
     return Arrays.asList(p1.getNode(), getNode());
   }
 }

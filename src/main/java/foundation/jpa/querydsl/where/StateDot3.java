@@ -28,7 +28,7 @@ public class StateDot3 extends StackState<Dot, StackState<Object, ? extends Stat
   public List<Object> stack() {
     StackState<Object, ? extends State> p1 = getPrev();
 
-    // Two entries, object then '.'; p2 is not part of the rule.
+    // Two entries, object then '.'.
     return Arrays.asList(p1.getNode(), getNode());
   }
 }

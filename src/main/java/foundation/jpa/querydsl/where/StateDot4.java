@@ -27,7 +27,7 @@ public class StateDot4 extends StackState<Dot, StackState<Object, ? extends Stat
   public List<Object> stack() {
     StackState<Object, ? extends State> p1 = getPrev();
 
-    // Returns object and '.' in stack order; p2 is excluded.
+    // Returns object and '.' in stack order.
     return Arrays.asList(p1.getNode(), getNode());
   }
 }

@@ -27,7 +27,7 @@ public class StateDot6 extends StackState<Dot, StackState<Object, ? extends Stat
   public List<Object> stack() {
     StackState<Object, ? extends State> p1 = getPrev();
 
-    // Two entries, deepest first: object, '.'. p2 is fetched but unused.
+    // Two entries, deepest first: object, '.'.
     return Arrays.asList(p1.getNode(), getNode());
   }
 }

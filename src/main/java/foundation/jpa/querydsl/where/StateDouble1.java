@@ -184,7 +184,7 @@ public class StateDouble1 extends StackState<Double, State> {
 	}
 
 	/**
-	 * Only this state's own node is listed. The previous state is fetched but not included.
+	 * Only this state's own node is listed.
 	 */
 	public List<Object> stack() {
 		return Arrays.asList(getNode());

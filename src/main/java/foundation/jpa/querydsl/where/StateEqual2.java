@@ -91,7 +91,6 @@ public class StateEqual2 extends StackState<Equal, StackState<Expression, ? exte
      */
     public List<Object> stack() {
         StackState<Expression, ? extends State> previous = getPrev();
-        // The state below the left operand does not add anything to the returned list.
         return Arrays.<Object>asList(previous.getNode(), getNode());
     }
 }

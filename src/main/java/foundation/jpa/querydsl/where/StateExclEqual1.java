@@ -91,7 +91,6 @@ public class StateExclEqual1 extends StackState<ExclEqual, StackState<Expression
      */
     public List<Object> stack() {
         StackState<Expression, ? extends State> previous = getPrev();
-        // The state below the left operand is not part of the returned list.
         return Arrays.<Object>asList(previous.getNode(), getNode());
     }
 }

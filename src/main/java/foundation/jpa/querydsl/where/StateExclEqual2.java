@@ -89,7 +89,6 @@ public class StateExclEqual2 extends StackState<ExclEqual, StackState<Expression
      */
     public List<Object> stack() {
         StackState<Expression, ? extends State> previous = getPrev();
-        // The state below the left operand is not included in the list.
         return Arrays.<Object>asList(previous.getNode(), getNode());
     }
 }

@@ -53,8 +53,7 @@ public class StateExpression8 extends StackState<Expression, StackState<ExclEqua
   }
 
   /**
-   * Returns the three symbols this state owns, bottom first; the state below them is read but not
-   * included.
+   * Returns the three symbols this state owns, bottom first.
    */
   public List<Object> stack() {
     StackState<ExclEqual, StackState<Expression, ? extends State>> tmp1 = getPrev();

@@ -101,14 +101,13 @@ public class StateLPar27 extends StackState<LPar, StackState<Identifier, StackSt
 
     /**
      * Returns the four stacked nodes from deepest to this one, e.g. [object, dot, identifier,
-     * lpar]; the casts hold only while states are built in grammar order.
+     * lpar].
      */
     public List<Object> stack() {
         StackState<Identifier, StackState<Dot, StackState<Object, ? extends State>>> stackState28 = getPrev();
         StackState<Dot, StackState<Object, ? extends State>> stackState27 = stackState28.getPrev();
         StackState<Object, ? extends State> stackState26 = stackState27.getPrev();
         
-        // The state under the Object is fetched but not part of the returned list.
         
         
         

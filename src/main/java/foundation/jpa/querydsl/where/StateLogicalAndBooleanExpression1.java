@@ -49,7 +49,7 @@ public class StateLogicalAndBooleanExpression1 extends StackState<BooleanExpress
     }
 
     /**
-     * Only this node is returned; the state below is read but not included.
+     * Only this node is returned.
      */
     public List<Object> stack() {
         

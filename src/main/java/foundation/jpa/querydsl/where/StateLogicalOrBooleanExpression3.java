@@ -34,8 +34,7 @@ public class StateLogicalOrBooleanExpression3 extends StackState<BooleanExpressi
     }
 
     /**
-     * Returns [not, lpar, expr], deepest first; the casts hold only while the stack below is Not
-     * then LPar.
+     * Returns [not, lpar, expr], deepest first.
      */
     public List<Object> stack() {
         StackState<LPar, StackState<Not, ? extends State>> stackState29 = getPrev();

@@ -77,8 +77,7 @@ public class StateMultiplicativeExpression7 extends StackState<Expression, State
 	}
 
 	/**
-	 * The only node listed is this state's own. The previous state is fetched but does not
-	 * contribute.
+	 * The only node listed is this state's own.
 	 */
 	public List<Object> stack() {
 		return Arrays.<Object>asList(getNode());

@@ -211,8 +211,7 @@ public class StateRPar19
   }
 
   /**
-   * Returns the six stacked nodes bottom up, in the same order the factory receives them; the
-   * state below is read but left out of the list.
+   * Returns the six stacked nodes bottom up, in the same order the factory receives them.
    */
   public List<Object> stack()
   {

@@ -247,7 +247,7 @@ public class StateRPar4 extends StackState<RPar, StackState<List<Expression>, St
 
     /**
      * Returns the four stack entries this state covers, bottom to top, in the same order the
-     * factory receives them. The state beneath them is read but not included in the list.
+     * factory receives them.
      */
     public List<Object> stack() {
         StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>> argsStack = this.getPrev();

@@ -218,8 +218,7 @@ public class StateRPar6 extends StackState<RPar, StackState<List<Expression>, St
 
 	/**
 	 * Nodes are listed bottom to top, Identifier first and this RPar last, matching the argument
-	 * order passed to the factory on reduce; state3 is fetched but not part of the result because
-	 * it lies below this rule.
+	 * order passed to the factory on reduce.
 	 */
 	public List<Object> stack() {
 		StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>> state = getPrev();

@@ -28,7 +28,7 @@ public class StateRPar9 extends StackState<RPar, StackState<List<Expression>, St
 
   /**
    * The previous state must already hold the expression list, above the left parenthesis and
-   * identifier, because every reduction in this class casts to that shape.
+   * identifier.
    */
   public StateRPar9(QueryFactory factory, RPar node, StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>> prev) {
     super(factory, node, prev);
@@ -40,8 +40,6 @@ public class StateRPar9 extends StackState<RPar, StackState<List<Expression>, St
    */
   @Override
   public State visitEnd(End symbol) throws UnexpectedInputException {
-    // This cast is unchecked and holds only because the constructor's parameter type fixes the
-    // shape of the stack below this state.
     final StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>> _s0 = this.getPrev();
     final StackState<LPar, StackState<Identifier, ? extends State>> _s1 = _s0.getPrev();
     final StackState<Identifier, ? extends State> _s2 = _s1.getPrev();
@@ -133,8 +131,7 @@ public class StateRPar9 extends StackState<RPar, StackState<List<Expression>, St
   }
 
   /**
-   * Lists the symbols this state owns, from bottom to top; the state below them is walked over but
-   * not included.
+   * Lists the symbols this state owns, from bottom to top.
    */
   public List<Object> stack() {
     final StackState<List<Expression>, StackState<LPar, StackState<Identifier, ? extends State>>> _s0 = this.getPrev();

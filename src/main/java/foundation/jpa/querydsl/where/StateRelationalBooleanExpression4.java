@@ -22,8 +22,6 @@ public class StateRelationalBooleanExpression4 extends StackState<BooleanExpress
 
   @Override
   public State visitEnd(End symbol) throws UnexpectedInputException {
-    // This unchecked cast depends on the constructor type, which guarantees the and token and the
-    // left operand lie directly below.
     final StackState<And, StackState<BooleanExpression, ? extends State>> _s0 = this.getPrev();
     final StackState<BooleanExpression, ? extends State> _s1 = _s0.getPrev();
     // The reduction resumes in the state beneath the left operand, so all three symbols are popped

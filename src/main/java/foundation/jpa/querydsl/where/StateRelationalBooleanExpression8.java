@@ -22,8 +22,6 @@ public class StateRelationalBooleanExpression8 extends StackState<BooleanExpress
 
   @Override
   public State visitRPar(RPar symbol) throws UnexpectedInputException {
-    // This cast relies on the constructor type placing the and token and the left operand beneath
-    // this state.
     final StackState<And, StackState<BooleanExpression, ? extends State>> _s0 = this.getPrev();
     final StackState<BooleanExpression, ? extends State> _s1 = _s0.getPrev();
     final State _s2 = _s1.getPrev();

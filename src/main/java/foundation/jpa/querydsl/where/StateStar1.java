@@ -61,8 +61,7 @@ public class StateStar1 extends StackState<Star, StackState<Expression, ? extend
      */
     public List<Object> stack() {
         StackState<Expression, ? extends State> currentPrev = getPrev();
-         // Not used in the result. The list stops at the Expression and includes nothing held
-         // further down the chain.
+         // The list stops at the Expression and includes nothing held further down the chain.
  
         return Arrays.<Object>asList(currentPrev.getNode(), getNode());
         

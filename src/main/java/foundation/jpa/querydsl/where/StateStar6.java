@@ -56,8 +56,7 @@ public class StateStar6 extends StackState<Star, StackState<Expression, ? extend
     }
 
     /**
-     * Returns the Expression and the Star in input order. For "a * b" the list is [a, *]. The
-     * local prev below is read but never used.
+     * Returns the Expression and the Star in input order. For "a * b" the list is [a, *].
      */
     public List<Object> stack() {
         StackState<Expression, ? extends State> currentPrev = getPrev();

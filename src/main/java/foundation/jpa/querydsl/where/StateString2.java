@@ -178,8 +178,7 @@ public class StateString2 extends StackState<String, State> {
   }
 
     /**
-     * Only the string itself is on the stack for this state. The local prev is read but never
-     * used.
+     * Only the string itself is on the stack for this state.
      */
     public List<Object> stack() {
         return Arrays.<Object>asList(getNode());

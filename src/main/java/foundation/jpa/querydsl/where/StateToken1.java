@@ -98,8 +98,7 @@ public class StateToken1 extends StackState<Token, StackState<Expression, ? exte
     }
 
     /**
-     * Cast is sound because the constructor requires an expression state as prev; older is read
-     * but not returned.
+     * Cast is sound because the constructor requires an expression state as prev.
      */
     public List<Object> stack() {
         StackState<Expression, ? extends State> prev = (StackState<Expression, ? extends State>) getPrev();

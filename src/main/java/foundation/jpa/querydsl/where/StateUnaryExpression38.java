@@ -91,7 +91,7 @@ public class StateUnaryExpression38 extends StackState<Expression, StackState<Mi
 
     /**
      * Returns the two nodes this state owns in stack order, Minus first and then the expression.
-     * For "-x" that gives [Minus, x]. stack2 is read but not included.
+     * For "-x" that gives [Minus, x].
      */
     public List<Object> stack() {
         StackState<Minus, ? extends State> stack1 = getPrev();

@@ -82,8 +82,7 @@ public class StateUnaryExpression9 extends StackState<Expression, State> {
     }
 
     /**
-     * Holds a single node, this state's own expression. The previous state is read but left out of
-     * the list.
+     * Holds a single node, this state's own expression.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

@@ -35,7 +35,7 @@ public class StateEnd1
 
   public List<Object> stack()
   {
-    final StackState<Expression<?>[], ? extends State> exprState = getPrev();
-    return Arrays.asList(exprState.getNode(), getNode());
+    final StackState<Expression<?>[], ? extends State> arrayState = getPrev();
+    return Arrays.asList(arrayState.getNode(), getNode());
   }
 }

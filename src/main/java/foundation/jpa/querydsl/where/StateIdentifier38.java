@@ -175,7 +175,7 @@ public class StateIdentifier38 extends StackState<Identifier, StackState<Dot, St
     }
 
     @Override
-    public State visitToken(@Named("%%") Token symbol) throws UnexpectedInputException {
+    public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
         StackState<Dot, StackState<Object, ? extends State>> dot = getPrev();
         StackState<Object, ? extends State> object = dot.getPrev();
         State state = object.getPrev();

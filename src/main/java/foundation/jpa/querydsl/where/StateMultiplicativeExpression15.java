@@ -170,7 +170,7 @@ public class StateMultiplicativeExpression15 extends StackState<Expression, Stac
     }
 
     @Override
-    public State visitToken(@Named("%%") Token symbol) {
+    public State visitToken(@Named("%") Token symbol) {
         return new StateToken1(getFactory(), symbol, this);
     }
 

@@ -170,7 +170,7 @@ public class StateMultiplicativeExpression28 extends StackState<Expression, Stac
     }
 
     @Override
-    public State visitToken(@Named("%%") Token symbol) {
+    public State visitToken(@Named("%") Token symbol) {
         return new StateToken2(getFactory(), symbol, this);
     }
 

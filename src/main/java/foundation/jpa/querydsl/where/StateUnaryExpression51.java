@@ -68,7 +68,7 @@ public class StateUnaryExpression51 extends StackState<Expression, StackState<St
     }
 
     @Override
-    public State visitToken(@Named("%%") Token symbol) throws UnexpectedInputException {
+    public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
         StackState<Star, StackState<Expression, ? extends State>> operator = getPrev();
         StackState<Expression, ? extends State> left = operator.getPrev();
         State state = left.getPrev();

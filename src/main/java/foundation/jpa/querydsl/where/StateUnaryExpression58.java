@@ -85,7 +85,7 @@ public class StateUnaryExpression58 extends StackState<Expression, StackState<Sl
     }
 
     @Override
-    public State visitToken(@Named("%%") Token symbol) throws UnexpectedInputException {
+    public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
         StackState<Sl, StackState<Expression, ? extends State>> operator = getPrev();
         StackState<Expression, ? extends State> left = operator.getPrev();
         State state = left.getPrev();

@@ -133,8 +133,7 @@ public class StateAdditiveExpressionOfAny1 extends StackState<Expression<?>, Sta
     }
 
     /**
-     * Only the node belongs to this state's stack slice. The local prev is not used to build the
-     * result.
+     * Only the node belongs to this state's stack slice.
      */
     public List<Object> stack() {
         return Arrays.asList(new Object[]{getNode()});

@@ -27,7 +27,6 @@ public class StateAdditiveExpressionOfAny13 extends StackState<Expression<?>, St
     }
 
     public State visitEnd(End _symbol) throws UnexpectedInputException {
-            // This cast cannot fail, because the constructor only accepts a prev of this shape.
             StackState<Gt, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();

@@ -27,8 +27,6 @@ public class StateAdditiveExpressionOfAny14 extends StackState<Expression<?>, St
     }
 
     public State visitEnd(End _symbol) throws UnexpectedInputException {
-            // This cast cannot fail, because the constructor's prev parameter already has this
-            // type.
             StackState<Lt, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();

@@ -26,7 +26,6 @@ public class StateAdditiveExpressionOfAny150 extends StackState<Expression<?>, S
     }
 
     public State visitElse(Else _symbol) throws UnexpectedInputException {
-            // This cast cannot fail, because the constructor only accepts a prev of this shape.
             StackState<Equal, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();

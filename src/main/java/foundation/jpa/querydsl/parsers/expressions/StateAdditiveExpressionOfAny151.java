@@ -25,7 +25,6 @@ public class StateAdditiveExpressionOfAny151 extends StackState<Expression<?>, S
     }
 
     public State visitElse(Else _symbol) throws UnexpectedInputException {
-            // This cast cannot fail, because the constructor only accepts a prev of this shape.
             StackState<ExclEqual, StackState<Expression<?>, ? extends State>> _s1 = getPrev();
             StackState<Expression<?>, ? extends State> _s0 = _s1.getPrev();
             State _s = _s0.getPrev();

@@ -136,8 +136,7 @@ public class StateAdditiveExpressionOfAny19 extends StackState<Expression<?>, St
     }
 
     /**
-     * Only the node is listed because this state covers one stack symbol; prev is fetched but not
-     * used.
+     * Only the node is listed because this state covers one stack symbol.
      */
     public List<Object> stack() {
         return Arrays.asList(new Object[]{getNode()});

@@ -18,7 +18,7 @@ import java.util.List;
 public class StateAdditiveExpressionOfAny47 extends StackState<Expression<?>, StackState<Equal, StackState<Expression<?>, ? extends State>>> {
 	/**
 	 * Previous must be the operator state whose own previous holds the left operand; the reduce
-	 * methods below cast and unwind exactly that chain.
+	 * methods below unwind exactly that chain.
 	 */
 	public StateAdditiveExpressionOfAny47(SelectRules rules, Expression<?> node, StackState<Equal, StackState<Expression<?>, ? extends State>> previous) {
 		super(rules, node, previous);
@@ -29,8 +29,6 @@ public class StateAdditiveExpressionOfAny47 extends StackState<Expression<?>, St
 	 * When, and the same RPar is replayed against the state beneath the left operand.
 	 */
 	public State visitRPar(RPar symbol) throws UnexpectedInputException {
-		// The cast is unchecked but holds because the constructor only accepts this shape of
-		// previous state.
 		StackState<Equal, StackState<Expression<?>, ? extends State>> operator = getPrev();
 		StackState<Expression<?>, ? extends State> left = operator.getPrev();
 		State outer = left.getPrev();

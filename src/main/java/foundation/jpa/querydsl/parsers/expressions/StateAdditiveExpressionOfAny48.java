@@ -18,7 +18,7 @@ import java.util.List;
 public class StateAdditiveExpressionOfAny48 extends StackState<Expression<?>, StackState<ExclEqual, StackState<Expression<?>, ? extends State>>> {
 	/**
 	 * Previous must be the operator state whose own previous holds the left operand; the reduce
-	 * methods below cast and unwind exactly that chain.
+	 * methods below unwind exactly that chain.
 	 */
 	public StateAdditiveExpressionOfAny48(SelectRules rules, Expression<?> node, StackState<ExclEqual, StackState<Expression<?>, ? extends State>> previous) {
 		super(rules, node, previous);
@@ -29,8 +29,6 @@ public class StateAdditiveExpressionOfAny48 extends StackState<Expression<?>, St
 	 * the same RPar is replayed against the state beneath the left operand.
 	 */
 	public State visitRPar(RPar symbol) throws UnexpectedInputException {
-		// The cast is unchecked but holds because the constructor only accepts this shape of
-		// previous state.
 		StackState<ExclEqual, StackState<Expression<?>, ? extends State>> operator = getPrev();
 		StackState<Expression<?>, ? extends State> left = operator.getPrev();
 		State outer = left.getPrev();

@@ -134,7 +134,6 @@ public class StateAnd1 extends StackState<And, StackState<Expression<?>, ? exten
         // The cast relies on the constructor's rule that the predecessor always holds an
         // Expression; any other predecessor would throw ClassCastException.
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
-        // The state below the left operand is read but never used to build the returned list.
         return Arrays.asList(new Object[]{previous.getNode(), getNode()});
     }
 }

@@ -132,7 +132,6 @@ public class StateAnd10 extends StackState<And, StackState<Expression<?>, ? exte
     public List<Object> stack() {
         // This cast holds only because the constructor requires an Expression-holding predecessor.
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
-        // This value is fetched but takes no part in the result.
         return Arrays.asList(new Object[]{previous.getNode(), getNode()});
     }
 }

@@ -133,7 +133,6 @@ public class StateAnd2 extends StackState<And, StackState<Expression<?>, ? exten
         // This cast depends on the constructor's guarantee that the predecessor always carries an
         // Expression node.
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
-        // This value is read and never used afterwards.
         return Arrays.asList(new Object[]{previous.getNode(), getNode()});
     }
 }

@@ -134,7 +134,6 @@ public class StateAnd3 extends StackState<And, StackState<Expression<?>, ? exten
         // The cast is safe only because the constructor takes nothing but Expression-holding
         // predecessors.
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
-        // This value is fetched without being used.
         return Arrays.asList(new Object[]{previous.getNode(), getNode()});
     }
 }

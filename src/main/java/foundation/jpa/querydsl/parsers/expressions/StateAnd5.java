@@ -133,7 +133,6 @@ public class StateAnd5 extends StackState<And, StackState<Expression<?>, ? exten
         // This cast relies on the constructor, which only accepts a predecessor holding an
         // Expression.
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
-        // This value is read but has no effect on the result.
         return Arrays.asList(new Object[]{previous.getNode(), getNode()});
     }
 }

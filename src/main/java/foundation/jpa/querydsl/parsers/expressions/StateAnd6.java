@@ -133,7 +133,6 @@ public class StateAnd6 extends StackState<And, StackState<Expression<?>, ? exten
     public List<Object> stack() {
         // The constructor's parameter type guarantees this cast cannot fail.
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
-        // This value is obtained and not used.
         return Arrays.asList(new Object[]{previous.getNode(), getNode()});
     }
 }

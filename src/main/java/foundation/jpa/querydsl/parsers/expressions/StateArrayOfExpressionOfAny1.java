@@ -27,7 +27,6 @@ public class StateArrayOfExpressionOfAny1 extends StackState<Expression<?>[], St
      * empty list. The array is not returned as a single entry.
      */
     public List<Object> stack() {
-        // The predecessor is read but not used.
         return Arrays.asList((Object[]) getNode());
     }
 }

@@ -80,8 +80,7 @@ public class StateAtomicExpressionOfAny37 extends StackState<Expression<?>, Stat
     }
 
     /**
-     * Only this state's own node is listed; the previous state's entries are not included, so the
-     * local prev is never read.
+     * Only this state's own node is listed; the previous state's entries are not included.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

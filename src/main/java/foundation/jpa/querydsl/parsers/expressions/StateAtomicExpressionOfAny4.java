@@ -146,7 +146,7 @@ public class StateAtomicExpressionOfAny4 extends StackState<Expression<?>, State
     }
 
     /**
-     * Only this state's own node is returned; the local prev is never read.
+     * Only this state's own node is returned.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

@@ -77,7 +77,7 @@ public class StateAtomicExpressionOfAny61 extends StackState<Expression<?>, Stat
     }
 
     /**
-     * Only this state's own node is returned; the local prev is never read.
+     * Only this state's own node is returned.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

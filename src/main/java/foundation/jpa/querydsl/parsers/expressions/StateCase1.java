@@ -158,7 +158,7 @@ public class StateCase1 extends StackState<Case, State> {
     }
 
     /**
-     * Only the Case node of this state is returned; the local prev is never read.
+     * Only the Case node of this state is returned.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

@@ -157,7 +157,7 @@ public class StateCase10 extends StackState<Case, State> {
     }
 
     /**
-     * Only this state's own node is returned; the local prev is never read.
+     * Only this state's own node is returned.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

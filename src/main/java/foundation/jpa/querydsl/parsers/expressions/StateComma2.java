@@ -166,7 +166,6 @@ public class StateComma2 extends StackState<Comma, StackState<List<Expression<?>
 	 */
 	public List<Object> stack() {
 		StackState<List<Expression<?>>, ? extends State> tail = (StackState<List<Expression<?>>, ? extends State>) this.getPrev();
-		// grandPrev is read but not used in the returned list.
 		return Arrays.asList(tail.getNode(), this.getNode());
 	}
 }

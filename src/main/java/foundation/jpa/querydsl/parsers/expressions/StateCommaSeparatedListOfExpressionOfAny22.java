@@ -29,8 +29,7 @@ public class StateCommaSeparatedListOfExpressionOfAny22 extends StackState<List<
     }
 
     /**
-     * Walks four links down. Because of erasure, the cast checks only StackState, so the typed
-     * constructor is what keeps the nesting correct.
+     * Walks four links down.
      */
     public List<Object> stack() {
         StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> $4 = getPrev();

@@ -29,8 +29,7 @@ public class StateCommaSeparatedListOfExpressionOfAny23 extends StackState<List<
     }
 
     /**
-     * Reads four predecessors. Their types are guaranteed only by the constructor's typed prev,
-     * because erasure leaves the cast checking StackState alone.
+     * Reads four predecessors.
      */
     public List<Object> stack() {
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $3 = getPrev();

@@ -29,8 +29,7 @@ public class StateCommaSeparatedListOfExpressionOfAny26 extends StackState<List<
     }
 
     /**
-     * Walks four links down. Erasure means the cast checks only StackState, so correct nesting
-     * depends on the typed constructor.
+     * Walks four links down.
      */
     public List<Object> stack() {
         StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> $4 = getPrev();

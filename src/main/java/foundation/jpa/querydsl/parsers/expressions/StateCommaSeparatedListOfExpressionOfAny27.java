@@ -29,8 +29,7 @@ public class StateCommaSeparatedListOfExpressionOfAny27 extends StackState<List<
     }
 
     /**
-     * Walks four predecessors. The unchecked cast relies on the constructor having received this
-     * exact nesting.
+     * Walks four predecessors.
      */
     public List<Object> stack() {
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $3 = getPrev();

@@ -29,8 +29,7 @@ public class StateCommaSeparatedListOfExpressionOfAny29 extends StackState<List<
     }
 
     /**
-     * Reads four links down. The unchecked cast is sound only because the constructor accepts this
-     * exact nesting.
+     * Reads four links down.
      */
     public List<Object> stack() {
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $3 = getPrev();

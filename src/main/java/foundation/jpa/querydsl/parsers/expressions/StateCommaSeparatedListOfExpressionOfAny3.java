@@ -28,8 +28,7 @@ public class StateCommaSeparatedListOfExpressionOfAny3 extends StackState<List<E
     }
 
     /**
-     * Walks three links down. Erasure means the cast checks only StackState, so the typed
-     * constructor fixes the nesting.
+     * Walks three links down.
      */
     public List<Object> stack() {
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> $2 = getPrev();

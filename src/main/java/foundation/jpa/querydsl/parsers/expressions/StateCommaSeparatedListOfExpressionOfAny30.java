@@ -28,7 +28,7 @@ public class StateCommaSeparatedListOfExpressionOfAny30 extends StackState<List<
     }
 
     /**
-     * Reads three predecessors. The unchecked cast relies on the constructor's typed prev.
+     * Reads three predecessors.
      */
     public List<Object> stack() {
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> $2 = getPrev();

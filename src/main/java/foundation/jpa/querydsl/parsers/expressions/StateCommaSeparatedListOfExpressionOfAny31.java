@@ -29,8 +29,7 @@ public class StateCommaSeparatedListOfExpressionOfAny31 extends StackState<List<
     }
 
     /**
-     * Walks four predecessors. Erasure leaves the cast checking only StackState, so the typed
-     * constructor keeps the nesting correct.
+     * Walks four predecessors.
      */
     public List<Object> stack() {
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $3 = getPrev();

@@ -26,8 +26,7 @@ public class StateDot2 extends StackState<Dot, StackState<Expression<?>, ? exten
   }
 
   /**
-   * Returns the expression then the dot, oldest first; the state below the expression is read but
-   * not included.
+   * Returns the expression then the dot, oldest first.
    */
   public List<Object> stack() {
     final StackState<Expression<?>, ? extends State> _prev = getPrev();

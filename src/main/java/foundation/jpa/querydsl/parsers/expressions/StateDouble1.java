@@ -163,7 +163,7 @@ public class StateDouble1 extends StackState<Double, State> {
   }
 
   /**
-   * Only the literal itself is on the stack view; the predecessor is read but not included.
+   * Only the literal itself is on the stack view.
    */
   public List<Object> stack() {
     return Arrays.asList(getNode());

@@ -186,8 +186,7 @@ public class StateDouble33 extends StackState<Double, State> {
     }
 
     /**
-     * Returns only this state's own node. The previous state is fetched but not included, so the
-     * list always has exactly one element, the Double.
+     * Returns only this state's own node. The list always has exactly one element, the Double.
      */
     public List<Object> stack() {
                                    return Arrays .asList(                                  getNode());

@@ -161,8 +161,6 @@ public class StateElse1 extends StackState<Else, StackState<UnaryOperator<Expres
      * Walks three states down the chain, using the types given in the class signature.
      */
     public List<Object> stack() {
-        // This cast matches the declared type of prev, so it holds for every instance built
-        // through the constructor.
         StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> unaryExpressionState = getPrev();
         StackState<Expression<?>, StackState<Case, ? extends State>> atomicExpressionState = unaryExpressionState.getPrev();
         StackState<Case, ? extends State> caseState = atomicExpressionState.getPrev();

@@ -158,12 +158,9 @@ public class StateElse2 extends StackState<Else, StackState<UnaryOperator<Expres
      * and then this Else, which makes four entries in that fixed order.
      */
     public List<Object> stack() {
-        // The cast is unchecked and relies on the constructor's parameter type. Building this
-        // state over any other predecessor would fail here with a ClassCastException.
         final StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> unaryState = getPrev();
         final StackState<Expression<?>, StackState<Case, ? extends State>> expressionState = unaryState.getPrev();
         final StackState<Case, ? extends State> caseState = expressionState.getPrev();
-        // This walks one level below the Case, but the value is never placed in the returned list.
         return Arrays.asList(caseState.getNode(), expressionState.getNode(), unaryState.getNode(), getNode());
     }
 }

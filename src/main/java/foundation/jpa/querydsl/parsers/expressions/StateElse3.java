@@ -159,12 +159,9 @@ public class StateElse3 extends StackState<Else, StackState<UnaryOperator<Expres
      * list always has exactly four elements.
      */
     public List<Object> stack() {
-        // This is an unchecked cast, and it is valid only because the constructor accepts nothing
-        // but this nested predecessor type.
         final StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> unaryState = getPrev();
         final StackState<Expression<?>, StackState<Case, ? extends State>> expressionState = unaryState.getPrev();
         final StackState<Case, ? extends State> caseState = expressionState.getPrev();
-        // The state below the Case is reached during the walk but does not appear in the result.
         return Arrays.asList(caseState.getNode(), expressionState.getNode(), unaryState.getNode(), getNode());
     }
 }

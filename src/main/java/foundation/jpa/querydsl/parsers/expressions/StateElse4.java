@@ -157,12 +157,9 @@ public class StateElse4 extends StackState<Else, StackState<UnaryOperator<Expres
      * and then this Else. Anything reading the list depends on this order.
      */
     public List<Object> stack() {
-        // This unchecked cast holds because the constructor's parameter already fixes the
-        // predecessor to this nested type.
         final StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> unaryState = getPrev();
         final StackState<Expression<?>, StackState<Case, ? extends State>> expressionState = unaryState.getPrev();
         final StackState<Case, ? extends State> caseState = expressionState.getPrev();
-        // The predecessor of the Case is fetched here but left out of the returned list.
         return Arrays.asList(caseState.getNode(), expressionState.getNode(), unaryState.getNode(), getNode());
     }
 }

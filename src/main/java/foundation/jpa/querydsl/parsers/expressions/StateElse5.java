@@ -157,12 +157,9 @@ public class StateElse5 extends StackState<Else, StackState<UnaryOperator<Expres
      * bottom to top of the stack.
      */
     public List<Object> stack() {
-        // This cast is unchecked, and it is sound only because the constructor restricts prev to
-        // this exact nested StackState type.
         final StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> unaryState = getPrev();
         final StackState<Expression<?>, StackState<Case, ? extends State>> expressionState = unaryState.getPrev();
         final StackState<Case, ? extends State> caseState = expressionState.getPrev();
-        // The state below the Case is reached but is not part of the returned nodes.
         return Arrays.asList(caseState.getNode(), expressionState.getNode(), unaryState.getNode(), getNode());
     }
 }

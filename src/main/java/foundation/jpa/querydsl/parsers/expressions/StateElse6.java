@@ -282,8 +282,6 @@ class StateElse6
      * Else.
      */
     public List<Object> stack() {
-        // The cast only restates the declared prev type. level4 is fetched but is not part of the
-        // returned list.
         final var level1 = this.getPrev();
         final var level2 = level1.getPrev();
         final var level3 = level2.getPrev();

@@ -40,7 +40,7 @@ class StateEnd1
     }
 
     /**
-     * Lists the array and the End marker in stack order. level2 is not used.
+     * Lists the array and the End marker in stack order.
      */
     public List<Object> stack() {
         final var level1 = (StackState<Expression<?>[], ? extends State>) this.getPrev();

@@ -201,8 +201,7 @@ class StateEqual1
     }
 
     /**
-     * Returns the left expression and the Equal token, bottom first. level2 is fetched but not
-     * returned.
+     * Returns the left expression and the Equal token, bottom first.
      */
     public List<Object> stack() {
         final var level1 = (StackState<Expression<?>, ? extends State>) this.getPrev();

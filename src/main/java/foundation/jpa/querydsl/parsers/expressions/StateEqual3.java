@@ -200,7 +200,7 @@ class StateEqual3
     }
 
     /**
-     * Returns the left expression and the Equal token, bottom first. level2 is not returned.
+     * Returns the left expression and the Equal token, bottom first.
      */
     public List<Object> stack() {
         final var level1 = (StackState<Expression<?>, ? extends State>) this.getPrev();

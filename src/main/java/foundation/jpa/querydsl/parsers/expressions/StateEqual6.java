@@ -132,7 +132,6 @@ public class StateEqual6 extends StackState<Equal, StackState<Expression<?>, ? e
     // This cast holds only while the constructor's prev type is kept; a state of another type here
     // would throw ClassCastException.
     final StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
-    // The state below the expression is read but left out of the returned list.
     return Arrays.asList(previous.getNode(), getNode());
   }
 }

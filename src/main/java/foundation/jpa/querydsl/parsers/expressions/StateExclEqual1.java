@@ -131,7 +131,6 @@ public class StateExclEqual1 extends StackState<ExclEqual, StackState<Expression
     // The cast depends on the constructor's prev type; a state of another type here would throw
     // ClassCastException.
     final StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
-    // The state below the expression is read but not returned.
     return Arrays.asList(previous.getNode(), getNode());
   }
 }

@@ -129,7 +129,6 @@ public class StateExclEqual2 extends StackState<ExclEqual, StackState<Expression
   public List<Object> stack() {
     // The cast holds only while the constructor's prev type stays the same.
     final StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
-    // This value is read but not used in the result.
     return Arrays.asList(previous.getNode(), getNode());
   }
 }

@@ -130,7 +130,6 @@ public class StateExclEqual4 extends StackState<ExclEqual, StackState<Expression
   public List<Object> stack() {
     // The cast holds only while the constructor's prev type is kept.
     final StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
-    // This value is read but not returned.
     return Arrays.asList(previous.getNode(), getNode());
   }
 }

@@ -129,7 +129,6 @@ public class StateExclEqual5 extends StackState<ExclEqual, StackState<Expression
   public List<Object> stack() {
     // The cast depends on the prev type fixed by the constructor.
     final StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
-    // This value is read but left out of the list.
     return Arrays.asList(previous.getNode(), getNode());
   }
 }

@@ -93,8 +93,7 @@ public class StateExclEqual6 extends StackState<foundation.rpg.common.symbols.Ex
 
 	/**
 	 * Returns the symbols of this state's part of the stack, bottom first: the left expression,
-	 * then the "!=" node. The cast relies on the constructor's typed predecessor, and the state
-	 * below is reached but not listed.
+	 * then the "!=" node. The cast relies on the constructor's typed predecessor.
 	 */
 	public List<Object> stack() {
 		StackState<com.querydsl.core.types.Expression<?>, ? extends State> prv = (StackState<com.querydsl.core.types.Expression<?>, ? extends State>)this.getPrev();

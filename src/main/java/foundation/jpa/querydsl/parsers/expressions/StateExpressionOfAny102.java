@@ -23,8 +23,7 @@ public class StateExpressionOfAny102 extends StackState<com.querydsl.core.types.
 	}
 
 	/**
-	 * The stack is listed bottom first: Not, LPar, then the expression. The lowest state is read
-	 * but not included.
+	 * The stack is listed bottom first: Not, LPar, then the expression.
 	 */
 	public List<Object> stack() {
 		StackState<foundation.rpg.common.symbols.LPar, StackState<foundation.rpg.common.symbols.Not, ? extends State>> prv = this.getPrev();

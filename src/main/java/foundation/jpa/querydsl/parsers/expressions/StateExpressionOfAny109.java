@@ -20,9 +20,9 @@ public class StateExpressionOfAny109 extends StackState<com.querydsl.core.types.
 	 */
 	@Override
 	public State visitThen(foundation.rpg.common.symbols.Then symbol) throws foundation.rpg.parser.UnexpectedInputException {
-		// Each cast and getPrev step below follows the typed chain from the constructor, peeling
-		// one stack level at a time. Changing the order of the arguments passed to is1 would
-		// change which symbol each parameter receives.
+		// Each getPrev step below follows the typed chain from the constructor, peeling one
+		// stack level at a time. Changing the order of the arguments passed to is1 would change
+		// which symbol each parameter receives.
 		StackState<foundation.rpg.common.symbols.Else, StackState<java.util.function.UnaryOperator<com.querydsl.core.types.Expression<?>>, StackState<com.querydsl.core.types.Expression<?>, StackState<foundation.jpa.querydsl.parsers.Case, ? extends State>>>> prv = this.getPrev();
 		StackState<java.util.function.UnaryOperator<com.querydsl.core.types.Expression<?>>, StackState<com.querydsl.core.types.Expression<?>, StackState<foundation.jpa.querydsl.parsers.Case, ? extends State>>> s = prv.getPrev();
 		StackState<com.querydsl.core.types.Expression<?>, StackState<foundation.jpa.querydsl.parsers.Case, ? extends State>> s$1 = s.getPrev();

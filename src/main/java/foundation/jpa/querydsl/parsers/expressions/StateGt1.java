@@ -148,7 +148,7 @@ public class StateGt1 extends StackState<Gt, StackState<Expression<?>,? extends 
     /**
      * Returns the two stack nodes this state covers, oldest first: the expression below, then the
      * Gt. For example, for the input "a > 1" read up to the Gt, the list holds the expression for
-     * a, then the Gt node. prev2 is fetched but never used.
+     * a, then the Gt node.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> prev1 = getPrev();

@@ -143,7 +143,7 @@ public class StateGt3 extends StackState<Gt, StackState<Expression<?>,? extends 
     }
 
     /**
-     * Returns the expression node and the Gt node, oldest first; prev2 is read but unused.
+     * Returns the expression node and the Gt node, oldest first.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> prev1 = getPrev();

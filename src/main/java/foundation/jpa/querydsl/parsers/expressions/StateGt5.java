@@ -143,7 +143,7 @@ public class StateGt5 extends StackState<Gt, StackState<Expression<?>,? extends 
     }
 
     /**
-     * Returns the expression node and the Gt node in stack order; prev2 is unused.
+     * Returns the expression node and the Gt node in stack order.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> prev1 = getPrev();

@@ -144,7 +144,7 @@ public class StateGt6 extends StackState<Gt, StackState<Expression<?>,? extends 
     }
 
     /**
-     * Lists the expression node, then the Gt node; prev2 is fetched but not used.
+     * Lists the expression node, then the Gt node.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> prev1 = getPrev();

@@ -125,7 +125,7 @@ public class StateGtEqual3 extends StackState<GtEqual, StackState<Expression<?>,
     /**
      * Returns the two symbols on the stack, oldest first: the Expression below this state, then
      * the GtEqual node. The cast relies on the constructor always receiving a StackState holding
-     * an Expression. The beforePrevious local is read but never used.
+     * an Expression.
      */
     public List<Object> stack() {
         @SuppressWarnings("unchecked")

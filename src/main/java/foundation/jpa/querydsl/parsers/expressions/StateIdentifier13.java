@@ -125,8 +125,7 @@ public class StateIdentifier13 extends StackState<Identifier, State> {
     }
 
     /**
-     * Only this state's own node is listed. prev is read but not included, so the list always has
-     * exactly one element.
+     * Only this state's own node is listed. The list always has exactly one element.
      */
     public List<Object> stack() {
         return Arrays.asList(new Object[]{getNode()});

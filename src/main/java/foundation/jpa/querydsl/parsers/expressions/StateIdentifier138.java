@@ -103,7 +103,7 @@ public class StateIdentifier138 extends StackState<Identifier, State> {
     }
 
     /**
-     * The result always holds just this state's node. prev goes unused.
+     * The result always holds just this state's node.
      */
     public List<Object> stack() {
         return Arrays.asList(new Object[]{getNode()});

@@ -38,8 +38,7 @@ import java.util.List;
 public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> {
 
     /**
-     * prev must be the state holding the Dot, and its prev the state holding the Expression. Every
-     * reduce method below casts on that shape and would fail with ClassCastException otherwise.
+     * prev must be the state holding the Dot, and its prev the state holding the Expression.
      * Lookaheads without a method here are handled by the inherited visit methods.
      */
     public StateIdentifier150(SelectRules factory, Identifier node, StackState<Dot, StackState<Expression<?>, ? extends State>> prev) {

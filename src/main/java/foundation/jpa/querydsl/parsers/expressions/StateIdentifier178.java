@@ -28,9 +28,9 @@ import java.util.List;
 public class StateIdentifier178 extends StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> {
 
     /**
-     * prev must be the Dot state over the Expression state, because the reduce methods cast on
-     * that shape. Only RPar, Or, And, Plus, Minus, Star, Sl, "%", Dot and '(' have methods here.
-     * Other lookaheads go to the inherited visit methods.
+     * prev must be the Dot state over the Expression state. Only RPar, Or, And, Plus, Minus,
+     * Star, Sl, "%", Dot and '(' have methods here. Other lookaheads go to the inherited visit
+     * methods.
      */
     public StateIdentifier178(SelectRules factory, Identifier node, StackState<Dot, StackState<Expression<?>, ? extends State>> prev) {
         super(factory, node, prev);

@@ -157,8 +157,7 @@ public class StateIdentifier2 extends StackState<Identifier, State> {
 
 	
 	/**
-	 * Reports only this state's own node; the predecessor is fetched but contributes nothing to
-	 * the list.
+	 * Reports only this state's own node.
 	 */
 	public List<Object> stack() {
 		return Arrays.asList(this.getNode());

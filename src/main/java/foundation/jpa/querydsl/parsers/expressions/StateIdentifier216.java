@@ -98,7 +98,7 @@ public class StateIdentifier216 extends StackState<Identifier, State> {
 
 	
 	/**
-	 * The list holds only the identifier; the predecessor is read but left out.
+	 * The list holds only the identifier.
 	 */
 	public List<Object> stack() {
 		return Arrays.asList(this.getNode());

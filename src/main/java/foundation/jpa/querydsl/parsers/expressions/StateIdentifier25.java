@@ -48,8 +48,6 @@ public class StateIdentifier25 extends StackState<Identifier, StackState<Dot, St
 
     @Override
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
-        // The cast is unchecked. It only holds while the only way into this class is the
-        // constructor above, whose prev parameter already has this type.
         StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         // The reduction pops all three entries, so the new expression is fed to the state beneath
@@ -264,8 +262,7 @@ public class StateIdentifier25 extends StackState<Identifier, StackState<Dot, St
     }
 
     /**
-     * Returns the three stacked values from bottom to top: expression, Dot, Identifier. The
-     * prevState local is computed but not included in the list.
+     * Returns the three stacked values from bottom to top: expression, Dot, Identifier.
      */
     public List<Object> stack() {
         StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();

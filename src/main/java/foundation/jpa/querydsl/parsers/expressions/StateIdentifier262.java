@@ -28,8 +28,7 @@ import java.util.List;
  */
 public class StateIdentifier262 extends StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> {
     /**
-     * The prev argument must be the Dot entry, which in turn sits on the expression entry. The
-     * casts in the visit methods rely on this.
+     * The prev argument must be the Dot entry, which in turn sits on the expression entry.
      */
     public StateIdentifier262(SelectRules factory, Identifier node,
                        StackState<Dot, StackState<Expression<?>, ? extends State>> prev) {
@@ -38,8 +37,6 @@ public class StateIdentifier262 extends StackState<Identifier, StackState<Dot, S
 
     @Override
     public State visitElse(Else symbol) throws UnexpectedInputException {
-        // The cast is unchecked and only holds because the constructor takes exactly this type as
-        // prev.
         StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         // The state under the expression entry receives the reduced result, so all three entries
@@ -151,8 +148,7 @@ public class StateIdentifier262 extends StackState<Identifier, StackState<Dot, S
     }
 
     /**
-     * Returns the stacked values in the order expression, Dot, Identifier. prevState is fetched
-     * but not used.
+     * Returns the stacked values in the order expression, Dot, Identifier.
      */
     public List<Object> stack() {
         StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();

@@ -190,8 +190,7 @@ public class StateIdentifier28 extends StackState<Identifier, State> {
     }
 
     /**
-     * Holds one entry, the identifier; prev is read but not listed, since its own state reports
-     * its own entries.
+     * Holds one entry, the identifier.
      */
     public List<Object> stack() {
 

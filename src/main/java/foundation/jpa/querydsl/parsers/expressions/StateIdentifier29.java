@@ -170,7 +170,7 @@ public class StateIdentifier29 extends StackState<Identifier, State> {
     }
 
     /**
-     * Only this state's node is reported; prev is read but does not add to the list.
+     * Only this state's node is reported.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

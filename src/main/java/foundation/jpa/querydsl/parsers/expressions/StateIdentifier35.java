@@ -155,7 +155,7 @@ public class StateIdentifier35 extends StackState<Identifier, State> {
     }
 
     /**
-     * Reports only the identifier; prev is fetched but not included.
+     * Reports only the identifier.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

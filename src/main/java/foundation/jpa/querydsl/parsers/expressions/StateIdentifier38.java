@@ -99,7 +99,7 @@ public class StateIdentifier38 extends StackState<Identifier, State> {
     }
 
     /**
-     * Lists only the identifier; prev is read but left out.
+     * Lists only the identifier.
      */
     public List<Object> stack() {
 

@@ -147,7 +147,7 @@ public class StateIdentifier4 extends StackState<Identifier, State> {
     }
 
     /**
-     * Only the identifier is listed; prev is read and not used.
+     * Only the identifier is listed.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

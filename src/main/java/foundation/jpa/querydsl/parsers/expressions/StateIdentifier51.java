@@ -235,8 +235,7 @@ State beforeState = exprState.getPrev();
     }
 
     /**
-     * Returns the three symbols this state holds, from the bottom up. The state below them is read
-     * but not included.
+     * Returns the three symbols this state holds, from the bottom up.
      */
     public List<Object> stack() {
         StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();

@@ -111,7 +111,7 @@ public class StateIdentifier64 extends StackState<Identifier, State> {
     }
 
     /**
-     * Only the identifier belongs to this state. The previous state is read but not listed.
+     * Only the identifier belongs to this state.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

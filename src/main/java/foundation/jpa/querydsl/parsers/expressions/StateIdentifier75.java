@@ -42,9 +42,7 @@ public class StateIdentifier75 extends StackState<Identifier,
 	> {
 
 	/**
-	 * The prev state must be the Dot entry, and that entry must sit on an Expression entry. The
-	 * casts in the visit methods depend on this shape, and a different chain would fail them at
-	 * runtime.
+	 * The prev state must be the Dot entry, and that entry must sit on an Expression entry.
 	 */
 	public StateIdentifier75(SelectRules factory, Identifier node, StackState<Dot,
 		StackState<Expression<?>,? extends State>
@@ -61,8 +59,6 @@ public class StateIdentifier75 extends StackState<Identifier,
 	@Override
 	public State visitEqual(Equal symbol)
 		throws UnexpectedInputException {
-		// The unchecked cast relies on the constructor's type for prev. getPrev() returns the
-		// wider declared type.
 		final StackState<Dot,
 			StackState<Expression<?>,? extends State>
 			> prev75 = getPrev();
@@ -304,8 +300,7 @@ public class StateIdentifier75 extends StackState<Identifier,
 	}
 
 	/**
-	 * Returns the nodes this state owns, ordered bottom to top. The lowest state is walked to but
-	 * not included.
+	 * Returns the nodes this state owns, ordered bottom to top.
 	 */
 	public List<Object> stack() {
 		final StackState<Dot,

@@ -229,8 +229,7 @@ public class StateIdentifier76 extends StackState<Identifier, StackState<Dot, St
 	}
 
 	/**
-	 * Returns the nodes this state owns, from bottom to top, for diagnostics. The base state is
-	 * fetched but not used in the list.
+	 * Returns the nodes this state owns, from bottom to top, for diagnostics.
 	 */
 	public List<Object> stack() {
 		StackState<Dot, StackState<Expression<?>, ? extends State>> prev = getPrev();

@@ -33,8 +33,7 @@ public class StateIdentifier98 extends StackState<Identifier,
 	> {
 
 	/**
-	 * The prev state must be a Dot entry above an Expression entry. The casts in every visit
-	 * method assume this.
+	 * The prev state must be a Dot entry above an Expression entry.
 	 */
 	public StateIdentifier98(SelectRules factory, Identifier node, StackState<Dot,
 		StackState<Expression<?>,? extends State>

@@ -29,8 +29,7 @@ public class StateIn3 extends StackState<In, StackState<Not, StackState<Expressi
     public List<Object> stack() {
         StackState<Not, StackState<Expression<?>, ? extends State>> notState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = notState.getPrev();
-        // Order is bottom to top: expression, Not, In. The unused rest is the state below the
-        // expression.
+        // Order is bottom to top: expression, Not, In.
         return Arrays.asList(new Object[]{exprState.getNode(), notState.getNode(), getNode()});
     }
 }

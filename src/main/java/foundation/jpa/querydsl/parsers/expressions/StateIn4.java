@@ -25,7 +25,7 @@ public class StateIn4 extends StackState<In, StackState<Expression<?>, ? extends
 
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> exprState = getPrev();
-        // Bottom-to-top order: the expression first, then In; beforeExpr is not included.
+        // Bottom-to-top order: the expression first, then In.
         return Arrays.asList(new Object[]{exprState.getNode(), getNode()});
     }
 }

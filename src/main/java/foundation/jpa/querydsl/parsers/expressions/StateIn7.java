@@ -25,7 +25,7 @@ public class StateIn7 extends StackState<In, StackState<Expression<?>, ? extends
 
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> exprState = getPrev();
-        // Returns the expression then In, bottom to top; beforeExpr is read but not returned.
+        // Returns the expression then In, bottom to top.
         return Arrays.asList(new Object[]{exprState.getNode(), getNode()});
     }
 }

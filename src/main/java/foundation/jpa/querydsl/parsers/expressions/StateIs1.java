@@ -25,7 +25,7 @@ public class StateIs1 extends StackState<Is, StackState<Expression<?>, ? extends
 
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> exprState = getPrev();
-        // Returns the expression then Is, bottom to top; beforeExpr is not part of it.
+        // Returns the expression then Is, bottom to top.
         return Arrays.asList(new Object[]{exprState.getNode(), getNode()});
     }
 }

@@ -25,7 +25,7 @@ public class StateIs4 extends StackState<Is, StackState<Expression<?>, ? extends
 
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> exprState = getPrev();
-        // Order is expression, then Is; beforeExpr is read but not returned.
+        // Order is expression, then Is.
         return Arrays.asList(new Object[]{exprState.getNode(), getNode()});
     }
 }

@@ -154,8 +154,7 @@ public class StateLPar10 extends StackState<LPar, StackState<Token, ? extends St
 
     public List<Object> stack() {
         StackState<Token, ? extends State> tokenState = getPrev();
-        // Returns the Token then the parenthesis, bottom to top; beforeToken is read but not
-        // returned.
+        // Returns the Token then the parenthesis, bottom to top.
         return Arrays.asList(new Object[]{tokenState.getNode(), getNode()});
     }
 }

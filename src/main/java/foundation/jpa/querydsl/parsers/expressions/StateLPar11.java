@@ -153,7 +153,6 @@ public class StateLPar11 extends StackState<LPar, StackState<Token, ? extends St
 	 */
 	public List<Object> stack() {
 		final StackState<Token, ? extends State> previous = (StackState) getPrev();
-		// The state below the Token is read but takes no part in the returned list.
 		return Arrays.asList(new Object[]{previous.getNode(), getNode()});
 	}
 }

@@ -151,7 +151,6 @@ public class StateLPar112 extends StackState<LPar, StackState<Not, ? extends Sta
 	 */
 	public List<Object> stack() {
 		final StackState<Not, ? extends State> previous = (StackState) getPrev();
-		// The entry below the Not is fetched but not included in the result.
 		return Arrays.asList(new Object[]{previous.getNode(), getNode()});
 	}
 }

@@ -183,7 +183,6 @@ public class StateLPar115 extends StackState<LPar, StackState<Identifier, ? exte
 	 */
 	public List<Object> stack() {
 		final StackState<Identifier, ? extends State> previous = (StackState) getPrev();
-		// The state below the Identifier is read but left out of the list.
 		return Arrays.asList(new Object[]{previous.getNode(), getNode()});
 	}
 }

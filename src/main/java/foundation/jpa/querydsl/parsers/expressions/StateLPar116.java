@@ -159,7 +159,6 @@ public class StateLPar116 extends StackState<LPar, StackState<Token, ? extends S
 	 */
 	public List<Object> stack() {
 		final StackState<Token, ? extends State> previous = (StackState) getPrev();
-		// The earlier state is read here but plays no part in the result.
 		return Arrays.asList(new Object[]{previous.getNode(), getNode()});
 	}
 }

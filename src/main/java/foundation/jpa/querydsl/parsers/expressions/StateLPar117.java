@@ -158,7 +158,6 @@ public class StateLPar117 extends StackState<LPar, StackState<Token, ? extends S
 	 */
 	public List<Object> stack() {
 		final StackState<Token, ? extends State> previous = (StackState) getPrev();
-		// The state below the Token is obtained but not returned.
 		return Arrays.asList(new Object[]{previous.getNode(), getNode()});
 	}
 }

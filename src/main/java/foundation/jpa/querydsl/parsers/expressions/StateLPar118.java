@@ -156,7 +156,7 @@ public class StateLPar118 extends StackState<LPar, StackState<Token, ? extends S
 
     /**
      * Returns the two symbols on top of the stack, oldest first: the preceding Token, then this
-     * LPar. previousOfPrevious is read but not included in the result.
+     * LPar.
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> previousStack = getPrev();

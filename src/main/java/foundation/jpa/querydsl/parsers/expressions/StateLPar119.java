@@ -153,8 +153,7 @@ public class StateLPar119 extends StackState<LPar, StackState<Token, ? extends S
     }
 
     /**
-     * Gives [Token, LPar] from the top of the stack. The state below the Token is fetched but not
-     * used.
+     * Gives [Token, LPar] from the top of the stack.
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> previousStack = getPrev();

@@ -153,7 +153,7 @@ public class StateLPar120 extends StackState<LPar, StackState<Token, ? extends S
     }
 
     /**
-     * Returns [Token, LPar], oldest first. previousOfPrevious is read and then discarded.
+     * Returns [Token, LPar], oldest first.
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> previousStack = getPrev();

@@ -152,7 +152,7 @@ public class StateLPar124 extends StackState<LPar, StackState<Not, ? extends Sta
     }
 
     /**
-     * Returns [Not, LPar], oldest first. previousOfPrevious is not part of the result.
+     * Returns [Not, LPar], oldest first.
      */
     public List<Object> stack() {
         StackState<Not, ? extends State> previousStack = getPrev();

@@ -179,7 +179,7 @@ public class StateLPar127 extends StackState<LPar, StackState<Identifier, ? exte
     }
 
     /**
-     * Returns [Identifier, LPar], oldest first. previousOfPrevious is read but not returned.
+     * Returns [Identifier, LPar], oldest first.
      */
     public List<Object> stack() {
         StackState<Identifier, ? extends State> previousStack = getPrev();

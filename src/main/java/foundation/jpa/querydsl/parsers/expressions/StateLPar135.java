@@ -190,7 +190,7 @@ public class StateLPar135 extends StackState<LPar, StackState<Identifier, ? exte
     @SuppressWarnings("unchecked")
     public List<Object> stack() {
         StackState<Identifier, ? extends State> prev = (StackState<Identifier, ? extends State>) getPrev();
-        // The value read here is never used, and the returned list holds only two entries.
+        // The returned list holds only two entries.
         return Arrays.asList(prev.getNode(), getNode());
     }
 }

@@ -167,7 +167,6 @@ public class StateLPar137 extends StackState<LPar, StackState<Token, ? extends S
     @SuppressWarnings("unchecked")
     public List<Object> stack() {
         StackState<Token, ? extends State> prev = (StackState<Token, ? extends State>) getPrev();
-        // The value read here is never used.
         return Arrays.asList(prev.getNode(), getNode());
     }
 }

@@ -116,7 +116,7 @@ Not,
     }
     /**
      * Returns the symbols held by this state and its predecessor, oldest first: the Not node, then
-     * this parenthesis. The state below Not is read but not included.
+     * this parenthesis.
      */
     public List<Object> stack() {
         StackState<Not, ? extends State> not = this.getPrev();

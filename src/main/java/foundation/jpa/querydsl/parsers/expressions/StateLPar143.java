@@ -143,8 +143,7 @@ Expression<?>,
     }
     /**
      * Rebuilds the four stacked symbols in source order: receiver expression, dot, identifier,
-     * then this parenthesis. For example, with input "p.name(", the list is [p, ., name, (]. The
-     * state beneath the receiver is read but not returned.
+     * then this parenthesis. For example, with input "p.name(", the list is [p, ., name, (].
      */
     public List<Object> stack() {
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = this.getPrev();

@@ -186,7 +186,7 @@ public class StateLPar159 extends StackState<LPar, StackState<Identifier, ? exte
 
     /**
      * Returns the symbols this state covers, oldest first: the identifier and then this
-     * parenthesis. The grandparent is fetched but not included in the list.
+     * parenthesis.
      */
     public List<Object> stack() {
         var parent = getPrev();

@@ -163,8 +163,7 @@ public class StateLPar160 extends StackState<LPar, StackState<Token, ? extends S
     }
 
     /**
-     * Returns the preceding token and this parenthesis, in that order. The grandparent is fetched
-     * but not part of the result.
+     * Returns the preceding token and this parenthesis, in that order.
      */
     public List<Object> stack() {
         var parent = getPrev();

@@ -159,8 +159,7 @@ public class StateLPar163 extends StackState<LPar, StackState<Token, ? extends S
     }
 
     /**
-     * Returns the preceding token, then this parenthesis. The grandparent is fetched but not
-     * included.
+     * Returns the preceding token, then this parenthesis.
      */
     public List<Object> stack() {
         var parent = getPrev();

@@ -149,12 +149,11 @@ public class StateLPar164 extends StackState<LPar, StackState<Token, ? extends S
     }
 
     /**
-     * Returns the symbols this state holds, oldest first, for example [token, lpar]. The Token's
-     * predecessor is read but is not part of the result.
+     * Returns the symbols this state holds, oldest first, for example [token, lpar].
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> stack1 = this.getPrev();
-        // The value is not used; the list covers only the two frames this state's type guarantees.
+        // The list covers only the two frames this state's type guarantees.
         return Arrays.asList(stack1.getNode(), this.getNode());
     }
 }

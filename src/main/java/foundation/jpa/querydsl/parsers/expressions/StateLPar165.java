@@ -169,8 +169,7 @@ public class StateLPar165 extends StackState<LPar, StackState<In, StackState<Not
     }
 
     /**
-     * Returns the four matched symbols bottom-up, for example [expr, not, in, lpar]. The frame
-     * below the Expression is fetched but left out of the list.
+     * Returns the four matched symbols bottom-up, for example [expr, not, in, lpar].
      */
     public List<Object> stack() {
         StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> stack1 = this.getPrev();

@@ -168,8 +168,7 @@ public class StateLPar167 extends StackState<LPar, StackState<Identifier, StackS
     }
 
     /**
-     * Returns the four symbols of the rule, [expr, dot, identifier, lpar]. The next frame down is
-     * read but not returned.
+     * Returns the four symbols of the rule, [expr, dot, identifier, lpar].
      */
     public List<Object> stack() {
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack1 = this.getPrev();

@@ -166,8 +166,7 @@ public class StateLPar17 extends StackState<LPar, StackState<Identifier, ? exten
     }
 
     /**
-     * Returns [identifier, lpar]. The frame below the identifier is looked up but not included in
-     * the list.
+     * Returns [identifier, lpar].
      */
     public List<Object> stack() {
         StackState<Identifier, ? extends State> stack1 = this.getPrev();

@@ -135,8 +135,7 @@ public class StateLPar172 extends StackState<LPar, State>
      return new StateFalse4(getFactory(), symbol, this);
    }
    /**
-    * Reports only this state's own node; the predecessor is fetched but not included, because this
-    * state keeps no earlier symbols of its rule.
+    * Reports only this state's own node.
     */
    public List<Object> stack()
    {

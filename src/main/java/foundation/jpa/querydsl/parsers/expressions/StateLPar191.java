@@ -130,8 +130,7 @@ public class StateLPar191 extends StackState<LPar, State>
      return new StateFalse4(getFactory(), symbol, this);
    }
    /**
-    * Only this parenthesis belongs to the current rule, so the predecessor is read but left out of
-    * the list.
+    * Only this parenthesis belongs to the current rule.
     */
    public List<Object> stack()
    {

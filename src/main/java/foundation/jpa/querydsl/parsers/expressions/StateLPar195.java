@@ -161,7 +161,6 @@ public class StateLPar195 extends StackState<LPar, State> {
 	 * predecessor that is only the parenthesis.
 	 */
 	public List<Object> stack() {
-		// The predecessor is read but left unused because its type gives nothing to pick up.
 		{
 			return Arrays.asList((Object)this.getNode());
 		}

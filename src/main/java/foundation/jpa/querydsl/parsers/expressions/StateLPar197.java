@@ -193,8 +193,6 @@ public class StateLPar197 extends StackState<LPar, StackState<In, StackState<Exp
 		{
 			StackState<Expression<?>, ? extends State> stack2 = stack1.getPrev();
 			{
-				// The state below the expression is read but left unused; its type is unknown at
-				// this depth.
 				{
 					return Arrays.asList((Object)stack2.getNode(), (Object)stack1.getNode(), (Object)this.getNode());
 				}

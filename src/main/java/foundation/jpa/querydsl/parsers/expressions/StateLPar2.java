@@ -159,7 +159,6 @@ public class StateLPar2 extends StackState<LPar, State> {
 	 * Only the parenthesis is returned because nothing below it has a known type.
 	 */
 	public List<Object> stack() {
-		// The predecessor is read but left unused.
 		{
 			return Arrays.asList((Object)this.getNode());
 		}

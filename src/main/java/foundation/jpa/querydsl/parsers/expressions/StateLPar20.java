@@ -166,7 +166,6 @@ public class StateLPar20 extends StackState<LPar, StackState<Token, ? extends St
 	public List<Object> stack() {
 		StackState<Token, ? extends State> stack1 = this.getPrev();
 		{
-			// The state below the token is read but left unused.
 			{
 				return Arrays.asList((Object)stack1.getNode(), (Object)this.getNode());
 			}

@@ -165,7 +165,7 @@ public class StateLPar22 extends StackState<LPar, StackState<Token, ? extends St
         // The unchecked cast relies on the constructor's prev type; a state built over anything
         // but a Token state would fail here.
         final StackState<Token, ? extends State> prev1 = (StackState<Token, ? extends State>) getPrev();
-        // prev0 is fetched but not part of the result; the list stops at the Token.
+        // The list stops at the Token.
 
         return Arrays.asList(
                 prev1.getNode(),

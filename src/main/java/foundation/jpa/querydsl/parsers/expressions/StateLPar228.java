@@ -28,8 +28,7 @@ public class StateLPar228 extends StackState<LPar, StackState<Identifier, StackS
     public StateLPar228(final SelectRules factory,
                         final LPar node,
                         final StackState<Identifier, StackState<Dot,  StackState<Expression<?>, ? extends State>>> prev) {
-        // prev must be the Identifier state sitting on the Dot and Expression states, matching the
-        // casts in stack().
+        // prev must be the Identifier state sitting on the Dot and Expression states.
         super(factory, node, prev);
     }
 
@@ -190,7 +189,6 @@ public class StateLPar228 extends StackState<LPar, StackState<Identifier, StackS
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> prev3 = getPrev();
         final StackState<Dot, StackState<Expression<?>, ? extends State>> prev2 = prev3.getPrev();
         final StackState<Expression<?>, ? extends State> prev1 = prev2.getPrev();
-        // prev0 is read but left out of the result.
 
         return Arrays.asList(
                 prev1.getNode(),

@@ -188,7 +188,6 @@ public class StateLPar245 extends StackState<LPar, StackState<Identifier, ? exte
     public List<Object> stack() {
         final StackState<Identifier, ? extends State> prev1 =
                 (StackState<Identifier, ? extends State>) getPrev();
-        // prev0 is read but not returned.
 
         return Arrays.asList(
                 prev1.getNode(),

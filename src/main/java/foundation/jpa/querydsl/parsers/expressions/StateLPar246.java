@@ -159,7 +159,6 @@ public class StateLPar246 extends StackState<LPar, StackState<Token, ? extends S
     public List<Object> stack() {
         // The cast relies on the constructor's prev type.
         final StackState<Token, ? extends State> prev1 = (StackState<Token, ? extends State>) getPrev();
-        // prev0 is read but unused in the result.
 
         return Arrays.asList(
                 prev1.getNode(),

@@ -155,7 +155,6 @@ public class StateLPar247 extends StackState<LPar, StackState<Token, ? extends S
 
   /**
    * Returns the symbols this state covers, oldest first: the preceding Token and then this '('.
-   * The symbol below the Token is read but never included in the list.
    */
   public List<Object> stack() {
     StackState<Token, ? extends State> node0 = getPrev();

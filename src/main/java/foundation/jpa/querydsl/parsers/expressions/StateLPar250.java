@@ -152,7 +152,7 @@ public class StateLPar250 extends StackState<LPar, StackState<Token, ? extends S
   }
 
   /**
-   * Returns the Token and then this '('. The symbol below the Token is read but not returned.
+   * Returns the Token and then this '('.
    */
   public List<Object> stack() {
     StackState<Token, ? extends State> node0 = getPrev();

@@ -178,7 +178,7 @@ public class StateLPar251 extends StackState<LPar, StackState<In, StackState<Not
 
   /**
    * Returns four symbols, oldest first: the tested expression, NOT, IN and this '('. For "x NOT IN
-   * (" that gives [x, NOT, IN, (]. The state below the expression is read but not returned.
+   * (" that gives [x, NOT, IN, (].
    */
   public List<Object> stack() {
     StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> node0 = getPrev();

@@ -180,13 +180,11 @@ public class StateLPar253 extends StackState<LPar, StackState<Identifier, StackS
     }
 
     public List<Object> stack() {
-        // The cast relies on the constructor's prev type; a state built with a different stack
-        // shape would fail here with ClassCastException.
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> p1 = getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> p2 = p1.getPrev();
         StackState<Expression<?>, ? extends State> p3 = p2.getPrev();
         // Nodes are listed from the deepest frame up to this '(' (expression, dot, identifier,
-        // paren), four in all; p4 is only walked to, never used.
+        // paren), four in all.
         return Arrays.asList(p3.getNode(), p2.getNode(), p1.getNode(), getNode());
     }
 }

@@ -156,7 +156,7 @@ public class StateLPar256 extends StackState<LPar, StackState<Not, ? extends Sta
     public List<Object> stack() {
         // The cast holds only because the constructor takes a Not frame as prev.
         StackState<Not, ? extends State> p1 = (StackState<Not, ? extends State>) getPrev();
-        // Returns the Not and then the '(' in stack order; p2 is read but not used.
+        // Returns the Not and then the '(' in stack order.
         return Arrays.asList(p1.getNode(), getNode());
     }
 }

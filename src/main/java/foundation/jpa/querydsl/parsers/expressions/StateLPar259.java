@@ -177,7 +177,7 @@ public class StateLPar259 extends StackState<LPar, StackState<Identifier, ? exte
     public List<Object> stack() {
         // This cast holds only while the constructor's prev is an identifier frame.
         StackState<Identifier, ? extends State> p1 = (StackState<Identifier, ? extends State>) getPrev();
-        // Lists the identifier and then the '('; p2 is walked to but not used.
+        // Lists the identifier and then the '('.
         return Arrays.asList(p1.getNode(), getNode());
     }
 }

@@ -153,8 +153,7 @@ public class StateLPar26 extends StackState<LPar, State> {
     }
 
     public List<Object> stack() {
-        // Only the '(' is returned, since the prev frame has no fixed node type; p1 is read but
-        // not used.
+        // Only the '(' is returned, since the prev frame has no fixed node type.
         return Arrays.asList(getNode());
     }
 }

@@ -249,7 +249,7 @@ public class StateLPar272 extends
 
     /**
      * Returns the two symbols this state depends on, oldest first: the Token beneath, then this
-     * LPar. The local prev is read but not included.
+     * LPar.
      */
     public List<Object> stack(){
         StackState<Token, ? extends State> curNode = getPrev();

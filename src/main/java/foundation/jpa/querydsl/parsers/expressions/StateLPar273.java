@@ -330,8 +330,6 @@ public class StateLPar273 extends
                 Expression<?>,
                 ? extends State
         > iRelationalExpressionOfAny = iN.getPrev();
-        // prev is read to show the bottom of the chain this state depends on. It is not part of
-        // the result.
         return Arrays.asList(
                 iRelationalExpressionOfAny.getNode(),
                 iN.getNode(),

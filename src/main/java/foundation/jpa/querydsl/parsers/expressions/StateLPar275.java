@@ -325,7 +325,6 @@ public class StateLPar275 extends
                 Expression<?>,
                 ? extends State
         > iAtomicExpressionOfAny = iDot.getPrev();
-        // prev marks the bottom of the chain that this state depends on. It is not returned.
         return Arrays.asList(
                 iAtomicExpressionOfAny.getNode(),
                 iDot.getNode(),

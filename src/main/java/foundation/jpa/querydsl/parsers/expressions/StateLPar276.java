@@ -329,8 +329,6 @@ public class StateLPar276 extends
                 Expression<?>,
                 ? extends State
         > iAtomicExpressionOfAny = iDot.getPrev();
-        // prev is the state beneath the receiver expression. It is read but not included in the
-        // returned list.
         return Arrays.asList(
                 iAtomicExpressionOfAny.getNode(),
                 iDot.getNode(),

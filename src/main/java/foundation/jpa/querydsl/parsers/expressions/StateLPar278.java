@@ -185,7 +185,6 @@ public class StateLPar278 extends StackState<LPar, StackState<Identifier, StackS
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> prev$of$prev$of$prev$of$prev = (StackState) getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> prev$of$prev$of$prev = prev$of$prev$of$prev$of$prev.getPrev();
         StackState<Expression<?>, ? extends State> prev$of$prev = prev$of$prev$of$prev.getPrev();
-        // The state below the expression is fetched but not part of the returned list.
         return Arrays.asList(prev$of$prev.getNode(), prev$of$prev$of$prev.getNode(), prev$of$prev$of$prev$of$prev.getNode(), getNode());
     }
 }

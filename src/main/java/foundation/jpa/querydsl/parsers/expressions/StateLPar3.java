@@ -164,8 +164,7 @@ public class StateLPar3 extends StackState<LPar, StackState<Not, ? extends State
      */
     public List<Object> stack() {
         StackState<Not, ? extends State> stack1 = getPrev();
-        // The state below the Not is read but left out of the result; only two symbols belong to
-        // this position.
+        // Only two symbols belong to this position.
         return Arrays.asList(stack1.getNode(), getNode());
     }
 }

@@ -189,8 +189,7 @@ public class StateLPar331 extends StackState<LPar, StackState<Identifier, StackS
         StackState<Identifier, StackState<Dot, StackState<com.querydsl.core.types.Expression<?>, ? extends State>>> stack1 = getPrev();
         StackState<Dot, StackState<com.querydsl.core.types.Expression<?>, ? extends State>> stack2 = stack1.getPrev();
         StackState<com.querydsl.core.types.Expression<?>, ? extends State> stack3 = stack2.getPrev();
-        // The state under the Expression is reached but not returned; only these four symbols make
-        // up this position.
+        // Only these four symbols make up this position.
         return Arrays.asList(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode());
     }
 }

@@ -182,7 +182,6 @@ public class StateLPar334 extends StackState<LPar, StackState<Identifier, ? exte
      */
     public List<Object> stack() {
         StackState<Identifier, ? extends State> stack1 = getPrev();
-        // The state below the identifier is read but not returned.
         return Arrays.asList(stack1.getNode(), getNode());
     }
 }

@@ -164,7 +164,6 @@ public class StateLPar335 extends StackState<LPar, StackState<Token, ? extends S
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> stack1 = getPrev();
-        // The state below the token is read but not returned.
         return Arrays.asList(stack1.getNode(), getNode());
     }
 }

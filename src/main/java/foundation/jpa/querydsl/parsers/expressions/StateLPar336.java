@@ -131,12 +131,9 @@ public class StateLPar336 extends StackState<LPar, StackState<Token, ? extends S
 
     /**
      * Returns the two stacked nodes in push order: the preceding Token, then this "(".
-     * beforePrevious is read but left out of the result.
      */
     public List<Object> stack() {
         final StackState<Token, ? extends State> previous = getPrev();
-        // Reading the third level relies on the declared prev type; the constructor only accepts a
-        // StackState, so getPrev() here cannot be of the wrong kind.
         return Arrays.asList(previous.getNode(), getNode());
     }
 }

@@ -128,7 +128,7 @@ public class StateLPar338 extends StackState<LPar, StackState<Token, ? extends S
     }
 
     /**
-     * Returns [preceding Token, this "("] in push order; beforePrevious is read but not included.
+     * Returns [preceding Token, this "("] in push order.
      */
     public List<Object> stack() {
         final StackState<Token, ? extends State> previous = getPrev();

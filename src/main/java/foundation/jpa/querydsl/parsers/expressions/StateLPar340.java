@@ -154,14 +154,12 @@ public class StateLPar340 extends StackState<LPar, StackState<In, StackState<Not
 
     /**
      * Returns the four stacked nodes from the bottom up. For "a not in (" that gives [a's
-     * expression, Not, In, "("]. beforeExpression is read but not included.
+     * expression, Not, In, "("].
      */
     public List<Object> stack() {
         final StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> inState = getPrev();
         final StackState<Not, StackState<Expression<?>, ? extends State>> notState = inState.getPrev();
         final StackState<Expression<?>, ? extends State> expressionState = notState.getPrev();
-        // This relies on at least one state lying below the expression; the declared types require
-        // a State there.
         return Arrays.asList(expressionState.getNode(), notState.getNode(), inState.getNode(), getNode());
     }
 }

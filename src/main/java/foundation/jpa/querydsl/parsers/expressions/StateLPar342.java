@@ -175,7 +175,7 @@ public class StateLPar342 extends StackState<LPar, StackState<Identifier, StackS
 
   /**
    * Gives the symbols held by this state and the three below it, oldest first: expression, dot,
-   * identifier, parenthesis. The state under the expression is read but not included.
+   * identifier, parenthesis.
    */
   public List<Object> stack() {
     StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = getPrev();

@@ -170,8 +170,7 @@ public class StateLPar360 extends StackState<LPar, StackState<Identifier, StackS
   }
 
   /**
-   * Returns expression, dot, identifier and parenthesis in stack order, oldest first. The state
-   * under the expression is looked up but not returned.
+   * Returns expression, dot, identifier and parenthesis in stack order, oldest first.
    */
   public List<Object> stack() {
     StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = getPrev();

@@ -155,8 +155,7 @@ public class StateLPar40 extends StackState<LPar, StackState<Not, ? extends Stat
   }
 
   /**
-   * Returns just the negation token and this parenthesis, oldest first. The state below the
-   * negation is read but not included.
+   * Returns just the negation token and this parenthesis, oldest first.
    */
   public List<Object> stack() {
     StackState<Not, ? extends State> not = getPrev();

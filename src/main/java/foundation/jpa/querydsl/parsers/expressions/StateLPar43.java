@@ -137,7 +137,7 @@ public class StateLPar43 extends StackState<LPar, StackState<Identifier, ? exten
     /**
      * Returns the two symbols this state stands for, identifier first and then the parenthesis, in
      * stack order. The cast holds because the constructor only accepts an identifier state as
-     * prev. stack2 is read but plays no part in the result.
+     * prev.
      */
     public List<Object> stack() {
         StackState<Identifier, ? extends State> stack1 = (StackState) getPrev();

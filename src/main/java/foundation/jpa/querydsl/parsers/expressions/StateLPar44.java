@@ -120,7 +120,7 @@ public class StateLPar44 extends StackState<LPar, StackState<Token, ? extends St
 
     /**
      * Returns the token and then the parenthesis, in stack order. The raw cast relies on the
-     * constructor's prev type. stack2 is not used in the result.
+     * constructor's prev type.
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> stack1 = (StackState) getPrev();

@@ -121,7 +121,7 @@ public class StateLPar45 extends StackState<LPar, StackState<Token, ? extends St
 
     /**
      * Returns the token and the parenthesis, oldest first. The cast is valid because of the
-     * constructor's prev type. stack2 is fetched but ignored.
+     * constructor's prev type.
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> stack1 = (StackState) getPrev();

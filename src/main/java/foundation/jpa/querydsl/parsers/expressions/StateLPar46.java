@@ -119,7 +119,7 @@ public class StateLPar46 extends StackState<LPar, StackState<Token, ? extends St
 
     /**
      * Returns the token and then the parenthesis, in push order. The cast depends on the
-     * constructor's prev type, and stack2 is unused.
+     * constructor's prev type.
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> stack1 = (StackState) getPrev();

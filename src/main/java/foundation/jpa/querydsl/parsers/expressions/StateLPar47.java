@@ -119,7 +119,7 @@ public class StateLPar47 extends StackState<LPar, StackState<Token, ? extends St
 
     /**
      * Returns the token and then the parenthesis, in stack order. The cast relies on the
-     * constructor's prev type, and stack2 does not affect the result.
+     * constructor's prev type.
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> stack1 = (StackState) getPrev();

@@ -77,7 +77,7 @@ public class StateLPar6 extends StackState<LPar, StackState<Identifier, ? extend
 	/**
 	 * Returns the stack nodes this state covers, oldest first: the identifier, then the
 	 * parenthesis. The cast holds because the constructor only accepts a previous state whose node
-	 * is an Identifier. beforePrevious is read but does not affect the result.
+	 * is an Identifier.
 	 */
 	public List<Object> stack() {
 		StackState<Identifier, ? extends State> previous = ((StackState<Identifier, ? extends State>)getPrev());

@@ -77,8 +77,7 @@ public class StateLPar61 extends StackState<LPar, StackState<In, StackState<Expr
 
 	/**
 	 * Returns three nodes, oldest first: the left-hand expression, the In symbol, then this
-	 * parenthesis. The casts depend on the constructor's nested type. earlier is read but not
-	 * used.
+	 * parenthesis.
 	 */
 	public List<Object> stack() {
 		StackState<In, StackState<Expression<?>, ? extends State>> previous = getPrev();

@@ -60,7 +60,7 @@ public class StateLPar7 extends StackState<LPar, StackState<Token, ? extends Sta
 
 	/**
 	 * Returns the token and then the parenthesis. The cast relies on the constructor's type for
-	 * the previous state. beforePrevious is not used.
+	 * the previous state.
 	 */
 	public List<Object> stack() {
 		StackState<Token, ? extends State> previous = ((StackState<Token, ? extends State>)getPrev());

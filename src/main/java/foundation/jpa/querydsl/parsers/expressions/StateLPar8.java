@@ -58,8 +58,7 @@ public class StateLPar8 extends StackState<LPar, StackState<Token, ? extends Sta
 	@Override public State visitFalse(False symbol) { return new StateFalse4(getFactory(), symbol, this); }
 
 	/**
-	 * Returns the token and then the parenthesis, oldest first. beforePrevious is read but has no
-	 * effect on the result.
+	 * Returns the token and then the parenthesis, oldest first.
 	 */
 	public List<Object> stack() {
 		StackState<Token, ? extends State> previous = ((StackState<Token, ? extends State>)getPrev());

@@ -173,8 +173,7 @@ public class StateLPar80 extends StackState<LPar, StackState<Identifier, ? exten
     }
 
     /**
-     * Returns the two symbols this state stands for, the identifier and then the "(". The state
-     * below the identifier is read into prevPrevState but is not part of the result.
+     * Returns the two symbols this state stands for, the identifier and then the "(".
      */
     public List<Object> stack() {
         StackState<Identifier, ? extends State> prevStack = getPrev();

@@ -152,8 +152,7 @@ public class StateLPar81 extends StackState<LPar, StackState<Token, ? extends St
     }
 
     /**
-     * Returns the preceding token and the "(", in the order they were pushed. The state below them
-     * is read but left out of the result.
+     * Returns the preceding token and the "(", in the order they were pushed.
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> prevStack = getPrev();

@@ -151,7 +151,7 @@ public class StateLPar82 extends StackState<LPar, StackState<Token, ? extends St
     }
 
     /**
-     * Returns the token and then the "(". The state below them is read but not returned.
+     * Returns the token and then the "(".
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> prevStack = getPrev();

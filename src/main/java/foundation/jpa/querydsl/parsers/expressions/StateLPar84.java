@@ -151,8 +151,7 @@ public class StateLPar84 extends StackState<LPar, StackState<Token, ? extends St
     }
 
     /**
-     * Returns the token and then the "(" as the symbols of this state. The state below them is
-     * read but not returned.
+     * Returns the token and then the "(" as the symbols of this state.
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> prevStack = getPrev();

@@ -157,7 +157,7 @@ public class StateLPar85
 
     /**
      * Returns the symbols on the stack from oldest to newest, the Token first and this LPar last.
-     * The root state is read but not included, so the list always has exactly two entries.
+     * The list always has exactly two entries.
      */
     public List<Object> stack() {
         final StackState<Token, ? extends State> prev = getPrev();

@@ -191,7 +191,7 @@ public class StateLPar86
 
     /**
      * Walks back three levels to list the symbols in source order: expression, Not, In, then this
-     * LPar. The root below them is read but not returned.
+     * LPar.
      */
     public List<Object> stack() {
         final StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> prevIn = getPrev();

@@ -190,7 +190,7 @@ public class StateLPar88
 
     /**
      * Returns the four stacked symbols oldest first: the receiver expression, the Dot, the
-     * Identifier and this LPar. The root is fetched but left out.
+     * Identifier and this LPar.
      */
     public List<Object> stack() {
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> prevIdentifier = getPrev();

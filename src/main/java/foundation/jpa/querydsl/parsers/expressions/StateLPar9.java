@@ -160,8 +160,7 @@ public class StateLPar9
     }
 
     /**
-     * Returns the Token and then this LPar, oldest first. The root state is read but is not part
-     * of the list.
+     * Returns the Token and then this LPar, oldest first.
      */
     public List<Object> stack() {
         final StackState<Token, ? extends State> prev = getPrev();

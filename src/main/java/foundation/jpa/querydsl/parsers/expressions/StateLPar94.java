@@ -206,8 +206,7 @@ public class StateLPar94 extends StackState<LPar, StackState<In, StackState<Expr
     }
 
     /**
-     * Reports the three nodes in stack order, from the left expression to the parenthesis. The
-     * state below the expression is read but not included.
+     * Reports the three nodes in stack order, from the left expression to the parenthesis.
      */
     public List<Object> stack() {
         final StackState<In, StackState<Expression<?>, ? extends State>> inState = getPrev();

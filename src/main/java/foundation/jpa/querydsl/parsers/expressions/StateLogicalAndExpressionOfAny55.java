@@ -14,8 +14,7 @@ import java.util.List;
 
 /**
  * Parser state on top of the stack [expression, Or, expression]. It is reached after the right
- * operand of an OR. The type of prev encodes that layout, so the two getPrev() casts below need no
- * checks.
+ * operand of an OR. The type of prev encodes that layout.
  */
 public class StateLogicalAndExpressionOfAny55 extends StackState<Expression<?>, StackState<Or, StackState<Expression<?>, ? extends State>>> {
 	public StateLogicalAndExpressionOfAny55(SelectRules factory, Expression<?> node, StackState<Or, StackState<Expression<?>, ? extends State>> prev) { super(factory, node, prev); }
@@ -56,8 +55,7 @@ public class StateLogicalAndExpressionOfAny55 extends StackState<Expression<?>, 
 	
 	@Override
 	public List<Object> stack() {
-		// s3 is not needed here. stack() lists only the three symbols this state covers, bottom
-		// first.
+		// stack() lists only the three symbols this state covers, bottom first.
 		final StackState<Or, StackState<Expression<?>, ? extends State>> s1 = getPrev();
 		final StackState<Expression<?>, ? extends State> s2 = s1.getPrev();
 		

@@ -133,7 +133,7 @@ public class StateLong4 extends StackState<Long, State> {
     }
 
     /**
-     * Only the literal itself is reported; prev is read but adds nothing to the list.
+     * Only the literal itself is reported.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

@@ -112,8 +112,7 @@ public class StateLt1 extends StackState<Lt, StackState<Expression<?>, ? extends
     }
 
     /**
-     * Lists the left expression then the Lt token, bottom first; the state beneath the expression
-     * is read but not reported.
+     * Lists the left expression then the Lt token, bottom first.
      */
     public List<Object> stack() {
         final StackState<Expression<?>, ? extends State> prev = getPrev();

@@ -114,8 +114,7 @@ public class StateLt2 extends StackState<Lt, StackState<Expression<?>, ? extends
     }
 
     /**
-     * Returns the expression and the Lt token, bottom first; the state beneath is read but not
-     * listed.
+     * Returns the expression and the Lt token, bottom first.
      */
     public List<Object> stack() {
         final StackState<Expression<?>, ? extends State> prev = getPrev();

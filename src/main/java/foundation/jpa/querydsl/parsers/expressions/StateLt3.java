@@ -112,7 +112,7 @@ public class StateLt3 extends StackState<Lt, StackState<Expression<?>, ? extends
     }
 
     /**
-     * Returns the left expression then the Lt token; the state beneath is read but not reported.
+     * Returns the left expression then the Lt token.
      */
     public List<Object> stack() {
         final StackState<Expression<?>, ? extends State> prev = getPrev();

@@ -110,8 +110,7 @@ public class StateLt4 extends StackState<Lt, StackState<Expression<?>, ? extends
     }
 
     /**
-     * Returns the left expression then the Lt token, bottom first; the state beneath is read but
-     * not listed.
+     * Returns the left expression then the Lt token, bottom first.
      */
     public List<Object> stack() {
         final StackState<Expression<?>, ? extends State> prev = getPrev();

@@ -85,8 +85,7 @@ public class StateLt5 extends StackState<Lt, StackState<Expression<?>, ? extends
     public State visitFalse(False symbol) { return new StateFalse132(getFactory(), symbol, this); }
 
     /**
-     * Returns the two symbols this state covers, oldest first: the expression, then the Lt. The
-     * older state is read but not used in the list.
+     * Returns the two symbols this state covers, oldest first: the expression, then the Lt.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> previous = getPrev();

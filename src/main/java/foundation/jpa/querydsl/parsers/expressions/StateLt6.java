@@ -84,7 +84,7 @@ public class StateLt6 extends StackState<Lt, StackState<Expression<?>, ? extends
 
     /**
      * Lists the expression and then the Lt, oldest first. The list always holds exactly these two
-     * nodes; the older state is fetched but left out.
+     * nodes.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> previous = getPrev();

@@ -84,8 +84,7 @@ public class StateLtEqual1 extends StackState<LtEqual, StackState<Expression<?>,
     public State visitFalse(False symbol) { return new StateFalse12(getFactory(), symbol, this); }
 
     /**
-     * Returns the expression and then the LtEqual, in stack order. The state below the expression
-     * is read but not included.
+     * Returns the expression and then the LtEqual, in stack order.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> previous = getPrev();

@@ -83,8 +83,7 @@ public class StateLtEqual2 extends StackState<LtEqual, StackState<Expression<?>,
     public State visitFalse(False symbol) { return new StateFalse37(getFactory(), symbol, this); }
 
     /**
-     * Gives exactly two nodes, the expression first and then the LtEqual. The older state is
-     * fetched but not returned.
+     * Gives exactly two nodes, the expression first and then the LtEqual.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> previous = getPrev();

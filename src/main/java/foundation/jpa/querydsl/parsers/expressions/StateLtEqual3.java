@@ -83,8 +83,7 @@ public class StateLtEqual3 extends StackState<LtEqual, StackState<Expression<?>,
     public State visitFalse(False symbol) { return new StateFalse61(getFactory(), symbol, this); }
 
     /**
-     * Returns the expression and then the LtEqual, oldest first. The older state is unused in the
-     * result.
+     * Returns the expression and then the LtEqual, oldest first.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> previous = getPrev();

@@ -83,8 +83,7 @@ public class StateLtEqual4 extends StackState<LtEqual, StackState<Expression<?>,
     public State visitFalse(False symbol) { return new StateFalse110(getFactory(), symbol, this); }
 
     /**
-     * Always exactly two entries, the expression and then the LtEqual. The fetched older state is
-     * not part of the list.
+     * Always exactly two entries, the expression and then the LtEqual.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> previous = getPrev();

@@ -112,7 +112,7 @@ public class StateMinus158 extends StackState<Minus, foundation.jpa.querydsl.par
 	 * holds no node this reduction needs.
 	 */
 	public List<Object> stack() {
-		// The previous state is read but unused here; the returned list holds just the one node.
+		// The returned list holds just the one node.
 
 		return Arrays.asList(new Object[]{getNode()});
 	}

@@ -118,7 +118,7 @@ public class StateMinus204 extends StackState<Minus, StackState<Expression<?>, ?
 	 */
 	public List<Object> stack() {
 		StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
-		// Read but unused; the reduction only needs the two nodes nearest the top.
+		// The reduction only needs the two nodes nearest the top.
 
 		return Arrays.asList(new Object[]{previous.getNode(), getNode()});
 	}

@@ -111,8 +111,7 @@ public class StateMinus27 extends StackState<Minus, StackState<Expression<?>, ? 
 	}
 
 	/**
-	 * Returns [left expression, minus]. The cast depends on the constructor's parameter type, and
-	 * beforePrevious goes unused.
+	 * Returns [left expression, minus]. The cast depends on the constructor's parameter type.
 	 */
 	public List<Object> stack() {
 		StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();

@@ -117,7 +117,6 @@ public class StateMinus281 extends StackState<Minus, StackState<Expression<?>, ?
     // The raw cast relies on the constructor's typing: the predecessor is always a StackState
     // holding an Expression.
     StackState<Expression<?>, ? extends State> _prev = (StackState) getPrev();
-    // The grandparent state is read but not used in the returned list.
     return Arrays.asList(_prev.getNode(),getNode());
   }
 }

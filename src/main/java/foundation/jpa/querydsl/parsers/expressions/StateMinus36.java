@@ -108,7 +108,7 @@ public class StateMinus36 extends StackState<Minus, State> {
   }
   
   /**
-   * Only the minus is listed; the predecessor is read but not included.
+   * Only the minus is listed.
    */
   public List<Object> stack() {
     return Arrays.asList(getNode());

@@ -108,7 +108,7 @@ public class StateMinus40 extends StackState<Minus, State> {
   }
   
   /**
-   * Returns just the minus; the predecessor variable is unused.
+   * Returns just the minus.
    */
   public List<Object> stack() {
     return Arrays.asList(getNode());

@@ -96,8 +96,7 @@ public class StateMinus71 extends StackState<foundation.rpg.common.symbols.Minus
 	}
 
 	/**
-	 * Returns just the minus symbol, the only node this state contributes; the previous state is
-	 * fetched but not included.
+	 * Returns just the minus symbol, the only node this state contributes.
 	 */
 	public java.util.List<java.lang.Object> stack() {
 		return  java.util.Arrays.<java.lang.Object>asList(getNode());

@@ -146,7 +146,7 @@ public class StateMultiplicativeExpressionOfAny1 extends StackState<com.querydsl
 	}
 
 	/**
-	 * Returns only this expression; the previous state is fetched but not included.
+	 * Returns only this expression.
 	 */
 	public java.util.List<java.lang.Object> stack() {
 		return  java.util.Arrays.<java.lang.Object>asList((com.querydsl.core.types.Expression<?>) getNode());

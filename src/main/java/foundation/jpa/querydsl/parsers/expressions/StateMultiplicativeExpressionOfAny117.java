@@ -41,8 +41,6 @@ public class StateMultiplicativeExpressionOfAny117 extends StackState<Expression
 
 	@Override
 	public State visitEqual(Equal symbol) throws UnexpectedInputException {
-		// The cast holds only because this state is always pushed on top of a Minus state over an
-		// expression state; pushing it anywhere else would fail here at run time.
 		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
 		State z_0 = z_1.getPrev();
@@ -226,8 +224,7 @@ public class StateMultiplicativeExpressionOfAny117 extends StackState<Expression
 	}
 
 	/**
-	 * Returns the three stack values this state would reduce, in left-to-right order; z_0 is read
-	 * but not part of the list.
+	 * Returns the three stack values this state would reduce, in left-to-right order.
 	 */
 	public List<Object> stack() {
 		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();

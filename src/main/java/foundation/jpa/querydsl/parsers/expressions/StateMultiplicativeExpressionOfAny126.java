@@ -30,8 +30,6 @@ public class StateMultiplicativeExpressionOfAny126 extends StackState<Expression
 
 	@Override
 	public State visitWhen(When symbol) throws UnexpectedInputException {
-		// The cast relies on this state only ever being pushed on a Minus state over an expression
-		// state.
 		StackState<Minus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
 		State z_0 = z_1.getPrev();

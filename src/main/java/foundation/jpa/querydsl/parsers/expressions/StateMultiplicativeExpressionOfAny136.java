@@ -29,8 +29,6 @@ public class StateMultiplicativeExpressionOfAny136 extends StackState<Expression
 
 	@Override
 	public State visitRPar(RPar symbol) throws UnexpectedInputException {
-		// The cast relies on this state only ever being pushed on a Plus state over an expression
-		// state.
 		StackState<Plus, StackState<Expression<?>, ? extends State>> z_2 = this.getPrev();
 		StackState<Expression<?>, ? extends State>z_1 = z_2.getPrev();
 		State z_0 = z_1.getPrev();

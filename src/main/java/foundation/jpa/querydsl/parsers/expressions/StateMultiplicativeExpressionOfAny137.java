@@ -89,8 +89,7 @@ public class StateMultiplicativeExpressionOfAny137 extends StackState<Expression
     }
 
     /**
-     * Lists the three nodes this state holds, oldest first; the walk reaches p2 but leaves it out
-     * of the list.
+     * Lists the three nodes this state holds, oldest first.
      */
     public List<Object> stack() {
         var p0 = getPrev();

@@ -101,7 +101,7 @@ public class StateMultiplicativeExpressionOfAny156 extends StackState<Expression
     }
 
     /**
-     * Gives the three held nodes in order; p2 is walked but left out.
+     * Gives the three held nodes in order.
      */
     public List<Object> stack() {
         var p0 = getPrev();

@@ -44,8 +44,7 @@ public class StateMultiplicativeExpressionOfAny17 extends StackState<Expression<
    * node leads to. The token is not consumed by the reduction, only replayed.
    */
   public State visitEqual(Equal value) throws UnexpectedInputException {
-    // Walks down two levels: the Plus entry, then the left operand. The casts are fixed by the
-    // generic type of prev.
+    // Walks down two levels: the Plus entry, then the left operand.
     StackState<Plus, StackState<Expression<?>, ? extends State>> state1 = getPrev();
     StackState<Expression<?>, ? extends State> state2 = state1.getPrev();
     State prev = state2.getPrev();

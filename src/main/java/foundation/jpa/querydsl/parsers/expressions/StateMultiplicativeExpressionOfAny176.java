@@ -213,8 +213,7 @@ public class StateMultiplicativeExpressionOfAny176 extends StackState<Expression
     
         
     /**
-     * Gives the three operands in stack order: left, Minus, right. state3 is fetched but not part
-     * of the list.
+     * Gives the three operands in stack order: left, Minus, right.
      */
     public List<Object> stack() {
         StackState<Minus, StackState<Expression<?>, ? extends State>> state1 = getPrev();

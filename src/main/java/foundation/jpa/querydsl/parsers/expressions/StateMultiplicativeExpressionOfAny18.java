@@ -224,8 +224,7 @@ public class StateMultiplicativeExpressionOfAny18 extends StackState<Expression<
     
         
     /**
-     * Returns left, Minus and right in stack order. state3 is computed but not included in the
-     * list.
+     * Returns left, Minus and right in stack order.
      */
     public List<Object> stack() {
         StackState<Minus, StackState<Expression<?>, ? extends State>> state1 = getPrev();

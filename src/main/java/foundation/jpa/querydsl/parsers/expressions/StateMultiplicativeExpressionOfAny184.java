@@ -26,8 +26,7 @@ public class StateMultiplicativeExpressionOfAny184
 {
 
   /**
-   * The prev argument must be the Plus state whose own prev holds the left operand; the casts in
-   * every reduce method depend on that shape.
+   * The prev argument must be the Plus state whose own prev holds the left operand.
    */
   public StateMultiplicativeExpressionOfAny184(SelectRules factory, Expression<?> node, StackState<Plus, StackState<Expression<?>, ? extends State>> prev)
   {

@@ -19,15 +19,14 @@ import java.util.List;
 
 /**
  * Parser state for an additive operand, a Minus and a multiplicative expression on the stack,
- * bottom first. It mirrors the Plus variant except for the operator type in the casts.
+ * bottom first. It mirrors the Plus variant except for the operator type.
  */
 public class StateMultiplicativeExpressionOfAny185
     extends StackState<Expression<?>, StackState<Minus, StackState<Expression<?>, ? extends State>>>
 {
 
   /**
-   * The prev argument must be a Minus frame over a left operand frame; every reduce method casts
-   * to that shape.
+   * The prev argument must be a Minus frame over a left operand frame.
    */
   public StateMultiplicativeExpressionOfAny185(SelectRules factory, Expression<?> node, StackState<Minus, StackState<Expression<?>, ? extends State>> prev)
   {

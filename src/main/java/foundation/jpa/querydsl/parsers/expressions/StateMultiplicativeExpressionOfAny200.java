@@ -27,8 +27,7 @@ public class StateMultiplicativeExpressionOfAny200
 {
 
   /**
-   * The prev argument must be a Plus frame over a left operand frame; every reduce cast assumes
-   * that shape.
+   * The prev argument must be a Plus frame over a left operand frame.
    */
   public StateMultiplicativeExpressionOfAny200(SelectRules factory, Expression<?> node, StackState<Plus, StackState<Expression<?>, ? extends State>> prev)
   {

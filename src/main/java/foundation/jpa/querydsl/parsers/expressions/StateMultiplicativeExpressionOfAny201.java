@@ -27,8 +27,7 @@ public class StateMultiplicativeExpressionOfAny201
 {
 
   /**
-   * The prev argument must be a Minus frame over a left operand frame; the casts below rely on
-   * that.
+   * The prev argument must be a Minus frame over a left operand frame.
    */
   public StateMultiplicativeExpressionOfAny201(SelectRules factory, Expression<?> node, StackState<Minus, StackState<Expression<?>, ? extends State>> prev)
   {

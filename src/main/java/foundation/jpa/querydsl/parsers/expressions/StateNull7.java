@@ -74,7 +74,7 @@ public class StateNull7
   }
 
   /**
-   * Stack view from bottom to top: operand, Is, Null. beforeState is read but not returned.
+   * Stack view from bottom to top: operand, Is, Null.
    */
   public List<Object> stack() {
     StackState<Is, StackState<Expression<?>, ? extends State>> operatorState = (StackState) getPrev();

@@ -147,7 +147,7 @@ public class StateOr1 extends StackState<Or, StackState<Expression<?>, ? extends
         // This cast only holds because the constructor already requires this kind of previous
         // state.
         StackState<Expression<?>, ? extends State> prevState = (StackState<Expression<?>, ? extends State>)getPrev();
-        // prevPrev is read here but never used; the result depends only on the two nearest states.
+        // The result depends only on the two nearest states.
         
         return Arrays.asList(prevState.getNode(), getNode());
     }

@@ -143,7 +143,7 @@ public class StateOr2 extends StackState<Or, StackState<Expression<?>, ? extends
     public List<Object> stack() {
         // The cast relies on the constructor having required an expression-holding previous state.
         StackState<Expression<?>, ? extends State> prevState = (StackState<Expression<?>, ? extends State>)getPrev();
-        // Fetched but unused; only the two nearest stack entries matter here.
+        // Only the two nearest stack entries matter here.
         
         return Arrays.asList(prevState.getNode(), getNode());
     }

@@ -143,7 +143,7 @@ public class StateOr3 extends StackState<Or, StackState<Expression<?>, ? extends
     public List<Object> stack() {
         // The cast is sound only because of the constructor's parameter type.
         StackState<Expression<?>, ? extends State> prevState = (StackState<Expression<?>, ? extends State>)getPrev();
-        // Unused; the reduction needs only these two symbols.
+        // The reduction needs only these two symbols.
         
         return Arrays.asList(prevState.getNode(), getNode());
     }

@@ -144,7 +144,6 @@ public class StateOr4 extends StackState<Or, StackState<Expression<?>, ? extends
     public List<Object> stack() {
         // Valid because the constructor only accepts this type of previous state.
         StackState<Expression<?>, ? extends State> prevState = (StackState<Expression<?>, ? extends State>)getPrev();
-        // Read but not used in the result.
         
         return Arrays.asList(prevState.getNode(), getNode());
     }

@@ -143,7 +143,7 @@ public class StateOr5 extends StackState<Or, StackState<Expression<?>, ? extends
     public List<Object> stack() {
         // The cast depends on the constructor's parameter type.
         StackState<Expression<?>, ? extends State> prevState = (StackState<Expression<?>, ? extends State>)getPrev();
-        // Unused; only two stack entries make up the result.
+        // Only two stack entries make up the result.
         
         return Arrays.asList(prevState.getNode(), getNode());
     }

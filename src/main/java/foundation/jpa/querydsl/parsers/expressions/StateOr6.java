@@ -245,7 +245,6 @@ public class StateOr6 extends StackState<Or, StackState<Expression<?>, ? extends
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) this.getPrev();
-        // The state below the Expression is read but not part of the two-entry result.
         return Arrays.asList(
             previous.getNode(),
             getNode()

@@ -46,8 +46,6 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 	@Override
 	public State visitEqual(Equal symbol)
 			throws UnexpectedInputException {
-		// The cast from getPrev() is unchecked. It holds only because the constructor accepted
-		// prev with exactly this type. Each visit method repeats it.
 		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
 		StackState<LPar, ? extends State> lparState = exprState.getPrev();
 		State beforeLparState = lparState.getPrev();
@@ -246,7 +244,7 @@ public class StateRPar1 extends StackState<RPar, StackState<Expression<?>, Stack
 
 	/**
 	 * Returns the three symbols this state covers, bottom first: left parenthesis, inner
-	 * expression, right parenthesis. beforeLparState is read but not used in the result.
+	 * expression, right parenthesis.
 	 */
 	public List<Object> stack() {
 		StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();

@@ -305,8 +305,7 @@ public class StateRPar10 extends StackState<RPar,StackState<Expression<?>,StackS
         StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> state = getPrev(); // <expr>
         StackState<LPar,StackState<Token,? extends State>> state1 = state.getPrev();
         StackState<Token,? extends State> state2 = state1.getPrev();
-        // state3 is read but not used in the returned list; the list holds only the four entries
-        // this state would reduce.
+        // The list holds only the four entries this state would reduce.
         return Arrays.asList(state2.getNode(), state1.getNode(), state.getNode(), this.getNode());
     }
 

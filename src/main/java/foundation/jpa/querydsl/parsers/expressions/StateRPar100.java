@@ -29,8 +29,7 @@ import java.util.List;
  */
 public class StateRPar100 extends StackState<RPar, StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>> {
     /**
-     * The type of prev fixes the exact shape of the five entries below this one. The casts in the
-     * visit methods rely on that shape.
+     * The type of prev fixes the exact shape of the five entries below this one.
      */
     public StateRPar100(final SelectRules factory, final RPar node, final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> prev) {
         super(factory, node, prev);

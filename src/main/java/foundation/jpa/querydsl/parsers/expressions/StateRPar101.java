@@ -28,8 +28,7 @@ import java.util.List;
  */
 public class StateRPar101 extends StackState<RPar, StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>> {
     /**
-     * The type of prev fixes the shape of the five entries below this RPar, which the casts in
-     * each visit method depend on.
+     * The type of prev fixes the shape of the five entries below this RPar.
      */
     public StateRPar101(final SelectRules factory, final RPar node, final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> prev) {
         super(factory, node, prev);

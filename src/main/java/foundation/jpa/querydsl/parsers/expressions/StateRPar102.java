@@ -146,7 +146,7 @@ public class StateRPar102 extends StackState<RPar, StackState<Expression<?>, Sta
 	}
 
 	/**
-	 * Nodes this state owns, in source order. ps0's node is not part of the list.
+	 * Nodes this state owns, in source order.
 	 */
 	public java.util.List<Object> stack() {
 		StackState<Expression<?>, StackState<LPar, ? extends State>> ps2 = getPrev();

@@ -237,7 +237,7 @@ public class StateRPar104
 	}
 
 	/**
-	 * All six popped nodes in source order. ps0's node is not part of the list.
+	 * All six popped nodes in source order.
 	 */
 	public java.util.List<Object> stack() {
 		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> ps5 = getPrev();

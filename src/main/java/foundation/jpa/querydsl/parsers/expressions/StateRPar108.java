@@ -151,7 +151,7 @@ public class StateRPar108 extends StackState<RPar, StackState<Expression<?>, Sta
 
     /**
      * Returns the nodes this state owns in source order, bottom to top: Token, LPar, Expression,
-     * RPar. $4 is fetched, but it contributes nothing to the list.
+     * RPar.
      */
     public List<Object> stack() {
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> $1 = getPrev();

@@ -62,8 +62,7 @@ public class StateRPar11 extends StackState<RPar, StackState<Expression<?>, Stac
     }
 
     /**
-     * Returns Not, LPar, Expression, RPar in source order. The underlying state $4 is not
-     * included.
+     * Returns Not, LPar, Expression, RPar in source order.
      */
     public List<Object> stack() {
         StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> $1 = getPrev();

@@ -29,7 +29,7 @@ import java.util.List;
 public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>> {
     /**
      * The prev chain must already hold Expression, then LPar, then Token, in that order. The visit
-     * methods cast and unwind it on that assumption, with no check of their own.
+     * methods unwind it on that assumption, with no check of their own.
      */
     public StateRPar110(SelectRules factory, RPar node, StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev) {
         super(factory, node, prev);
@@ -40,9 +40,6 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
      * The lookahead is not consumed here; it is passed on to the state that the reduction returns.
      */
     public State visitElse(Else terminal) throws UnexpectedInputException {
-        // This cast is unchecked. If a state of another shape were linked in as prev, the cast
-        // would not fail at this point, and a ClassCastException could surface later when a node
-        // is read.
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> st1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> st2 = st1.getPrev();
         StackState<Token, ? extends State> st3 = st2.getPrev();
@@ -132,8 +129,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
     }
 
     /**
-     * Returns the four nodes held by this rule, oldest first, the same order passed to is4. The
-     * variable s is computed but not used here.
+     * Returns the four nodes held by this rule, oldest first, the same order passed to is4.
      */
     public List<Object> stack() {
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> st1 = getPrev();

@@ -30,8 +30,6 @@ public class StateRPar111 extends StackState<RPar, StackState<List<Expression<?>
      * have visit methods here, so only these symbols can follow this construct in this state.
      */
     public State visitElse(Else terminal) throws UnexpectedInputException {
-        // The unchecked cast assumes the chain, from newest to oldest, is List, LPar, In, Not,
-        // Expression. That shape is guaranteed only by the state that created this one.
         StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> st1 =  getPrev();
         StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> st2 = st1.getPrev();
         StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> st3 = st2.getPrev();

@@ -40,8 +40,7 @@ public class StateRPar112 extends StackState<RPar, StackState<List<Expression<?>
 
 /**
  * Created when the right parenthesis is shifted after "Expression . Identifier ( ExpressionList".
- * The type of prev fixes the five symbols below it, and that type is what the casts in the visit
- * methods rely on.
+ * The type of prev fixes the five symbols below it.
  */
 public StateRPar112 (
 final SelectRules factory, final RPar node, final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> prev) {
@@ -58,10 +57,6 @@ super(factory, node, prev);
  */
 @Override
 public State visitEqual(final Equal symbol) throws UnexpectedInputException {
- // The generic arguments of this cast are not checked at run time because of erasure. It holds
- // only because the constructor accepts nothing but a previous frame of exactly this shape. If the
- // rule or the constructor's parameter type changes, every copy of this cast must change with it,
- // or the mismatch surfaces later when a node is used as the wrong type.
  final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stackState6 = this.getPrev();
  // Each getPrev step moves one symbol further left in the matched input. The walk must go exactly
  // five frames below this one to reach the expression before the dot.

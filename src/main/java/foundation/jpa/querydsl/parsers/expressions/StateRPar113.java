@@ -37,8 +37,6 @@ public class StateRPar113 extends StackState<RPar, StackState<List<Expression<?>
      * before Then is handled.
      */
     public State visitThen(Then symbol) throws UnexpectedInputException {
-        // This cast is unchecked. It matches only because the constructor accepts nothing but a
-        // prev of exactly this shape, so the frame below this ")" is the argument list.
         StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state1 = getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> state2 = state1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state3 = state2.getPrev();

@@ -289,8 +289,6 @@ public class StateRPar13 extends StackState<RPar, StackState<Expression<?>, Stac
      */
     @SuppressWarnings("unchecked")
     public List<Object> stack() {
-        // The cast only restates the type parameter already fixed by the class declaration. It is
-        // unchecked because generics are erased at runtime.
         val xState = getPrev();
         val zState = xState.getPrev();
         val xxState = zState.getPrev();

@@ -52,7 +52,7 @@ public class StateRPar14 extends StackState<
 > {
 	/**
 	 * The prev argument must already be the Expression entry whose own predecessors are an LPar
-	 * and then a Token. The casts and getPrev chains in the visit methods depend on this nesting.
+	 * and then a Token. The getPrev chains in the visit methods depend on this nesting.
 	 */
 	public  StateRPar14(SelectRules factory, RPar node, StackState<
 		Expression<?>,
@@ -74,9 +74,6 @@ public class StateRPar14 extends StackState<
 	 */
 	@Override
 	public State visitEqual(Equal symbol) throws UnexpectedInputException  {
-		// This unchecked cast only holds because the constructor's prev parameter has exactly this
-		// shape. Changing the generic nesting there without changing it here would fail only when
-		// a cast entry is later used as that type.
 		var sta = getPrev();
 		var stb = sta.getPrev();
 		var stc = stb.getPrev();
@@ -359,8 +356,7 @@ public class StateRPar14 extends StackState<
 		var sta = getPrev();
 		var stb = sta.getPrev();
 		var stc = stb.getPrev();
-		// The state below the reduced entries is read here, but it is not part of the returned
-		// list. The list always has exactly four elements.
+		// The list always has exactly four elements.
 		return Arrays.asList(
 			stc.getNode(),
 			stb.getNode(),

@@ -47,9 +47,6 @@ public class StateRPar15 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
-        // The unchecked cast holds only because the constructor type fixes prev to this shape. If
-        // a caller builds this state over any other stack, the casts and getPrev calls below fail
-        // with a ClassCastException.
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = this.getPrev();
         StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
         StackState<Token, ? extends State> _3 = _2.getPrev();
@@ -258,8 +255,6 @@ public class StateRPar15 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = this.getPrev();
         StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
         StackState<Token, ? extends State> _3 = _2.getPrev();
-        // This local is never used by the return; the walk to it only mirrors the reduction
-        // methods.
         return Arrays.asList(_3.getNode(), _2.getNode(), _1.getNode(), this.getNode());
     }
 }

@@ -39,9 +39,6 @@ public class StateRPar16 extends StackState<RPar, StackState<Expression<?>, Stac
         super(p0, p1, p2);
     }
     public State visitEqual(Equal symbol) throws UnexpectedInputException{
-      // The cast restores the exact stack shape that the constructor accepts, so each getPrev step
-      // has a known type. It relies on this state only ever being created on top of an Expression
-      // entry whose own predecessor chain is LPar and then Token.
       final var p2 = this.getPrev();
       final var p1 = p2.getPrev();
       final var p0 = p1.getPrev();
@@ -183,8 +180,7 @@ public class StateRPar16 extends StackState<RPar, StackState<Expression<?>, Stac
     }
     /**
      * Returns the four entries this state covers, oldest first, in the same order the reduction
-     * passes them to is3. _1 is computed but is not part of the list, because it does not belong
-     * to this rule's right-hand side.
+     * passes them to is3.
      */
     public List<Object> stack() {
       final var p2 = this.getPrev();

@@ -39,9 +39,7 @@ import java.util.List;
 public class StateRPar17 extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>> {
     /**
      * The chain passed as prev must have exactly the shape named in the type: an expression over a
-     * left parenthesis over a token. Each visit method reads that shape back through casts, so a
-     * mismatched chain fails with ClassCastException on the first lookahead rather than at
-     * construction.
+     * left parenthesis over a token.
      */
     public StateRPar17(SelectRules factory, RPar node, final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev) {
         super(factory, node, prev);
@@ -56,8 +54,6 @@ public class StateRPar17 extends StackState<RPar, StackState<Expression<?>, Stac
      */
     @Override
     public State visitEqual(Equal aRule) throws UnexpectedInputException {
-        // The unchecked cast is needed because getPrev is typed with a wildcard. It relies on the
-        // constructor having received the four-frame shape.
         final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
@@ -247,8 +243,7 @@ public class StateRPar17 extends StackState<RPar, StackState<Expression<?>, Stac
 
     /**
      * Returns the four symbols this state would reduce, bottom first. The order matches the
-     * argument order given to is4, which makes it usable for error reporting or inspection. stack4
-     * is walked to but is not part of the result.
+     * argument order given to is4, which makes it usable for error reporting or inspection.
      */
     public List<Object> stack() {
         final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();

@@ -29,8 +29,7 @@ import java.util.List;
  */
 public class StateRPar18 extends StackState<RPar, StackState<Expression<?>, StackState<LPar, ? extends State>>> {
     /**
-     * prev must be an expression frame directly above a left-parenthesis frame. The visit methods
-     * cast to that shape on every call.
+     * prev must be an expression frame directly above a left-parenthesis frame.
      */
     public StateRPar18(SelectRules factory, RPar node, final StackState<Expression<?>, StackState<LPar, ? extends State>> prev) {
         super(factory, node, prev);
@@ -141,7 +140,7 @@ public class StateRPar18 extends StackState<RPar, StackState<Expression<?>, Stac
 
     /**
      * Returns the three symbols of the pending reduction, bottom first, in the same order passed
-     * to is. stack3 is read but not included.
+     * to is.
      */
     public List<Object> stack() {
         final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = getPrev();

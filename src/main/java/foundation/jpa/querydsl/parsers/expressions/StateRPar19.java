@@ -99,7 +99,7 @@ public class StateRPar19 extends StackState<RPar, StackState<List<Expression<?>>
 
     /**
      * Returns the five symbols this state covers, in the same order as they are passed to the
-     * factory, deepest first; state10 is looked up but does not appear in the list.
+     * factory, deepest first.
      */
     public List<Object> stack() {
         StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> stackState3 = getPrev();

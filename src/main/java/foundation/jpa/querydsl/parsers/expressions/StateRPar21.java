@@ -48,9 +48,8 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
-        // The cast restates the stack shape from the constructor signature. Walking three getPrev
-        // calls down from here reaches the Identifier frame, and one more reaches the state that
-        // was active before the identifier was shifted.
+        // Walking three getPrev calls down from here reaches the Identifier frame, and one more
+        // reaches the state that was active before the identifier was shifted.
         StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> argsState = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> lparState = argsState.getPrev();
         StackState<Identifier, ? extends State> identState = lparState.getPrev();

@@ -239,7 +239,6 @@ public class StateRPar22 extends StackState<RPar, StackState<Expression<?>, Stac
 
     /**
      * Returns this rule's four nodes bottom to top, in the same order as the factory arguments.
-     * frame4 belongs to the state below and is not included.
      */
     public List<Object> stack() {
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> frame1 = getPrev();

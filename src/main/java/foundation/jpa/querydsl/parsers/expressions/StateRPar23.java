@@ -267,9 +267,8 @@ public class StateRPar23 extends StackState<RPar, StackState<Expression<?>, Stac
 	}
 
 	/**
-	 * Returns the four nodes this state owns, bottom-to-top, Token first and RPar last; prev4 is
-	 * walked to but its node is not included because it belongs to the state beneath this rule.
-	 * The list is fixed-size since it comes from Arrays.asList.
+	 * Returns the four nodes this state owns, bottom-to-top, Token first and RPar last. The list
+	 * is fixed-size since it comes from Arrays.asList.
 	 */
 	public List<Object> stack() {
 		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = getPrev();

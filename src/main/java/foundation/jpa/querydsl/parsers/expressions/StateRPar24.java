@@ -269,12 +269,11 @@ public class StateRPar24 extends StackState<RPar, StackState<Expression<?>, Stac
 
   /**
    * Returns the four nodes of this rule in source order, the same order the factory receives them,
-   * for example when reporting or inspecting parser state. The frame below the Token is looked up
-   * but not included in the list.
+   * for example when reporting or inspecting parser state.
    */
   public List<Object> stack() {
-    // Only the frame directly below is cast without a check; the generic type of this class
-    // already fixes the three frames under it as Expression, LPar and Token.
+    // The generic type of this class already fixes the three frames under it as Expression,
+    // LPar and Token.
     StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> lpar = expression.getPrev();
     StackState<Token, ? extends State> name = lpar.getPrev();

@@ -266,7 +266,7 @@ public class StateRPar25 extends
 
 	/**
 	 * Returns the four stacked nodes in shift order, bottom first, matching the argument order
-	 * passed to is3; p4 is walked to but not included, because it holds no node of this rule.
+	 * passed to is3.
 	 */
 	public List<Object> stack() {
 		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 = getPrev();

@@ -37,8 +37,6 @@ public class StateRPar29 extends StackState<RPar, StackState<Expression<?>, Stac
      */
     @Override
     public State visitWhen(When __terminal) throws UnexpectedInputException{
-        // The cast depends on the stack shape fixed by the class's type parameters. It always
-        // holds for a chain built through the constructor.
         StackState<Expression<?>, StackState<LPar, ? extends State>> __state1 = getPrev();
         StackState<LPar, ? extends State> __state2 = __state1.getPrev();
         // The state below "(" takes the reduced atomic expression, so the three popped states are
@@ -122,8 +120,7 @@ public class StateRPar29 extends StackState<RPar, StackState<Expression<?>, Stac
     }
 
     /**
-     * Returns the nodes matched by this state's rule, oldest first, for diagnostics. The state
-     * below "(" is walked to but is not included.
+     * Returns the nodes matched by this state's rule, oldest first, for diagnostics.
      */
     public List<Object> stack() {
         StackState<Expression<?>, StackState<LPar, ? extends State>> __state1 = getPrev();

@@ -30,7 +30,7 @@ public class StateRPar34 extends
 
   /**
    * The previous state must hold the expression, which sits on the left parenthesis, which sits on
-   * the token; every visit method casts and walks the chain on that assumption.
+   * the token; every visit method walks the chain on that assumption.
    */
   public StateRPar34(SelectRules factory, RPar node,
       StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev) {
@@ -43,8 +43,6 @@ public class StateRPar34 extends
    */
   @Override
   public State visitEnd(End smb) throws UnexpectedInputException {
-    // This cast is unchecked; a state built on a different stack shape fails only when the next
-    // line reads its previous state.
     StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> p2 = state.getPrev();
     StackState<Token, ? extends State> p3 = p2.getPrev();
@@ -181,7 +179,6 @@ public class StateRPar34 extends
     StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> p2 = state.getPrev();
     StackState<Token, ? extends State> p3 = p2.getPrev();
-    // The local prev is read but not returned.
     return Arrays.asList(p3.getNode(), p2.getNode(), state.getNode(), getNode());
   }
 }

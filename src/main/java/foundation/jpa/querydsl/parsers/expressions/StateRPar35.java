@@ -43,8 +43,6 @@ public class StateRPar35 extends
    */
   @Override
   public State visitEnd(End smb) throws UnexpectedInputException {
-    // This unchecked cast relies on the constructor's parameter type; a different stack shape
-    // would surface as a failure when walking the chain.
     StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> p2 = state.getPrev();
     StackState<Token, ? extends State> p3 = p2.getPrev();

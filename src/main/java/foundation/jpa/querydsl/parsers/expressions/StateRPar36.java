@@ -162,7 +162,7 @@ public class StateRPar36 extends StackState<RPar, StackState<Expression<?>, Stac
 
     /**
      * Returns the four nodes this state covers, bottom to top, in the same order they are passed
-     * to is4. s4 is fetched but is not part of the result.
+     * to is4.
      */
     public List<Object> stack() {
       StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s1 = getPrev();

@@ -98,8 +98,7 @@ public class StateRPar37 extends StackState<RPar, StackState<List<Expression<?>>
         }
 
         /**
-         * Returns the six reduced nodes in the same order as the is call. s6 is walked to but is
-         * not included.
+         * Returns the six reduced nodes in the same order as the is call.
          */
         public List<Object> stack() {
           StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> s1 = getPrev();

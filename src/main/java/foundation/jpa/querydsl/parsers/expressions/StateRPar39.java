@@ -134,7 +134,7 @@ public class StateRPar39 extends StackState<RPar, StackState<Expression<?>, Stac
 
     /**
      * Lists the three nodes this state would reduce, bottom first, matching the argument order
-     * passed to the factory. The restored state is fetched but not included.
+     * passed to the factory.
      */
     public List<Object> stack() {
         StackState<Expression<?>, StackState<LPar, ? extends State>> expression = getPrev();

@@ -227,8 +227,7 @@ public class StateRPar4 extends StackState<RPar, StackState<Expression<?>, Stack
     }
 
     /**
-     * Nodes appear in source order, matching the factory call. The restored state is looked up but
-     * not returned.
+     * Nodes appear in source order, matching the factory call.
      */
     public List<Object> stack() {
         StackState<Expression<?>, StackState<LPar, ? extends State>> expression = getPrev();

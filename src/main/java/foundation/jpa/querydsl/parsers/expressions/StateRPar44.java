@@ -408,7 +408,6 @@ public class StateRPar44 extends StackState<RPar, StackState<Expression<?>, Stac
         @SuppressWarnings("unused")
         StackState<Token, ? extends State> $3 = $2.getPrev();
 
-        // $4 is fetched but never used here. It only mirrors the walk done by the visit methods.
         return Arrays.asList(new Object[]{
             $3.getNode(),
             $2.getNode(),

@@ -345,8 +345,7 @@ public class StateRPar45 extends StackState<RPar,StackState<Expression<?>,StackS
 
     /**
      * This returns the four symbols of this state's stack segment in source order, the same order
-     * is2 receives. The state below the Token is not part of the list. Looking up ____state has no
-     * effect on what is returned.
+     * is2 receives. The state below the Token is not part of the list.
      */
     public List<Object> stack() {
         StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> ___stack = getPrev();

@@ -221,8 +221,8 @@ public class StateRPar46 extends StackState<RPar, StackState<Expression<?>, Stac
 	
 	/**
 	 * Reports the four symbols this state covers, in the order they were shifted: the Token, the
-	 * opening parenthesis, the inner expression, then this closing parenthesis. s4 is read but not
-	 * used here; the list stops at the Token and does not include anything below it.
+	 * opening parenthesis, the inner expression, then this closing parenthesis. The list stops at
+	 * the Token and does not include anything below it.
 	 */
 	@Override
 	public List<Object> stack() {

@@ -467,7 +467,7 @@ public class StateRPar47
 
     /**
      * Returns the handle from bottom to top, giving a list of four in the same order as the is4
-     * arguments. p9 is not included because it lies below the handle.
+     * arguments.
      */
     public List<Object> stack() {
         final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p12 = getPrev();

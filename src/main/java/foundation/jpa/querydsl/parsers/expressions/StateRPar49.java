@@ -281,8 +281,6 @@ public class StateRPar49 extends StackState<RPar, StackState<List<Expression<?>>
         StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> StackState1 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> StackState2 = StackState1.getPrev();
         StackState<Identifier, ? extends State> StackState3 = StackState2.getPrev();
-        // This variable is never read, and it is kept only so the unwinding matches the visit
-        // methods.
         return Arrays.asList(StackState3.getNode(), StackState2.getNode(), StackState1.getNode(), getNode());
     }
 }

@@ -265,8 +265,7 @@ public class StateRPar5 extends StackState<RPar, StackState<List<Expression<?>>,
 
     /**
      * This method returns the semantic values this state owns, in source order. It is meant for
-     * diagnostics or error reporting and does not change the parser. s4 is computed but not
-     * included, because frames below the identifier belong to other states.
+     * diagnostics or error reporting and does not change the parser.
      */
     public List<Object> stack() {
         StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = getPrev();

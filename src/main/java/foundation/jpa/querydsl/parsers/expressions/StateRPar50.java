@@ -47,8 +47,7 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
    */
   @Override
   public State visitEqual(Equal t) throws UnexpectedInputException {
-    // The cast only restates the declared type of the previous state; it walks down three entries
-    // to reach the state that was current before the Token was shifted.
+    // Walks down three entries to reach the state that was current before the Token was shifted.
     var exprStack = getPrev();
     var lpar = exprStack.getPrev();
     var token = lpar.getPrev();
@@ -251,7 +250,6 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
     var exprStack = getPrev();
     var lpar = exprStack.getPrev();
     var token = lpar.getPrev();
-    // The state under the Token is read here but not used in the returned list.
     return Arrays.asList(token.getNode(),lpar.getNode(), exprStack.getNode(), this.getNode());
   }
 }

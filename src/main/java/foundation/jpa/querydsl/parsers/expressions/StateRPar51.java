@@ -269,8 +269,7 @@ public class StateRPar51 extends StackState<RPar, StackState<Expression<?>, Stac
 
 
 	/**
-	 * Returns the pending symbols bottom-to-top, in the same order is1 receives them. The local
-	 * prev is computed but not included in the list.
+	 * Returns the pending symbols bottom-to-top, in the same order is1 receives them.
 	 */
 	public List<Object> stack() {
 		val ex = this.getPrev();

@@ -46,9 +46,6 @@ public class StateRPar52
 	@Override
 	public State visitEqual(Equal symbol) throws UnexpectedInputException
 	{
-		// The unchecked cast holds only while this state is always created on top of an Expression
-		// state whose own predecessor chain is LPar then Token. The constructor's parameter type
-		// enforces this, so the cast cannot fail for states built through it.
 		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> _1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
 		StackState<Token, ? extends State> _3 = _2.getPrev();
@@ -270,8 +267,7 @@ public class StateRPar52
 		StackState<LPar, StackState<Token, ? extends State>> _2 = _1.getPrev();
 		StackState<Token, ? extends State> _3 = _2.getPrev();
 		// Returns the nodes in bottom-to-top order, matching the argument order given to is2. The
-		// state below the Token is read above but not included, so the list always has exactly
-		// four entries.
+		// list always has exactly four entries.
 		return Arrays.asList(_3.getNode(), _2.getNode(), _1.getNode(), getNode());
 	}
 }

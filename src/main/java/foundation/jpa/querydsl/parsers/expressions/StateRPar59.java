@@ -42,7 +42,6 @@ extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<T
 	 * taken the new expression, the same When is visited again on the state it returns.
 	 */
 	public State visitWhen(When symbol) throws UnexpectedInputException {
-		// This cast is unchecked, but it restates the constructor's parameter type.
 		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();

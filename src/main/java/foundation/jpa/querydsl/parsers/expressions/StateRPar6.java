@@ -56,7 +56,6 @@ extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<T
 	 * lost.
 	 */
 	public State visitEqual(Equal symbol) throws UnexpectedInputException {
-		// This cast is unchecked, but it matches the type the constructor accepted.
 		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> __prev1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> __prev2 = __prev1.getPrev();
 		StackState<Token, ? extends State> __prev3 = __prev2.getPrev();

@@ -200,8 +200,7 @@ public class StateRPar60
   }
 
   /**
-   * Returns the nodes of this phrase from bottom to top for diagnostics; frame4 is read but is not
-   * part of the phrase, so it is left out.
+   * Returns the nodes of this phrase from bottom to top for diagnostics.
    */
   public List<Object> stack() {
       StackState< Expression<?>,

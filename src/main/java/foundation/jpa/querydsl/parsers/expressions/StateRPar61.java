@@ -132,8 +132,7 @@ public class StateRPar61
   }
 
   /**
-   * Lists the six nodes of the NOT IN phrase in source order; frame6 lies below the phrase and is
-   * left out.
+   * Lists the six nodes of the NOT IN phrase in source order.
    */
   public List<Object> stack() {
       StackState<List<Expression<?>>,

@@ -42,9 +42,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
                                                StackState<Dot, 
                                                StackState<Expression<?>, ? extends State>>>>>> {
     /**
-     * The prev chain must match the declared nesting exactly, because every visit method walks it
-     * by unchecked casts and getPrev calls; a state built with a different shape fails only later,
-     * at reduction time.
+     * The prev chain must match the declared nesting exactly.
      */
     public StateRPar62(SelectRules factory, RPar node, StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> prev) {
         super(factory, node, prev);
@@ -57,8 +55,6 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
-        // The cast is unchecked; it restores the full nested type that the constructor already
-        // required, which the getPrev return type lost.
         var p5 = getPrev();
         var p4 = p5.getPrev();
         var p3 = p4.getPrev();
@@ -317,8 +313,7 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
     }
     /**
      * Returns the six symbols this state holds in shift order, oldest first, matching the argument
-     * order used by the reductions. p0 is walked to but not included, since it lies below this
-     * production.
+     * order used by the reductions.
      */
     public List<Object> stack() {
         var p5 = getPrev();

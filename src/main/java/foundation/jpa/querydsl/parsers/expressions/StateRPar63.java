@@ -170,8 +170,7 @@ public class StateRPar63 extends StackState<RPar, StackState<List<Expression<?>>
 	}
 
 	/**
-	 * Lists the four stacked nodes bottom to top, matching the order given to the factory. The
-	 * state below them is read but not included.
+	 * Lists the four stacked nodes bottom to top, matching the order given to the factory.
 	 */
 	@SuppressWarnings("unchecked")
 	public List<Object> stack()

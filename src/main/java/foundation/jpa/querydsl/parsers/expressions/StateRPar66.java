@@ -134,8 +134,7 @@ public class StateRPar66 extends StackState<RPar, StackState<Expression<?>, Stac
 
 
     /**
-     * Lists the four nodes this state owns, bottom first. w30 is walked to but not included, since
-     * it belongs to the state below.
+     * Lists the four nodes this state owns, bottom first.
      */
     public List<Object> stack() {
         final var w33 = getPrev();

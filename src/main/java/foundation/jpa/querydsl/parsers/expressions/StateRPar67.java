@@ -126,7 +126,7 @@ public class StateRPar67 extends StackState<RPar, StackState<Expression<?>, Stac
 
 
     /**
-     * Snapshot of the four owned nodes, bottom first. The state beneath (w30) is not part of it.
+     * Snapshot of the four owned nodes, bottom first. The state beneath is not part of it.
      */
     public List<Object> stack() {
         final var w33 = getPrev();

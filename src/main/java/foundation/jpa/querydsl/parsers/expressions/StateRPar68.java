@@ -122,7 +122,7 @@ public class StateRPar68 extends StackState<RPar, StackState<Expression<?>, Stac
 
 
     /**
-     * Returns the nodes Token, LPar, Expression, RPar in shift order. w30 is excluded.
+     * Returns the nodes Token, LPar, Expression, RPar in shift order.
      */
     public List<Object> stack() {
         final var w33 = getPrev();

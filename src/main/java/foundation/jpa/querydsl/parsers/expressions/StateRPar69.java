@@ -71,7 +71,7 @@ public class StateRPar69 extends StackState<RPar, StackState<List<Expression<?>>
 
     /**
      * Returns the symbols of this rule from bottom to top, matching the argument order used in the
-     * reduction. st6 is not included because it lies below the handle.
+     * reduction.
      */
     public List<Object> stack() {
         StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> st1 = this.getPrev();

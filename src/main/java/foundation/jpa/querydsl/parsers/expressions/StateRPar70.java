@@ -34,8 +34,7 @@ import java.util.List;
 public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>> {
 /**
  * Built only on top of a stack whose nodes are, from the top down: argument list, left
- * parenthesis, identifier, dot, receiver expression. The cast in every visit method depends on
- * this shape.
+ * parenthesis, identifier, dot, receiver expression.
  */
 public StateRPar70(SelectRules factory, RPar node, StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> prev) {
         super(factory, node, prev); 
@@ -47,8 +46,6 @@ public StateRPar70(SelectRules factory, RPar node, StackState<List<Expression<?>
  */
 public State visitEqual(Equal symbol) throws UnexpectedInputException {
 
-// The cast restores the full stack type that the constructor's parameter already guarantees. It is
-// unchecked but holds because the constructor accepts nothing else.
 var listStack = getPrev();
 var lParStack = listStack.getPrev();
 var identifierStack = lParStack.getPrev();
@@ -341,8 +338,7 @@ return state.visitAtomicExpressionOfAny(getFactory().is(expressionStack.getNode(
  }
 
 /**
- * Reports the stack for diagnostics without changing it. The variable holding the older state is
- * computed but not part of the returned list.
+ * Reports the stack for diagnostics without changing it.
  */
 public List<Object> stack() {
 

@@ -30,8 +30,6 @@ public StateRPar71(SelectRules factory,RPar node,StackState<Expression<?>,StackS
 }
 @Override
 public State visitRPar(RPar symbol) throws UnexpectedInputException {
-// The cast is unchecked; it holds only because the constructor's type fixes what lies beneath this
-// frame.
 StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();
@@ -110,7 +108,5 @@ return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),acce
 public List<Object>stack(){
 StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
-// Walks down one frame further than the returned list needs; the state below is not part of the
-// result.
 return Arrays.asList(accept1.getNode(), accept0.getNode(), getNode());}
 }

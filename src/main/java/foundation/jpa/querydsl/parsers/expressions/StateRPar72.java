@@ -24,8 +24,6 @@ public StateRPar72(SelectRules factory,RPar node,StackState<List<Expression<?>>,
 }
 @Override
 public State visitRPar(RPar symbol) throws UnexpectedInputException {
-// Unchecked cast; the constructor's parameter type guarantees the frame shapes this chain of
-// getPrev calls relies on.
 StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> accept0 = getPrev();
 StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> accept1 = accept0.getPrev();
 StackState<In,StackState<Expression<?>,? extends State>> accept2 = accept1.getPrev();

@@ -41,7 +41,6 @@ public StateRPar73(SelectRules factory,RPar node,StackState<Expression<?>,StackS
 }
 @Override
 public State visitEqual(Equal symbol) throws UnexpectedInputException {
-// Unchecked cast backed by the constructor's declared type for the previous frame.
 StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
 StackState<LPar,? extends State> accept1 = accept0.getPrev();
 State accept2 = accept1.getPrev();

@@ -113,8 +113,8 @@ public class StateRPar77 extends StackState<RPar, StackState<List<Expression<?>>
 		return p.visitAtomicExpressionOfAny(getFactory().is(nameState.getNode(), openSymbol.getNode(), argsState.getNode(), this.getNode())).visitDot(symbol);
 	}
 	/**
-	 * Returns the four symbols this state holds, from the bottom up. The state below the
-	 * identifier is read but left out, so the list always has exactly four entries.
+	 * Returns the four symbols this state holds, from the bottom up. The list always has
+	 * exactly four entries.
 	 */
 	public List<Object> stack() {
 		StackState<List<Expression<?>>, StackState<LPar,StackState<Identifier,? extends State>>> argsState = getPrev();

@@ -110,8 +110,7 @@ public class StateRPar78 extends StackState<RPar, StackState<Expression<?>,Stack
 		return p.visitAtomicExpressionOfAny(getFactory().is(nameState.getNode(), openSymbol.getNode(), argState.getNode(), this.getNode())).visitDot(symbol);
 	}
 	/**
-	 * The list keeps stack order, with the token first and the closing parenthesis last. The state
-	 * below is fetched but not included.
+	 * The list keeps stack order, with the token first and the closing parenthesis last.
 	 */
 	public List<Object> stack() {
 		StackState<Expression<?>, StackState<LPar,StackState<Token,? extends State>>> argState = getPrev();

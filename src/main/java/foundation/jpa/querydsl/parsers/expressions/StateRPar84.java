@@ -56,9 +56,6 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
      */
     @Override
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
-        // The cast restates the stack shape declared by the constructor's parameter. If that shape
-        // changes, this cast and the five getPrev() steps after it must change in every method
-        // together.
         StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> stack1 = this.getPrev();
         StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Parser state reached after reading "Not ( Expression )". The four symbols sit on a linked stack,
  * each StackState holding its node and the state below it. The generic type records that stack
- * shape, so the casts below hold only if the previous states were built in that order.
+ * shape.
  */
 public class StateRPar85 extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>> {
 
@@ -29,8 +29,7 @@ public class StateRPar85 extends StackState<RPar, StackState<Expression<?>, Stac
 	@Override
 	public State visitElse(Else symbol) throws UnexpectedInputException {
 		// Each visit method pops four levels: l2 holds the inner expression, l3 the "(", l4 the
-		// "Not", and l5 is the state from before the "Not". The cast is unchecked; it relies on
-		// the constructor's prev parameter having this exact type.
+		// "Not", and l5 is the state from before the "Not".
 		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> l2 = getPrev();
 		final StackState<LPar, StackState<Not, ? extends State>> l3 = l2.getPrev();
 		final StackState<Not, ? extends State> l4 = l3.getPrev();
@@ -70,7 +69,7 @@ public class StateRPar85 extends StackState<RPar, StackState<Expression<?>, Stac
 
 	/**
 	 * Returns the four nodes this state covers, deepest first, matching the argument order passed
-	 * to the factory. l5 is read but not included.
+	 * to the factory.
 	 */
 	public List<Object> stack() {
 		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> l2 = getPrev();

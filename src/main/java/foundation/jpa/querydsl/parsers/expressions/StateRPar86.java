@@ -34,8 +34,7 @@ import java.util.List;
 
 /**
  * Parser state reached after reading "Identifier ( List<Expression> )", where the list holds the
- * arguments between the parentheses. The generic type encodes that four-level stack, and the
- * getPrev casts in every method depend on it.
+ * arguments between the parentheses. The generic type encodes that four-level stack.
  */
 public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>> {
 
@@ -54,8 +53,6 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 	 */
 	@Override
 	public State visitEqual(Equal symbol) throws UnexpectedInputException {
-		// Unchecked cast. It is valid only because the constructor accepts a prev of exactly this
-		// stack shape.
 		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = getPrev();
 		final StackState<LPar, StackState<Identifier, ? extends State>> l3 = l2.getPrev();
 		final StackState<Identifier, ? extends State> l4 = l3.getPrev();
@@ -242,7 +239,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	/**
 	 * Returns the four nodes this state covers in stack order, deepest first: Identifier, "(",
-	 * arguments, ")". The state below, l5, is computed but left out.
+	 * arguments, ")".
 	 */
 	public List<Object> stack() {
 		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> l2 = getPrev();

@@ -35,7 +35,7 @@ import java.util.List;
 public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>> {
     /**
      * The stack below this state must hold, from top to bottom, an Expression, an LPar and a
-     * Token; the unchecked cast in each visit method relies on that shape.
+     * Token.
      */
     public StateRPar87(SelectRules factory, RPar node, StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev) {
         super(factory, node, prev);
@@ -43,8 +43,6 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitEqual(Equal node_) throws UnexpectedInputException {
-        // The cast is unchecked: it only holds because the only way into this state is after
-        // shifting RPar onto an Expression that sits on LPar over Token.
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> state2 = state1.getPrev();
         StackState<Token, ? extends State> state3 = state2.getPrev();
@@ -261,8 +259,6 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> state2 = state1.getPrev();
         StackState<Token, ? extends State> state3 = state2.getPrev();
-        // state4 is not used here. It is read only so the walk down the stack matches the visit
-        // methods.
         return Arrays.asList(state3.getNode(), state2.getNode(), state1.getNode(), getNode());
     }
 }

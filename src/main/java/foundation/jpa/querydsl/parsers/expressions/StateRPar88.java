@@ -43,8 +43,6 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitEqual(Equal s) throws UnexpectedInputException {
-        // The cast is unchecked, and the constructor's type for prev means it should always hold
-        // here, since only that constructor sets the chain.
         final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> p1 = p0.getPrev();
         // p2 holds the Token that opens the call-like form, for example a function name before
@@ -253,8 +251,6 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
         final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s0 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> s1 = s0.getPrev();
         final StackState<Token, ? extends State> s2 = s1.getPrev();
-        // s3 is found here but is not part of the returned list, because only these four nodes
-        // belong to the rule being matched.
         // Arrays.asList returns a fixed-size list, so adding or removing elements throws
         // UnsupportedOperationException.
         return Arrays.asList(new Object[]{s2.getNode(),s1.getNode(),s0.getNode(),getNode()});

@@ -267,8 +267,6 @@ public class StateRPar89 extends StackState<foundation.rpg.common.symbols.RPar, 
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> star135 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> lPar134 = star135.getPrev();
         StackState<Token, ? extends State> call133 = lPar134.getPrev();
-        // This value is read but unused; the walk still goes down to the fourth entry so the
-        // method follows the same chain as the visit methods.
         // The list is fixed-size because Arrays.asList backs it with an array; callers cannot add
         // or remove elements.
         return Arrays.asList(call133.getNode(), lPar134.getNode(), star135.getNode(), getNode());

@@ -270,7 +270,7 @@ public class StateRPar9 extends StackState<RPar,StackState<Expression<?>,StackSt
 	
 	/**
 	 * Reports only the four symbols of the pending rule, bottom first, which is the same order is3
-	 * receives them in. Entries below s0 are left out, and s0 is walked to but not included.
+	 * receives them in.
 	 */
 	public List<Object> stack() {
 		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> s3 = getPrev();

@@ -260,7 +260,7 @@ public class StateRPar91 extends StackState<RPar, StackState<Expression<?>, Stac
 
     /**
      * This returns the four handle values from bottom to top, the same order that is4 receives
-     * them. The prev0 local is computed here but never read.
+     * them.
      */
     public List<Object> stack() {
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> $prev = (StackState) getPrev();

@@ -134,7 +134,7 @@ public class StateRPar92 extends StackState<RPar, StackState<List<Expression<?>>
 
     /**
      * This returns the handle values from bottom to top: identifier, parenthesis, list, closing
-     * parenthesis. The prev0 local is not used.
+     * parenthesis.
      */
     public List<Object> stack() {
         StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> $prev = (StackState) getPrev();

@@ -42,8 +42,6 @@ public class StateRPar93
     public State visitThen(Then symbol)
         throws UnexpectedInputException
     {
-        // This is an unchecked cast. The constructor accepts only this stack shape, so it holds
-        // for any instance built through it.
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 = getPrev();
 
         StackState<LPar, StackState<Token, ? extends State>> p2 = p1.getPrev();
@@ -187,7 +185,7 @@ public class StateRPar93
 
         StackState<Token, ? extends State> p3 = p2.getPrev();
 
-        // Only the four rule symbols are listed. Nothing held by p4 or below it appears.
+        // Only the four rule symbols are listed.
         return Arrays.asList(p3.getNode(), p2.getNode(), p1.getNode(), getNode());
     }
 }

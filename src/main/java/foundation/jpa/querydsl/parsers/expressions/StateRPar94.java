@@ -29,8 +29,7 @@ public class StateRPar94
     extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>>
 {
     /**
-     * prev has to carry the Expression, LPar and Token entries, in that order going down. The
-     * casts in the methods depend on it.
+     * prev has to carry the Expression, LPar and Token entries, in that order going down.
      */
     public StateRPar94(SelectRules factory, RPar node, StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev)
     {
@@ -41,8 +40,6 @@ public class StateRPar94
     public State visitThen(Then symbol)
         throws UnexpectedInputException
     {
-        // This is an unchecked cast. It is sound only because the constructor fixes the type of
-        // prev.
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 = getPrev();
 
         StackState<LPar, StackState<Token, ? extends State>> p2 = p1.getPrev();

@@ -42,7 +42,6 @@ public class StateRPar95
     public State visitThen(Then symbol)
         throws UnexpectedInputException
     {
-        // This is an unchecked cast. The constructor's parameter type is what guarantees it.
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 = getPrev();
 
         StackState<LPar, StackState<Token, ? extends State>> p2 = p1.getPrev();

@@ -139,7 +139,7 @@ public class StateRPar96 extends StackState<RPar,
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> p2 = p1.getPrev();
         StackState<Token, ? extends State> p3 = p2.getPrev();
-        // p4 is fetched but not used in this method. The list stops at the Token.
+        // The list stops at the Token.
         return Arrays.asList(p3.getNode(), p2.getNode(), p1.getNode(), getNode());
     }
 }

@@ -130,7 +130,7 @@ public class StateRPar97 extends StackState<RPar,
     }
 
     /**
-     * Lists the nodes in push order: Token, LPar, Expression, RPar. p4 is not part of the result.
+     * Lists the nodes in push order: Token, LPar, Expression, RPar.
      */
     public List<Object> stack() {
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 = getPrev();

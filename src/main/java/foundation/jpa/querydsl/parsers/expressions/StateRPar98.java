@@ -81,7 +81,6 @@ public class StateRPar98 extends StackState<RPar, StackState<List<Expression<?>>
         StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> p3 = p2.getPrev();
         StackState<Not, StackState<Expression<?>, ? extends State>> p4 = p3.getPrev();
         StackState<Expression<?>, ? extends State> p5 = p4.getPrev();
-        // p6 sits below the reduced region and is not part of the returned list.
         return Arrays.asList(p5.getNode(), p4.getNode(), p3.getNode(), p2.getNode(), p1.getNode(), getNode());
     }
 }

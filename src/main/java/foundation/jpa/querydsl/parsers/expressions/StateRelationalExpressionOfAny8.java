@@ -30,9 +30,7 @@ public class StateRelationalExpressionOfAny8
 
     @Override
     public State visitEnd(End symbol) throws UnexpectedInputException {
-        // The casts hold only while every state that creates this one passes an And state sitting
-        // on top of an Expression state. p3 is the state under the whole conjunction, and it
-        // receives the reduced result.
+        // p3 is the state under the whole conjunction, and it receives the reduced result.
         final var p1 = getPrev();
         final var p2 = p1.getPrev();
         final var p3 = p2.getPrev();
@@ -90,8 +88,7 @@ public class StateRelationalExpressionOfAny8
     
 
     /**
-     * Returns the three nodes this state reduces, from the bottom of the stack to the top. p3 is
-     * read but not included.
+     * Returns the three nodes this state reduces, from the bottom of the stack to the top.
      */
     public List<Object> stack() {
         final var p1 = getPrev();

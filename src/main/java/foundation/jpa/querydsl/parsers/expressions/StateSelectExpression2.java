@@ -22,8 +22,7 @@ public class StateSelectExpression2 extends StackState<SelectExpression, StackSt
 
     @Override
     public State visitEnd(End symbol) throws UnexpectedInputException {
-        // The casts rely on this state being created only above a Comma state that sits on a list
-        // state. p3 receives the extended list.
+        // p3 receives the extended list.
         final var p1 = getPrev();
         final var p2 = p1.getPrev();
         final var p3 = p2.getPrev();

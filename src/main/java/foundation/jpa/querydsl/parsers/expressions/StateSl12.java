@@ -129,7 +129,7 @@ public class StateSl12 extends StackState<Sl, StackState<Expression<?>, ? extend
     }
     
     /**
-     * Returns the expression below and the Sl symbol, in stack order. p2 is read but unused.
+     * Returns the expression below and the Sl symbol, in stack order.
      */
     public List<Object> stack() {
         final var p1 = (StackState<Expression<?>, ? extends State>)getPrev();

@@ -127,7 +127,7 @@ public class StateSl21 extends StackState<Sl, StackState<Expression<?>, ? extend
     // StackState holding an Expression.
     @SuppressWarnings("unchecked")
     StackState<Expression<?>, ? extends State> stack1 = (StackState<Expression<?>, ? extends State>) getPrev();
-    // Stack2 is read but never used. The returned list covers just two levels.
+    // The returned list covers just two levels.
 
     return Arrays.asList(stack1.getNode(), getNode());
   }

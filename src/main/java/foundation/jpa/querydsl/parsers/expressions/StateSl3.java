@@ -122,7 +122,7 @@ public class StateSl3 extends StackState<Sl, StackState<Expression<?>, ? extends
     // with a ClassCastException.
     @SuppressWarnings("unchecked")
     StackState<Expression<?>, ? extends State> stack1 = (StackState<Expression<?>, ? extends State>) getPrev();
-    // Stack2 goes unused. Only the two topmost nodes are returned.
+    // Only the two topmost nodes are returned.
 
     return Arrays.asList(stack1.getNode(), getNode());
   }

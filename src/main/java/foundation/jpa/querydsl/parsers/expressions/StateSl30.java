@@ -121,7 +121,6 @@ public class StateSl30 extends StackState<Sl, StackState<Expression<?>, ? extend
     // The unchecked cast is sound only while prev keeps the type the constructor declares.
     @SuppressWarnings("unchecked")
     StackState<Expression<?>, ? extends State> stack1 = (StackState<Expression<?>, ? extends State>) getPrev();
-    // Stack2 is fetched but never used.
 
     return Arrays.asList(stack1.getNode(), getNode());
   }

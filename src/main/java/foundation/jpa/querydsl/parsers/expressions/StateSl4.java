@@ -121,7 +121,7 @@ public class StateSl4 extends StackState<Sl, StackState<Expression<?>, ? extends
     // The cast depends on the constructor's prev type. Keep the two in step.
     @SuppressWarnings("unchecked")
     StackState<Expression<?>, ? extends State> stack1 = (StackState<Expression<?>, ? extends State>) getPrev();
-    // Stack2 is not used. The result stays two items long.
+    // The result stays two items long.
 
     return Arrays.asList(stack1.getNode(), getNode());
   }

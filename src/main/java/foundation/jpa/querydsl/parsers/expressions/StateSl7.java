@@ -122,7 +122,7 @@ public class StateSl7 extends StackState<Sl, StackState<Expression<?>, ? extends
     // prev.
     @SuppressWarnings("unchecked")
     StackState<Expression<?>, ? extends State> stack1 = (StackState<Expression<?>, ? extends State>) getPrev();
-    // Stack2 is unused. Only two levels are reported.
+    // Only two levels are reported.
 
     return Arrays.asList(stack1.getNode(), getNode());
   }

@@ -120,7 +120,6 @@ public class StateSl8 extends StackState<Sl, StackState<Expression<?>, ? extends
     // The cast is tied to the constructor's prev type. Changing either one breaks this at runtime.
     @SuppressWarnings("unchecked")
     StackState<Expression<?>, ? extends State> stack1 = (StackState<Expression<?>, ? extends State>) getPrev();
-    // Stack2 is read and then ignored.
 
     return Arrays.asList(stack1.getNode(), getNode());
   }

@@ -121,7 +121,7 @@ public class StateSl9 extends StackState<Sl, StackState<Expression<?>, ? extends
     // prev.
     @SuppressWarnings("unchecked")
     StackState<Expression<?>, ? extends State> stack1 = (StackState<Expression<?>, ? extends State>) getPrev();
-    // Stack2 is not used. Only the top two nodes are returned.
+    // Only the top two nodes are returned.
 
     return Arrays.asList(stack1.getNode(), getNode());
   }

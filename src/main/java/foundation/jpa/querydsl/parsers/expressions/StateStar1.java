@@ -152,7 +152,7 @@ public class StateStar1 extends StackState<Star, StackState<Expression<?>, ? ext
 		// The cast holds because the constructor only accepts a predecessor carrying an Expression
 		// node.
 		final StackState<Expression<?>, ? extends State> stack1 = (StackState<Expression<?>, ? extends State>) this.getPrev();
-		// stack2 is never read; the result holds only the top two nodes.
+		// The result holds only the top two nodes.
 		// Order is bottom to top: the left Expression first, then this Star, for example
 		// [leftExpr, star].
 		return Arrays.asList(new Object[]{ stack1.getNode(), getNode() });

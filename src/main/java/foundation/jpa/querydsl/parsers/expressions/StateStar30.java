@@ -119,8 +119,7 @@ public class StateStar30 extends StackState<Star, StackState<Expression<?>, ? ex
   // Nodes held on the parser stack by this state, bottom first
   @SuppressWarnings("unused")
   public List<Object> stack() {
-    // Walks two levels: the expression below and the star itself; the state beneath them is read
-    // but not returned.
+    // Walks two levels: the expression below and the star itself.
     StackState<Expression<?>, ? extends State> prev = getPrev();
     // Order is bottom first, e.g. for "a * ", the list is [a, Star].
     return Arrays.asList(prev.getNode(), getNode());

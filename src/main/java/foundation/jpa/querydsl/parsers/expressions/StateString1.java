@@ -188,7 +188,7 @@ public class StateString1 extends StackState<String, State> {
     return prev.visitObject(getFactory().is(getNode())).visitComma(symbol);
   }
   /**
-   * Only the string itself is reported; the state below is read but not included.
+   * Only the string itself is reported.
    */
   @SuppressWarnings("unused")
   public List<Object> stack() {

@@ -165,7 +165,6 @@ public class StateThen1 extends StackState<Then, StackState<Expression<?>, Stack
         // a prev whose node is an expression sitting on a When state.
         StackState<Expression<?>, StackState<When, ? extends State>> expressionState = (StackState) getPrev();
         StackState<When, ? extends State> whenState = expressionState.getPrev();
-        // The state below the When is read but not returned; it belongs to the enclosing context.
         // The list is oldest first, for example When, expression, Then for the input "when x
         // then".
         return Arrays.asList(whenState.getNode(), expressionState.getNode(), getNode());

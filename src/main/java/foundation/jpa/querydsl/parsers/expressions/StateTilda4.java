@@ -151,8 +151,7 @@ public class StateTilda4
   }
 
   /**
-   * Returns the two nodes this state can see, oldest first: the expression, then the Tilda. The
-   * state before the expression is read but not put in the list.
+   * Returns the two nodes this state can see, oldest first: the expression, then the Tilda.
    */
   public List<Object> stack()
   {

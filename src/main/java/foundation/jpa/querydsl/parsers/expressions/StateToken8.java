@@ -103,7 +103,7 @@ public class StateToken8 extends StackState<Token, StackState<Expression<?>, ? e
 	public List<Object> stack() {
 		StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) (getPrev());
 		
-		// This value is read but never used; only two entries go into the returned list.
+		// Only two entries go into the returned list.
 		return Arrays.asList(
 				previous.getNode(),
 		        getNode());

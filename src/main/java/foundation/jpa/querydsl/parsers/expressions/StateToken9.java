@@ -97,7 +97,6 @@ public class StateToken9 extends StackState<Token, StackState<Expression<?>, ? e
 	public List<Object> stack() {
 		StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) (getPrev());
 		
-		// This value is never used in the returned list.
 		return Arrays.asList(
 				previous.getNode(),
 		        getNode());

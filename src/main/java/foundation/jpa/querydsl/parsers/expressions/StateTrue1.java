@@ -154,7 +154,7 @@ public class StateTrue1 extends StackState<True, State> {
 	}
 
 	public List<Object> stack() {
-		// Only the literal itself is reported; prev is read but not included.
+		// Only the literal itself is reported.
 		return Arrays.asList(
 			getNode()
 		);

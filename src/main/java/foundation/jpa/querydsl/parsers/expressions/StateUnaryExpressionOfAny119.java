@@ -220,7 +220,7 @@ public class StateUnaryExpressionOfAny119 extends StackState<Expression<?>, Stac
 
     /**
      * Returns the three stacked nodes bottom to top, left operand, star, right operand, matching
-     * the order passed to the factory; the state below them is read but not included.
+     * the order passed to the factory.
      */
     public List<Object> stack() {
         StackState<Star, StackState<Expression<?>, ? extends State>> stackState1 = getPrev();

@@ -95,7 +95,7 @@ public class StateUnaryExpressionOfAny12 extends StackState<Expression<?>, State
     }
 
     /**
-     * Returns just the single node; the previous state is fetched but not part of the list.
+     * Returns just the single node.
      */
     public List<Object> stack() {
     return Arrays.asList(getNode());

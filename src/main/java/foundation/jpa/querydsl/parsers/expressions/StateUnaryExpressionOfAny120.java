@@ -223,7 +223,6 @@ public class StateUnaryExpressionOfAny120 extends StackState<Expression<?>, Stac
 	public List<Object> stack() {
 		StackState<Sl, StackState<Expression<?>, ? extends State>> prev2 = getPrev();
 		StackState<Expression<?>, ? extends State> prev1 = prev2.getPrev();
-		// The state below the left operand is fetched but not included in the returned list.
 		return Arrays.asList(prev1.getNode(), prev2.getNode(), getNode());
 	}
 }

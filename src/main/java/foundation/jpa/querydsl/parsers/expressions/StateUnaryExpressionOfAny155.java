@@ -31,8 +31,6 @@ public class StateUnaryExpressionOfAny155 extends StackState<Expression<?>, Stac
 
 	@Override
 	public State visitWhen(When symbol) throws UnexpectedInputException {
-		// The cast matches the prev type the constructor requires, so it holds for every state
-		// built through that constructor.
 		StackState<Token, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		// This is the state that was active before the left operand was pushed. Handing it the

@@ -30,8 +30,6 @@ public class StateUnaryExpressionOfAny167 extends StackState<Expression<?>, Stac
 
 	@Override
 	public State visitRPar(RPar symbol) throws UnexpectedInputException {
-		// The cast matches the prev type the constructor requires, so it holds for every state
-		// built through that constructor.
 		StackState<Star, StackState<Expression<?>, ? extends State>> stState = this.getPrev();
 		StackState<Expression<?>, ? extends State> stState1 = stState.getPrev();
 		// This is the state that was active before the left operand was pushed. Passing it the

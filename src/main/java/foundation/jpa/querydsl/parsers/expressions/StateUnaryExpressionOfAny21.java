@@ -191,7 +191,7 @@ public class StateUnaryExpressionOfAny21 extends StackState<Expression<?>, Stack
 
     /**
      * This state spans three stack cells, reported bottom to top: the left expression, the Star
-     * token and the right expression. The variable previous is read but not used.
+     * token and the right expression.
      */
     public List<Object> stack() {
         StackState<Star, StackState<Expression<?>, ? extends State>> starState = getPrev();

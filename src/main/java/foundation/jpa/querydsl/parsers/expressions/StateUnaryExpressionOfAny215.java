@@ -265,7 +265,6 @@ public class StateUnaryExpressionOfAny215 extends StackState<Expression<?>, Stac
     public List<Object> stack() {
         final StackState<Star, StackState<Expression<?>, ? extends State>> tos = this.getPrev();
         final StackState<Expression<?>, ? extends State> _2 = tos.getPrev();
-        // This local is fetched but not used in the returned list.
         return Arrays.asList(_2.getNode(), tos.getNode(), this.getNode());
     }
 }

@@ -222,7 +222,7 @@ class StateUnaryExpressionOfAny217 extends
 
 	/**
 	 * Returns the three frames this state covers, bottom first: left operand, token, then this
-	 * node. The state below is read but not included.
+	 * node.
 	 */
 	public List<Object> stack () {
 		StackState<Token, StackState<Expression<?>, ? extends State>> prev = getPrev();

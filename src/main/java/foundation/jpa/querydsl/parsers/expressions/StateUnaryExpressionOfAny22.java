@@ -233,8 +233,7 @@ class StateUnaryExpressionOfAny22 extends
 	}
 
 	/**
-	 * Returns the covered frames bottom first: left operand, Sl symbol, then this node. The state
-	 * below them is read but not part of the list.
+	 * Returns the covered frames bottom first: left operand, Sl symbol, then this node.
 	 */
 	public List<Object> stack () {
 		StackState<Sl, StackState<Expression<?>, ? extends State>> prev = getPrev();

@@ -113,8 +113,7 @@ public class StateUnaryExpressionOfAny228 extends StackState<Expression<?>, Stac
     }
 
     /**
-     * Lists the operands and operator in source order, left operand first; the state x0 below them
-     * is left out.
+     * Lists the operands and operator in source order, left operand first.
      */
     public List<Object> stack() {
         var x2 = getPrev();

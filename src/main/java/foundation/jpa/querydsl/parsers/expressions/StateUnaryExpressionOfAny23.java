@@ -33,8 +33,7 @@ import java.util.List;
 public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, StackState<Token, StackState<Expression<?>, ? extends State>>> {
 
 	/**
-	 * The caller must pass a prev chain shaped expression, token, expression; the casts in every
-	 * visit method rely on that shape and fail with ClassCastException otherwise.
+	 * The caller must pass a prev chain shaped expression, token, expression.
 	 */
 	public StateUnaryExpressionOfAny23(SelectRules factory, Expression<?> node, StackState<Token, StackState<Expression<?>, ? extends State>> prev) {
 		super(factory, node, prev);
@@ -228,8 +227,7 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
 
 	/**
 	 * Returns the three stacked values oldest first, left operand, operator token, right operand,
-	 * which is the same argument order passed to the factory. prev$3 is read but not part of the
-	 * result.
+	 * which is the same argument order passed to the factory.
 	 */
 	public List<Object> stack() {
 		StackState<Token, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();

@@ -102,7 +102,7 @@ public class StateUnaryExpressionOfAny240 extends StackState<Expression<?>, Stac
 
 	/**
 	 * Returns the Minus token and then the operand, matching the argument order given to the
-	 * factory; prev$2 is not used in the result.
+	 * factory.
 	 */
 	public List<Object> stack() {
 		StackState<Minus, ? extends State> prev$1 = (StackState<Minus, ? extends State>)this.getPrev();

@@ -23,8 +23,8 @@ import java.util.List;
 public class StateUnaryExpressionOfAny247 extends StackState<Expression<?>, StackState<Star, StackState<Expression<?>, ? extends State>>> {
 
 	/**
-	 * The prev chain must be expression, Star, expression; the casts in every visit method rely on
-	 * that shape. Only the Star token can sit in the middle here.
+	 * The prev chain must be expression, Star, expression. Only the Star token can sit in the
+	 * middle here.
 	 */
 	public StateUnaryExpressionOfAny247(SelectRules factory, Expression<?> node, StackState<Star, StackState<Expression<?>, ? extends State>> prev) {
 		super(factory, node, prev);
@@ -116,7 +116,7 @@ public class StateUnaryExpressionOfAny247 extends StackState<Expression<?>, Stac
 
 	/**
 	 * Returns left operand, Star token and right operand, oldest first, which is the same order
-	 * passed to the factory; prev$3 is read but not returned.
+	 * passed to the factory.
 	 */
 	public List<Object> stack() {
 		StackState<Star, StackState<Expression<?>, ? extends State>> prev$1 = this.getPrev();

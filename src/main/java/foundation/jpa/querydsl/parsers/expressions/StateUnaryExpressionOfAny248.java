@@ -26,8 +26,7 @@ public class StateUnaryExpressionOfAny248 extends StackState<Expression<?>, Stac
 
 	/**
 	 * Called when the parser shifts a unary expression onto a stack whose top two entries are a
-	 * slash and, below it, an expression. The prev chain must have exactly that shape, because
-	 * every method here casts to it.
+	 * slash and, below it, an expression. The prev chain must have exactly that shape.
 	 */
 	public StateUnaryExpressionOfAny248(SelectRules factory, Expression<?> node, StackState<Sl, StackState<Expression<?>, ? extends State>> prev) {
 		super(factory, node, prev);
@@ -158,8 +157,7 @@ public class StateUnaryExpressionOfAny248 extends StackState<Expression<?>, Stac
 	}
 
 	/**
-	 * Returns the three symbols this state stands for, bottom first. The outer state is walked
-	 * past but is not included.
+	 * Returns the three symbols this state stands for, bottom first.
 	 */
 	public List<Object> stack() {
 		val operator = getPrev();

@@ -244,8 +244,7 @@ public class StateUnaryExpressionOfAny3 extends StackState<Expression<?>, StackS
 
 
     /**
-     * Values bottom to top: first the Minus token as shifted, then the operand. stack2 holds no
-     * value of this reduction, so it is not listed.
+     * Values bottom to top: first the Minus token as shifted, then the operand.
      */
     public List<Object> stack() {
         StackState<Minus, ? extends State> stack1 = getPrev();

@@ -183,8 +183,7 @@ public class StateUnaryExpressionOfAny4 extends StackState<Expression<?>, State>
 	}
 
 	/**
-	 * Only the node is reported, since this state pushed one stack entry. The previous state is
-	 * fetched but not added to the list.
+	 * Only the node is reported, since this state pushed one stack entry.
 	 */
 	public List<Object> stack() {
 		return Arrays.asList(getNode());

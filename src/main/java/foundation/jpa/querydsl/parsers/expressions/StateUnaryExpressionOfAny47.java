@@ -36,7 +36,7 @@ import java.util.List;
 public class StateUnaryExpressionOfAny47 extends StackState<Expression<?>, StackState<Sl, StackState<Expression<?>, ? extends State>>> {
     /**
      * prev must already be the Sl entry sitting on the left operand. The visit methods walk
-     * exactly two links down from here and cast without checking.
+     * exactly two links down from here.
      */
     public StateUnaryExpressionOfAny47(SelectRules factory, Expression<?> node, StackState<Sl, StackState<Expression<?>, ? extends State>> prev) {
         super(factory, node, prev);
@@ -48,8 +48,6 @@ public class StateUnaryExpressionOfAny47 extends StackState<Expression<?>, Stack
      */
     @Override
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
-        // Unchecked cast back to the shape the constructor required for prev. It holds only while
-        // getPrev returns that same object.
         StackState<Sl, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         // Two links down from the top is the left operand.
         StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();

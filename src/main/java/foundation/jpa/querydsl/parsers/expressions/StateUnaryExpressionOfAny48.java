@@ -36,7 +36,7 @@ import java.util.List;
 public class StateUnaryExpressionOfAny48 extends StackState<Expression<?>, StackState<Token, StackState<Expression<?>, ? extends State>>> {
     /**
      * prev must be the Token entry directly above the left operand. The visit methods depend on
-     * this exact two-link depth and cast without checking.
+     * this exact two-link depth.
      */
     public StateUnaryExpressionOfAny48(SelectRules factory, Expression<?> node, StackState<Token, StackState<Expression<?>, ? extends State>> prev) {
         super(factory, node, prev);
@@ -48,8 +48,6 @@ public class StateUnaryExpressionOfAny48 extends StackState<Expression<?>, Stack
      */
     @Override
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
-        // Unchecked cast to the shape the constructor demanded for prev. It is only sound while
-        // getPrev returns that object.
         StackState<Token, StackState<Expression<?>, ? extends State>> operatorState = getPrev();
         // The left operand sits two links below the top.
         StackState<Expression<?>, ? extends State> leftState = operatorState.getPrev();

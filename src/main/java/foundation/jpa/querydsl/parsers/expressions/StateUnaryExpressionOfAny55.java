@@ -108,8 +108,7 @@ public class StateUnaryExpressionOfAny55 extends StackState<Expression<?>, Stack
     }
 
     /**
-     * Lists the two stacked nodes from bottom to top, Minus first and then the expression. The
-     * outer local is never read.
+     * Lists the two stacked nodes from bottom to top, Minus first and then the expression.
      */
     public List<Object> stack() {
         StackState<Minus, ? extends State> prevStack = (StackState<Minus, ? extends State>) getPrev();

@@ -84,7 +84,7 @@ public class StateUnaryExpressionOfAny61 extends StackState<Expression<?>, State
     }
 
     /**
-     * Holds a single entry, only this state's expression. The prevState local is never read.
+     * Holds a single entry, only this state's expression.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

@@ -200,8 +200,7 @@ public class StateUnaryExpressionOfAny7 extends StackState<Expression<?>, StackS
     }
 
     /**
-     * Lists the two stacked nodes from bottom to top, Minus first and then the expression. The
-     * outer local is never read.
+     * Lists the two stacked nodes from bottom to top, Minus first and then the expression.
      */
     public List<Object> stack() {
         StackState<Minus, ? extends State> prevStack = (StackState<Minus, ? extends State>) getPrev();

@@ -36,8 +36,7 @@ import java.util.List;
 public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, StackState<Star, StackState<Expression<?>, ? extends State>>> {
 	/**
 	 * The prev argument must be the Star frame that sits on the left expression frame. The visit
-	 * methods cast getPrev() to that shape and walk two frames down, so any other chain fails when
-	 * a visit method runs.
+	 * methods walk two frames down.
 	 */
 	public StateUnaryExpressionOfAny70(SelectRules factory, Expression<?> node, StackState<Star, StackState<Expression<?>, ? extends State>> prev) {
 		super(factory, node, prev);
@@ -45,9 +44,8 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitEqual(Equal symbol) throws UnexpectedInputException {
-		// Unchecked cast; it holds because the constructor takes only a frame of this shape. The
-		// two getPrev steps pop the Star and the left expression, which leaves x1 as the state
-		// that receives the reduced node.
+		// The two getPrev steps pop the Star and the left expression, which leaves x1 as the
+		// state that receives the reduced node.
 		StackState<Star, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
@@ -208,7 +206,7 @@ public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, Stack
 
 	/**
 	 * Returns the three nodes that this state would reduce, oldest first: left expression, Star,
-	 * unary expression. x1 is computed but plays no part in the result.
+	 * unary expression.
 	 */
 	public List<Object> stack() {
 		StackState<Star, StackState<Expression<?>, ? extends State>> t = getPrev();

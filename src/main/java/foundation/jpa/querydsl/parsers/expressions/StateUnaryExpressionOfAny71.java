@@ -34,8 +34,8 @@ import java.util.List;
  */
 public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, StackState<Sl, StackState<Expression<?>, ? extends State>>> {
 	/**
-	 * prev must be an Sl frame sitting on an expression frame. The visit methods cast to that
-	 * shape and take two getPrev steps, so a different chain fails when a visit method runs.
+	 * prev must be an Sl frame sitting on an expression frame. The visit methods take two
+	 * getPrev steps.
 	 */
 	public StateUnaryExpressionOfAny71(SelectRules factory, Expression<?> node, StackState<Sl, StackState<Expression<?>, ? extends State>> prev) {
 		super(factory, node, prev);
@@ -43,9 +43,8 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 
 	@Override
 	public State visitEqual(Equal symbol) throws UnexpectedInputException {
-		// The cast holds only through the constructor's parameter type. After two pops, x1 is the
-		// state that was current before the left operand was pushed, and it receives the reduced
-		// node.
+		// After two pops, x1 is the state that was current before the left operand was pushed,
+		// and it receives the reduced node.
 		StackState<Sl, StackState<Expression<?>, ? extends State>> t = getPrev();
 		StackState<Expression<?>, ? extends State> t1 = t.getPrev();
 		State x1 = t1.getPrev();
@@ -203,7 +202,6 @@ public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, Stack
 
 	/**
 	 * Lists the nodes awaiting reduction in push order: left expression, Sl symbol, right operand.
-	 * x1 is fetched but not used.
 	 */
 	public List<Object> stack() {
 		StackState<Sl, StackState<Expression<?>, ? extends State>> t = getPrev();

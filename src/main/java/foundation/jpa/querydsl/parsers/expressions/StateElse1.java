@@ -161,12 +161,12 @@ public class StateElse1 extends StackState<Else, StackState<UnaryOperator<Expres
      * Walks three states down the chain, using the types given in the class signature.
      */
     public List<Object> stack() {
-        StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> unaryExpressionState = getPrev();
-        StackState<Expression<?>, StackState<Case, ? extends State>> atomicExpressionState = unaryExpressionState.getPrev();
-        StackState<Case, ? extends State> caseState = atomicExpressionState.getPrev();
+        StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> unaryState = getPrev();
+        StackState<Expression<?>, StackState<Case, ? extends State>> subjectState = unaryState.getPrev();
+        StackState<Case, ? extends State> caseState = subjectState.getPrev();
                                    // The list is ordered from the bottom of the stack to the top:
                                    // Case, expression, unary operator, Else. For example, it has
                                    // four entries, and index 0 is the Case node.
-                                   return Arrays .asList(caseState .getNode(), atomicExpressionState.getNode(), unaryExpressionState.getNode(), getNode());
+                                   return Arrays .asList(caseState .getNode(), subjectState.getNode(), unaryState.getNode(), getNode());
     }
 }

@@ -34,7 +34,7 @@ public class StateExpressionOfAny33 extends StackState<Expression<?>, StackState
      * Returns case then subject expression.
      */
     public List<Object> stack() {
-        var is = getPrev();
-        return Arrays.asList(is.getNode(), getNode());
+        var aCase = getPrev();
+        return Arrays.asList(aCase.getNode(), getNode());
     }
 }

@@ -31,32 +31,32 @@ public class StateExpressionOfAny35 extends StackState<Expression<?>, StackState
         // symbol.
         var aElse = getPrev();
         var unary = aElse.getPrev();
-        var is = unary.getPrev();
-        var begin = is.getPrev();
-        var prev = begin.getPrev();
+        var subject = unary.getPrev();
+        var aCase = subject.getPrev();
+        var prev = aCase.getPrev();
         // The built expression is pushed onto the state below the case first, so the end symbol is
         // handled in the enclosing context rather than here.
-        return prev.visitExpressionOfAny(getFactory().is1(begin.getNode(), is.getNode(), unary.getNode(), aElse.getNode(), getNode())).visitEnd(symbol);
+        return prev.visitExpressionOfAny(getFactory().is1(aCase.getNode(), subject.getNode(), unary.getNode(), aElse.getNode(), getNode())).visitEnd(symbol);
     }
 
     @Override
     public State visitToken(@Named("as") Token symbol) throws UnexpectedInputException {
         var aElse = getPrev();
         var unary = aElse.getPrev();
-        var is = unary.getPrev();
-        var begin = is.getPrev();
-        var prev = begin.getPrev();
-        return prev.visitExpressionOfAny(getFactory().is1(begin.getNode(), is.getNode(), unary.getNode(), aElse.getNode(), getNode())).visitToken(symbol);
+        var subject = unary.getPrev();
+        var aCase = subject.getPrev();
+        var prev = aCase.getPrev();
+        return prev.visitExpressionOfAny(getFactory().is1(aCase.getNode(), subject.getNode(), unary.getNode(), aElse.getNode(), getNode())).visitToken(symbol);
     }
 
     @Override
     public State visitComma(Comma symbol) throws UnexpectedInputException {
         var aElse = getPrev();
         var unary = aElse.getPrev();
-        var is = unary.getPrev();
-        var begin = is.getPrev();
-        var prev = begin.getPrev();
-        return prev.visitExpressionOfAny(getFactory().is1(begin.getNode(), is.getNode(), unary.getNode(), aElse.getNode(), getNode())).visitComma(symbol);
+        var subject = unary.getPrev();
+        var aCase = subject.getPrev();
+        var prev = aCase.getPrev();
+        return prev.visitExpressionOfAny(getFactory().is1(aCase.getNode(), subject.getNode(), unary.getNode(), aElse.getNode(), getNode())).visitComma(symbol);
     }
 
     /**
@@ -66,8 +66,8 @@ public class StateExpressionOfAny35 extends StackState<Expression<?>, StackState
     public List<Object> stack() {
         var aElse = getPrev();
         var unary = aElse.getPrev();
-        var is = unary.getPrev();
-        var begin = is.getPrev();
-        return Arrays.asList(begin.getNode(), is.getNode(), unary.getNode(), aElse.getNode(), getNode());
+        var subject = unary.getPrev();
+        var aCase = subject.getPrev();
+        return Arrays.asList(aCase.getNode(), subject.getNode(), unary.getNode(), aElse.getNode(), getNode());
     }
 }

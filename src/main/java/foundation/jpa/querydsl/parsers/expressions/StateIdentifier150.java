@@ -50,17 +50,15 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
      * a.b with c rather than b with c.
      */
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
-        // Despite its name, identifierState holds the Dot node, and dotState below it holds the
-        // Expression node.
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
-        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = this.getPrev();
+        StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
         // Order matters here. The reduced expression goes to the state under all three nodes, and
         // only the state that call returns sees the lookahead. The reduction itself never consumes
         // the symbol.
-        return dotState.getPrev().visitAtomicExpressionOfAny(
+        return exprState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
-                        dotState.getNode(),      // Expression<?>
-                        identifierState.getNode(), // Dot
+                        exprState.getNode(),      // Expression<?>
+                        dotState.getNode(), // Dot
                         getNode()                 // Identifier
                 )
         ).visitEqual(symbol);
@@ -70,12 +68,12 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
      * Reduce on '!=' exactly as for '=', then dispatch the same symbol again.
      */
     public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
-        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
-        return dotState.getPrev().visitAtomicExpressionOfAny(
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = this.getPrev();
+        StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
+        return exprState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
-                        dotState.getNode(),      // Expression<?>
-                        identifierState.getNode(), // Dot
+                        exprState.getNode(),      // Expression<?>
+                        dotState.getNode(), // Dot
                         getNode()                 // Identifier
                 )
         ).visitExclEqual(symbol);
@@ -85,12 +83,12 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
      * Same reduction, so the finished path becomes the left operand of the following 'is'.
      */
     public State visitIs(Is symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
-        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
-        return dotState.getPrev().visitAtomicExpressionOfAny(
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = this.getPrev();
+        StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
+        return exprState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
-                        dotState.getNode(),      // Expression<?>
-                        identifierState.getNode(), // Dot
+                        exprState.getNode(),      // Expression<?>
+                        dotState.getNode(), // Dot
                         getNode()                 // Identifier
                 )
         ).visitIs(symbol);
@@ -101,12 +99,12 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
      * identifier.
      */
     public State visitNot(Not symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
-        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
-        return dotState.getPrev().visitAtomicExpressionOfAny(
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = this.getPrev();
+        StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
+        return exprState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
-                        dotState.getNode(),      // Expression<?>
-                        identifierState.getNode(), // Dot
+                        exprState.getNode(),      // Expression<?>
+                        dotState.getNode(), // Dot
                         getNode()                 // Identifier
                 )
         ).visitNot(symbol);
@@ -116,12 +114,12 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
      * Same reduction, so the path becomes the left side of 'in'.
      */
     public State visitIn(In symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
-        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
-        return dotState.getPrev().visitAtomicExpressionOfAny(
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = this.getPrev();
+        StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
+        return exprState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
-                        dotState.getNode(),      // Expression<?>
-                        identifierState.getNode(), // Dot
+                        exprState.getNode(),      // Expression<?>
+                        dotState.getNode(), // Dot
                         getNode()                 // Identifier
                 )
         ).visitIn(symbol);
@@ -131,12 +129,12 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
      * Same reduction before '~'.
      */
     public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
-        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
-        return dotState.getPrev().visitAtomicExpressionOfAny(
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = this.getPrev();
+        StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
+        return exprState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
-                        dotState.getNode(),      // Expression<?>
-                        identifierState.getNode(), // Dot
+                        exprState.getNode(),      // Expression<?>
+                        dotState.getNode(), // Dot
                         getNode()                 // Identifier
                 )
         ).visitTilda(symbol);
@@ -147,48 +145,48 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
      * the same symbol. None of them is shifted in this state.
      */
     public State visitGt(Gt symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
-        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
-        return dotState.getPrev().visitAtomicExpressionOfAny(
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = this.getPrev();
+        StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
+        return exprState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
-                        dotState.getNode(),      // Expression<?>
-                        identifierState.getNode(), // Dot
+                        exprState.getNode(),      // Expression<?>
+                        dotState.getNode(), // Dot
                         getNode()                 // Identifier
                 )
         ).visitGt(symbol);
     }
 
     public State visitLt(Lt symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
-        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
-        return dotState.getPrev().visitAtomicExpressionOfAny(
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = this.getPrev();
+        StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
+        return exprState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
-                        dotState.getNode(),      // Expression<?>
-                        identifierState.getNode(), // Dot
+                        exprState.getNode(),      // Expression<?>
+                        dotState.getNode(), // Dot
                         getNode()                 // Identifier
                 )
         ).visitLt(symbol);
     }
 
     public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
-        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
-        return dotState.getPrev().visitAtomicExpressionOfAny(
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = this.getPrev();
+        StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
+        return exprState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
-                        dotState.getNode(),      // Expression<?>
-                        identifierState.getNode(), // Dot
+                        exprState.getNode(),      // Expression<?>
+                        dotState.getNode(), // Dot
                         getNode()                 // Identifier
                 )
         ).visitGtEqual(symbol);
     }
 
     public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
-        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
-        return dotState.getPrev().visitAtomicExpressionOfAny(
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = this.getPrev();
+        StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
+        return exprState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
-                        dotState.getNode(),      // Expression<?>
-                        identifierState.getNode(), // Dot
+                        exprState.getNode(),      // Expression<?>
+                        dotState.getNode(), // Dot
                         getNode()                 // Identifier
                 )
         ).visitLtEqual(symbol);
@@ -198,12 +196,12 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
      * Same reduction before Then.
      */
     public State visitThen(Then symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
-        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
-        return dotState.getPrev().visitAtomicExpressionOfAny(
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = this.getPrev();
+        StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
+        return exprState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
-                        dotState.getNode(),      // Expression<?>
-                        identifierState.getNode(), // Dot
+                        exprState.getNode(),      // Expression<?>
+                        dotState.getNode(), // Dot
                         getNode()                 // Identifier
                 )
         ).visitThen(symbol);
@@ -214,24 +212,24 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
      * not here.
      */
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
-        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
-        return dotState.getPrev().visitAtomicExpressionOfAny(
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = this.getPrev();
+        StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
+        return exprState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
-                        dotState.getNode(),      // Expression<?>
-                        identifierState.getNode(), // Dot
+                        exprState.getNode(),      // Expression<?>
+                        dotState.getNode(), // Dot
                         getNode()                 // Identifier
                 )
         ).visitOr(symbol);
     }
 
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
-        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
-        return dotState.getPrev().visitAtomicExpressionOfAny(
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = this.getPrev();
+        StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
+        return exprState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
-                        dotState.getNode(),      // Expression<?>
-                        identifierState.getNode(), // Dot
+                        exprState.getNode(),      // Expression<?>
+                        dotState.getNode(), // Dot
                         getNode()                 // Identifier
                 )
         ).visitAnd(symbol);
@@ -241,48 +239,48 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
      * The arithmetic operators reduce first, so "a.b + 1" adds to a.b.
      */
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
-        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
-        return dotState.getPrev().visitAtomicExpressionOfAny(
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = this.getPrev();
+        StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
+        return exprState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
-                        dotState.getNode(),      // Expression<?>
-                        identifierState.getNode(), // Dot
+                        exprState.getNode(),      // Expression<?>
+                        dotState.getNode(), // Dot
                         getNode()                 // Identifier
                 )
         ).visitPlus(symbol);
     }
 
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
-        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
-        return dotState.getPrev().visitAtomicExpressionOfAny(
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = this.getPrev();
+        StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
+        return exprState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
-                        dotState.getNode(),      // Expression<?>
-                        identifierState.getNode(), // Dot
+                        exprState.getNode(),      // Expression<?>
+                        dotState.getNode(), // Dot
                         getNode()                 // Identifier
                 )
         ).visitMinus(symbol);
     }
 
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
-        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
-        return dotState.getPrev().visitAtomicExpressionOfAny(
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = this.getPrev();
+        StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
+        return exprState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
-                        dotState.getNode(),      // Expression<?>
-                        identifierState.getNode(), // Dot
+                        exprState.getNode(),      // Expression<?>
+                        dotState.getNode(), // Dot
                         getNode()                 // Identifier
                 )
         ).visitStar(symbol);
     }
 
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
-        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
-        return dotState.getPrev().visitAtomicExpressionOfAny(
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = this.getPrev();
+        StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
+        return exprState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
-                        dotState.getNode(),      // Expression<?>
-                        identifierState.getNode(), // Dot
+                        exprState.getNode(),      // Expression<?>
+                        dotState.getNode(), // Dot
                         getNode()                 // Identifier
                 )
         ).visitSl(symbol);
@@ -292,12 +290,12 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
      * The token named "%" is treated like the other operators: reduce, then forward.
      */
     public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
-        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
-        return dotState.getPrev().visitAtomicExpressionOfAny(
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = this.getPrev();
+        StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
+        return exprState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
-                        dotState.getNode(),      // Expression<?>
-                        identifierState.getNode(), // Dot
+                        exprState.getNode(),      // Expression<?>
+                        dotState.getNode(), // Dot
                         getNode()                 // Identifier
                 )
         ).visitToken$(symbol);
@@ -308,12 +306,12 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
      * with a.b as the Expression under the second Dot.
      */
     public State visitDot(Dot symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
-        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
-        return dotState.getPrev().visitAtomicExpressionOfAny(
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = this.getPrev();
+        StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
+        return exprState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
-                        dotState.getNode(),      // Expression<?>
-                        identifierState.getNode(), // Dot
+                        exprState.getNode(),      // Expression<?>
+                        dotState.getNode(), // Dot
                         getNode()                 // Identifier
                 )
         ).visitDot(symbol);
@@ -333,8 +331,8 @@ public class StateIdentifier150 extends StackState<Identifier, StackState<Dot, S
      * fixed-size list, so add or remove on the result throws UnsupportedOperationException.
      */
     public List<Object> stack() {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
-        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
-        return Arrays.asList(dotState.getNode(), identifierState.getNode(), this.getNode());
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = this.getPrev();
+        StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
+        return Arrays.asList(exprState.getNode(), dotState.getNode(), this.getNode());
     }
 }

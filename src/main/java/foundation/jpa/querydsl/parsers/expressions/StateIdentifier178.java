@@ -41,14 +41,12 @@ public class StateIdentifier178 extends StackState<Identifier, StackState<Dot, S
      * and the state returned from below then handles ')'.
      */
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
-        // identifierState holds the Dot node and dotState the Expression node, not what their
-        // names suggest.
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
-        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
-        return dotState.getPrev().visitAtomicExpressionOfAny(
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = this.getPrev();
+        StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
+        return exprState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
-                        dotState.getNode(),              // Expression<?>
-                        identifierState.getNode(),         // Dot
+                        exprState.getNode(),              // Expression<?>
+                        dotState.getNode(),         // Dot
                         getNode()                         // Identifier
                 )
         ).visitRPar(symbol);
@@ -58,24 +56,24 @@ public class StateIdentifier178 extends StackState<Identifier, StackState<Dot, S
      * Or and And reduce first. The states below decide how the connectives group.
      */
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
-        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
-        return dotState.getPrev().visitAtomicExpressionOfAny(
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = this.getPrev();
+        StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
+        return exprState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
-                        dotState.getNode(),              // Expression<?>
-                        identifierState.getNode(),         // Dot
+                        exprState.getNode(),              // Expression<?>
+                        dotState.getNode(),         // Dot
                         getNode()                         // Identifier
                 )
         ).visitOr(symbol);
     }
 
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
-        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
-        return dotState.getPrev().visitAtomicExpressionOfAny(
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = this.getPrev();
+        StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
+        return exprState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
-                        dotState.getNode(),              // Expression<?>
-                        identifierState.getNode(),         // Dot
+                        exprState.getNode(),              // Expression<?>
+                        dotState.getNode(),         // Dot
                         getNode()                         // Identifier
                 )
         ).visitAnd(symbol);
@@ -85,48 +83,48 @@ public class StateIdentifier178 extends StackState<Identifier, StackState<Dot, S
      * The arithmetic lookaheads reduce first, so "a.b - 1" subtracts from a.b.
      */
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
-        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
-        return dotState.getPrev().visitAtomicExpressionOfAny(
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = this.getPrev();
+        StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
+        return exprState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
-                        dotState.getNode(),              // Expression<?>
-                        identifierState.getNode(),         // Dot
+                        exprState.getNode(),              // Expression<?>
+                        dotState.getNode(),         // Dot
                         getNode()                         // Identifier
                 )
         ).visitPlus(symbol);
     }
 
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
-        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
-        return dotState.getPrev().visitAtomicExpressionOfAny(
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = this.getPrev();
+        StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
+        return exprState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
-                        dotState.getNode(),              // Expression<?>
-                        identifierState.getNode(),         // Dot
+                        exprState.getNode(),              // Expression<?>
+                        dotState.getNode(),         // Dot
                         getNode()                         // Identifier
                 )
         ).visitMinus(symbol);
     }
 
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
-        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
-        return dotState.getPrev().visitAtomicExpressionOfAny(
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = this.getPrev();
+        StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
+        return exprState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
-                        dotState.getNode(),              // Expression<?>
-                        identifierState.getNode(),         // Dot
+                        exprState.getNode(),              // Expression<?>
+                        dotState.getNode(),         // Dot
                         getNode()                         // Identifier
                 )
         ).visitStar(symbol);
     }
 
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
-        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
-        return dotState.getPrev().visitAtomicExpressionOfAny(
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = this.getPrev();
+        StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
+        return exprState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
-                        dotState.getNode(),              // Expression<?>
-                        identifierState.getNode(),         // Dot
+                        exprState.getNode(),              // Expression<?>
+                        dotState.getNode(),         // Dot
                         getNode()                         // Identifier
                 )
         ).visitSl(symbol);
@@ -136,12 +134,12 @@ public class StateIdentifier178 extends StackState<Identifier, StackState<Dot, S
      * The "%" token is reduced on like the other arithmetic operators.
      */
     public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
-        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
-        return dotState.getPrev().visitAtomicExpressionOfAny(
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = this.getPrev();
+        StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
+        return exprState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
-                        dotState.getNode(),              // Expression<?>
-                        identifierState.getNode(),         // Dot
+                        exprState.getNode(),              // Expression<?>
+                        dotState.getNode(),         // Dot
                         getNode()                         // Identifier
                 )
         ).visitToken$(symbol);
@@ -151,12 +149,12 @@ public class StateIdentifier178 extends StackState<Identifier, StackState<Dot, S
      * A second Dot reduces first, so "a.b.c" chains as (a.b).c.
      */
     public State visitDot(Dot symbol) throws UnexpectedInputException {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
-        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
-        return dotState.getPrev().visitAtomicExpressionOfAny(
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = this.getPrev();
+        StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
+        return exprState.getPrev().visitAtomicExpressionOfAny(
                 getFactory().is(
-                        dotState.getNode(),              // Expression<?>
-                        identifierState.getNode(),         // Dot
+                        exprState.getNode(),              // Expression<?>
+                        dotState.getNode(),         // Dot
                         getNode()                         // Identifier
                 )
         ).visitDot(symbol);
@@ -174,8 +172,8 @@ public class StateIdentifier178 extends StackState<Identifier, StackState<Dot, S
      * Returns the nodes bottom to top: Expression, Dot, Identifier, as a fixed-size list.
      */
     public List<Object> stack() {
-        StackState<Dot, StackState<Expression<?>, ? extends State>> identifierState = this.getPrev();
-        StackState<Expression<?>, ? extends State> dotState = identifierState.getPrev();
-        return Arrays.asList(dotState.getNode(), identifierState.getNode(), this.getNode());
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = this.getPrev();
+        StackState<Expression<?>, ? extends State> exprState = dotState.getPrev();
+        return Arrays.asList(exprState.getNode(), dotState.getNode(), this.getNode());
     }
 }

@@ -27,8 +27,8 @@ import java.util.List;
  */
 public class StateLPar253 extends StackState<LPar, StackState<Identifier, StackState<Dot,
         StackState<Expression<?>, ? extends State>>>> {
-    public StateLPar253(SelectRules owner, LPar node, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> prev) {
-        super(owner, node, prev);
+    public StateLPar253(SelectRules factory, LPar node, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> prev) {
+        super(factory, node, prev);
     }
 
     @Override

@@ -22,8 +22,8 @@ import java.util.List;
  * default.
  */
 public class StateLPar256 extends StackState<LPar, StackState<Not, ? extends State>> {
-    public StateLPar256(SelectRules owner, LPar node, StackState<Not, ? extends State> prev) {
-        super(owner, node, prev);
+    public StateLPar256(SelectRules factory, LPar node, StackState<Not, ? extends State> prev) {
+        super(factory, node, prev);
     }
 
     @Override

@@ -24,8 +24,8 @@ import java.util.List;
  * accepted as a call with no arguments.
  */
 public class StateLPar259 extends StackState<LPar, StackState<Identifier, ? extends State>> {
-    public StateLPar259(SelectRules owner, LPar node, StackState<Identifier, ? extends State> prev) {
-        super(owner, node, prev);
+    public StateLPar259(SelectRules factory, LPar node, StackState<Identifier, ? extends State> prev) {
+        super(factory, node, prev);
     }
 
     @Override

@@ -22,8 +22,8 @@ import java.util.List;
  * here.
  */
 public class StateLPar26 extends StackState<LPar, State> {
-    public StateLPar26(SelectRules owner, LPar node, State prev) {
-        super(owner, node, prev);
+    public StateLPar26(SelectRules factory, LPar node, State prev) {
+        super(factory, node, prev);
     }
 
     @Override

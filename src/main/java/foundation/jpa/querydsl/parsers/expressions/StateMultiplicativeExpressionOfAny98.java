@@ -47,15 +47,15 @@ public class StateMultiplicativeExpressionOfAny98
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
         // Walk down three frames: the minus, then the left operand, then the state beneath them
         // that takes the reduced result.
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> left1 = getPrev();
-        final StackState<Expression<?>, ? extends State> left2 = left1.getPrev();
-        final State left3 = left2.getPrev();
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
+        final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
+        final State below = leftState.getPrev();
         // The three popped nodes are passed to the factory in source order (left operand, minus,
         // right operand), and the result is handed to the state beneath as an additive expression.
         // The same symbol is then replayed on the state that returns, so the lookahead is not
         // consumed by the reduction.
-        return left3.visitAdditiveExpressionOfAny(
-                getFactory().is(left2.getNode(), left1.getNode(), getNode())
+        return below.visitAdditiveExpressionOfAny(
+                getFactory().is(leftState.getNode(), minusState.getNode(), getNode())
         ).visitEqual(symbol);
     }
     /**
@@ -63,99 +63,99 @@ public class StateMultiplicativeExpressionOfAny98
      * symbol replayed afterwards differs.
      */
     public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> left1 = getPrev();
-        final StackState<Expression<?>, ? extends State> left2 = left1.getPrev();
-        final State left3 = left2.getPrev();
-        return left3.visitAdditiveExpressionOfAny(
-                getFactory().is(left2.getNode(), left1.getNode(), getNode())
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
+        final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
+        final State below = leftState.getPrev();
+        return below.visitAdditiveExpressionOfAny(
+                getFactory().is(leftState.getNode(), minusState.getNode(), getNode())
         ).visitExclEqual(symbol);
     }
     public State visitIs(Is symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> left1 = getPrev();
-        final StackState<Expression<?>, ? extends State> left2 = left1.getPrev();
-        final State left3 = left2.getPrev();
-        return left3.visitAdditiveExpressionOfAny(
-                getFactory().is(left2.getNode(), left1.getNode(), getNode())
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
+        final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
+        final State below = leftState.getPrev();
+        return below.visitAdditiveExpressionOfAny(
+                getFactory().is(leftState.getNode(), minusState.getNode(), getNode())
         ).visitIs(symbol);
     }
     public State visitNot(Not symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> left1 = getPrev();
-        final StackState<Expression<?>, ? extends State> left2 = left1.getPrev();
-        final State left3 = left2.getPrev();
-        return left3.visitAdditiveExpressionOfAny(
-                getFactory().is(left2.getNode(), left1.getNode(), getNode())
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
+        final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
+        final State below = leftState.getPrev();
+        return below.visitAdditiveExpressionOfAny(
+                getFactory().is(leftState.getNode(), minusState.getNode(), getNode())
         ).visitNot(symbol);
     }
     public State visitIn(In symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> left1 = getPrev();
-        final StackState<Expression<?>, ? extends State> left2 = left1.getPrev();
-        final State left3 = left2.getPrev();
-        return left3.visitAdditiveExpressionOfAny(
-                getFactory().is(left2.getNode(), left1.getNode(), getNode())
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
+        final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
+        final State below = leftState.getPrev();
+        return below.visitAdditiveExpressionOfAny(
+                getFactory().is(leftState.getNode(), minusState.getNode(), getNode())
         ).visitIn(symbol);
     }
     public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> left1 = getPrev();
-        final StackState<Expression<?>, ? extends State> left2 = left1.getPrev();
-        final State left3 = left2.getPrev();
-        return left3.visitAdditiveExpressionOfAny(
-                getFactory().is(left2.getNode(), left1.getNode(), getNode())
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
+        final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
+        final State below = leftState.getPrev();
+        return below.visitAdditiveExpressionOfAny(
+                getFactory().is(leftState.getNode(), minusState.getNode(), getNode())
         ).visitTilda(symbol);
     }
     public State visitGt(Gt symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> left1 = getPrev();
-        final StackState<Expression<?>, ? extends State> left2 = left1.getPrev();
-        final State left3 = left2.getPrev();
-        return left3.visitAdditiveExpressionOfAny(
-                getFactory().is(left2.getNode(), left1.getNode(), getNode())
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
+        final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
+        final State below = leftState.getPrev();
+        return below.visitAdditiveExpressionOfAny(
+                getFactory().is(leftState.getNode(), minusState.getNode(), getNode())
         ).visitGt(symbol);
     }
     public State visitLt(Lt symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> left1 = getPrev();
-        final StackState<Expression<?>, ? extends State> left2 = left1.getPrev();
-        final State left3 = left2.getPrev();
-        return left3.visitAdditiveExpressionOfAny(
-                getFactory().is(left2.getNode(), left1.getNode(), getNode())
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
+        final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
+        final State below = leftState.getPrev();
+        return below.visitAdditiveExpressionOfAny(
+                getFactory().is(leftState.getNode(), minusState.getNode(), getNode())
         ).visitLt(symbol);
     }
     public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> left1 = getPrev();
-        final StackState<Expression<?>, ? extends State> left2 = left1.getPrev();
-        final State left3 = left2.getPrev();
-        return left3.visitAdditiveExpressionOfAny(
-                getFactory().is(left2.getNode(), left1.getNode(), getNode())
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
+        final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
+        final State below = leftState.getPrev();
+        return below.visitAdditiveExpressionOfAny(
+                getFactory().is(leftState.getNode(), minusState.getNode(), getNode())
         ).visitGtEqual(symbol);
     }
     public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> left1 = getPrev();
-        final StackState<Expression<?>, ? extends State> left2 = left1.getPrev();
-        final State left3 = left2.getPrev();
-        return left3.visitAdditiveExpressionOfAny(
-                getFactory().is(left2.getNode(), left1.getNode(), getNode())
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
+        final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
+        final State below = leftState.getPrev();
+        return below.visitAdditiveExpressionOfAny(
+                getFactory().is(leftState.getNode(), minusState.getNode(), getNode())
         ).visitLtEqual(symbol);
     }
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> left1 = getPrev();
-        final StackState<Expression<?>, ? extends State> left2 = left1.getPrev();
-        final State left3 = left2.getPrev();
-        return left3.visitAdditiveExpressionOfAny(
-                getFactory().is(left2.getNode(), left1.getNode(), getNode())
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
+        final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
+        final State below = leftState.getPrev();
+        return below.visitAdditiveExpressionOfAny(
+                getFactory().is(leftState.getNode(), minusState.getNode(), getNode())
         ).visitRPar(symbol);
     }
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> left1 = getPrev();
-        final StackState<Expression<?>, ? extends State> left2 = left1.getPrev();
-        final State left3 = left2.getPrev();
-        return left3.visitAdditiveExpressionOfAny(
-                getFactory().is(left2.getNode(), left1.getNode(), getNode())
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
+        final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
+        final State below = leftState.getPrev();
+        return below.visitAdditiveExpressionOfAny(
+                getFactory().is(leftState.getNode(), minusState.getNode(), getNode())
         ).visitOr(symbol);
     }
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> left1 = getPrev();
-        final StackState<Expression<?>, ? extends State> left2 = left1.getPrev();
-        final State left3 = left2.getPrev();
-        return left3.visitAdditiveExpressionOfAny(
-                getFactory().is(left2.getNode(), left1.getNode(), getNode())
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
+        final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
+        final State below = leftState.getPrev();
+        return below.visitAdditiveExpressionOfAny(
+                getFactory().is(leftState.getNode(), minusState.getNode(), getNode())
         ).visitAnd(symbol);
     }
     /**
@@ -163,22 +163,22 @@ public class StateMultiplicativeExpressionOfAny98
      * left-associative.
      */
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> left1 = getPrev();
-        final StackState<Expression<?>, ? extends State> left2 = left1.getPrev();
-        final State left3 = left2.getPrev();
-        return left3.visitAdditiveExpressionOfAny(
-                getFactory().is(left2.getNode(), left1.getNode(), getNode())
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
+        final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
+        final State below = leftState.getPrev();
+        return below.visitAdditiveExpressionOfAny(
+                getFactory().is(leftState.getNode(), minusState.getNode(), getNode())
         ).visitPlus(symbol);
     }
     /**
      * Reducing before a second minus makes "a - b - c" parse as "(a - b) - c", not "a - (b - c)".
      */
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> left1 = getPrev();
-        final StackState<Expression<?>, ? extends State> left2 = left1.getPrev();
-        final State left3 = left2.getPrev();
-        return left3.visitAdditiveExpressionOfAny(
-                getFactory().is(left2.getNode(), left1.getNode(), getNode())
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
+        final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
+        final State below = leftState.getPrev();
+        return below.visitAdditiveExpressionOfAny(
+                getFactory().is(leftState.getNode(), minusState.getNode(), getNode())
         ).visitMinus(symbol);
     }
     /**
@@ -186,11 +186,11 @@ public class StateMultiplicativeExpressionOfAny98
      * state sees it.
      */
     public State visitComma(Comma symbol) throws UnexpectedInputException {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> left1 = getPrev();
-        final StackState<Expression<?>, ? extends State> left2 = left1.getPrev();
-        final State left3 = left2.getPrev();
-        return left3.visitAdditiveExpressionOfAny(
-                getFactory().is(left2.getNode(), left1.getNode(), getNode())
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
+        final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
+        final State below = leftState.getPrev();
+        return below.visitAdditiveExpressionOfAny(
+                getFactory().is(leftState.getNode(), minusState.getNode(), getNode())
         ).visitComma(symbol);
     }
 
@@ -215,8 +215,8 @@ public class StateMultiplicativeExpressionOfAny98
      * Returns the three shifted nodes, bottom to top, without the frame below them.
      */
     public List<Object> stack() {
-        final StackState<Minus, StackState<Expression<?>, ? extends State>> left1 = getPrev();
-        final StackState<Expression<?>, ? extends State> left2 = left1.getPrev();
-        return Arrays.asList(left2.getNode(), left1.getNode(), getNode());
+        final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
+        final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
+        return Arrays.asList(leftState.getNode(), minusState.getNode(), getNode());
     }
 }

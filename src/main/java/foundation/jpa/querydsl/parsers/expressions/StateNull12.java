@@ -27,11 +27,10 @@ public class StateNull12 extends StackState<Null, StackState<Not, StackState<Exp
         StackState<Not, StackState<Expression<?>, ? extends State>> prev1 = getPrev();
         StackState<Expression<?>, ? extends State> prev2 = prev1.getPrev();
         State prev3 = prev2.getPrev();
-        // The Not frame is passed to is unchanged. The local is named "is" but holds the result of
-        // the NOT NULL test.
-        Expression<?> is = getFactory().is(prev2.getNode(), prev1.getNode(), getNode());
+        // The Not frame is passed to is unchanged.
+        Expression<?> nullTest = getFactory().is(prev2.getNode(), prev1.getNode(), getNode());
         // The reduction happens first, then ELSE is replayed on the resulting state.
-        return prev3.visitRelationalExpressionOfAny(is).visitElse(els);
+        return prev3.visitRelationalExpressionOfAny(nullTest).visitElse(els);
     }
 
     @Override
@@ -39,8 +38,8 @@ public class StateNull12 extends StackState<Null, StackState<Not, StackState<Exp
         StackState<Not, StackState<Expression<?>, ? extends State>> prev1 = getPrev();
         StackState<Expression<?>, ? extends State> prev2 = prev1.getPrev();
         State prev3 = prev2.getPrev();
-        Expression<?> is = getFactory().is(prev2.getNode(), prev1.getNode(), getNode());
-        return prev3.visitRelationalExpressionOfAny(is).visitWhen(when);
+        Expression<?> nullTest = getFactory().is(prev2.getNode(), prev1.getNode(), getNode());
+        return prev3.visitRelationalExpressionOfAny(nullTest).visitWhen(when);
     }
 
     @Override
@@ -48,8 +47,8 @@ public class StateNull12 extends StackState<Null, StackState<Not, StackState<Exp
         StackState<Not, StackState<Expression<?>, ? extends State>> prev1 = getPrev();
         StackState<Expression<?>, ? extends State> prev2 = prev1.getPrev();
         State prev3 = prev2.getPrev();
-        Expression<?> is = getFactory().is(prev2.getNode(), prev1.getNode(), getNode());
-        return prev3.visitRelationalExpressionOfAny(is).visitOr(or);
+        Expression<?> nullTest = getFactory().is(prev2.getNode(), prev1.getNode(), getNode());
+        return prev3.visitRelationalExpressionOfAny(nullTest).visitOr(or);
     }
 
     @Override
@@ -57,8 +56,8 @@ public class StateNull12 extends StackState<Null, StackState<Not, StackState<Exp
         StackState<Not, StackState<Expression<?>, ? extends State>> prev1 = getPrev();
         StackState<Expression<?>, ? extends State> prev2 = prev1.getPrev();
         State prev3 = prev2.getPrev();
-        Expression<?> is = getFactory().is(prev2.getNode(), prev1.getNode(), getNode());
-        return prev3.visitRelationalExpressionOfAny(is).visitAnd(and);
+        Expression<?> nullTest = getFactory().is(prev2.getNode(), prev1.getNode(), getNode());
+        return prev3.visitRelationalExpressionOfAny(nullTest).visitAnd(and);
     }
 
     /**

@@ -27,10 +27,9 @@ public class StateNull3 extends StackState<Null, StackState<Is, StackState<Expre
         StackState<Is, StackState<Expression<?>, ? extends State>> prev1 = getPrev();
         StackState<Expression<?>, ? extends State> prev2 = prev1.getPrev();
         State prev3 = prev2.getPrev();
-        // The local is named "not" but holds the result of the IS NULL test.
-        Expression<?> not = getFactory().is(prev2.getNode(), prev1.getNode(), getNode());
+        Expression<?> nullTest = getFactory().is(prev2.getNode(), prev1.getNode(), getNode());
         // The reduction happens first, then WHEN is replayed on the state below the popped frames.
-        return prev3.visitRelationalExpressionOfAny(not).visitWhen(when);
+        return prev3.visitRelationalExpressionOfAny(nullTest).visitWhen(when);
     }
 
     @Override
@@ -38,8 +37,8 @@ public class StateNull3 extends StackState<Null, StackState<Is, StackState<Expre
         StackState<Is, StackState<Expression<?>, ? extends State>> prev1 = getPrev();
         StackState<Expression<?>, ? extends State> prev2 = prev1.getPrev();
         State prev3 = prev2.getPrev();
-        Expression<?> not = getFactory().is(prev2.getNode(), prev1.getNode(), getNode());
-        return prev3.visitRelationalExpressionOfAny(not).visitOr(or);
+        Expression<?> nullTest = getFactory().is(prev2.getNode(), prev1.getNode(), getNode());
+        return prev3.visitRelationalExpressionOfAny(nullTest).visitOr(or);
     }
 
     @Override
@@ -47,8 +46,8 @@ public class StateNull3 extends StackState<Null, StackState<Is, StackState<Expre
         StackState<Is, StackState<Expression<?>, ? extends State>> prev1 = getPrev();
         StackState<Expression<?>, ? extends State> prev2 = prev1.getPrev();
         State prev3 = prev2.getPrev();
-        Expression<?> not = getFactory().is(prev2.getNode(), prev1.getNode(), getNode());
-        return prev3.visitRelationalExpressionOfAny(not).visitAnd(and);
+        Expression<?> nullTest = getFactory().is(prev2.getNode(), prev1.getNode(), getNode());
+        return prev3.visitRelationalExpressionOfAny(nullTest).visitAnd(and);
     }
 
     /**

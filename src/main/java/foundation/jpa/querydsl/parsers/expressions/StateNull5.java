@@ -27,11 +27,10 @@ public class StateNull5 extends StackState<Null, StackState<Is, StackState<Expre
         StackState<Is, StackState<Expression<?>, ? extends State>> prev1 = getPrev();
         StackState<Expression<?>, ? extends State> prev2 = prev1.getPrev();
         State prev3 = prev2.getPrev();
-        // The local is named "not" but holds the result of the IS NULL test.
-        Expression<?> not = getFactory().is(prev2.getNode(), prev1.getNode(), getNode());
+        Expression<?> nullTest = getFactory().is(prev2.getNode(), prev1.getNode(), getNode());
         // The reduction must run before the closing parenthesis is shifted, so the test ends up
         // inside the group.
-        return prev3.visitRelationalExpressionOfAny(not).visitRPar(rPar);
+        return prev3.visitRelationalExpressionOfAny(nullTest).visitRPar(rPar);
     }
 
     @Override
@@ -39,8 +38,8 @@ public class StateNull5 extends StackState<Null, StackState<Is, StackState<Expre
         StackState<Is, StackState<Expression<?>, ? extends State>> prev1 = getPrev();
         StackState<Expression<?>, ? extends State> prev2 = prev1.getPrev();
         State prev3 = prev2.getPrev();
-        Expression<?> not = getFactory().is(prev2.getNode(), prev1.getNode(), getNode());
-        return prev3.visitRelationalExpressionOfAny(not).visitOr(or);
+        Expression<?> nullTest = getFactory().is(prev2.getNode(), prev1.getNode(), getNode());
+        return prev3.visitRelationalExpressionOfAny(nullTest).visitOr(or);
     }
 
     @Override
@@ -48,8 +47,8 @@ public class StateNull5 extends StackState<Null, StackState<Is, StackState<Expre
         StackState<Is, StackState<Expression<?>, ? extends State>> prev1 = getPrev();
         StackState<Expression<?>, ? extends State> prev2 = prev1.getPrev();
         State prev3 = prev2.getPrev();
-        Expression<?> not = getFactory().is(prev2.getNode(), prev1.getNode(), getNode());
-        return prev3.visitRelationalExpressionOfAny(not).visitAnd(and);
+        Expression<?> nullTest = getFactory().is(prev2.getNode(), prev1.getNode(), getNode());
+        return prev3.visitRelationalExpressionOfAny(nullTest).visitAnd(and);
     }
 
     /**

@@ -47,20 +47,20 @@ public class StateRPar13 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitDot(Dot symbol) throws UnexpectedInputException {
         // Every lookahead handled here triggers the same reduction. The walk goes down four links:
-        // xState holds the expression, zState the "(", xxState the Token, and state is the state
-        // underneath the whole right-hand side, which is where the reduced nonterminal must be
-        // pushed.
-        val xState = getPrev();
-        val zState = xState.getPrev();
-        val xxState = zState.getPrev();
-        val state = xxState.getPrev();
+        // exprState holds the expression, lParState the "(", tokenState the Token, and state is
+        // the state underneath the whole right-hand side, which is where the reduced nonterminal
+        // must be pushed.
+        val exprState = getPrev();
+        val lParState = exprState.getPrev();
+        val tokenState = lParState.getPrev();
+        val state = tokenState.getPrev();
         // The four nodes go to the factory in source order: Token, "(", expression, ")". The
         // result is pushed as an atomic expression onto the state below the rule, so this state
         // and its three predecessors are dropped. The lookahead is then replayed against the new
         // state, because a reduction consumes no input. If the replay were removed, the Dot would
         // be lost.
-        return state.visitAtomicExpressionOfAny(getFactory().is(xxState.getNode(), 
-                zState.getNode(), xState.getNode(), getNode()))
+        return state.visitAtomicExpressionOfAny(getFactory().is(tokenState.getNode(), 
+                lParState.getNode(), exprState.getNode(), getNode()))
                 .visitDot(symbol);
     }
 
@@ -71,111 +71,111 @@ public class StateRPar13 extends StackState<RPar, StackState<Expression<?>, Stac
      */
     @Override
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
-        val xState = getPrev();
-        val zState = xState.getPrev();
-        val xxState = zState.getPrev();
-        val state = xxState.getPrev();
-        return state.visitAtomicExpressionOfAny(getFactory().is(xxState.getNode(), 
-                        zState.getNode(), xState.getNode(), getNode()))
+        val exprState = getPrev();
+        val lParState = exprState.getPrev();
+        val tokenState = lParState.getPrev();
+        val state = tokenState.getPrev();
+        return state.visitAtomicExpressionOfAny(getFactory().is(tokenState.getNode(), 
+                        lParState.getNode(), exprState.getNode(), getNode()))
                 .visitEqual(symbol);
     }
 
     @Override
     public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-        val xState = getPrev();
-        val zState = xState.getPrev();
-        val xxState = zState.getPrev();
-        val state = xxState.getPrev();
-        return state.visitAtomicExpressionOfAny(getFactory().is(xxState.getNode(), 
-                        zState.getNode(), xState.getNode(), getNode()))
+        val exprState = getPrev();
+        val lParState = exprState.getPrev();
+        val tokenState = lParState.getPrev();
+        val state = tokenState.getPrev();
+        return state.visitAtomicExpressionOfAny(getFactory().is(tokenState.getNode(), 
+                        lParState.getNode(), exprState.getNode(), getNode()))
                 .visitExclEqual(symbol);
     }
 
     @Override
     public State visitIs(Is symbol) throws UnexpectedInputException {
-        val xState = getPrev();
-        val zState = xState.getPrev();
-        val xxState = zState.getPrev();
-        val state = xxState.getPrev();
-        return state.visitAtomicExpressionOfAny(getFactory().is(xxState.getNode(), 
-                        zState.getNode(), xState.getNode(), getNode()))
+        val exprState = getPrev();
+        val lParState = exprState.getPrev();
+        val tokenState = lParState.getPrev();
+        val state = tokenState.getPrev();
+        return state.visitAtomicExpressionOfAny(getFactory().is(tokenState.getNode(), 
+                        lParState.getNode(), exprState.getNode(), getNode()))
                 .visitIs(symbol);
     }
 
     @Override
     public State visitNot(Not symbol) throws UnexpectedInputException {
-        val xState = getPrev();
-        val zState = xState.getPrev();
-        val xxState = zState.getPrev();
-        val state = xxState.getPrev();
-        return state.visitAtomicExpressionOfAny(getFactory().is(xxState.getNode(), 
-                        zState.getNode(), xState.getNode(), getNode()))
+        val exprState = getPrev();
+        val lParState = exprState.getPrev();
+        val tokenState = lParState.getPrev();
+        val state = tokenState.getPrev();
+        return state.visitAtomicExpressionOfAny(getFactory().is(tokenState.getNode(), 
+                        lParState.getNode(), exprState.getNode(), getNode()))
                 .visitNot(symbol);
     }
 
     @Override
     public State visitIn(In symbol) throws UnexpectedInputException {
-        val xState = getPrev();
-        val zState = xState.getPrev();
-        val xxState = zState.getPrev();
-        val state = xxState.getPrev();
-        return state.visitAtomicExpressionOfAny(getFactory().is(xxState.getNode(), 
-                        zState.getNode(), xState.getNode(), getNode()))
+        val exprState = getPrev();
+        val lParState = exprState.getPrev();
+        val tokenState = lParState.getPrev();
+        val state = tokenState.getPrev();
+        return state.visitAtomicExpressionOfAny(getFactory().is(tokenState.getNode(), 
+                        lParState.getNode(), exprState.getNode(), getNode()))
                 .visitIn(symbol);
     }
 
     @Override
     public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-        val xState = getPrev();
-        val zState = xState.getPrev();
-        val xxState = zState.getPrev();
-        val state = xxState.getPrev();
-        return state.visitAtomicExpressionOfAny(getFactory().is(xxState.getNode(), 
-                        zState.getNode(), xState.getNode(), getNode()))
+        val exprState = getPrev();
+        val lParState = exprState.getPrev();
+        val tokenState = lParState.getPrev();
+        val state = tokenState.getPrev();
+        return state.visitAtomicExpressionOfAny(getFactory().is(tokenState.getNode(), 
+                        lParState.getNode(), exprState.getNode(), getNode()))
                 .visitTilda(symbol);
     }
 
     @Override
     public State visitGt(Gt symbol) throws UnexpectedInputException {
-        val xState = getPrev();
-        val zState = xState.getPrev();
-        val xxState = zState.getPrev();
-        val state = xxState.getPrev();
-        return state.visitAtomicExpressionOfAny(getFactory().is(xxState.getNode(), 
-                        zState.getNode(), xState.getNode(), getNode()))
+        val exprState = getPrev();
+        val lParState = exprState.getPrev();
+        val tokenState = lParState.getPrev();
+        val state = tokenState.getPrev();
+        return state.visitAtomicExpressionOfAny(getFactory().is(tokenState.getNode(), 
+                        lParState.getNode(), exprState.getNode(), getNode()))
                 .visitGt(symbol);
     }
 
     @Override
     public State visitLt(Lt symbol) throws UnexpectedInputException {
-        val xState = getPrev();
-        val zState = xState.getPrev();
-        val xxState = zState.getPrev();
-        val state = xxState.getPrev();
-        return state.visitAtomicExpressionOfAny(getFactory().is(xxState.getNode(), 
-                        zState.getNode(), xState.getNode(), getNode()))
+        val exprState = getPrev();
+        val lParState = exprState.getPrev();
+        val tokenState = lParState.getPrev();
+        val state = tokenState.getPrev();
+        return state.visitAtomicExpressionOfAny(getFactory().is(tokenState.getNode(), 
+                        lParState.getNode(), exprState.getNode(), getNode()))
                 .visitLt(symbol);
     }
 
     @Override
     public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-        val xState = getPrev();
-        val zState = xState.getPrev();
-        val xxState = zState.getPrev();
-        val state = xxState.getPrev();
-        return state.visitAtomicExpressionOfAny(getFactory().is(xxState.getNode(), 
-                        zState.getNode(), xState.getNode(), getNode()))
+        val exprState = getPrev();
+        val lParState = exprState.getPrev();
+        val tokenState = lParState.getPrev();
+        val state = tokenState.getPrev();
+        return state.visitAtomicExpressionOfAny(getFactory().is(tokenState.getNode(), 
+                        lParState.getNode(), exprState.getNode(), getNode()))
                 .visitGtEqual(symbol);
     }
 
     @Override
     public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-        val xState = getPrev();
-        val zState = xState.getPrev();
-        val xxState = zState.getPrev();
-        val state = xxState.getPrev();
-        return state.visitAtomicExpressionOfAny(getFactory().is(xxState.getNode(), 
-                        zState.getNode(), xState.getNode(), getNode()))
+        val exprState = getPrev();
+        val lParState = exprState.getPrev();
+        val tokenState = lParState.getPrev();
+        val state = tokenState.getPrev();
+        return state.visitAtomicExpressionOfAny(getFactory().is(tokenState.getNode(), 
+                        lParState.getNode(), exprState.getNode(), getNode()))
                 .visitLtEqual(symbol);
     }
 
@@ -185,67 +185,67 @@ public class StateRPar13 extends StackState<RPar, StackState<Expression<?>, Stac
      */
     @Override
     public State visitWhen(When symbol) throws UnexpectedInputException {
-        val xState = getPrev();
-        val zState = xState.getPrev();
-        val xxState = zState.getPrev();
-        val state = xxState.getPrev();
-        return state.visitAtomicExpressionOfAny(getFactory().is(xxState.getNode(), 
-                        zState.getNode(), xState.getNode(), getNode()))
+        val exprState = getPrev();
+        val lParState = exprState.getPrev();
+        val tokenState = lParState.getPrev();
+        val state = tokenState.getPrev();
+        return state.visitAtomicExpressionOfAny(getFactory().is(tokenState.getNode(), 
+                        lParState.getNode(), exprState.getNode(), getNode()))
                 .visitWhen(symbol);
     }
 
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        val xState = getPrev();
-        val zState = xState.getPrev();
-        val xxState = zState.getPrev();
-        val state = xxState.getPrev();
-        return state.visitAtomicExpressionOfAny(getFactory().is(xxState.getNode(), 
-                        zState.getNode(), xState.getNode(), getNode()))
+        val exprState = getPrev();
+        val lParState = exprState.getPrev();
+        val tokenState = lParState.getPrev();
+        val state = tokenState.getPrev();
+        return state.visitAtomicExpressionOfAny(getFactory().is(tokenState.getNode(), 
+                        lParState.getNode(), exprState.getNode(), getNode()))
                 .visitOr(symbol);
     }
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        val xState = getPrev();
-        val zState = xState.getPrev();
-        val xxState = zState.getPrev();
-        val state = xxState.getPrev();
-        return state.visitAtomicExpressionOfAny(getFactory().is(xxState.getNode(), 
-                        zState.getNode(), xState.getNode(), getNode()))
+        val exprState = getPrev();
+        val lParState = exprState.getPrev();
+        val tokenState = lParState.getPrev();
+        val state = tokenState.getPrev();
+        return state.visitAtomicExpressionOfAny(getFactory().is(tokenState.getNode(), 
+                        lParState.getNode(), exprState.getNode(), getNode()))
                 .visitAnd(symbol);
     }
 
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        val xState = getPrev();
-        val zState = xState.getPrev();
-        val xxState = zState.getPrev();
-        val state = xxState.getPrev();
-        return state.visitAtomicExpressionOfAny(getFactory().is(xxState.getNode(), 
-                        zState.getNode(), xState.getNode(), getNode()))
+        val exprState = getPrev();
+        val lParState = exprState.getPrev();
+        val tokenState = lParState.getPrev();
+        val state = tokenState.getPrev();
+        return state.visitAtomicExpressionOfAny(getFactory().is(tokenState.getNode(), 
+                        lParState.getNode(), exprState.getNode(), getNode()))
                 .visitPlus(symbol);
     }
 
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        val xState = getPrev();
-        val zState = xState.getPrev();
-        val xxState = zState.getPrev();
-        val state = xxState.getPrev();
-        return state.visitAtomicExpressionOfAny(getFactory().is(xxState.getNode(), 
-                        zState.getNode(), xState.getNode(), getNode()))
+        val exprState = getPrev();
+        val lParState = exprState.getPrev();
+        val tokenState = lParState.getPrev();
+        val state = tokenState.getPrev();
+        return state.visitAtomicExpressionOfAny(getFactory().is(tokenState.getNode(), 
+                        lParState.getNode(), exprState.getNode(), getNode()))
                 .visitMinus(symbol);
     }
 
     @Override
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        val xState = getPrev();
-        val zState = xState.getPrev();
-        val xxState = zState.getPrev();
-        val state = xxState.getPrev();
-        return state.visitAtomicExpressionOfAny(getFactory().is(xxState.getNode(), 
-                        zState.getNode(), xState.getNode(), getNode()))
+        val exprState = getPrev();
+        val lParState = exprState.getPrev();
+        val tokenState = lParState.getPrev();
+        val state = tokenState.getPrev();
+        return state.visitAtomicExpressionOfAny(getFactory().is(tokenState.getNode(), 
+                        lParState.getNode(), exprState.getNode(), getNode()))
                 .visitStar(symbol);
     }
 
@@ -254,23 +254,23 @@ public class StateRPar13 extends StackState<RPar, StackState<Expression<?>, Stac
      */
     @Override
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        val xState = getPrev();
-        val zState = xState.getPrev();
-        val xxState = zState.getPrev();
-        val state = xxState.getPrev();
-        return state.visitAtomicExpressionOfAny(getFactory().is(xxState.getNode(), 
-                        zState.getNode(), xState.getNode(), getNode()))
+        val exprState = getPrev();
+        val lParState = exprState.getPrev();
+        val tokenState = lParState.getPrev();
+        val state = tokenState.getPrev();
+        return state.visitAtomicExpressionOfAny(getFactory().is(tokenState.getNode(), 
+                        lParState.getNode(), exprState.getNode(), getNode()))
                 .visitSl(symbol);
     }
 
     @Override
     public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
-        val xState = getPrev();
-        val zState = xState.getPrev();
-        val xxState = zState.getPrev();
-        val state = xxState.getPrev();
-        return state.visitAtomicExpressionOfAny(getFactory().is(xxState.getNode(), 
-                        zState.getNode(), xState.getNode(), getNode()))
+        val exprState = getPrev();
+        val lParState = exprState.getPrev();
+        val tokenState = lParState.getPrev();
+        val state = tokenState.getPrev();
+        return state.visitAtomicExpressionOfAny(getFactory().is(tokenState.getNode(), 
+                        lParState.getNode(), exprState.getNode(), getNode()))
                 .visitToken$(symbol);
     }
 
@@ -279,8 +279,8 @@ public class StateRPar13 extends StackState<RPar, StackState<Expression<?>, Stac
      * constructor type enforces this, and the four-level walk in the visit methods depends on it.
      */
     public StateRPar13(SelectRules factory, RPar node, StackState<Expression<?>, StackState<LPar, StackState<Token, ?
-                extends State>>> xState) {
-        super(factory, node, xState);
+                extends State>>> exprState) {
+        super(factory, node, exprState);
     }
 
     /**
@@ -289,9 +289,9 @@ public class StateRPar13 extends StackState<RPar, StackState<Expression<?>, Stac
      */
     @SuppressWarnings("unchecked")
     public List<Object> stack() {
-        val xState = getPrev();
-        val zState = xState.getPrev();
-        val xxState = zState.getPrev();
-        return Arrays.<Object>asList(xxState.getNode(), zState.getNode(), xState.getNode(), getNode());
+        val exprState = getPrev();
+        val lParState = exprState.getPrev();
+        val tokenState = lParState.getPrev();
+        return Arrays.<Object>asList(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode());
     }
 }

@@ -53,7 +53,7 @@ public class StateRPar17 extends StackState<RPar, StackState<Expression<?>, Stac
      * shifted here, so the state reached after the reduction decides whether it is accepted.
      */
     @Override
-    public State visitEqual(Equal aRule) throws UnexpectedInputException {
+    public State visitEqual(Equal symbol) throws UnexpectedInputException {
         final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
@@ -63,88 +63,88 @@ public class StateRPar17 extends StackState<RPar, StackState<Expression<?>, Stac
         // The reduction result is a new state. visitEqual has to be called on that state, not on
         // this one, otherwise the operator would bind to the closing parenthesis instead of to the
         // whole parenthesised call.
-        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitEqual(aRule);
+        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitEqual(symbol);
     }
 
     @Override
-    public State visitExclEqual(ExclEqual aRule) throws UnexpectedInputException {
+    public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
         final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
-        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitExclEqual(aRule);
+        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitExclEqual(symbol);
     }
 
     @Override
-    public State visitIs(Is aRule) throws UnexpectedInputException {
+    public State visitIs(Is symbol) throws UnexpectedInputException {
         final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
-        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitIs(aRule);
+        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitIs(symbol);
     }
 
     @Override
-    public State visitNot(Not aRule) throws UnexpectedInputException {
+    public State visitNot(Not symbol) throws UnexpectedInputException {
         final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
-        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitNot(aRule);
+        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitNot(symbol);
     }
 
     @Override
-    public State visitIn(In aRule) throws UnexpectedInputException {
+    public State visitIn(In symbol) throws UnexpectedInputException {
         final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
-        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitIn(aRule);
+        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitIn(symbol);
     }
 
     @Override
-    public State visitTilda(Tilda aRule) throws UnexpectedInputException {
+    public State visitTilda(Tilda symbol) throws UnexpectedInputException {
         final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
-        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitTilda(aRule);
+        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitTilda(symbol);
     }
 
     @Override
-    public State visitGt(Gt aRule) throws UnexpectedInputException {
+    public State visitGt(Gt symbol) throws UnexpectedInputException {
         final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
-        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitGt(aRule);
+        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitGt(symbol);
     }
 
     @Override
-    public State visitLt(Lt aRule) throws UnexpectedInputException {
+    public State visitLt(Lt symbol) throws UnexpectedInputException {
         final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
-        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitLt(aRule);
+        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitLt(symbol);
     }
 
     @Override
-    public State visitGtEqual(GtEqual aRule) throws UnexpectedInputException {
+    public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
         final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
-        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitGtEqual(aRule);
+        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitGtEqual(symbol);
     }
 
     @Override
-    public State visitLtEqual(LtEqual aRule) throws UnexpectedInputException {
+    public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
         final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
-        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitLtEqual(aRule);
+        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitLtEqual(symbol);
     }
 
     /**
@@ -152,66 +152,66 @@ public class StateRPar17 extends StackState<RPar, StackState<Expression<?>, Stac
      * a lookahead, and it only triggers the reduction here.
      */
     @Override
-    public State visitWhen(When aRule) throws UnexpectedInputException {
+    public State visitWhen(When symbol) throws UnexpectedInputException {
         final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
-        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitWhen(aRule);
+        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitWhen(symbol);
     }
 
     @Override
-    public State visitOr(Or aRule) throws UnexpectedInputException {
+    public State visitOr(Or symbol) throws UnexpectedInputException {
         final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
-        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitOr(aRule);
+        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitOr(symbol);
     }
 
     @Override
-    public State visitAnd(And aRule) throws UnexpectedInputException {
+    public State visitAnd(And symbol) throws UnexpectedInputException {
         final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
-        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitAnd(aRule);
+        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitAnd(symbol);
     }
 
     @Override
-    public State visitPlus(Plus aRule) throws UnexpectedInputException {
+    public State visitPlus(Plus symbol) throws UnexpectedInputException {
         final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
-        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitPlus(aRule);
+        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitPlus(symbol);
     }
 
     @Override
-    public State visitMinus(Minus aRule) throws UnexpectedInputException {
+    public State visitMinus(Minus symbol) throws UnexpectedInputException {
         final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
-        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitMinus(aRule);
+        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitMinus(symbol);
     }
 
     @Override
-    public State visitStar(Star aRule) throws UnexpectedInputException {
+    public State visitStar(Star symbol) throws UnexpectedInputException {
         final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
-        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitStar(aRule);
+        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitStar(symbol);
     }
 
     @Override
-    public State visitSl(Sl aRule) throws UnexpectedInputException {
+    public State visitSl(Sl symbol) throws UnexpectedInputException {
         final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
-        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitSl(aRule);
+        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitSl(symbol);
     }
 
     /**
@@ -220,12 +220,12 @@ public class StateRPar17 extends StackState<RPar, StackState<Expression<?>, Stac
      * back to the inherited behaviour.
      */
     @Override
-    public State visitToken$(@Named(value = "%") Token aRule) throws UnexpectedInputException {
+    public State visitToken$(@Named(value = "%") Token symbol) throws UnexpectedInputException {
         final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
-        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitToken$(aRule);
+        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitToken$(symbol);
     }
 
     /**
@@ -233,12 +233,12 @@ public class StateRPar17 extends StackState<RPar, StackState<Expression<?>, Stac
      * already built atomic expression.
      */
     @Override
-    public State visitDot(Dot aRule) throws UnexpectedInputException {
+    public State visitDot(Dot symbol) throws UnexpectedInputException {
         final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Token, ? extends State> stack3 = stack2.getPrev();
         final State stack4 = stack3.getPrev();
-        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitDot(aRule);
+        return stack4.visitAtomicExpressionOfAny(getFactory().is4(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode())).visitDot(symbol);
     }
 
     /**

@@ -40,14 +40,14 @@ public class StateRPar18 extends StackState<RPar, StackState<Expression<?>, Stac
      * state able to accept End, otherwise the parse fails there.
      */
     @Override
-    public State visitEnd(End aRule) throws UnexpectedInputException {
+    public State visitEnd(End symbol) throws UnexpectedInputException {
         final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = getPrev();
         final StackState<LPar, ? extends State> stack2 = stack1.getPrev();
         final State stack3 = stack2.getPrev();
         // Arguments go to is in source order: left parenthesis, inner expression, right
         // parenthesis. stack3, the state before the left parenthesis, receives the result, and the
         // three frames are discarded.
-        return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitEnd(aRule);
+        return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitEnd(symbol);
     }
 
     /**
@@ -55,27 +55,27 @@ public class StateRPar18 extends StackState<RPar, StackState<Expression<?>, Stac
      * alias follow a parenthesised expression.
      */
     @Override
-    public State visitToken(@Named(value = "as") Token aRule) throws UnexpectedInputException {
+    public State visitToken(@Named(value = "as") Token symbol) throws UnexpectedInputException {
         final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = getPrev();
         final StackState<LPar, ? extends State> stack2 = stack1.getPrev();
         final State stack3 = stack2.getPrev();
-        return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitToken(aRule);
+        return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitToken(symbol);
     }
 
     @Override
-    public State visitOr(Or aRule) throws UnexpectedInputException {
+    public State visitOr(Or symbol) throws UnexpectedInputException {
         final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = getPrev();
         final StackState<LPar, ? extends State> stack2 = stack1.getPrev();
         final State stack3 = stack2.getPrev();
-        return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitOr(aRule);
+        return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitOr(symbol);
     }
 
     @Override
-    public State visitAnd(And aRule) throws UnexpectedInputException {
+    public State visitAnd(And symbol) throws UnexpectedInputException {
         final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = getPrev();
         final StackState<LPar, ? extends State> stack2 = stack1.getPrev();
         final State stack3 = stack2.getPrev();
-        return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitAnd(aRule);
+        return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitAnd(symbol);
     }
 
     /**
@@ -83,59 +83,59 @@ public class StateRPar18 extends StackState<RPar, StackState<Expression<?>, Stac
      * list.
      */
     @Override
-    public State visitComma(Comma aRule) throws UnexpectedInputException {
+    public State visitComma(Comma symbol) throws UnexpectedInputException {
         final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = getPrev();
         final StackState<LPar, ? extends State> stack2 = stack1.getPrev();
         final State stack3 = stack2.getPrev();
-        return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitComma(aRule);
+        return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitComma(symbol);
     }
 
     @Override
-    public State visitPlus(Plus aRule) throws UnexpectedInputException {
+    public State visitPlus(Plus symbol) throws UnexpectedInputException {
         final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = getPrev();
         final StackState<LPar, ? extends State> stack2 = stack1.getPrev();
         final State stack3 = stack2.getPrev();
-        return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitPlus(aRule);
+        return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitPlus(symbol);
     }
 
     @Override
-    public State visitMinus(Minus aRule) throws UnexpectedInputException {
+    public State visitMinus(Minus symbol) throws UnexpectedInputException {
         final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = getPrev();
         final StackState<LPar, ? extends State> stack2 = stack1.getPrev();
         final State stack3 = stack2.getPrev();
-        return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitMinus(aRule);
+        return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitMinus(symbol);
     }
 
     @Override
-    public State visitStar(Star aRule) throws UnexpectedInputException {
+    public State visitStar(Star symbol) throws UnexpectedInputException {
         final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = getPrev();
         final StackState<LPar, ? extends State> stack2 = stack1.getPrev();
         final State stack3 = stack2.getPrev();
-        return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitStar(aRule);
+        return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitStar(symbol);
     }
 
     @Override
-    public State visitSl(Sl aRule) throws UnexpectedInputException {
+    public State visitSl(Sl symbol) throws UnexpectedInputException {
         final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = getPrev();
         final StackState<LPar, ? extends State> stack2 = stack1.getPrev();
         final State stack3 = stack2.getPrev();
-        return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitSl(aRule);
+        return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitSl(symbol);
     }
 
     @Override
-    public State visitToken$(@Named(value = "%") Token aRule) throws UnexpectedInputException {
+    public State visitToken$(@Named(value = "%") Token symbol) throws UnexpectedInputException {
         final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = getPrev();
         final StackState<LPar, ? extends State> stack2 = stack1.getPrev();
         final State stack3 = stack2.getPrev();
-        return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitToken$(aRule);
+        return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitToken$(symbol);
     }
 
     @Override
-    public State visitDot(Dot aRule) throws UnexpectedInputException {
+    public State visitDot(Dot symbol) throws UnexpectedInputException {
         final StackState<Expression<?>, StackState<LPar, ? extends State>> stack1 = getPrev();
         final StackState<LPar, ? extends State> stack2 = stack1.getPrev();
         final State stack3 = stack2.getPrev();
-        return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitDot(aRule);
+        return stack3.visitAtomicExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), getNode())).visitDot(symbol);
     }
 
     /**

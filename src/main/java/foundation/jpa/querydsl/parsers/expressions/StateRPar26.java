@@ -56,9 +56,9 @@ public class StateRPar26 extends StackState<RPar, StackState<Expression<?>, Stac
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
         // The raw cast is needed because getPrev() is typed with a wildcard. It is unchecked, so
         // correctness depends on the constructor's prev argument always having this shape.
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> thisState = (StackState) getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = (StackState) getPrev();
         // One level below the expression is the LPar entry.
-        StackState<LPar, StackState<Token, ? extends State>> prevState = thisState.getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> prevState = exprState.getPrev();
         // Two levels below is the Token that precedes the parenthesis.
         StackState<Token, ? extends State> prevState2 = prevState.getPrev();
         // This is the state underneath all four popped entries. The reduced result is pushed here,
@@ -67,47 +67,47 @@ public class StateRPar26 extends StackState<RPar, StackState<Expression<?>, Stac
         // The is4 arguments run bottom to top, so for input "f(x)" they are the Token, "(", the
         // expression for x, and ")". The returned state has not yet consumed the symbol, so it is
         // passed on unchanged rather than dropped.
-        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), thisState.getNode(), getNode()))
+        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), exprState.getNode(), getNode()))
             .visitEqual(symbol);
     }
 
     @Override
     public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> thisState = (StackState) getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> prevState = thisState.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = (StackState) getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> prevState = exprState.getPrev();
         StackState<Token, ? extends State> prevState2 = prevState.getPrev();
         State prevState3 = prevState2.getPrev();
-        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), thisState.getNode(), getNode()))
+        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), exprState.getNode(), getNode()))
             .visitExclEqual(symbol);
     }
 
     @Override
     public State visitIs(Is symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> thisState = (StackState) getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> prevState = thisState.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = (StackState) getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> prevState = exprState.getPrev();
         StackState<Token, ? extends State> prevState2 = prevState.getPrev();
         State prevState3 = prevState2.getPrev();
-        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), thisState.getNode(), getNode()))
+        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), exprState.getNode(), getNode()))
             .visitIs(symbol);
     }
 
     @Override
     public State visitNot(Not symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> thisState = (StackState) getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> prevState = thisState.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = (StackState) getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> prevState = exprState.getPrev();
         StackState<Token, ? extends State> prevState2 = prevState.getPrev();
         State prevState3 = prevState2.getPrev();
-        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), thisState.getNode(), getNode()))
+        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), exprState.getNode(), getNode()))
             .visitNot(symbol);
     }
 
     @Override
     public State visitIn(In symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> thisState = (StackState) getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> prevState = thisState.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = (StackState) getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> prevState = exprState.getPrev();
         StackState<Token, ? extends State> prevState2 = prevState.getPrev();
         State prevState3 = prevState2.getPrev();
-        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), thisState.getNode(), getNode()))
+        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), exprState.getNode(), getNode()))
             .visitIn(symbol);
     }
 
@@ -117,51 +117,51 @@ public class StateRPar26 extends StackState<RPar, StackState<Expression<?>, Stac
      */
     @Override
     public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> thisState = (StackState) getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> prevState = thisState.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = (StackState) getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> prevState = exprState.getPrev();
         StackState<Token, ? extends State> prevState2 = prevState.getPrev();
         State prevState3 = prevState2.getPrev();
-        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), thisState.getNode(), getNode()))
+        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), exprState.getNode(), getNode()))
             .visitTilda(symbol);
     }
 
     @Override
     public State visitGt(Gt symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> thisState = (StackState) getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> prevState = thisState.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = (StackState) getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> prevState = exprState.getPrev();
         StackState<Token, ? extends State> prevState2 = prevState.getPrev();
         State prevState3 = prevState2.getPrev();
-        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), thisState.getNode(), getNode()))
+        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), exprState.getNode(), getNode()))
             .visitGt(symbol);
     }
 
     @Override
     public State visitLt(Lt symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> thisState = (StackState) getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> prevState = thisState.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = (StackState) getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> prevState = exprState.getPrev();
         StackState<Token, ? extends State> prevState2 = prevState.getPrev();
         State prevState3 = prevState2.getPrev();
-        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), thisState.getNode(), getNode()))
+        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), exprState.getNode(), getNode()))
             .visitLt(symbol);
     }
 
     @Override
     public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> thisState = (StackState) getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> prevState = thisState.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = (StackState) getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> prevState = exprState.getPrev();
         StackState<Token, ? extends State> prevState2 = prevState.getPrev();
         State prevState3 = prevState2.getPrev();
-        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), thisState.getNode(), getNode()))
+        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), exprState.getNode(), getNode()))
             .visitGtEqual(symbol);
     }
 
     @Override
     public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> thisState = (StackState) getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> prevState = thisState.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = (StackState) getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> prevState = exprState.getPrev();
         StackState<Token, ? extends State> prevState2 = prevState.getPrev();
         State prevState3 = prevState2.getPrev();
-        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), thisState.getNode(), getNode()))
+        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), exprState.getNode(), getNode()))
             .visitLtEqual(symbol);
     }
 
@@ -172,11 +172,11 @@ public class StateRPar26 extends StackState<RPar, StackState<Expression<?>, Stac
      */
     @Override
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> thisState = (StackState) getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> prevState = thisState.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = (StackState) getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> prevState = exprState.getPrev();
         StackState<Token, ? extends State> prevState2 = prevState.getPrev();
         State prevState3 = prevState2.getPrev();
-        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), thisState.getNode(), getNode()))
+        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), exprState.getNode(), getNode()))
             .visitRPar(symbol);
     }
 
@@ -186,21 +186,21 @@ public class StateRPar26 extends StackState<RPar, StackState<Expression<?>, Stac
      */
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> thisState = (StackState) getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> prevState = thisState.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = (StackState) getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> prevState = exprState.getPrev();
         StackState<Token, ? extends State> prevState2 = prevState.getPrev();
         State prevState3 = prevState2.getPrev();
-        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), thisState.getNode(), getNode()))
+        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), exprState.getNode(), getNode()))
             .visitOr(symbol);
     }
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> thisState = (StackState) getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> prevState = thisState.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = (StackState) getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> prevState = exprState.getPrev();
         StackState<Token, ? extends State> prevState2 = prevState.getPrev();
         State prevState3 = prevState2.getPrev();
-        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), thisState.getNode(), getNode()))
+        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), exprState.getNode(), getNode()))
             .visitAnd(symbol);
     }
 
@@ -210,41 +210,41 @@ public class StateRPar26 extends StackState<RPar, StackState<Expression<?>, Stac
      */
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> thisState = (StackState) getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> prevState = thisState.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = (StackState) getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> prevState = exprState.getPrev();
         StackState<Token, ? extends State> prevState2 = prevState.getPrev();
         State prevState3 = prevState2.getPrev();
-        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), thisState.getNode(), getNode()))
+        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), exprState.getNode(), getNode()))
             .visitPlus(symbol);
     }
 
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> thisState = (StackState) getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> prevState = thisState.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = (StackState) getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> prevState = exprState.getPrev();
         StackState<Token, ? extends State> prevState2 = prevState.getPrev();
         State prevState3 = prevState2.getPrev();
-        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), thisState.getNode(), getNode()))
+        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), exprState.getNode(), getNode()))
             .visitMinus(symbol);
     }
 
     @Override
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> thisState = (StackState) getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> prevState = thisState.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = (StackState) getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> prevState = exprState.getPrev();
         StackState<Token, ? extends State> prevState2 = prevState.getPrev();
         State prevState3 = prevState2.getPrev();
-        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), thisState.getNode(), getNode()))
+        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), exprState.getNode(), getNode()))
             .visitStar(symbol);
     }
 
     @Override
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> thisState = (StackState) getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> prevState = thisState.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = (StackState) getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> prevState = exprState.getPrev();
         StackState<Token, ? extends State> prevState2 = prevState.getPrev();
         State prevState3 = prevState2.getPrev();
-        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), thisState.getNode(), getNode()))
+        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), exprState.getNode(), getNode()))
             .visitSl(symbol);
     }
 
@@ -254,11 +254,11 @@ public class StateRPar26 extends StackState<RPar, StackState<Expression<?>, Stac
      */
     @Override
     public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> thisState = (StackState) getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> prevState = thisState.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = (StackState) getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> prevState = exprState.getPrev();
         StackState<Token, ? extends State> prevState2 = prevState.getPrev();
         State prevState3 = prevState2.getPrev();
-        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), thisState.getNode(), getNode()))
+        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), exprState.getNode(), getNode()))
             .visitToken$(symbol);
     }
 
@@ -268,11 +268,11 @@ public class StateRPar26 extends StackState<RPar, StackState<Expression<?>, Stac
      */
     @Override
     public State visitDot(Dot symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> thisState = (StackState) getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> prevState = thisState.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = (StackState) getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> prevState = exprState.getPrev();
         StackState<Token, ? extends State> prevState2 = prevState.getPrev();
         State prevState3 = prevState2.getPrev();
-        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), thisState.getNode(), getNode()))
+        return prevState3.visitAtomicExpressionOfAny(getFactory().is4(prevState2.getNode(), prevState.getNode(), exprState.getNode(), getNode()))
             .visitDot(symbol);
     }
 
@@ -282,9 +282,9 @@ public class StateRPar26 extends StackState<RPar, StackState<Expression<?>, Stac
      * performs no transition.
      */
     public List<Object> stack() {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> thisState = (StackState) getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> prevState = thisState.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = (StackState) getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> prevState = exprState.getPrev();
         StackState<Token, ? extends State> prevState2 = prevState.getPrev();
-        return Arrays.asList(prevState2.getNode(), prevState.getNode(), thisState.getNode(), getNode());
+        return Arrays.asList(prevState2.getNode(), prevState.getNode(), exprState.getNode(), getNode());
     }
 }

@@ -33,8 +33,8 @@ extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<T
      * The typed predecessor fixes the three nodes beneath this ')', so each visit can unwind them
      * without further checks.
      */
-    public StateRPar59(SelectRules about, RPar node, StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev) {
-        super(about, node, prev);
+    public StateRPar59(SelectRules factory, RPar node, StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev) {
+        super(factory, node, prev);
     }
 
 	/**

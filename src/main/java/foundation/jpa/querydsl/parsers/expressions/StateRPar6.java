@@ -45,8 +45,8 @@ extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<T
      * The predecessor's type pins the three nodes below this ')'. Every visit below relies on that
      * shape when it unwinds the stack.
      */
-    public StateRPar6(SelectRules about, RPar node, StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev) {
-        super(about, node, prev);
+    public StateRPar6(SelectRules factory, RPar node, StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev) {
+        super(factory, node, prev);
     }
 
 	/**

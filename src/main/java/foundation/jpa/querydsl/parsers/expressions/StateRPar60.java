@@ -42,7 +42,7 @@ public class StateRPar60
   }
 
    @Override
-   public  State visitWhen( When right ) throws UnexpectedInputException{
+   public  State visitWhen( When symbol ) throws UnexpectedInputException{
      // Frames are unwound from the top down: frame1 is the inner expression, frame2 the left
      // parenthesis, frame3 the leading token and frame4 the state below the whole reduced phrase.
      StackState< Expression<?>,
@@ -61,11 +61,11 @@ public class StateRPar60
      State frame5 = frame4.visitAtomicExpressionOfAny(getFactory().is4(frame3.getNode(), frame2.getNode(), frame1.getNode(), getNode())); 
      // The lookahead is not consumed by the reduction, so it is replayed on the new state; that
      // state may reduce further before it shifts.
-     return frame5.visitWhen( right);
+     return frame5.visitWhen( symbol);
   }
 
    @Override
-   public  State visitOr( Or right ) throws UnexpectedInputException{
+   public  State visitOr( Or symbol ) throws UnexpectedInputException{
      StackState< Expression<?>,
                     StackState< LPar,
                     StackState< Token,
@@ -78,11 +78,11 @@ public class StateRPar60
      State frame4 = frame3.getPrev();
      // Same reduction as for When; only the replayed lookahead differs.
      State frame5 = frame4.visitAtomicExpressionOfAny(getFactory().is4(frame3.getNode(), frame2.getNode(), frame1.getNode(), getNode())); 
-     return frame5.visitOr( right);
+     return frame5.visitOr( symbol);
   }
 
    @Override
-   public  State visitAnd( And right ) throws UnexpectedInputException{
+   public  State visitAnd( And symbol ) throws UnexpectedInputException{
      StackState< Expression<?>,
                     StackState< LPar,
                     StackState< Token,
@@ -94,11 +94,11 @@ public class StateRPar60
                     ? extends State > frame3 = frame2.getPrev();
      State frame4 = frame3.getPrev();
      State frame5 = frame4.visitAtomicExpressionOfAny(getFactory().is4(frame3.getNode(), frame2.getNode(), frame1.getNode(), getNode())); 
-     return frame5.visitAnd( right);
+     return frame5.visitAnd( symbol);
   }
 
    @Override
-   public  State visitPlus( Plus right ) throws UnexpectedInputException{
+   public  State visitPlus( Plus symbol ) throws UnexpectedInputException{
      StackState< Expression<?>,
                     StackState< LPar,
                     StackState< Token,
@@ -112,11 +112,11 @@ public class StateRPar60
      // A following operator still reduces first, so "f(x) + y" treats the call as one atomic
      // operand before the addition is parsed.
      State frame5 = frame4.visitAtomicExpressionOfAny(getFactory().is4(frame3.getNode(), frame2.getNode(), frame1.getNode(), getNode())); 
-     return frame5.visitPlus( right);
+     return frame5.visitPlus( symbol);
   }
 
    @Override
-   public  State visitMinus( Minus right ) throws UnexpectedInputException{
+   public  State visitMinus( Minus symbol ) throws UnexpectedInputException{
      StackState< Expression<?>,
                     StackState< LPar,
                     StackState< Token,
@@ -128,11 +128,11 @@ public class StateRPar60
                     ? extends State > frame3 = frame2.getPrev();
      State frame4 = frame3.getPrev();
      State frame5 = frame4.visitAtomicExpressionOfAny(getFactory().is4(frame3.getNode(), frame2.getNode(), frame1.getNode(), getNode())); 
-     return frame5.visitMinus( right);
+     return frame5.visitMinus( symbol);
   }
 
    @Override
-   public  State visitStar( Star right ) throws UnexpectedInputException{
+   public  State visitStar( Star symbol ) throws UnexpectedInputException{
      StackState< Expression<?>,
                     StackState< LPar,
                     StackState< Token,
@@ -144,11 +144,11 @@ public class StateRPar60
                     ? extends State > frame3 = frame2.getPrev();
      State frame4 = frame3.getPrev();
      State frame5 = frame4.visitAtomicExpressionOfAny(getFactory().is4(frame3.getNode(), frame2.getNode(), frame1.getNode(), getNode())); 
-     return frame5.visitStar( right);
+     return frame5.visitStar( symbol);
   }
 
    @Override
-   public  State visitSl( Sl right ) throws UnexpectedInputException{
+   public  State visitSl( Sl symbol ) throws UnexpectedInputException{
      StackState< Expression<?>,
                     StackState< LPar,
                     StackState< Token,
@@ -160,11 +160,11 @@ public class StateRPar60
                     ? extends State > frame3 = frame2.getPrev();
      State frame4 = frame3.getPrev();
      State frame5 = frame4.visitAtomicExpressionOfAny(getFactory().is4(frame3.getNode(), frame2.getNode(), frame1.getNode(), getNode())); 
-     return frame5.visitSl( right);
+     return frame5.visitSl( symbol);
   }
 
    @Override
-   public  State visitToken$( @Named("%") Token right ) throws UnexpectedInputException{
+   public  State visitToken$( @Named("%") Token symbol ) throws UnexpectedInputException{
      StackState< Expression<?>,
                     StackState< LPar,
                     StackState< Token,
@@ -178,11 +178,11 @@ public class StateRPar60
      // The "%" symbol arrives as a plain Token named "%" and is replayed through the same visitor
      // method.
      State frame5 = frame4.visitAtomicExpressionOfAny(getFactory().is4(frame3.getNode(), frame2.getNode(), frame1.getNode(), getNode())); 
-     return frame5.visitToken$( right);
+     return frame5.visitToken$( symbol);
   }
 
    @Override
-   public  State visitDot( Dot right ) throws UnexpectedInputException{
+   public  State visitDot( Dot symbol ) throws UnexpectedInputException{
      StackState< Expression<?>,
                     StackState< LPar,
                     StackState< Token,
@@ -196,7 +196,7 @@ public class StateRPar60
      // A following dot also reduces first, so a path step applies to the whole parenthesised
      // atomic expression.
      State frame5 = frame4.visitAtomicExpressionOfAny(getFactory().is4(frame3.getNode(), frame2.getNode(), frame1.getNode(), getNode())); 
-     return frame5.visitDot( right);
+     return frame5.visitDot( symbol);
   }
 
   /**

@@ -41,7 +41,7 @@ public class StateRPar61
   }
 
    @Override
-   public  State visitWhen( When right ) throws UnexpectedInputException{
+   public  State visitWhen( When symbol ) throws UnexpectedInputException{
      // Frames are unwound from the top down: frame1 is the value list, frame2 "(", frame3 IN,
      // frame4 NOT, frame5 the tested expression and frame6 the state beneath the whole phrase.
      StackState<List<Expression<?>>,
@@ -70,11 +70,11 @@ public class StateRPar61
      // other symbol falls back to the base state's handling.
      State frame7 = frame6.visitRelationalExpressionOfAny(getFactory().is(frame5.getNode(), frame4.getNode(), frame3.getNode(), frame2.getNode(), frame1.getNode(), getNode())); 
      // The lookahead is replayed on the state reached after the reduction, not consumed.
-     return frame7.visitWhen( right);
+     return frame7.visitWhen( symbol);
   }
 
    @Override
-   public  State visitOr( Or right ) throws UnexpectedInputException{
+   public  State visitOr( Or symbol ) throws UnexpectedInputException{
      StackState<List<Expression<?>>,
                     StackState<LPar,
                     StackState<In,
@@ -99,11 +99,11 @@ public class StateRPar61
      // Same reduction as for When, so "a NOT IN (b) OR c" reduces the relational part before OR
      // binds it.
      State frame7 = frame6.visitRelationalExpressionOfAny(getFactory().is(frame5.getNode(), frame4.getNode(), frame3.getNode(), frame2.getNode(), frame1.getNode(), getNode())); 
-     return frame7.visitOr( right);
+     return frame7.visitOr( symbol);
   }
 
    @Override
-   public  State visitAnd( And right ) throws UnexpectedInputException{
+   public  State visitAnd( And symbol ) throws UnexpectedInputException{
      StackState<List<Expression<?>>,
                     StackState<LPar,
                     StackState<In,
@@ -128,7 +128,7 @@ public class StateRPar61
      // An AND lookahead reduces first as well, so NOT IN binds tighter than the boolean
      // connectives.
      State frame7 = frame6.visitRelationalExpressionOfAny(getFactory().is(frame5.getNode(), frame4.getNode(), frame3.getNode(), frame2.getNode(), frame1.getNode(), getNode())); 
-     return frame7.visitAnd( right);
+     return frame7.visitAnd( symbol);
   }
 
   /**

@@ -39,14 +39,14 @@ public class StateRPar66 extends StackState<RPar, StackState<Expression<?>, Stac
      * lookahead is replayed on the state it returns.
      */
     @Override public State visitRPar(final RPar symbol) throws UnexpectedInputException {
-        final var w33 = getPrev();
-        final var w32 = w33.getPrev();
-        final var w31 = w32.getPrev();
-        final var w30 = w31.getPrev();
+        final var exprState = getPrev();
+        final var lParState = exprState.getPrev();
+        final var tokenState = lParState.getPrev();
+        final var below = tokenState.getPrev();
         // The nodes are passed bottom-to-top (Token, LPar, Expression, RPar), the order they were
-        // shifted. w30 is the frame under the Token, so the four frames are discarded by returning
-        // from it.
-        return w30.visitAtomicExpressionOfAny(getFactory().is2(w31.getNode(), w32.getNode(), w33.getNode(), getNode())).visitRPar(symbol);
+        // shifted. below is the frame under the Token, so the four frames are discarded by
+        // returning from it.
+        return below.visitAtomicExpressionOfAny(getFactory().is2(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode())).visitRPar(symbol);
     }
 
 
@@ -54,56 +54,56 @@ public class StateRPar66 extends StackState<RPar, StackState<Expression<?>, Stac
      * Or ends the parenthesised form, so the reduction happens before the operator is consumed.
      */
     @Override public State visitOr(final Or symbol) throws UnexpectedInputException {
-        final var w33 = getPrev();
-        final var w32 = w33.getPrev();
-        final var w31 = w32.getPrev();
-        final var w30 = w31.getPrev();
-        return w30.visitAtomicExpressionOfAny(getFactory().is2(w31.getNode(), w32.getNode(), w33.getNode(), getNode())).visitOr(symbol);
+        final var exprState = getPrev();
+        final var lParState = exprState.getPrev();
+        final var tokenState = lParState.getPrev();
+        final var below = tokenState.getPrev();
+        return below.visitAtomicExpressionOfAny(getFactory().is2(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode())).visitOr(symbol);
     }
 
 
     @Override public State visitAnd(final And symbol) throws UnexpectedInputException {
-        final var w33 = getPrev();
-        final var w32 = w33.getPrev();
-        final var w31 = w32.getPrev();
-        final var w30 = w31.getPrev();
-        return w30.visitAtomicExpressionOfAny(getFactory().is2(w31.getNode(), w32.getNode(), w33.getNode(), getNode())).visitAnd(symbol);
+        final var exprState = getPrev();
+        final var lParState = exprState.getPrev();
+        final var tokenState = lParState.getPrev();
+        final var below = tokenState.getPrev();
+        return below.visitAtomicExpressionOfAny(getFactory().is2(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode())).visitAnd(symbol);
     }
 
 
     @Override public State visitPlus(final Plus symbol) throws UnexpectedInputException {
-        final var w33 = getPrev();
-        final var w32 = w33.getPrev();
-        final var w31 = w32.getPrev();
-        final var w30 = w31.getPrev();
-        return w30.visitAtomicExpressionOfAny(getFactory().is2(w31.getNode(), w32.getNode(), w33.getNode(), getNode())).visitPlus(symbol);
+        final var exprState = getPrev();
+        final var lParState = exprState.getPrev();
+        final var tokenState = lParState.getPrev();
+        final var below = tokenState.getPrev();
+        return below.visitAtomicExpressionOfAny(getFactory().is2(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode())).visitPlus(symbol);
     }
 
 
     @Override public State visitMinus(final Minus symbol) throws UnexpectedInputException {
-        final var w33 = getPrev();
-        final var w32 = w33.getPrev();
-        final var w31 = w32.getPrev();
-        final var w30 = w31.getPrev();
-        return w30.visitAtomicExpressionOfAny(getFactory().is2(w31.getNode(), w32.getNode(), w33.getNode(), getNode())).visitMinus(symbol);
+        final var exprState = getPrev();
+        final var lParState = exprState.getPrev();
+        final var tokenState = lParState.getPrev();
+        final var below = tokenState.getPrev();
+        return below.visitAtomicExpressionOfAny(getFactory().is2(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode())).visitMinus(symbol);
     }
 
 
     @Override public State visitStar(final Star symbol) throws UnexpectedInputException {
-        final var w33 = getPrev();
-        final var w32 = w33.getPrev();
-        final var w31 = w32.getPrev();
-        final var w30 = w31.getPrev();
-        return w30.visitAtomicExpressionOfAny(getFactory().is2(w31.getNode(), w32.getNode(), w33.getNode(), getNode())).visitStar(symbol);
+        final var exprState = getPrev();
+        final var lParState = exprState.getPrev();
+        final var tokenState = lParState.getPrev();
+        final var below = tokenState.getPrev();
+        return below.visitAtomicExpressionOfAny(getFactory().is2(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode())).visitStar(symbol);
     }
 
 
     @Override public State visitSl(final Sl symbol) throws UnexpectedInputException {
-        final var w33 = getPrev();
-        final var w32 = w33.getPrev();
-        final var w31 = w32.getPrev();
-        final var w30 = w31.getPrev();
-        return w30.visitAtomicExpressionOfAny(getFactory().is2(w31.getNode(), w32.getNode(), w33.getNode(), getNode())).visitSl(symbol);
+        final var exprState = getPrev();
+        final var lParState = exprState.getPrev();
+        final var tokenState = lParState.getPrev();
+        final var below = tokenState.getPrev();
+        return below.visitAtomicExpressionOfAny(getFactory().is2(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode())).visitSl(symbol);
     }
 
 
@@ -112,11 +112,11 @@ public class StateRPar66 extends StackState<RPar, StackState<Expression<?>, Stac
      * left to the base state.
      */
     @Override public State visitToken$(@Named("%") final Token symbol) throws UnexpectedInputException {
-        final var w33 = getPrev();
-        final var w32 = w33.getPrev();
-        final var w31 = w32.getPrev();
-        final var w30 = w31.getPrev();
-        return w30.visitAtomicExpressionOfAny(getFactory().is2(w31.getNode(), w32.getNode(), w33.getNode(), getNode())).visitToken$(symbol);
+        final var exprState = getPrev();
+        final var lParState = exprState.getPrev();
+        final var tokenState = lParState.getPrev();
+        final var below = tokenState.getPrev();
+        return below.visitAtomicExpressionOfAny(getFactory().is2(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode())).visitToken$(symbol);
     }
 
 
@@ -125,11 +125,11 @@ public class StateRPar66 extends StackState<RPar, StackState<Expression<?>, Stac
      * built expression.
      */
     @Override public State visitDot(final Dot symbol) throws UnexpectedInputException {
-        final var w33 = getPrev();
-        final var w32 = w33.getPrev();
-        final var w31 = w32.getPrev();
-        final var w30 = w31.getPrev();
-        return w30.visitAtomicExpressionOfAny(getFactory().is2(w31.getNode(), w32.getNode(), w33.getNode(), getNode())).visitDot(symbol);
+        final var exprState = getPrev();
+        final var lParState = exprState.getPrev();
+        final var tokenState = lParState.getPrev();
+        final var below = tokenState.getPrev();
+        return below.visitAtomicExpressionOfAny(getFactory().is2(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode())).visitDot(symbol);
     }
 
 
@@ -137,9 +137,9 @@ public class StateRPar66 extends StackState<RPar, StackState<Expression<?>, Stac
      * Lists the four nodes this state owns, bottom first.
      */
     public List<Object> stack() {
-        final var w33 = getPrev();
-        final var w32 = w33.getPrev();
-        final var w31 = w32.getPrev();
-        return Arrays.asList(w31.getNode(), w32.getNode(), w33.getNode(), getNode());
+        final var exprState = getPrev();
+        final var lParState = exprState.getPrev();
+        final var tokenState = lParState.getPrev();
+        return Arrays.asList(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode());
     }
 }

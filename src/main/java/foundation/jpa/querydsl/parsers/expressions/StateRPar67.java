@@ -37,66 +37,66 @@ public class StateRPar67 extends StackState<RPar, StackState<Expression<?>, Stac
      * against the wrong state.
      */
     @Override public State visitRPar(final RPar symbol) throws UnexpectedInputException {
-        final var w33 = getPrev();
-        final var w32 = w33.getPrev();
-        final var w31 = w32.getPrev();
-        final var w30 = w31.getPrev();
+        final var exprState = getPrev();
+        final var lParState = exprState.getPrev();
+        final var tokenState = lParState.getPrev();
+        final var below = tokenState.getPrev();
         // Argument order matches shift order: Token, LPar, Expression, RPar.
-        return w30.visitAtomicExpressionOfAny(getFactory().is3(w31.getNode(), w32.getNode(), w33.getNode(), getNode())).visitRPar(symbol);
+        return below.visitAtomicExpressionOfAny(getFactory().is3(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode())).visitRPar(symbol);
     }
 
 
     @Override public State visitOr(final Or symbol) throws UnexpectedInputException {
-        final var w33 = getPrev();
-        final var w32 = w33.getPrev();
-        final var w31 = w32.getPrev();
-        final var w30 = w31.getPrev();
-        return w30.visitAtomicExpressionOfAny(getFactory().is3(w31.getNode(), w32.getNode(), w33.getNode(), getNode())).visitOr(symbol);
+        final var exprState = getPrev();
+        final var lParState = exprState.getPrev();
+        final var tokenState = lParState.getPrev();
+        final var below = tokenState.getPrev();
+        return below.visitAtomicExpressionOfAny(getFactory().is3(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode())).visitOr(symbol);
     }
 
 
     @Override public State visitAnd(final And symbol) throws UnexpectedInputException {
-        final var w33 = getPrev();
-        final var w32 = w33.getPrev();
-        final var w31 = w32.getPrev();
-        final var w30 = w31.getPrev();
-        return w30.visitAtomicExpressionOfAny(getFactory().is3(w31.getNode(), w32.getNode(), w33.getNode(), getNode())).visitAnd(symbol);
+        final var exprState = getPrev();
+        final var lParState = exprState.getPrev();
+        final var tokenState = lParState.getPrev();
+        final var below = tokenState.getPrev();
+        return below.visitAtomicExpressionOfAny(getFactory().is3(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode())).visitAnd(symbol);
     }
 
 
     @Override public State visitPlus(final Plus symbol) throws UnexpectedInputException {
-        final var w33 = getPrev();
-        final var w32 = w33.getPrev();
-        final var w31 = w32.getPrev();
-        final var w30 = w31.getPrev();
-        return w30.visitAtomicExpressionOfAny(getFactory().is3(w31.getNode(), w32.getNode(), w33.getNode(), getNode())).visitPlus(symbol);
+        final var exprState = getPrev();
+        final var lParState = exprState.getPrev();
+        final var tokenState = lParState.getPrev();
+        final var below = tokenState.getPrev();
+        return below.visitAtomicExpressionOfAny(getFactory().is3(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode())).visitPlus(symbol);
     }
 
 
     @Override public State visitMinus(final Minus symbol) throws UnexpectedInputException {
-        final var w33 = getPrev();
-        final var w32 = w33.getPrev();
-        final var w31 = w32.getPrev();
-        final var w30 = w31.getPrev();
-        return w30.visitAtomicExpressionOfAny(getFactory().is3(w31.getNode(), w32.getNode(), w33.getNode(), getNode())).visitMinus(symbol);
+        final var exprState = getPrev();
+        final var lParState = exprState.getPrev();
+        final var tokenState = lParState.getPrev();
+        final var below = tokenState.getPrev();
+        return below.visitAtomicExpressionOfAny(getFactory().is3(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode())).visitMinus(symbol);
     }
 
 
     @Override public State visitStar(final Star symbol) throws UnexpectedInputException {
-        final var w33 = getPrev();
-        final var w32 = w33.getPrev();
-        final var w31 = w32.getPrev();
-        final var w30 = w31.getPrev();
-        return w30.visitAtomicExpressionOfAny(getFactory().is3(w31.getNode(), w32.getNode(), w33.getNode(), getNode())).visitStar(symbol);
+        final var exprState = getPrev();
+        final var lParState = exprState.getPrev();
+        final var tokenState = lParState.getPrev();
+        final var below = tokenState.getPrev();
+        return below.visitAtomicExpressionOfAny(getFactory().is3(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode())).visitStar(symbol);
     }
 
 
     @Override public State visitSl(final Sl symbol) throws UnexpectedInputException {
-        final var w33 = getPrev();
-        final var w32 = w33.getPrev();
-        final var w31 = w32.getPrev();
-        final var w30 = w31.getPrev();
-        return w30.visitAtomicExpressionOfAny(getFactory().is3(w31.getNode(), w32.getNode(), w33.getNode(), getNode())).visitSl(symbol);
+        final var exprState = getPrev();
+        final var lParState = exprState.getPrev();
+        final var tokenState = lParState.getPrev();
+        final var below = tokenState.getPrev();
+        return below.visitAtomicExpressionOfAny(getFactory().is3(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode())).visitSl(symbol);
     }
 
 
@@ -104,11 +104,11 @@ public class StateRPar67 extends StackState<RPar, StackState<Expression<?>, Stac
      * Only a Token named "%" reaches this reduction.
      */
     @Override public State visitToken$(@Named("%") final Token symbol) throws UnexpectedInputException {
-        final var w33 = getPrev();
-        final var w32 = w33.getPrev();
-        final var w31 = w32.getPrev();
-        final var w30 = w31.getPrev();
-        return w30.visitAtomicExpressionOfAny(getFactory().is3(w31.getNode(), w32.getNode(), w33.getNode(), getNode())).visitToken$(symbol);
+        final var exprState = getPrev();
+        final var lParState = exprState.getPrev();
+        final var tokenState = lParState.getPrev();
+        final var below = tokenState.getPrev();
+        return below.visitAtomicExpressionOfAny(getFactory().is3(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode())).visitToken$(symbol);
     }
 
 
@@ -117,11 +117,11 @@ public class StateRPar67 extends StackState<RPar, StackState<Expression<?>, Stac
      * access.
      */
     @Override public State visitDot(final Dot symbol) throws UnexpectedInputException {
-        final var w33 = getPrev();
-        final var w32 = w33.getPrev();
-        final var w31 = w32.getPrev();
-        final var w30 = w31.getPrev();
-        return w30.visitAtomicExpressionOfAny(getFactory().is3(w31.getNode(), w32.getNode(), w33.getNode(), getNode())).visitDot(symbol);
+        final var exprState = getPrev();
+        final var lParState = exprState.getPrev();
+        final var tokenState = lParState.getPrev();
+        final var below = tokenState.getPrev();
+        return below.visitAtomicExpressionOfAny(getFactory().is3(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode())).visitDot(symbol);
     }
 
 
@@ -129,9 +129,9 @@ public class StateRPar67 extends StackState<RPar, StackState<Expression<?>, Stac
      * Snapshot of the four owned nodes, bottom first. The state beneath is not part of it.
      */
     public List<Object> stack() {
-        final var w33 = getPrev();
-        final var w32 = w33.getPrev();
-        final var w31 = w32.getPrev();
-        return Arrays.asList(w31.getNode(), w32.getNode(), w33.getNode(), getNode());
+        final var exprState = getPrev();
+        final var lParState = exprState.getPrev();
+        final var tokenState = lParState.getPrev();
+        return Arrays.asList(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode());
     }
 }

@@ -36,67 +36,67 @@ public class StateRPar68 extends StackState<RPar, StackState<Expression<?>, Stac
      * Token. The lookahead is therefore never consumed here.
      */
     @Override public State visitRPar(final RPar symbol) throws UnexpectedInputException {
-        final var w33 = getPrev();
-        final var w32 = w33.getPrev();
-        final var w31 = w32.getPrev();
-        final var w30 = w31.getPrev();
-        // w30.visitAtomicExpressionOfAny pops all four frames in one step by continuing from below
-        // them.
-        return w30.visitAtomicExpressionOfAny(getFactory().is4(w31.getNode(), w32.getNode(), w33.getNode(), getNode())).visitRPar(symbol);
+        final var exprState = getPrev();
+        final var lParState = exprState.getPrev();
+        final var tokenState = lParState.getPrev();
+        final var below = tokenState.getPrev();
+        // below.visitAtomicExpressionOfAny pops all four frames in one step by continuing from
+        // below them.
+        return below.visitAtomicExpressionOfAny(getFactory().is4(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode())).visitRPar(symbol);
     }
 
 
     @Override public State visitOr(final Or symbol) throws UnexpectedInputException {
-        final var w33 = getPrev();
-        final var w32 = w33.getPrev();
-        final var w31 = w32.getPrev();
-        final var w30 = w31.getPrev();
-        return w30.visitAtomicExpressionOfAny(getFactory().is4(w31.getNode(), w32.getNode(), w33.getNode(), getNode())).visitOr(symbol);
+        final var exprState = getPrev();
+        final var lParState = exprState.getPrev();
+        final var tokenState = lParState.getPrev();
+        final var below = tokenState.getPrev();
+        return below.visitAtomicExpressionOfAny(getFactory().is4(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode())).visitOr(symbol);
     }
 
 
     @Override public State visitAnd(final And symbol) throws UnexpectedInputException {
-        final var w33 = getPrev();
-        final var w32 = w33.getPrev();
-        final var w31 = w32.getPrev();
-        final var w30 = w31.getPrev();
-        return w30.visitAtomicExpressionOfAny(getFactory().is4(w31.getNode(), w32.getNode(), w33.getNode(), getNode())).visitAnd(symbol);
+        final var exprState = getPrev();
+        final var lParState = exprState.getPrev();
+        final var tokenState = lParState.getPrev();
+        final var below = tokenState.getPrev();
+        return below.visitAtomicExpressionOfAny(getFactory().is4(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode())).visitAnd(symbol);
     }
 
 
     @Override public State visitPlus(final Plus symbol) throws UnexpectedInputException {
-        final var w33 = getPrev();
-        final var w32 = w33.getPrev();
-        final var w31 = w32.getPrev();
-        final var w30 = w31.getPrev();
-        return w30.visitAtomicExpressionOfAny(getFactory().is4(w31.getNode(), w32.getNode(), w33.getNode(), getNode())).visitPlus(symbol);
+        final var exprState = getPrev();
+        final var lParState = exprState.getPrev();
+        final var tokenState = lParState.getPrev();
+        final var below = tokenState.getPrev();
+        return below.visitAtomicExpressionOfAny(getFactory().is4(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode())).visitPlus(symbol);
     }
 
 
     @Override public State visitMinus(final Minus symbol) throws UnexpectedInputException {
-        final var w33 = getPrev();
-        final var w32 = w33.getPrev();
-        final var w31 = w32.getPrev();
-        final var w30 = w31.getPrev();
-        return w30.visitAtomicExpressionOfAny(getFactory().is4(w31.getNode(), w32.getNode(), w33.getNode(), getNode())).visitMinus(symbol);
+        final var exprState = getPrev();
+        final var lParState = exprState.getPrev();
+        final var tokenState = lParState.getPrev();
+        final var below = tokenState.getPrev();
+        return below.visitAtomicExpressionOfAny(getFactory().is4(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode())).visitMinus(symbol);
     }
 
 
     @Override public State visitStar(final Star symbol) throws UnexpectedInputException {
-        final var w33 = getPrev();
-        final var w32 = w33.getPrev();
-        final var w31 = w32.getPrev();
-        final var w30 = w31.getPrev();
-        return w30.visitAtomicExpressionOfAny(getFactory().is4(w31.getNode(), w32.getNode(), w33.getNode(), getNode())).visitStar(symbol);
+        final var exprState = getPrev();
+        final var lParState = exprState.getPrev();
+        final var tokenState = lParState.getPrev();
+        final var below = tokenState.getPrev();
+        return below.visitAtomicExpressionOfAny(getFactory().is4(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode())).visitStar(symbol);
     }
 
 
     @Override public State visitSl(final Sl symbol) throws UnexpectedInputException {
-        final var w33 = getPrev();
-        final var w32 = w33.getPrev();
-        final var w31 = w32.getPrev();
-        final var w30 = w31.getPrev();
-        return w30.visitAtomicExpressionOfAny(getFactory().is4(w31.getNode(), w32.getNode(), w33.getNode(), getNode())).visitSl(symbol);
+        final var exprState = getPrev();
+        final var lParState = exprState.getPrev();
+        final var tokenState = lParState.getPrev();
+        final var below = tokenState.getPrev();
+        return below.visitAtomicExpressionOfAny(getFactory().is4(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode())).visitSl(symbol);
     }
 
 
@@ -104,20 +104,20 @@ public class StateRPar68 extends StackState<RPar, StackState<Expression<?>, Stac
      * Only a Token named "%" triggers the reduction; any other Token falls to the base state.
      */
     @Override public State visitToken$(@Named("%") final Token symbol) throws UnexpectedInputException {
-        final var w33 = getPrev();
-        final var w32 = w33.getPrev();
-        final var w31 = w32.getPrev();
-        final var w30 = w31.getPrev();
-        return w30.visitAtomicExpressionOfAny(getFactory().is4(w31.getNode(), w32.getNode(), w33.getNode(), getNode())).visitToken$(symbol);
+        final var exprState = getPrev();
+        final var lParState = exprState.getPrev();
+        final var tokenState = lParState.getPrev();
+        final var below = tokenState.getPrev();
+        return below.visitAtomicExpressionOfAny(getFactory().is4(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode())).visitToken$(symbol);
     }
 
 
     @Override public State visitDot(final Dot symbol) throws UnexpectedInputException {
-        final var w33 = getPrev();
-        final var w32 = w33.getPrev();
-        final var w31 = w32.getPrev();
-        final var w30 = w31.getPrev();
-        return w30.visitAtomicExpressionOfAny(getFactory().is4(w31.getNode(), w32.getNode(), w33.getNode(), getNode())).visitDot(symbol);
+        final var exprState = getPrev();
+        final var lParState = exprState.getPrev();
+        final var tokenState = lParState.getPrev();
+        final var below = tokenState.getPrev();
+        return below.visitAtomicExpressionOfAny(getFactory().is4(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode())).visitDot(symbol);
     }
 
 
@@ -125,9 +125,9 @@ public class StateRPar68 extends StackState<RPar, StackState<Expression<?>, Stac
      * Returns the nodes Token, LPar, Expression, RPar in shift order.
      */
     public List<Object> stack() {
-        final var w33 = getPrev();
-        final var w32 = w33.getPrev();
-        final var w31 = w32.getPrev();
-        return Arrays.asList(w31.getNode(), w32.getNode(), w33.getNode(), getNode());
+        final var exprState = getPrev();
+        final var lParState = exprState.getPrev();
+        final var tokenState = lParState.getPrev();
+        return Arrays.asList(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode());
     }
 }

@@ -30,83 +30,83 @@ public StateRPar71(SelectRules factory,RPar node,StackState<Expression<?>,StackS
 }
 @Override
 public State visitRPar(RPar symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-State accept2 = accept1.getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+State below = lParState.getPrev();
 // Reduce step: the three nodes are passed to the factory in stack order, left parenthesis first,
 // and the resulting atomic expression is handed to the state below the left parenthesis, which
 // then sees the same lookahead again.
-return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitRPar(symbol);
+return below.visitAtomicExpressionOfAny(getFactory().is(lParState.getNode(),exprState.getNode(),getNode())).visitRPar(symbol);
 }
 @Override
 public State visitOr(Or symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-State accept2 = accept1.getPrev();
-return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitOr(symbol);
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+State below = lParState.getPrev();
+return below.visitAtomicExpressionOfAny(getFactory().is(lParState.getNode(),exprState.getNode(),getNode())).visitOr(symbol);
 }
 @Override
 public State visitAnd(And symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-State accept2 = accept1.getPrev();
-return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitAnd(symbol);
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+State below = lParState.getPrev();
+return below.visitAtomicExpressionOfAny(getFactory().is(lParState.getNode(),exprState.getNode(),getNode())).visitAnd(symbol);
 }
 @Override
 public State visitComma(Comma symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-State accept2 = accept1.getPrev();
-return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitComma(symbol);
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+State below = lParState.getPrev();
+return below.visitAtomicExpressionOfAny(getFactory().is(lParState.getNode(),exprState.getNode(),getNode())).visitComma(symbol);
 }
 @Override
 public State visitPlus(Plus symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-State accept2 = accept1.getPrev();
-return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitPlus(symbol);
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+State below = lParState.getPrev();
+return below.visitAtomicExpressionOfAny(getFactory().is(lParState.getNode(),exprState.getNode(),getNode())).visitPlus(symbol);
 }
 @Override
 public State visitMinus(Minus symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-State accept2 = accept1.getPrev();
-return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitMinus(symbol);
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+State below = lParState.getPrev();
+return below.visitAtomicExpressionOfAny(getFactory().is(lParState.getNode(),exprState.getNode(),getNode())).visitMinus(symbol);
 }
 @Override
 public State visitStar(Star symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-State accept2 = accept1.getPrev();
-return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitStar(symbol);
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+State below = lParState.getPrev();
+return below.visitAtomicExpressionOfAny(getFactory().is(lParState.getNode(),exprState.getNode(),getNode())).visitStar(symbol);
 }
 @Override
 public State visitSl(Sl symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-State accept2 = accept1.getPrev();
-return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitSl(symbol);
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+State below = lParState.getPrev();
+return below.visitAtomicExpressionOfAny(getFactory().is(lParState.getNode(),exprState.getNode(),getNode())).visitSl(symbol);
 }
 @Override
 public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-State accept2 = accept1.getPrev();
-return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitToken$(symbol);
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+State below = lParState.getPrev();
+return below.visitAtomicExpressionOfAny(getFactory().is(lParState.getNode(),exprState.getNode(),getNode())).visitToken$(symbol);
 }
 @Override
 public State visitDot(Dot symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-State accept2 = accept1.getPrev();
-return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitDot(symbol);
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+State below = lParState.getPrev();
+return below.visitAtomicExpressionOfAny(getFactory().is(lParState.getNode(),exprState.getNode(),getNode())).visitDot(symbol);
 }
 /**
  * Returns the nodes of this rule's frames from bottom to top, matching the argument order used in
  * the reductions.
  */
 public List<Object>stack(){
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-return Arrays.asList(accept1.getNode(), accept0.getNode(), getNode());}
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+return Arrays.asList(lParState.getNode(), exprState.getNode(), getNode());}
 }

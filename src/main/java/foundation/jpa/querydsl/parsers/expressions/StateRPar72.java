@@ -24,49 +24,49 @@ public StateRPar72(SelectRules factory,RPar node,StackState<List<Expression<?>>,
 }
 @Override
 public State visitRPar(RPar symbol) throws UnexpectedInputException {
-StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> accept0 = getPrev();
-StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> accept1 = accept0.getPrev();
-StackState<In,StackState<Expression<?>,? extends State>> accept2 = accept1.getPrev();
-StackState<Expression<?>,? extends State> accept3 = accept2.getPrev();
+StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> listState = getPrev();
+StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> lParState = listState.getPrev();
+StackState<In,StackState<Expression<?>,? extends State>> inState = lParState.getPrev();
+StackState<Expression<?>,? extends State> accept3 = inState.getPrev();
 State accept4 = accept3.getPrev();
 // Reduces all five frames into a relational expression, passing nodes from the deepest frame
 // upward, then replays the lookahead on the state found below the left-hand expression.
-return accept4.visitRelationalExpressionOfAny(getFactory().is(accept3.getNode(),accept2.getNode(),accept1.getNode(),accept0.getNode(),getNode())).visitRPar(symbol);
+return accept4.visitRelationalExpressionOfAny(getFactory().is(accept3.getNode(),inState.getNode(),lParState.getNode(),listState.getNode(),getNode())).visitRPar(symbol);
 }
 @Override
 public State visitOr(Or symbol) throws UnexpectedInputException {
-StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> accept0 = getPrev();
-StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> accept1 = accept0.getPrev();
-StackState<In,StackState<Expression<?>,? extends State>> accept2 = accept1.getPrev();
-StackState<Expression<?>,? extends State> accept3 = accept2.getPrev();
+StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> listState = getPrev();
+StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> lParState = listState.getPrev();
+StackState<In,StackState<Expression<?>,? extends State>> inState = lParState.getPrev();
+StackState<Expression<?>,? extends State> accept3 = inState.getPrev();
 State accept4 = accept3.getPrev();
-return accept4.visitRelationalExpressionOfAny(getFactory().is(accept3.getNode(),accept2.getNode(),accept1.getNode(),accept0.getNode(),getNode())).visitOr(symbol);
+return accept4.visitRelationalExpressionOfAny(getFactory().is(accept3.getNode(),inState.getNode(),lParState.getNode(),listState.getNode(),getNode())).visitOr(symbol);
 }
 @Override
 public State visitAnd(And symbol) throws UnexpectedInputException {
-StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> accept0 = getPrev();
-StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> accept1 = accept0.getPrev();
-StackState<In,StackState<Expression<?>,? extends State>> accept2 = accept1.getPrev();
-StackState<Expression<?>,? extends State> accept3 = accept2.getPrev();
+StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> listState = getPrev();
+StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> lParState = listState.getPrev();
+StackState<In,StackState<Expression<?>,? extends State>> inState = lParState.getPrev();
+StackState<Expression<?>,? extends State> accept3 = inState.getPrev();
 State accept4 = accept3.getPrev();
-return accept4.visitRelationalExpressionOfAny(getFactory().is(accept3.getNode(),accept2.getNode(),accept1.getNode(),accept0.getNode(),getNode())).visitAnd(symbol);
+return accept4.visitRelationalExpressionOfAny(getFactory().is(accept3.getNode(),inState.getNode(),lParState.getNode(),listState.getNode(),getNode())).visitAnd(symbol);
 }
 @Override
 public State visitComma(Comma symbol) throws UnexpectedInputException {
-StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> accept0 = getPrev();
-StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> accept1 = accept0.getPrev();
-StackState<In,StackState<Expression<?>,? extends State>> accept2 = accept1.getPrev();
-StackState<Expression<?>,? extends State> accept3 = accept2.getPrev();
+StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> listState = getPrev();
+StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> lParState = listState.getPrev();
+StackState<In,StackState<Expression<?>,? extends State>> inState = lParState.getPrev();
+StackState<Expression<?>,? extends State> accept3 = inState.getPrev();
 State accept4 = accept3.getPrev();
-return accept4.visitRelationalExpressionOfAny(getFactory().is(accept3.getNode(),accept2.getNode(),accept1.getNode(),accept0.getNode(),getNode())).visitComma(symbol);
+return accept4.visitRelationalExpressionOfAny(getFactory().is(accept3.getNode(),inState.getNode(),lParState.getNode(),listState.getNode(),getNode())).visitComma(symbol);
 }
 /**
  * Lists the five nodes bottom to top, the same order the factory receives them in.
  */
 public List<Object>stack(){
-StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> accept0 = getPrev();
-StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> accept1 = accept0.getPrev();
-StackState<In,StackState<Expression<?>,? extends State>> accept2 = accept1.getPrev();
-StackState<Expression<?>,? extends State> accept3 = accept2.getPrev();
-return Arrays.asList(accept3.getNode(), accept2.getNode(), accept1.getNode(), accept0.getNode(), getNode());}
+StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> listState = getPrev();
+StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> lParState = listState.getPrev();
+StackState<In,StackState<Expression<?>,? extends State>> inState = lParState.getPrev();
+StackState<Expression<?>,? extends State> accept3 = inState.getPrev();
+return Arrays.asList(accept3.getNode(), inState.getNode(), lParState.getNode(), listState.getNode(), getNode());}
 }

@@ -41,82 +41,82 @@ public StateRPar73(SelectRules factory,RPar node,StackState<Expression<?>,StackS
 }
 @Override
 public State visitEqual(Equal symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-State accept2 = accept1.getPrev();
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+State below = lParState.getPrev();
 // Reduces "(" expression ")" to an atomic expression on the state beneath the left parenthesis,
 // then feeds the unchanged lookahead to whatever state that returns.
-return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitEqual(symbol);
+return below.visitAtomicExpressionOfAny(getFactory().is(lParState.getNode(),exprState.getNode(),getNode())).visitEqual(symbol);
 }
 @Override
 public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-State accept2 = accept1.getPrev();
-return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitExclEqual(symbol);
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+State below = lParState.getPrev();
+return below.visitAtomicExpressionOfAny(getFactory().is(lParState.getNode(),exprState.getNode(),getNode())).visitExclEqual(symbol);
 }
 @Override
 public State visitIs(Is symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-State accept2 = accept1.getPrev();
-return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitIs(symbol);
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+State below = lParState.getPrev();
+return below.visitAtomicExpressionOfAny(getFactory().is(lParState.getNode(),exprState.getNode(),getNode())).visitIs(symbol);
 }
 @Override
 public State visitNot(Not symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-State accept2 = accept1.getPrev();
-return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitNot(symbol);
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+State below = lParState.getPrev();
+return below.visitAtomicExpressionOfAny(getFactory().is(lParState.getNode(),exprState.getNode(),getNode())).visitNot(symbol);
 }
 @Override
 public State visitIn(In symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-State accept2 = accept1.getPrev();
-return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitIn(symbol);
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+State below = lParState.getPrev();
+return below.visitAtomicExpressionOfAny(getFactory().is(lParState.getNode(),exprState.getNode(),getNode())).visitIn(symbol);
 }
 @Override
 public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-State accept2 = accept1.getPrev();
-return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitTilda(symbol);
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+State below = lParState.getPrev();
+return below.visitAtomicExpressionOfAny(getFactory().is(lParState.getNode(),exprState.getNode(),getNode())).visitTilda(symbol);
 }
 @Override
 public State visitGt(Gt symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-State accept2 = accept1.getPrev();
-return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitGt(symbol);
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+State below = lParState.getPrev();
+return below.visitAtomicExpressionOfAny(getFactory().is(lParState.getNode(),exprState.getNode(),getNode())).visitGt(symbol);
 }
 @Override
 public State visitLt(Lt symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-State accept2 = accept1.getPrev();
-return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitLt(symbol);
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+State below = lParState.getPrev();
+return below.visitAtomicExpressionOfAny(getFactory().is(lParState.getNode(),exprState.getNode(),getNode())).visitLt(symbol);
 }
 @Override
 public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-State accept2 = accept1.getPrev();
-return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitGtEqual(symbol);
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+State below = lParState.getPrev();
+return below.visitAtomicExpressionOfAny(getFactory().is(lParState.getNode(),exprState.getNode(),getNode())).visitGtEqual(symbol);
 }
 @Override
 public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-State accept2 = accept1.getPrev();
-return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitLtEqual(symbol);
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+State below = lParState.getPrev();
+return below.visitAtomicExpressionOfAny(getFactory().is(lParState.getNode(),exprState.getNode(),getNode())).visitLtEqual(symbol);
 }
 @Override
 public State visitElse(Else symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-State accept2 = accept1.getPrev();
-return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitElse(symbol);
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+State below = lParState.getPrev();
+return below.visitAtomicExpressionOfAny(getFactory().is(lParState.getNode(),exprState.getNode(),getNode())).visitElse(symbol);
 }
 /**
  * WHEN is a parser-specific symbol rather than a shared one, yet it is reduced the same way as the
@@ -124,72 +124,72 @@ return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),acce
  */
 @Override
 public State visitWhen(When symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-State accept2 = accept1.getPrev();
-return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitWhen(symbol);
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+State below = lParState.getPrev();
+return below.visitAtomicExpressionOfAny(getFactory().is(lParState.getNode(),exprState.getNode(),getNode())).visitWhen(symbol);
 }
 @Override
 public State visitOr(Or symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-State accept2 = accept1.getPrev();
-return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitOr(symbol);
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+State below = lParState.getPrev();
+return below.visitAtomicExpressionOfAny(getFactory().is(lParState.getNode(),exprState.getNode(),getNode())).visitOr(symbol);
 }
 @Override
 public State visitAnd(And symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-State accept2 = accept1.getPrev();
-return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitAnd(symbol);
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+State below = lParState.getPrev();
+return below.visitAtomicExpressionOfAny(getFactory().is(lParState.getNode(),exprState.getNode(),getNode())).visitAnd(symbol);
 }
 @Override
 public State visitPlus(Plus symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-State accept2 = accept1.getPrev();
-return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitPlus(symbol);
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+State below = lParState.getPrev();
+return below.visitAtomicExpressionOfAny(getFactory().is(lParState.getNode(),exprState.getNode(),getNode())).visitPlus(symbol);
 }
 @Override
 public State visitMinus(Minus symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-State accept2 = accept1.getPrev();
-return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitMinus(symbol);
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+State below = lParState.getPrev();
+return below.visitAtomicExpressionOfAny(getFactory().is(lParState.getNode(),exprState.getNode(),getNode())).visitMinus(symbol);
 }
 @Override
 public State visitStar(Star symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-State accept2 = accept1.getPrev();
-return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitStar(symbol);
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+State below = lParState.getPrev();
+return below.visitAtomicExpressionOfAny(getFactory().is(lParState.getNode(),exprState.getNode(),getNode())).visitStar(symbol);
 }
 @Override
 public State visitSl(Sl symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-State accept2 = accept1.getPrev();
-return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitSl(symbol);
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+State below = lParState.getPrev();
+return below.visitAtomicExpressionOfAny(getFactory().is(lParState.getNode(),exprState.getNode(),getNode())).visitSl(symbol);
 }
 @Override
 public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-State accept2 = accept1.getPrev();
-return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitToken$(symbol);
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+State below = lParState.getPrev();
+return below.visitAtomicExpressionOfAny(getFactory().is(lParState.getNode(),exprState.getNode(),getNode())).visitToken$(symbol);
 }
 @Override
 public State visitDot(Dot symbol) throws UnexpectedInputException {
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-State accept2 = accept1.getPrev();
-return accept2.visitAtomicExpressionOfAny(getFactory().is(accept1.getNode(),accept0.getNode(),getNode())).visitDot(symbol);
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+State below = lParState.getPrev();
+return below.visitAtomicExpressionOfAny(getFactory().is(lParState.getNode(),exprState.getNode(),getNode())).visitDot(symbol);
 }
 /**
  * Returns the parenthesis, expression and parenthesis nodes in stack order, bottom first.
  */
 public List<Object>stack(){
-StackState<Expression<?>,StackState<LPar,? extends State>> accept0 = getPrev();
-StackState<LPar,? extends State> accept1 = accept0.getPrev();
-return Arrays.asList(accept1.getNode(), accept0.getNode(), getNode());}
+StackState<Expression<?>,StackState<LPar,? extends State>> exprState = getPrev();
+StackState<LPar,? extends State> lParState = exprState.getPrev();
+return Arrays.asList(lParState.getNode(), exprState.getNode(), getNode());}
 }

@@ -40,8 +40,8 @@ public class StateRPar89 extends StackState<foundation.rpg.common.symbols.RPar, 
      * every visit method walks it back in that order, and the generic type enforces the shape at
      * compile time.
      */
-    public StateRPar89(SelectRules parser, RPar node, StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev) {
-        super(parser, node, prev);
+    public StateRPar89(SelectRules factory, RPar node, StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev) {
+        super(factory, node, prev);
     }
 
     /**
@@ -51,19 +51,18 @@ public class StateRPar89 extends StackState<foundation.rpg.common.symbols.RPar, 
      */
     @Override
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
-        // The local names star135, lPar134 and call133 refer to grammar positions; star135 holds
-        // the expression between the parentheses, lPar134 the opening parenthesis and call133 the
-        // leading token.
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> star135 = getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> lPar134 = star135.getPrev();
-        StackState<Token, ? extends State> call133 = lPar134.getPrev();
+        // exprState holds the expression between the parentheses, lParState the opening parenthesis
+        // and tokenState the leading token.
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> lParState = exprState.getPrev();
+        StackState<Token, ? extends State> tokenState = lParState.getPrev();
         // This is the state that was current before the Token was shifted, and it is the one that
         // has to accept the reduced atomic expression.
-        State atomicExpression131 = call133.getPrev();
+        State below = tokenState.getPrev();
         // The reduction pops four stack entries at once: the state below the Token becomes the
         // current state again, and it receives the combined atomic expression, so the stack
         // shrinks by four and grows by one.
-        State state = atomicExpression131.visitAtomicExpressionOfAny(getFactory().is2(call133.getNode(), lPar134.getNode(), star135.getNode(), getNode()));
+        State state = below.visitAtomicExpressionOfAny(getFactory().is2(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode()));
         // The lookahead symbol is not consumed here; it is passed on to the state produced by the
         // reduction, which decides whether to shift it, reduce again or reject it.
         return state.visitEqual(symbol);
@@ -71,191 +70,191 @@ public class StateRPar89 extends StackState<foundation.rpg.common.symbols.RPar, 
 
     @Override
     public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> star135 = getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> lPar134 = star135.getPrev();
-        StackState<Token, ? extends State> call133 = lPar134.getPrev();
-        State atomicExpression131 = call133.getPrev();
-        State state = atomicExpression131.visitAtomicExpressionOfAny(getFactory().is2(call133.getNode(), lPar134.getNode(), star135.getNode(), getNode()));
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> lParState = exprState.getPrev();
+        StackState<Token, ? extends State> tokenState = lParState.getPrev();
+        State below = tokenState.getPrev();
+        State state = below.visitAtomicExpressionOfAny(getFactory().is2(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode()));
         return state.visitExclEqual(symbol);
     }
 
     @Override
     public State visitIs(Is symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> star135 = getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> lPar134 = star135.getPrev();
-        StackState<Token, ? extends State> call133 = lPar134.getPrev();
-        State atomicExpression131 = call133.getPrev();
-        State state = atomicExpression131.visitAtomicExpressionOfAny(getFactory().is2(call133.getNode(), lPar134.getNode(), star135.getNode(), getNode()));
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> lParState = exprState.getPrev();
+        StackState<Token, ? extends State> tokenState = lParState.getPrev();
+        State below = tokenState.getPrev();
+        State state = below.visitAtomicExpressionOfAny(getFactory().is2(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode()));
         return state.visitIs(symbol);
     }
 
     @Override
     public State visitNot(Not symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> star135 = getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> lPar134 = star135.getPrev();
-        StackState<Token, ? extends State> call133 = lPar134.getPrev();
-        State atomicExpression131 = call133.getPrev();
-        State state = atomicExpression131.visitAtomicExpressionOfAny(getFactory().is2(call133.getNode(), lPar134.getNode(), star135.getNode(), getNode()));
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> lParState = exprState.getPrev();
+        StackState<Token, ? extends State> tokenState = lParState.getPrev();
+        State below = tokenState.getPrev();
+        State state = below.visitAtomicExpressionOfAny(getFactory().is2(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode()));
         return state.visitNot(symbol);
     }
 
     @Override
     public State visitIn(In symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> star135 = getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> lPar134 = star135.getPrev();
-        StackState<Token, ? extends State> call133 = lPar134.getPrev();
-        State atomicExpression131 = call133.getPrev();
-        State state = atomicExpression131.visitAtomicExpressionOfAny(getFactory().is2(call133.getNode(), lPar134.getNode(), star135.getNode(), getNode()));
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> lParState = exprState.getPrev();
+        StackState<Token, ? extends State> tokenState = lParState.getPrev();
+        State below = tokenState.getPrev();
+        State state = below.visitAtomicExpressionOfAny(getFactory().is2(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode()));
         return state.visitIn(symbol);
     }
 
     @Override
     public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> star135 = getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> lPar134 = star135.getPrev();
-        StackState<Token, ? extends State> call133 = lPar134.getPrev();
-        State atomicExpression131 = call133.getPrev();
-        State state = atomicExpression131.visitAtomicExpressionOfAny(getFactory().is2(call133.getNode(), lPar134.getNode(), star135.getNode(), getNode()));
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> lParState = exprState.getPrev();
+        StackState<Token, ? extends State> tokenState = lParState.getPrev();
+        State below = tokenState.getPrev();
+        State state = below.visitAtomicExpressionOfAny(getFactory().is2(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode()));
         return state.visitTilda(symbol);
     }
 
     @Override
     public State visitGt(Gt symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> star135 = getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> lPar134 = star135.getPrev();
-        StackState<Token, ? extends State> call133 = lPar134.getPrev();
-        State atomicExpression131 = call133.getPrev();
-        State state = atomicExpression131.visitAtomicExpressionOfAny(getFactory().is2(call133.getNode(), lPar134.getNode(), star135.getNode(), getNode()));
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> lParState = exprState.getPrev();
+        StackState<Token, ? extends State> tokenState = lParState.getPrev();
+        State below = tokenState.getPrev();
+        State state = below.visitAtomicExpressionOfAny(getFactory().is2(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode()));
         return state.visitGt(symbol);
     }
 
     @Override
     public State visitLt(Lt symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> star135 = getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> lPar134 = star135.getPrev();
-        StackState<Token, ? extends State> call133 = lPar134.getPrev();
-        State atomicExpression131 = call133.getPrev();
-        State state = atomicExpression131.visitAtomicExpressionOfAny(getFactory().is2(call133.getNode(), lPar134.getNode(), star135.getNode(), getNode()));
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> lParState = exprState.getPrev();
+        StackState<Token, ? extends State> tokenState = lParState.getPrev();
+        State below = tokenState.getPrev();
+        State state = below.visitAtomicExpressionOfAny(getFactory().is2(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode()));
         return state.visitLt(symbol);
     }
 
     @Override
     public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> star135 = getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> lPar134 = star135.getPrev();
-        StackState<Token, ? extends State> call133 = lPar134.getPrev();
-        State atomicExpression131 = call133.getPrev();
-        State state = atomicExpression131.visitAtomicExpressionOfAny(getFactory().is2(call133.getNode(), lPar134.getNode(), star135.getNode(), getNode()));
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> lParState = exprState.getPrev();
+        StackState<Token, ? extends State> tokenState = lParState.getPrev();
+        State below = tokenState.getPrev();
+        State state = below.visitAtomicExpressionOfAny(getFactory().is2(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode()));
         return state.visitGtEqual(symbol);
     }
 
     @Override
     public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> star135 = getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> lPar134 = star135.getPrev();
-        StackState<Token, ? extends State> call133 = lPar134.getPrev();
-        State atomicExpression131 = call133.getPrev();
-        State state = atomicExpression131.visitAtomicExpressionOfAny(getFactory().is2(call133.getNode(), lPar134.getNode(), star135.getNode(), getNode()));
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> lParState = exprState.getPrev();
+        StackState<Token, ? extends State> tokenState = lParState.getPrev();
+        State below = tokenState.getPrev();
+        State state = below.visitAtomicExpressionOfAny(getFactory().is2(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode()));
         return state.visitLtEqual(symbol);
     }
 
     @Override
     public State visitElse(Else symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> star135 = getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> lPar134 = star135.getPrev();
-        StackState<Token, ? extends State> call133 = lPar134.getPrev();
-        State atomicExpression131 = call133.getPrev();
-        State state = atomicExpression131.visitAtomicExpressionOfAny(getFactory().is2(call133.getNode(), lPar134.getNode(), star135.getNode(), getNode()));
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> lParState = exprState.getPrev();
+        StackState<Token, ? extends State> tokenState = lParState.getPrev();
+        State below = tokenState.getPrev();
+        State state = below.visitAtomicExpressionOfAny(getFactory().is2(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode()));
         return state.visitElse(symbol);
     }
 
     @Override
     public State visitWhen(When symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> star135 = getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> lPar134 = star135.getPrev();
-        StackState<Token, ? extends State> call133 = lPar134.getPrev();
-        State atomicExpression131 = call133.getPrev();
-        State state = atomicExpression131.visitAtomicExpressionOfAny(getFactory().is2(call133.getNode(), lPar134.getNode(), star135.getNode(), getNode()));
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> lParState = exprState.getPrev();
+        StackState<Token, ? extends State> tokenState = lParState.getPrev();
+        State below = tokenState.getPrev();
+        State state = below.visitAtomicExpressionOfAny(getFactory().is2(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode()));
         return state.visitWhen(symbol);
     }
 
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> star135 = getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> lPar134 = star135.getPrev();
-        StackState<Token, ? extends State> call133 = lPar134.getPrev();
-        State atomicExpression131 = call133.getPrev();
-        State state = atomicExpression131.visitAtomicExpressionOfAny(getFactory().is2(call133.getNode(), lPar134.getNode(), star135.getNode(), getNode()));
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> lParState = exprState.getPrev();
+        StackState<Token, ? extends State> tokenState = lParState.getPrev();
+        State below = tokenState.getPrev();
+        State state = below.visitAtomicExpressionOfAny(getFactory().is2(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode()));
         return state.visitOr(symbol);
     }
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> star135 = getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> lPar134 = star135.getPrev();
-        StackState<Token, ? extends State> call133 = lPar134.getPrev();
-        State atomicExpression131 = call133.getPrev();
-        State state = atomicExpression131.visitAtomicExpressionOfAny(getFactory().is2(call133.getNode(), lPar134.getNode(), star135.getNode(), getNode()));
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> lParState = exprState.getPrev();
+        StackState<Token, ? extends State> tokenState = lParState.getPrev();
+        State below = tokenState.getPrev();
+        State state = below.visitAtomicExpressionOfAny(getFactory().is2(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode()));
         return state.visitAnd(symbol);
     }
 
     @Override
     public State visitPlus(Plus symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> star135 = getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> lPar134 = star135.getPrev();
-        StackState<Token, ? extends State> call133 = lPar134.getPrev();
-        State atomicExpression131 = call133.getPrev();
-        State state = atomicExpression131.visitAtomicExpressionOfAny(getFactory().is2(call133.getNode(), lPar134.getNode(), star135.getNode(), getNode()));
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> lParState = exprState.getPrev();
+        StackState<Token, ? extends State> tokenState = lParState.getPrev();
+        State below = tokenState.getPrev();
+        State state = below.visitAtomicExpressionOfAny(getFactory().is2(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode()));
         return state.visitPlus(symbol);
     }
 
     @Override
     public State visitMinus(Minus symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> star135 = getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> lPar134 = star135.getPrev();
-        StackState<Token, ? extends State> call133 = lPar134.getPrev();
-        State atomicExpression131 = call133.getPrev();
-        State state = atomicExpression131.visitAtomicExpressionOfAny(getFactory().is2(call133.getNode(), lPar134.getNode(), star135.getNode(), getNode()));
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> lParState = exprState.getPrev();
+        StackState<Token, ? extends State> tokenState = lParState.getPrev();
+        State below = tokenState.getPrev();
+        State state = below.visitAtomicExpressionOfAny(getFactory().is2(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode()));
         return state.visitMinus(symbol);
     }
 
     @Override
     public State visitStar(Star symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> star135 = getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> lPar134 = star135.getPrev();
-        StackState<Token, ? extends State> call133 = lPar134.getPrev();
-        State atomicExpression131 = call133.getPrev();
-        State state = atomicExpression131.visitAtomicExpressionOfAny(getFactory().is2(call133.getNode(), lPar134.getNode(), star135.getNode(), getNode()));
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> lParState = exprState.getPrev();
+        StackState<Token, ? extends State> tokenState = lParState.getPrev();
+        State below = tokenState.getPrev();
+        State state = below.visitAtomicExpressionOfAny(getFactory().is2(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode()));
         return state.visitStar(symbol);
     }
 
     @Override
     public State visitSl(Sl symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> star135 = getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> lPar134 = star135.getPrev();
-        StackState<Token, ? extends State> call133 = lPar134.getPrev();
-        State atomicExpression131 = call133.getPrev();
-        State state = atomicExpression131.visitAtomicExpressionOfAny(getFactory().is2(call133.getNode(), lPar134.getNode(), star135.getNode(), getNode()));
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> lParState = exprState.getPrev();
+        StackState<Token, ? extends State> tokenState = lParState.getPrev();
+        State below = tokenState.getPrev();
+        State state = below.visitAtomicExpressionOfAny(getFactory().is2(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode()));
         return state.visitSl(symbol);
     }
 
     @Override
     public State visitToken$(@Named("%") Token symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> star135 = getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> lPar134 = star135.getPrev();
-        StackState<Token, ? extends State> call133 = lPar134.getPrev();
-        State atomicExpression131 = call133.getPrev();
-        State state = atomicExpression131.visitAtomicExpressionOfAny(getFactory().is2(call133.getNode(), lPar134.getNode(), star135.getNode(), getNode()));
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> lParState = exprState.getPrev();
+        StackState<Token, ? extends State> tokenState = lParState.getPrev();
+        State below = tokenState.getPrev();
+        State state = below.visitAtomicExpressionOfAny(getFactory().is2(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode()));
         return state.visitToken$(symbol);
     }
 
     @Override
     public State visitDot(Dot symbol) throws UnexpectedInputException {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> star135 = getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> lPar134 = star135.getPrev();
-        StackState<Token, ? extends State> call133 = lPar134.getPrev();
-        State atomicExpression131 = call133.getPrev();
-        State state = atomicExpression131.visitAtomicExpressionOfAny(getFactory().is2(call133.getNode(), lPar134.getNode(), star135.getNode(), getNode()));
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> lParState = exprState.getPrev();
+        StackState<Token, ? extends State> tokenState = lParState.getPrev();
+        State below = tokenState.getPrev();
+        State state = below.visitAtomicExpressionOfAny(getFactory().is2(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode()));
         return state.visitDot(symbol);
     }
 
@@ -264,11 +263,11 @@ public class StateRPar89 extends StackState<foundation.rpg.common.symbols.RPar, 
      * opening parenthesis, the inner expression and the closing parenthesis, all in parse order.
      */
     public List<Object> stack() {
-        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> star135 = getPrev();
-        StackState<LPar, StackState<Token, ? extends State>> lPar134 = star135.getPrev();
-        StackState<Token, ? extends State> call133 = lPar134.getPrev();
+        StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> exprState = getPrev();
+        StackState<LPar, StackState<Token, ? extends State>> lParState = exprState.getPrev();
+        StackState<Token, ? extends State> tokenState = lParState.getPrev();
         // The list is fixed-size because Arrays.asList backs it with an array; callers cannot add
         // or remove elements.
-        return Arrays.asList(call133.getNode(), lPar134.getNode(), star135.getNode(), getNode());
+        return Arrays.asList(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode());
     }
 }

@@ -137,8 +137,8 @@ public class StateWhen2 extends StackState<When, StackState<UnaryOperator<Expres
 	public List<Object> stack() {
 		var	__when = getNode();
 		StackState<UnaryOperator<Expression<?>>, ? extends State> __previous = getPrev();
-		var	__case = __previous.getNode();
-		return Arrays.asList(__case, __when);
+		var	__branches = __previous.getNode();
+		return Arrays.asList(__branches, __when);
 	}
 
 }

@@ -29,8 +29,6 @@ public class StateAdditiveExpressionOfAny102 extends StackState<Expression<?>, S
     @SuppressWarnings("unchecked")
 	@Override
     public State visitThen(Then symbol) throws UnexpectedInputException {
-        // The constructor takes prev only in this shape, so the unchecked cast matches what was
-        // stored.
         final StackState<Lt, StackState<Expression<?>, ? extends State>> comparison = getPrev();
         final StackState<Expression<?>, ? extends State> left = comparison.getPrev();
         final State outer = left.getPrev();

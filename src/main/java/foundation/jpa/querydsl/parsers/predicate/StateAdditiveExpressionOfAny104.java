@@ -30,7 +30,6 @@ public class StateAdditiveExpressionOfAny104 extends StackState<Expression<?>, S
     @SuppressWarnings("unchecked")
 	@Override
     public State visitThen(Then symbol) throws UnexpectedInputException {
-        // The cast holds because the constructor accepts only this prev shape.
         final StackState<LtEqual, StackState<Expression<?>, ? extends State>> comparison = getPrev();
         final StackState<Expression<?>, ? extends State> left = comparison.getPrev();
         final State outer = left.getPrev();

@@ -29,7 +29,6 @@ public class StateAdditiveExpressionOfAny12 extends StackState<Expression<?>, St
     @SuppressWarnings("unchecked")
 	@Override
     public State visitEnd(End symbol) throws UnexpectedInputException {
-        // The constructor admits prev only in this form, which is what makes the cast hold.
         final StackState<Gt, StackState<Expression<?>, ? extends State>> comparison = getPrev();
         final StackState<Expression<?>, ? extends State> left = comparison.getPrev();
         final State outer = left.getPrev();

@@ -85,7 +85,7 @@ public class StateAdditiveExpressionOfAny29
 
     /**
      * Gives the stack entries of this rule from the bottom up: the left operand, the operator,
-     * then the right operand. The outer state is read but plays no part in the list.
+     * then the right operand.
      */
     public List<Object> stack() {
         StackState<ExclEqual, StackState<Expression<?>, ? extends State>> operatorState = getPrev();

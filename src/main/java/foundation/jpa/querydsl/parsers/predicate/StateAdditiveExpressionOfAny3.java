@@ -116,8 +116,7 @@ public class StateAdditiveExpressionOfAny3 extends StackState<Expression<?>, Sta
     }
 
     /**
-     * Returns a single entry, the expression alone. The outer state is read but plays no part in
-     * the list.
+     * Returns a single entry, the expression alone.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

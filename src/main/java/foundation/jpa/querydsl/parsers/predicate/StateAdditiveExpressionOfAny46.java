@@ -64,8 +64,7 @@ public class StateAdditiveExpressionOfAny46 extends StackState<Expression<?>, St
 		}
 
         /**
-         * Entries are listed bottom to top, left operand first. The state under the left operand
-         * is read but not part of the list.
+         * Entries are listed bottom to top, left operand first.
          */
         public List<Object> stack() {
             StackState<Equal, StackState<Expression<?>, ? extends State>> op = getPrev();

@@ -97,8 +97,7 @@ public class StateAdditiveExpressionOfAny87
 
 
     /**
-     * Returns the three stacked values in source order, left operand first; the state read is
-     * unused here.
+     * Returns the three stacked values in source order, left operand first.
      */
     public List<Object> stack() {
         StackState<LtEqual, StackState<Expression<?>, ? extends State>

@@ -169,7 +169,7 @@ public class StateAtomicExpressionOfAny1 extends StackState<Expression<?>,State>
 	}
 
 	/**
-	 * Only this state's own node is on the stack; the predecessor is read but not included.
+	 * Only this state's own node is on the stack.
 	 */
 	public List<Object> stack() {
 		return Arrays.asList(new Object[]{getNode()});

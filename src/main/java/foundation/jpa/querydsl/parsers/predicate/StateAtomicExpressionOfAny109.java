@@ -97,7 +97,7 @@ public class StateAtomicExpressionOfAny109 extends StackState<Expression<?>, Sta
     }
 
     /**
-     * Lists only this state's own node; the previous state is fetched but not included.
+     * Lists only this state's own node.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

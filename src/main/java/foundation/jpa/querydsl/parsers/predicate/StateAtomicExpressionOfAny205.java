@@ -118,7 +118,7 @@ public class StateAtomicExpressionOfAny205 extends StackState<Expression<?>, Sta
     
     /**
      * Exposes the single stack entry this state holds, its node, for callers that inspect the
-     * parse stack. The previous state is read but not included.
+     * parse stack.
      */
     public List<Object> stack() {
 

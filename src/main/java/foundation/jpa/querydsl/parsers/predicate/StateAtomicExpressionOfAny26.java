@@ -211,8 +211,7 @@ public class StateAtomicExpressionOfAny26 extends StackState<Expression<?>, Stat
     }
     
     /**
-     * Returns the one value this state contributes to the parse stack, its node. The previous
-     * state is fetched but not part of the list.
+     * Returns the one value this state contributes to the parse stack, its node.
      */
     public List<Object> stack() {
 

@@ -199,8 +199,7 @@ public class StateAtomicExpressionOfAny32 extends StackState<Expression<?>, Stat
     }
     
     /**
-     * Reports this state's stack contribution: just its node. The previous state is looked up but
-     * left out of the result.
+     * Reports this state's stack contribution: just its node.
      */
     public List<Object> stack() {
 

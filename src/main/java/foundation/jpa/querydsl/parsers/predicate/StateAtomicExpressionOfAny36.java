@@ -104,8 +104,7 @@ public class StateAtomicExpressionOfAny36 extends StackState<Expression<?>, Stat
     }
     
     /**
-     * Gives the node as this state's only stack entry. The previous state is read but not
-     * included.
+     * Gives the node as this state's only stack entry.
      */
     public List<Object> stack() {
 

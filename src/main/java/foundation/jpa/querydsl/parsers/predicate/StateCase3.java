@@ -152,8 +152,7 @@ public class StateCase3 extends StackState<Case, State> {
     }
 
     /**
-     * Returns the symbols this state contributes to a reduction: just the Case node. The
-     * predecessor is read but not included in the result.
+     * Returns the symbols this state contributes to a reduction: just the Case node.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

@@ -149,8 +149,7 @@ public class StateCase58 extends StackState<Case, State> {
     }
 
     /**
-     * Contributes only the Case node to a reduction. The prev lookup has no effect on the list
-     * that is returned.
+     * Contributes only the Case node to a reduction.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

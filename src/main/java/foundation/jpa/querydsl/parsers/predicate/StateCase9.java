@@ -149,8 +149,7 @@ public class StateCase9 extends StackState<Case, State> {
     }
 
     /**
-     * The reduction sees only this Case node. The predecessor is fetched but never added to the
-     * list.
+     * The reduction sees only this Case node.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

@@ -27,8 +27,8 @@ public class StateCommaSeparatedListOfExpressionOfAny10 extends StackState<List<
     }
 
     /**
-     * Returns identifier, open parenthesis and the list in source order. The casts depend on the
-     * constructor's prev type.
+      * Returns identifier, open parenthesis and the list in source order. The cast depends on the
+      * constructor's prev type.
      */
     public List<Object> stack() {
         val lPar = getPrev();

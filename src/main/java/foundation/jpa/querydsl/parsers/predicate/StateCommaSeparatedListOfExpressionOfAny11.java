@@ -27,8 +27,7 @@ public class StateCommaSeparatedListOfExpressionOfAny11 extends StackState<List<
     }
 
     /**
-     * Builds [identifier, lPar, list] for the reduction. The node one step before the identifier
-     * is read but not returned.
+     * Builds [identifier, lPar, list] for the reduction.
      */
     public List<Object> stack() {
         val lPar = getPrev();

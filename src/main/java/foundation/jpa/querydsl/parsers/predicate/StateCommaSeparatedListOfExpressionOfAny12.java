@@ -26,8 +26,8 @@ public class StateCommaSeparatedListOfExpressionOfAny12 extends StackState<List<
     }
 
     /**
-     * Returns the three symbols in source order, found by walking two prev links back through the
-     * casts.
+      * Returns the three symbols in source order, found by walking two prev links back through the
+      * cast.
      */
     public List<Object> stack() {
         val lPar = getPrev();

@@ -164,7 +164,6 @@ public class StateElse1 extends StackState<Else, StackState<UnaryOperator<Expres
 		var stack1 = getPrev();
 		var stack2 = stack1.getPrev();
 		var stack3 = stack2.getPrev();
-		// stack4 is only walked to, and its node is not part of the returned list.
 		// Arrays.asList gives a fixed-size list, so callers can set elements but not add or remove
 		// them.
 		return Arrays.asList(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode());

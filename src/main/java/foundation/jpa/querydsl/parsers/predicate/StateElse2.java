@@ -160,7 +160,6 @@ public class StateElse2 extends StackState<Else, StackState<UnaryOperator<Expres
 		var stack1 = getPrev();
 		var stack2 = stack1.getPrev();
 		var stack3 = stack2.getPrev();
-		// stack4 is fetched but does not appear in the result.
 		return Arrays.asList(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode());
 	}
 }

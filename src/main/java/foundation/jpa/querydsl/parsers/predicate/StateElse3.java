@@ -159,7 +159,6 @@ public class StateElse3 extends StackState<Else, StackState<UnaryOperator<Expres
 		var stack1 = getPrev();
 		var stack2 = stack1.getPrev();
 		var stack3 = stack2.getPrev();
-		// stack4 is reached but left out of the returned list.
 		return Arrays.asList(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode());
 	}
 }

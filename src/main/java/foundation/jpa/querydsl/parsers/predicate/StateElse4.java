@@ -161,7 +161,6 @@ public class StateElse4 extends StackState<Else, StackState<UnaryOperator<Expres
 		var stack1 = getPrev();
 		var stack2 = stack1.getPrev();
 		var stack3 = stack2.getPrev();
-		// stack4 is read but not returned.
 		return Arrays.asList(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode());
 	}
 }

@@ -163,7 +163,6 @@ public class StateElse5 extends StackState<Else, StackState<UnaryOperator<Expres
         StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> st = getPrev();
         StackState<Expression<?>, StackState<Case, ? extends State>> thenExp = st.getPrev();
         StackState<Case, ? extends State> cond = thenExp.getPrev();
-        // The state below the case node is read but never used in the list.
         return Arrays.asList(
                 cond.getNode(),
                 thenExp.getNode(),

@@ -122,8 +122,7 @@ public class StateEqual1 extends StackState<Equal, StackState<Expression<?>, ? e
     }
 
     /**
-     * Returns the left-hand expression and the equal token, bottom first; the state below them is
-     * read but not used.
+     * Returns the left-hand expression and the equal token, bottom first.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> st = getPrev();

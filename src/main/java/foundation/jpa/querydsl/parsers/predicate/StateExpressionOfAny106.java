@@ -26,8 +26,7 @@ public class StateExpressionOfAny106 extends StackState<Expression<?>, StackStat
     }
 
     /**
-     * Returns three entries, oldest first: the token, then "(", then the expression. The entry
-     * below the token is read but left out.
+     * Returns three entries, oldest first: the token, then "(", then the expression.
      */
     public List<Object> stack() {
         final StackState<LPar, StackState<Token, ? extends State>> lpar = getPrev();

@@ -45,8 +45,7 @@ public class StateExpressionOfAny108 extends StackState<
     }
 
     /**
-     * Returns five entries, oldest first, in the same order that is1 receives them. The entry
-     * below Case is read but left out.
+     * Returns five entries, oldest first, in the same order that is1 receives them.
      */
     public List<Object> stack() {
         final StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>> else_ = getPrev();

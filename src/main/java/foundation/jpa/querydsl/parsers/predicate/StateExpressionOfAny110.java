@@ -18,12 +18,9 @@ public class StateExpressionOfAny110 extends StackState<Expression<?>, StackStat
      */
     @Override public State visitRPar(RPar symbol) { return new StateRPar93(getFactory(), symbol, this); }
     public List<Object> stack() {
-		 // The parser only builds this state on top of an LPar state over a Token state, so the
-		 // unchecked cast holds; any other stack shape would fail here.
 		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
-		 // Returns the three nodes bottom-first: token, left parenthesis, expression. The state
-		 // below them is reached but not included.
+		 // Returns the three nodes bottom-first: token, left parenthesis, expression.
 		 return Arrays.asList(prev.getNode(), current.getNode(), this.getNode());
 	}
 }

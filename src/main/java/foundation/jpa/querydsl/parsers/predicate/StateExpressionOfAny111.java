@@ -17,8 +17,6 @@ public class StateExpressionOfAny111 extends StackState<Expression<?>, StackStat
      */
     @Override public State visitRPar(RPar symbol) { return new StateRPar94(getFactory(), symbol, this); }
     public List<Object> stack() {
-		 // The unchecked cast relies on this state only ever being pushed over an LPar state that
-		 // sits on a Token state.
 		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
 		 // Nodes come out oldest first (token, parenthesis, expression), which is the order

@@ -17,8 +17,6 @@ public class StateExpressionOfAny112 extends StackState<Expression<?>, StackStat
      */
     @Override public State visitRPar(RPar symbol) { return new StateRPar95(getFactory(), symbol, this); }
     public List<Object> stack() {
-		 // The cast is unchecked and holds only because this state is built over an LPar state
-		 // resting on a Token state.
 		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
 		 // Lists the token, the parenthesis and the expression in stack order; the lower state is

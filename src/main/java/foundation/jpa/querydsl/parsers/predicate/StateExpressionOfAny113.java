@@ -17,8 +17,6 @@ public class StateExpressionOfAny113 extends StackState<Expression<?>, StackStat
      */
     @Override public State visitRPar(RPar symbol) { return new StateRPar96(getFactory(), symbol, this); }
     public List<Object> stack() {
-		 // The unchecked cast depends on the fixed stack shape: LPar above Token beneath this
-		 // expression.
 		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
 		 // Returns token, parenthesis and expression bottom-first; whatever lies below the token

@@ -17,8 +17,6 @@ public class StateExpressionOfAny114 extends StackState<Expression<?>, StackStat
      */
     @Override public State visitRPar(RPar symbol) { return new StateRPar97(getFactory(), symbol, this); }
     public List<Object> stack() {
-		 // The cast is unchecked; it holds because this state is only ever pushed over LPar on
-		 // Token.
 		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
 		 // Gives the token, parenthesis and expression in stack order, oldest first, omitting the

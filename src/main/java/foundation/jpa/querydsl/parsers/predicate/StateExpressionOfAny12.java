@@ -17,11 +17,9 @@ public class StateExpressionOfAny12 extends StackState<Expression<?>, StackState
      */
     @Override public State visitRPar(RPar symbol) { return new StateRPar8(getFactory(), symbol, this); }
     public List<Object> stack() {
-		 // The unchecked cast relies on this state always being pushed over LPar on Token.
 		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
-		 // Nodes in stack order: token, parenthesis, expression. The state beneath is reached but
-		 // left out.
+		 // Nodes in stack order: token, parenthesis, expression.
 		 return Arrays.asList(prev.getNode(), current.getNode(), this.getNode());
 	}
 }

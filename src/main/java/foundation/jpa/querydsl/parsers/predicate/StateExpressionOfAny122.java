@@ -19,8 +19,7 @@ public class StateExpressionOfAny122 extends StackState<Expression<?>, StackStat
      * Else is then handed to the state the reduction lands on.
      */
     @Override public State visitElse(Else symbol) throws UnexpectedInputException { 
-		// The stack below must be Else, UnaryOperator, Expression, Case from top down; these
-		// unchecked casts rely on the parser only building that shape.
+		// The stack below must be Else, UnaryOperator, Expression, Case from top down.
 		final StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>> current0 = this.getPrev();
 		final StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> current1 = current0.getPrev();
 		final StackState<Expression<?>, StackState<Case, ? extends State>> current2 = current1.getPrev();

@@ -14,8 +14,6 @@ public class StateExpressionOfAny124 extends StackState<Expression<?>, StackStat
     public StateExpressionOfAny124(QueryRules factory, Expression<?> node, StackState<LPar, StackState<Token, ? extends State>> prev) { super(factory, node, prev); }
     @Override public State visitRPar(RPar symbol) { return new StateRPar106(getFactory(), symbol, this); }
     public List<Object> stack() {
-		 // The cast is unchecked and holds only for the LPar-over-Token stack shape this state is
-		 // pushed on.
 		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
 		 // Returns token, parenthesis and expression bottom-first, leaving out the deeper state.

@@ -14,7 +14,6 @@ public class StateExpressionOfAny125 extends StackState<Expression<?>, StackStat
     public StateExpressionOfAny125(QueryRules factory, Expression<?> node, StackState<LPar, StackState<Token, ? extends State>> prev) { super(factory, node, prev); }
     @Override public State visitRPar(RPar symbol) { return new StateRPar107(getFactory(), symbol, this); }
     public List<Object> stack() {
-		 // The unchecked cast depends on this state sitting over LPar on Token.
 		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
 		 // Stack order, oldest first: token, parenthesis, expression. The lower state is not

@@ -14,8 +14,6 @@ public class StateExpressionOfAny126 extends StackState<Expression<?>, StackStat
     public StateExpressionOfAny126(QueryRules factory, Expression<?> node, StackState<LPar, StackState<Token, ? extends State>> prev) { super(factory, node, prev); }
     @Override public State visitRPar(RPar symbol) { return new StateRPar108(getFactory(), symbol, this); }
     public List<Object> stack() {
-		 // The cast holds only because the parser pushes this state over an LPar state on a Token
-		 // state.
 		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
 		 // Lists the three nodes bottom-first; the state under the token is left out.

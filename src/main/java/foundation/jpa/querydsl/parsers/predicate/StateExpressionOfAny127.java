@@ -14,7 +14,6 @@ public class StateExpressionOfAny127 extends StackState<Expression<?>, StackStat
     public StateExpressionOfAny127(QueryRules factory, Expression<?> node, StackState<LPar, StackState<Token, ? extends State>> prev) { super(factory, node, prev); }
     @Override public State visitRPar(RPar symbol) { return new StateRPar109(getFactory(), symbol, this); }
     public List<Object> stack() {
-		 // The unchecked cast relies on the fixed shape LPar on Token beneath this expression.
 		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
 		 // Returns token, parenthesis and expression in stack order, omitting the state below.

@@ -14,7 +14,6 @@ public class StateExpressionOfAny128 extends StackState<Expression<?>, StackStat
     public StateExpressionOfAny128(QueryRules factory, Expression<?> node, StackState<LPar, StackState<Token, ? extends State>> prev) { super(factory, node, prev); }
     @Override public State visitRPar(RPar symbol) { return new StateRPar110(getFactory(), symbol, this); }
     public List<Object> stack() {
-		 // The cast is unchecked; only the LPar-over-Token shape reaches this state.
 		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
 		 // Gives the three nodes oldest first; the deeper state is not part of the result.

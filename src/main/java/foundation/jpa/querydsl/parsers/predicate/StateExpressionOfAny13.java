@@ -14,11 +14,9 @@ public class StateExpressionOfAny13 extends StackState<Expression<?>, StackState
     public StateExpressionOfAny13(QueryRules factory, Expression<?> node, StackState<LPar, StackState<Token, ? extends State>> prev) { super(factory, node, prev); }
     @Override public State visitRPar(RPar symbol) { return new StateRPar9(getFactory(), symbol, this); }
     public List<Object> stack() {
-		 // The unchecked cast holds because this state is only built over LPar on Token.
 		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
-		 // Nodes bottom-first: token, parenthesis, expression. The state below is reached but not
-		 // returned.
+		 // Nodes bottom-first: token, parenthesis, expression.
 		 return Arrays.asList(prev.getNode(), current.getNode(), this.getNode());
 	}
 }

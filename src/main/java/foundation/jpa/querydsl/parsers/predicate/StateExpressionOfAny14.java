@@ -14,7 +14,6 @@ public class StateExpressionOfAny14 extends StackState<Expression<?>, StackState
     public StateExpressionOfAny14(QueryRules factory, Expression<?> node, StackState<LPar, StackState<Token, ? extends State>> prev) { super(factory, node, prev); }
     @Override public State visitRPar(RPar symbol) { return new StateRPar10(getFactory(), symbol, this); }
     public List<Object> stack() {
-		 // The cast depends on this state always being pushed over an LPar state on a Token state.
 		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
 		 // Returns token, parenthesis and expression in stack order, leaving out the deeper state.

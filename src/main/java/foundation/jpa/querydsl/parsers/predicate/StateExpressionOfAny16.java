@@ -14,8 +14,7 @@ public class StateExpressionOfAny16 extends StackState<Expression<?>, StackState
     public StateExpressionOfAny16(QueryRules factory, Expression<?> node, StackState<LPar, StackState<Not, ? extends State>> prev) { super(factory, node, prev); }
     @Override public State visitRPar(RPar symbol) { return new StateRPar11(getFactory(), symbol, this); }
     public List<Object> stack() {
-		 // Unlike the Token variants, the parenthesis here sits on a Not state, so the cast
-		 // expects Not two levels down.
+		 // Unlike the Token variants, the parenthesis here sits on a Not state.
 		 StackState<LPar, StackState<Not, ? extends State>> current = this.getPrev();
 		 StackState<Not, ? extends State> prev = current.getPrev();
 		 // Lists Not, parenthesis and expression bottom-first; the state below Not is not

@@ -14,7 +14,6 @@ public class StateExpressionOfAny18 extends StackState<Expression<?>, StackState
     public StateExpressionOfAny18(QueryRules factory, Expression<?> node, StackState<LPar, StackState<Token, ? extends State>> prev) { super(factory, node, prev); }
     @Override public State visitRPar(RPar symbol) { return new StateRPar13(getFactory(), symbol, this); }
     public List<Object> stack() {
-		 // The unchecked cast holds only for the LPar-over-Token stack shape.
 		 StackState<LPar, StackState<Token, ? extends State>> current = this.getPrev();
 		 StackState<Token, ? extends State> prev = current.getPrev();
 		 // Token, parenthesis and expression in stack order; the state under the token is left

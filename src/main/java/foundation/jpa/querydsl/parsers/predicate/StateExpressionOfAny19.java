@@ -33,8 +33,7 @@ public class StateExpressionOfAny19 extends StackState<Expression<?>, StackState
     public List<Object> stack() {
         StackState<LPar, StackState<Token, ? extends State>> lPar = this.getPrev();
         StackState<Token, ? extends State> token = lPar.getPrev();
-        // Order is token, parenthesis, expression, matching how they were pushed. The state below
-        // the token is read but not included.
+        // Order is token, parenthesis, expression, matching how they were pushed.
         return Arrays.asList(token.getNode(), lPar.getNode(), this.getNode());
     }
 }

@@ -26,8 +26,7 @@ public class StateExpressionOfAny6 extends StackState<Expression<?>, StackState<
   public List<Object> stack() {
     final StackState<LPar, StackState<Not, ? extends State>> prev1 = getPrev();
     final StackState<Not, ? extends State> prev2 = prev1.getPrev();
-    // Nodes come out bottom to top: Not, then the parenthesis, then this expression. The state
-    // beneath the Not is reached but not included.
+    // Nodes come out bottom to top: Not, then the parenthesis, then this expression.
     return Arrays.asList(prev2.getNode(), prev1.getNode(), getNode());
   }
 }

@@ -25,7 +25,7 @@ public class StateExpressionOfAny8 extends StackState<Expression<?>, StackState<
 
   /**
    * Lists the symbol values on the stack for this state, oldest first: the parenthesis, then the
-   * expression. The state below the parenthesis is read but not included.
+   * expression.
    */
   public List<Object> stack() {
     StackState<LPar, ? extends State> node1 = getPrev();

@@ -28,7 +28,7 @@ public class StateExpressionOfAny80 extends StackState<Expression<?>, StackState
 
   /**
    * Returns token, parenthesis and expression values in stack order; the state under the token is
-   * walked to but left out.
+   * left out.
    */
   public List<Object> stack() {
     StackState<LPar, StackState<Token, ? extends State>> node2 = getPrev();

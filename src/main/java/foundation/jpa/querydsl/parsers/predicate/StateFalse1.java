@@ -165,7 +165,6 @@ public class StateFalse1 extends StackState<False, State> {
     * entries, so this list always has length one.
     */
    public List<Object> stack() {
-      // The prev local is assigned but never read.
       return Arrays.asList(new Object[]{getNode()});
    }
 

@@ -126,7 +126,6 @@ public class StateGt5 extends StackState<Gt, StackState<Expression<?>, ? extends
         // The raw cast relies on the constructor's rule that prev always holds an Expression node;
         // a state of another kind here would fail at getNode.
         StackState<Expression<?>, ? extends State> stack1 = (StackState)getPrev();
-        // stack2 is read but not used; only the two top nodes go into the list.
         // Arrays.asList gives a fixed-size list, so callers cannot add or remove entries.
         return Arrays.asList(new Object[]{ stack1.getNode(), this.getNode() });
     }

@@ -126,7 +126,6 @@ public class StateGt6 extends StackState<Gt, StackState<Expression<?>, ? extends
         // The raw cast relies on prev always holding an Expression node, as the constructor's type
         // demands.
         StackState<Expression<?>, ? extends State> stack1 = (StackState)getPrev();
-        // stack2 is read but not used; only two nodes are returned.
         // The list from Arrays.asList has a fixed size of two.
         return Arrays.asList(new Object[]{ stack1.getNode(), this.getNode() });
     }

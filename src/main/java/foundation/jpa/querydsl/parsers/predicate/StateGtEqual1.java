@@ -126,7 +126,6 @@ public class StateGtEqual1 extends StackState<GtEqual, StackState<Expression<?>,
         // The raw cast relies on prev always holding an Expression node, as the constructor's type
         // demands.
         StackState<Expression<?>, ? extends State> stack1 = (StackState)getPrev();
-        // stack2 is read but not used.
         // Fixed-size list of two from Arrays.asList.
         return Arrays.asList(new Object[]{ stack1.getNode(), this.getNode() });
     }

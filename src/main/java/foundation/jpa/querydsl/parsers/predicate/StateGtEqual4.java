@@ -124,7 +124,6 @@ public class StateGtEqual4 extends StackState<GtEqual, StackState<Expression<?>,
     public List<Object> stack() {
         // The raw cast relies on prev always holding an Expression node.
         StackState<Expression<?>, ? extends State> stack1 = (StackState)getPrev();
-        // stack2 is read but not used.
         // Fixed-size list of two from Arrays.asList.
         return Arrays.asList(new Object[]{ stack1.getNode(), this.getNode() });
     }

@@ -119,12 +119,10 @@ public class StateGtEqual5 extends StackState<GtEqual,StackState<Expression<?>,?
     }
 
     /**
-     * Returns the two symbols this state holds, left expression then ">=", in stack order; the
-     * state before them is read but not included.
+     * Returns the two symbols this state holds, left expression then ">=", in stack order.
      */
     public List<Object> stack() {
         StackState<Expression<?>,? extends State> previous = getPrev();
-        // The result of this lookup is unused; only the two nodes above it go into the list.
         return Arrays.asList(new Object[]{previous.getNode(),getNode()});
     }
 }

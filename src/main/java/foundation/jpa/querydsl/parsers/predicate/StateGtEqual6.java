@@ -123,7 +123,6 @@ public class StateGtEqual6 extends StackState<GtEqual,StackState<Expression<?>,?
      */
     public List<Object> stack() {
         StackState<Expression<?>,? extends State> previous = getPrev();
-        // Read but unused; the returned list has only two entries.
         return Arrays.asList(new Object[]{previous.getNode(),getNode()});
     }
 }

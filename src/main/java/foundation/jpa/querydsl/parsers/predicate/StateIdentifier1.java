@@ -173,7 +173,7 @@ public class StateIdentifier1 extends StackState<Identifier,State> {
     }
 
     /**
-     * Holds just the identifier; the state below it is read but not returned.
+     * Holds just the identifier.
      */
     public List<Object> stack() {
         return Arrays.asList(new Object[]{getNode()});

@@ -95,7 +95,7 @@ public class StateIdentifier11 extends StackState<Identifier,State> {
     }
 
     /**
-     * Returns only the identifier node; the lookup of the state below is unused.
+     * Returns only the identifier node.
      */
     public List<Object> stack() {
         return Arrays.asList(new Object[]{getNode()});

@@ -103,7 +103,7 @@ public class StateIdentifier113 extends StackState<Identifier,State> {
     }
 
     /**
-     * Only the identifier is listed; the state below is read and then ignored.
+     * Only the identifier is listed.
      */
     public List<Object> stack() {
         return Arrays.asList(new Object[]{getNode()});

@@ -49,8 +49,6 @@ public class StateIdentifier125 extends StackState<Identifier, StackState<Dot, S
 
   @Override
   public State visitEqual(final Equal symbol) throws UnexpectedInputException {
-    // This cast is unchecked, but the constructor only accepts a prev of this shape, so it holds
-    // as long as that signature is kept.
     final var dotState = this.getPrev();
     final var expressionState = dotState.getPrev();
     final var outerState = expressionState.getPrev();
@@ -232,7 +230,7 @@ public class StateIdentifier125 extends StackState<Identifier, StackState<Dot, S
 
   /**
    * Returns the symbols this state holds in bottom-to-top order, for example [expression, dot,
-   * identifier] for "x.name". The outer state is fetched but not used.
+   * identifier] for "x.name".
    */
   public List<Object> stack() {
     final var dotState = this.getPrev();

@@ -39,8 +39,7 @@ import java.util.List;
 public class StateIdentifier148 extends StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> {
 
 	/**
-	 * prev must be the Dot state whose own predecessor holds the Expression. The casts in every
-	 * visit method and in stack() rely on this shape.
+	 * prev must be the Dot state whose own predecessor holds the Expression.
 	 */
 	public StateIdentifier148(QueryRules factory, Identifier node,
                               StackState<Dot, StackState<Expression<?>, ? extends State>> prev) {

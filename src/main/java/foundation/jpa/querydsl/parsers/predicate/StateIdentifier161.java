@@ -31,8 +31,7 @@ public class StateIdentifier161
 {
 
 	/**
-	 * prev must be a Dot state sitting on an Expression state, because every visit method casts to
-	 * that shape.
+	 * prev must be a Dot state sitting on an Expression state.
 	 */
 	public StateIdentifier161(QueryRules factory, Identifier node,
                               StackState<Dot, StackState<Expression<?>, ? extends State>> prev) {

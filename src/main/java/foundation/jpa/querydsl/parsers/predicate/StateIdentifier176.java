@@ -27,8 +27,7 @@ import java.util.List;
 public class StateIdentifier176 extends StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> {
 
 	/**
-	 * prev must be a Dot state whose predecessor holds the Expression. Every cast below depends on
-	 * this.
+	 * prev must be a Dot state whose predecessor holds the Expression.
 	 */
 	public StateIdentifier176(QueryRules factory, Identifier node,
                               StackState<Dot, StackState<Expression<?>, ? extends State>> prev) {

@@ -138,7 +138,6 @@ public class StateIdentifier239 extends StackState<Identifier, StackState<Dot, S
 	public List<Object> stack() {
 		final StackState<Dot,StackState<Expression<?>,? extends State>> prev = getPrev();
 		final StackState<Expression<?>,? extends State> prev2 = prev.getPrev();
-		// prev3 is unused here. It only mirrors the reduce methods.
 
 		return Arrays.<Object>asList(prev2.getNode(), prev.getNode(), getNode());
 	}

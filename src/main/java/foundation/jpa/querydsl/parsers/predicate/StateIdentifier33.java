@@ -196,8 +196,7 @@ public class StateIdentifier33 extends StackState<Identifier, State> {
 
 
   /**
-   * Only this state's own node is reported. prev is read but not used, so the states below add
-   * nothing to this list.
+   * Only this state's own node is reported.
    */
   public List<Object> stack() {
       return Arrays.asList(new Object[]{getNode()});

@@ -109,7 +109,7 @@ public class StateIdentifier37 extends StackState<Identifier, State> {
 
 
   /**
-   * The list holds just the identifier. prev is fetched but not used.
+   * The list holds just the identifier.
    */
   public List<Object> stack() {
       return Arrays.asList(new Object[]{getNode()});

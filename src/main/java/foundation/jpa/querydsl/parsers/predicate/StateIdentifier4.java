@@ -190,7 +190,7 @@ public class StateIdentifier4 extends StackState<Identifier, State> {
 
 
   /**
-   * Only the identifier held by this state is returned. prev is unused.
+   * Only the identifier held by this state is returned.
    */
   public List<Object> stack() {
       return Arrays.asList(new Object[]{getNode()});

@@ -39,7 +39,7 @@ import java.util.List;
 public class StateIdentifier49 extends StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> {
   /**
    * The prev chain must already hold the Dot state, whose prev holds the Expression state; each
-   * visit method casts and walks the chain on that assumption.
+   * visit method walks the chain on that assumption.
    */
   public StateIdentifier49(QueryRules factory, Identifier node, StackState<Dot,StackState<Expression<?>,? extends State>> prev) {
     super(factory, node, prev);
@@ -51,8 +51,6 @@ public class StateIdentifier49 extends StackState<Identifier,StackState<Dot,Stac
    * to the state that returns.
    */
   public State visitEqual(Equal node) throws UnexpectedInputException {
-    // The cast is unchecked; it only holds because the constructor's prev type guarantees the Dot
-    // layer beneath this state.
     StackState<Dot,StackState<Expression<?>,? extends State>> _state0 = getPrev();
     StackState<Expression<?>,? extends State> _state1 = _state0.getPrev();
     State _state2 = _state1.getPrev();

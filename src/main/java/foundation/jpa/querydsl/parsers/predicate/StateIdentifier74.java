@@ -46,8 +46,6 @@ public class StateIdentifier74 extends StackState<Identifier, StackState<Dot, St
 	 * reduction decides how to use it.
 	 */
 	@Override public State visitEqual(final Equal symbol) throws UnexpectedInputException {
-		// The cast relies on the constructor's prev type; getPrev evidently returns a wider type,
-		// so this cast is unchecked but always holds for states built by the constructor.
 		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();
 		final StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();
 		// The state beneath the popped expression; after the reduction, parsing resumes from here
@@ -213,7 +211,7 @@ public class StateIdentifier74 extends StackState<Identifier, StackState<Dot, St
 	}
 	/**
 	 * Returns the symbols this state holds, bottom to top, in the order the reductions pass them
-	 * to the factory. The previous variable is read but not included in the result.
+	 * to the factory.
 	 */
 	public List<Object> stack() {
 		final StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = getPrev();

@@ -28,8 +28,7 @@ public class StateIn4
     }
 
     /**
-     * Returns the symbols in push order, deepest first: the expression, then In. The unused second
-     * link only walks the chain.
+     * Returns the symbols in push order, deepest first: the expression, then In.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> first = getPrev();

@@ -29,8 +29,7 @@ public class StateIn5
     }
 
     /**
-     * Walks two links down to collect nodes oldest first: expression, Not, In. The third link is
-     * fetched but not used in the result.
+     * Walks two links down to collect nodes oldest first: expression, Not, In.
      */
     public List<Object> stack() {
         StackState<Not, StackState<Expression<?>, ? extends State>> first = getPrev();

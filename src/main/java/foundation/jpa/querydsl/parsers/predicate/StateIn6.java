@@ -30,7 +30,7 @@ public class StateIn6
 
     /**
      * Returns the nodes oldest first, expression, Not, In, matching the order the reduction
-     * expects; the deepest link fetched is unused.
+     * expects.
      */
     public List<Object> stack() {
         StackState<Not, StackState<Expression<?>, ? extends State>> first = getPrev();

@@ -28,8 +28,7 @@ public class StateIn7
     }
 
     /**
-     * Lists the nodes in push order, expression then In; the link below the expression is read but
-     * not part of the result.
+     * Lists the nodes in push order, expression then In.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> first = getPrev();

@@ -29,8 +29,7 @@ public class StateIn9
     }
 
     /**
-     * Collects nodes oldest first, expression, Not, In, by walking two links down; the third link
-     * is read but unused.
+     * Collects nodes oldest first, expression, Not, In, by walking two links down.
      */
     public List<Object> stack() {
         StackState<Not, StackState<Expression<?>, ? extends State>> first = getPrev();

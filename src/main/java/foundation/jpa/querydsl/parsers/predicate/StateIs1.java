@@ -28,8 +28,7 @@ public class StateIs1
     }
 
     /**
-     * Returns expression then Is, in push order; the link below the expression is fetched but left
-     * out.
+     * Returns expression then Is, in push order.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> first = getPrev();

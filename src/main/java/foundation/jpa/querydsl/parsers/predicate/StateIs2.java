@@ -28,7 +28,7 @@ public class StateIs2
     }
 
     /**
-     * Lists nodes oldest first, expression then Is; the deeper link is read but not returned.
+     * Lists nodes oldest first, expression then Is.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> first = getPrev();

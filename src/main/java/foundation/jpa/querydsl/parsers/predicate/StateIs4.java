@@ -28,8 +28,7 @@ public class StateIs4
     }
 
     /**
-     * Returns expression then Is, oldest first, matching stack order; the link under the
-     * expression is unused.
+     * Returns expression then Is, oldest first, matching stack order.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> first = getPrev();

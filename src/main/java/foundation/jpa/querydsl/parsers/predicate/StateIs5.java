@@ -28,7 +28,7 @@ public class StateIs5
     }
 
     /**
-     * Returns nodes in push order, expression then Is; the deeper link is read but dropped.
+     * Returns nodes in push order, expression then Is.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> first = getPrev();

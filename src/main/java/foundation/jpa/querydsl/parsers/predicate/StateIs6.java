@@ -28,8 +28,7 @@ public class StateIs6
     }
 
     /**
-     * Lists expression then Is, oldest first; the predecessor below the expression is fetched but
-     * not returned.
+     * Lists expression then Is, oldest first.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> first = getPrev();

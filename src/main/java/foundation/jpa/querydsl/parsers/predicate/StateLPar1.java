@@ -160,8 +160,8 @@ public class StateLPar1
     }
 
     /**
-     * Returns only the parenthesis node. The state below is read but not included, since the
-     * parenthesis can follow any state.
+     * Returns only the parenthesis node. The state below is not included, since the parenthesis
+     * can follow any state.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

@@ -155,8 +155,7 @@ public class StateLPar10
     }
 
     /**
-     * Returns the Token and the parenthesis, oldest first. The state under the Token is read but
-     * not returned.
+     * Returns the Token and the parenthesis, oldest first.
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> first = getPrev();

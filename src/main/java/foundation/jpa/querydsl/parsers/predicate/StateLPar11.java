@@ -82,8 +82,7 @@ public class StateLPar11 extends StackState<LPar, StackState<Token, ? extends St
     @Override public State visitFalse(False _n) { return new StateFalse4(getFactory(), _n, this); }
 
     /**
-     * Returns the last two stack symbols, the Token and then this LPar, oldest first. The ancestor
-     * variable is read but not used in the result.
+     * Returns the last two stack symbols, the Token and then this LPar, oldest first.
      */
     public List<Object> stack() { StackState<Token, ? extends State> previous = getPrev();
 return Arrays.asList(previous.getNode(), getNode());}

@@ -82,8 +82,7 @@ public class StateLPar111 extends StackState<LPar, StackState<Not, ? extends Sta
     @Override public State visitFalse(False _n) { return new StateFalse4(getFactory(), _n, this); }
 
     /**
-     * Returns the Not and this LPar, in stack order from older to newer. The ancestor variable is
-     * read but not used.
+     * Returns the Not and this LPar, in stack order from older to newer.
      */
     public List<Object> stack() { StackState<Not, ? extends State> previous = getPrev();
 return Arrays.asList(previous.getNode(), getNode());}

@@ -102,7 +102,7 @@ public class StateLPar114 extends StackState<LPar, StackState<Identifier, ? exte
     @Override public State visitFalse(False _n) { return new StateFalse26(getFactory(), _n, this); }
 
     /**
-     * Returns the Identifier and this LPar, oldest first. The ancestor variable is unused.
+     * Returns the Identifier and this LPar, oldest first.
      */
     public List<Object> stack() { StackState<Identifier, ? extends State> previous = getPrev();
 return Arrays.asList(previous.getNode(), getNode());}

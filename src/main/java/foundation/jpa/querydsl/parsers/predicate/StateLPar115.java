@@ -81,7 +81,7 @@ public class StateLPar115 extends StackState<LPar, StackState<Token, ? extends S
     @Override public State visitFalse(False _n) { return new StateFalse4(getFactory(), _n, this); }
 
     /**
-     * Returns the Token and this LPar, oldest first. The ancestor variable is not used.
+     * Returns the Token and this LPar, oldest first.
      */
     public List<Object> stack() { StackState<Token, ? extends State> previous = getPrev();
 return Arrays.asList(previous.getNode(), getNode());}

@@ -79,7 +79,7 @@ public class StateLPar116 extends StackState<LPar, StackState<Token, ? extends S
     @Override public State visitFalse(False _n) { return new StateFalse4(getFactory(), _n, this); }
 
     /**
-     * Returns the Token and this LPar, in stack order. The ancestor variable is read but unused.
+     * Returns the Token and this LPar, in stack order.
      */
     public List<Object> stack() { StackState<Token, ? extends State> previous = getPrev();
 return Arrays.asList(previous.getNode(), getNode());}

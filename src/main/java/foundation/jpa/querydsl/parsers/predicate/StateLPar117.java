@@ -233,7 +233,6 @@ public class StateLPar117 extends StackState<LPar, StackState<Token, ? extends S
     @SuppressWarnings("unchecked")
     public List<Object> stack() {
         StackState<Token, ? extends State> previous = (StackState<Token, ? extends State>) getPrev();
-        // beforePrevious is read but not used in the returned list.
         return Arrays.asList(new Object[] {previous.getNode(), getNode()});
     }
 }

@@ -152,7 +152,7 @@ public class StateLPar131 extends StackState<LPar, StackState<Token,? extends St
 
   /**
    * Returns the two symbols on top of the stack, oldest first: the Token before the '(' and then
-   * the '(' itself. The older state is read but not returned.
+   * the '(' itself.
    */
   public List<Object> stack() {
     StackState<Token,? extends State> previous = getPrev();

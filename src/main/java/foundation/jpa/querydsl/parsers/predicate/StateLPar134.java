@@ -183,8 +183,7 @@ public class StateLPar134 extends StackState<LPar, StackState<Identifier,? exten
   }
 
   /**
-   * Returns the Identifier and then the '(' as the two top stack symbols. The state below the
-   * Identifier is read but not included.
+   * Returns the Identifier and then the '(' as the two top stack symbols.
    */
   public List<Object> stack() {
     StackState<Identifier,? extends State> previous = getPrev();

@@ -149,8 +149,7 @@ public class StateLPar135 extends StackState<LPar, StackState<Token,? extends St
   }
 
   /**
-   * Returns the Token and then the '(' from the top of the stack. The state below them is read but
-   * not returned.
+   * Returns the Token and then the '(' from the top of the stack.
    */
   public List<Object> stack() {
     StackState<Token,? extends State> previous = getPrev();

@@ -149,8 +149,7 @@ public class StateLPar136 extends StackState<LPar, StackState<Token,? extends St
   }
 
   /**
-   * Returns the Token and then the '(' from the top of the stack, oldest first. The older state is
-   * read but not used.
+   * Returns the Token and then the '(' from the top of the stack, oldest first.
    */
   public List<Object> stack() {
     StackState<Token,? extends State> previous = getPrev();

@@ -149,8 +149,7 @@ public class StateLPar137 extends StackState<LPar, StackState<Token,? extends St
   }
 
   /**
-   * Returns the Token and then the '(' as the two top stack symbols. The state below them is read
-   * but not included.
+   * Returns the Token and then the '(' as the two top stack symbols.
    */
   public List<Object> stack() {
     StackState<Token,? extends State> previous = getPrev();

@@ -182,8 +182,6 @@ public class StateLPar138 extends StackState<LPar, StackState<Token, ? extends S
     // Stack symbols of this state, bottom to top.
     public List<Object> stack()
     {
-        // The local for the rest of the stack is never read. It only shows where the walk through
-        // the chain ends.
         final StackState<Token, ? extends State> tokenState = getPrev();
         // Only the two symbols this state knows about are listed: the Token first, then this
         // parenthesis.

@@ -133,8 +133,6 @@ public State visitRPar(RPar symbol) throws UnexpectedInputException {
   public List<Object> stack() {
     // This cast relies on the constructor, which only accepts an Identifier-holding state as prev.
     final StackState<Identifier,? extends State> stack1 = (StackState<Identifier,? extends State>)getPrev();
-    // Reading two levels down is part of the pattern shared with other stack states, but only two
-    // nodes are returned here.
     return Arrays.asList(stack1.getNode(), getNode());
   }
 }

@@ -160,7 +160,6 @@ public class StateLPar162 extends StackState<LPar, StackState<Token, ? extends S
         // Raw cast, because the declared type of the predecessor only holds once the constructor
         // got a matching stack.
         StackState<Token, ? extends State> first = (StackState) getPrev();
-        // Read but not used in the list; the stack view stops at the token.
         return Arrays.asList(first.getNode(), getNode());
     }
 }

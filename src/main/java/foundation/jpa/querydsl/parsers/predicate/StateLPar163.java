@@ -159,7 +159,6 @@ public class StateLPar163 extends StackState<LPar, StackState<Token, ? extends S
     public List<Object> stack() {
         // Unchecked cast; it holds only because the constructor took a predecessor of this shape.
         StackState<Token, ? extends State> first = (StackState) getPrev();
-        // Fetched but left out of the result.
         return Arrays.asList(first.getNode(), getNode());
     }
 }

@@ -188,8 +188,8 @@ public class StateLPar164
         StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> first = (StackState) getPrev();
         StackState<Not, StackState<Expression<?>, ? extends State>> second = first.getPrev();
         StackState<Expression<?>, ? extends State> third = second.getPrev();
-        // The state below the tested expression is read but not part of the rule, so it is left
-        // out of the list.
+        // The state below the tested expression is not part of the rule, so it is left out of the
+        // list.
         return Arrays.asList(third.getNode(), second.getNode(), first.getNode(), getNode());
     }
 }

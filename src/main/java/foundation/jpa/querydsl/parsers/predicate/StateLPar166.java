@@ -188,7 +188,7 @@ public class StateLPar166
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> first = (StackState) getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> second = first.getPrev();
         StackState<Expression<?>, ? extends State> third = second.getPrev();
-        // The state under the receiver is read but left out of the result.
+        // The state under the receiver is left out of the result.
         return Arrays.asList(third.getNode(), second.getNode(), first.getNode(), getNode());
     }
 }

@@ -149,7 +149,6 @@ public class StateLPar171 extends StackState<LPar, State> {
 
     /**
      * Only the "(" belongs to this state's slice of the stack, so the list has a single element.
-     * The predecessor is read but not included.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

@@ -173,8 +173,7 @@ public class StateLPar173 extends StackState<LPar, StackState<In, StackState<Exp
     }
 
     /**
-     * Returns the symbols bottom first: the left expression, the In, then the "(". The two casts
-     * rest on the constructor's typed predecessor.
+     * Returns the symbols bottom first: the left expression, the In, then the "(".
      */
     public List<Object> stack() {
         final StackState<In, StackState<Expression<?>, ? extends State>> stack1 = getPrev();

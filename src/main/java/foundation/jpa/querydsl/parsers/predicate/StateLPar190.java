@@ -147,7 +147,7 @@ public class StateLPar190 extends StackState<LPar, State> {
 
 	/**
 	 * Returns only this parenthesis node: with a plain State predecessor there are no typed nodes
-	 * below it to collect, and curr is never read.
+	 * below it to collect.
 	 */
 	public List<Object> stack() {
 		return Arrays.asList(getNode());

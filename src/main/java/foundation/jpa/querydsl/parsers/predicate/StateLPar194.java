@@ -146,7 +146,7 @@ public class StateLPar194 extends StackState<LPar, State> {
 	}
 
 	/**
-	 * Only this node is returned, because the predecessor is untyped; curr is never read.
+	 * Only this node is returned, because the predecessor is untyped.
 	 */
 	public List<Object> stack() {
 		return Arrays.asList(getNode());

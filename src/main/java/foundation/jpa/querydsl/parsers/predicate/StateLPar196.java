@@ -165,9 +165,7 @@ public class StateLPar196 extends StackState<LPar, StackState<In, StackState<Exp
 	}
 
 	/**
-	 * Returns the nodes of the expression, In and LPar, in the order they were pushed. rule0 is
-	 * read but not returned, because the state below the expression is not part of this rule's
-	 * symbols.
+	 * Returns the nodes of the expression, In and LPar, in the order they were pushed.
 	 */
 	public List<Object> stack() {
 		StackState<In, StackState<Expression<?>, ? extends State>> curr = this.getPrev();

@@ -146,7 +146,7 @@ public class StateLPar2 extends StackState<LPar, State> {
 	}
 
 	/**
-	 * Only this node is returned, because nothing typed lies below it; curr is never read.
+	 * Only this node is returned, because nothing typed lies below it.
 	 */
 	public List<Object> stack() {
 		return Arrays.asList(getNode());

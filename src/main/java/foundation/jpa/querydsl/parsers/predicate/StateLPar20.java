@@ -146,8 +146,7 @@ public class StateLPar20 extends StackState<LPar, StackState<Token, ? extends St
 	}
 
 	/**
-	 * Returns the token and then the parenthesis, in push order; rule0 lies below the rule and is
-	 * not included.
+	 * Returns the token and then the parenthesis, in push order.
 	 */
 	public List<Object> stack() {
 		StackState<Token, ? extends State> curr = this.getPrev();

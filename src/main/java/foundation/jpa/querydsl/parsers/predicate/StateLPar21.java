@@ -140,7 +140,6 @@ public class StateLPar21 extends StackState<
         final
         StackState<Token, ? extends State> tokenState =
                 (StackState<Token, ? extends State>) getPrev();
-        // The state below the two symbols is read but never used in the returned list.
         return Arrays.asList(tokenState.getNode(), getNode());
     }
 }

@@ -173,8 +173,7 @@ public class StateLPar227 extends StackState<
     }
     /**
      * Walks four frames down the stack and returns their nodes bottom to top. For "x.name(" the
-     * result is [expression x, Dot, Identifier name, LPar]. Each cast depends on the nested
-     * generic type given to the constructor.
+     * result is [expression x, Dot, Identifier name, LPar].
      */
     public List<Object> stack() {
         @SuppressWarnings("unchecked")
@@ -189,8 +188,7 @@ public class StateLPar227 extends StackState<
                 >
             >
         > identifierState = getPrev();
-        // The Dot frame comes from the typed predecessor of the identifier, so it needs no further
-        // cast.
+        // The Dot frame comes from the typed predecessor of the identifier, so it needs no cast.
         final
         StackState<
             Dot,
@@ -204,7 +202,6 @@ public class StateLPar227 extends StackState<
             Expression<?>,
             ? extends State
         > expressionState = dotState.getPrev();
-        // The state below the expression is fetched but plays no part in the result.
         return Arrays.asList(
             expressionState.getNode(),
             dotState.getNode(),

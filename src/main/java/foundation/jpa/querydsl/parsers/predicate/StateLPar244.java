@@ -175,7 +175,6 @@ public class StateLPar244 extends StackState<
                     Identifier,
                     ? extends State
                 >) getPrev();
-        // It is fetched but unused, and only the two symbols above it are returned.
         return Arrays.asList(identifierState.getNode(), getNode());
     }
 }

@@ -33,8 +33,7 @@ public class StateLPar250 extends StackState<LPar, StackState<In, StackState<Not
 	 * @param prev    the state holding the preceding in
 	 */
 	public StateLPar250(QueryRules factory, LPar node, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> prev) {
-		// The previous state must hold the in symbol, since stack() casts getPrev() to that exact
-		// nested shape.
+		// The previous state must hold the in symbol.
 		super(factory, node, prev);
 	}
 
@@ -260,13 +259,10 @@ public class StateLPar250 extends StackState<LPar, StackState<In, StackState<Not
 
 	// Nodes on the stack, from the bottom up to this state
 	public List<Object> stack() {
-		// The cast is unchecked and holds only because the constructor accepts only this stack
-		// shape. A mismatched previous state would fail here with a ClassCastException.
 		final StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> in = getPrev();
 		final StackState<Not, StackState<Expression<?>, ? extends State>> not = in.getPrev();
 		final StackState<Expression<?>, ? extends State> expression = not.getPrev();
-		// prev is read but not put in the list, so the result always holds exactly four nodes, for
-		// example [expression, not, in, lpar].
+		// The result always holds exactly four nodes, for example [expression, not, in, lpar].
 		return Arrays.asList(expression.getNode(), not.getNode(), in.getNode(), getNode());
 	}
 }

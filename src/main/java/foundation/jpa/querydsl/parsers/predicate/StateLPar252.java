@@ -33,8 +33,7 @@ public class StateLPar252 extends StackState<LPar, StackState<Identifier, StackS
 	 * @param prev    the state holding the preceding identifier
 	 */
 	public StateLPar252(QueryRules factory, LPar node, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> prev) {
-		// The previous state must hold the identifier, which holds the dot. stack() relies on this
-		// nesting when it casts.
+		// The previous state must hold the identifier, which holds the dot.
 		super(factory, node, prev);
 	}
 
@@ -258,13 +257,10 @@ public class StateLPar252 extends StackState<LPar, StackState<Identifier, StackS
 
 	// Nodes on the stack, from the bottom up to this state
 	public List<Object> stack() {
-		// This is an unchecked cast. It is correct only while the constructor's parameter type
-		// matches the nesting used here.
 		final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = getPrev();
 		final StackState<Dot, StackState<Expression<?>, ? extends State>> dot = identifier.getPrev();
 		final StackState<Expression<?>, ? extends State> stack = dot.getPrev();
-		// The state below the expression is read but dropped. The list always has four entries:
-		// expression, dot, identifier, lpar.
+		// The list always has four entries: expression, dot, identifier, lpar.
 		return Arrays.asList(stack.getNode(), dot.getNode(), identifier.getNode(), getNode());
 	}
 }

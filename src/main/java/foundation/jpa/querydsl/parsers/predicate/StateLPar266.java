@@ -226,7 +226,6 @@ public class StateLPar266
     {
         @SuppressWarnings("unchecked")
         StackState<Identifier, ? extends State> parent = (StackState<Identifier, ? extends State>) getPrev();
-        // The grandparent is read but not used in the returned list.
 
         return Arrays.asList(parent.getNode(), getNode());
     }

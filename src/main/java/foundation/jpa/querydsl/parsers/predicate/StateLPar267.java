@@ -184,8 +184,7 @@ public class StateLPar267
     }
 
     /**
-     * Returns the preceding Token and this parenthesis, oldest first. The grandparent is fetched
-     * but left out.
+     * Returns the preceding Token and this parenthesis, oldest first.
      */
     public List<Object> stack()
     {

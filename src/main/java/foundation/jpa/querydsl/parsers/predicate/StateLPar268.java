@@ -184,8 +184,7 @@ public class StateLPar268
     }
 
     /**
-     * Yields [token, lparen], with the Token taken from the previous state. The grandparent lookup
-     * does not affect the result.
+     * Yields [token, lparen], with the Token taken from the previous state.
      */
     public List<Object> stack()
     {

@@ -184,8 +184,7 @@ public class StateLPar269
     }
 
     /**
-     * Returns the Token and this parenthesis in push order. The unused grandparent lookup has no
-     * effect on the result.
+     * Returns the Token and this parenthesis in push order.
      */
     public List<Object> stack()
     {

@@ -183,8 +183,7 @@ public class StateLPar27 extends StackState<LPar, StackState<In, StackState<Expr
 
     /**
      * Returns the symbols under this state, oldest first: the tested expression, In, then this
-     * parenthesis. The unchecked cast holds only while the constructor's prev type is kept.
-     * prevState is read but not part of the result.
+     * parenthesis.
      */
     public List<Object> stack() {
         StackState<In, StackState<Expression<?>, ? extends State>> inState = getPrev();

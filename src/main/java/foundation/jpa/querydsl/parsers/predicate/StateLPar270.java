@@ -156,7 +156,7 @@ public class StateLPar270 extends StackState<LPar, StackState<Token, ? extends S
 
     /**
      * Returns the preceding Token and this parenthesis, oldest first. The cast assumes the
-     * predecessor holds a Token, as the constructor enforces. prevState is not used in the result.
+     * predecessor holds a Token, as the constructor enforces.
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> tokenState = (StackState<Token, ? extends State>) getPrev();

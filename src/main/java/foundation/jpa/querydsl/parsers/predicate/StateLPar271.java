@@ -157,7 +157,7 @@ public class StateLPar271 extends StackState<LPar, StackState<Token, ? extends S
 
     /**
      * Returns the preceding Token and this parenthesis, oldest first. The cast assumes the
-     * predecessor holds a Token. prevState is not used in the result.
+     * predecessor holds a Token.
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> tokenState = (StackState<Token, ? extends State>) getPrev();

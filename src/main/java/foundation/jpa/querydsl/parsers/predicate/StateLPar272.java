@@ -181,7 +181,6 @@ public class StateLPar272 extends StackState<LPar, StackState<In, StackState<Not
     /**
      * Returns four symbols, oldest first: the tested expression, Not, In and this parenthesis. The
      * chain of getPrev calls relies on the stack shape that the constructor's type guarantees.
-     * prevState is read but not returned.
      */
     public List<Object> stack() {
         StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> inState = getPrev();

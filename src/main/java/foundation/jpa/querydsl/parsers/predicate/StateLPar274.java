@@ -178,8 +178,7 @@ public class StateLPar274 extends StackState<LPar, StackState<Identifier, StackS
      
      /**
       * Returns the symbols on the stack from the oldest to this one: expression, dot, identifier,
-      * parenthesis. The cast relies on the constructor's type for the previous state; the state
-      * beneath the expression is read but not included.
+      * parenthesis.
       */
      public List<Object> stack(){
  		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifierState = getPrev();

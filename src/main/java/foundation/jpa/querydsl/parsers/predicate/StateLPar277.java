@@ -173,8 +173,7 @@ public class StateLPar277 extends StackState<LPar, StackState<Identifier, StackS
     }
      
      /**
-      * Returns the four stacked symbols from oldest to newest; the cast depends on the
-      * constructor's declared previous type.
+      * Returns the four stacked symbols from oldest to newest.
       */
      public List<Object> stack(){
  		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifierState = getPrev();

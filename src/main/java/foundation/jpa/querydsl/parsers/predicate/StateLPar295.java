@@ -154,8 +154,7 @@ public class StateLPar295 extends StackState<LPar, State> {
     }
      
      /**
-      * Only this parenthesis belongs to the rule here; the previous state is read but not
-      * returned, so the list always has exactly one element.
+      * Only this parenthesis belongs to the rule here, so the list always has exactly one element.
       */
      public List<Object> stack(){
  		

@@ -243,7 +243,7 @@ public class StateLPar297
         StackState<In, StackState<Expression<?>, ? extends State>> state1 =
             ((StackState) getPrev());
         StackState<Expression<?>, ? extends State> state2 = state1.getPrev();
-        // The state below the expression is read but left out of the returned list.
+        // The state below the expression is left out of the returned list.
         return Arrays.asList(
             state2.getNode(),
             state1.getNode(),

@@ -204,8 +204,7 @@ public class StateLPar3
     }
 
     /**
-     * Returns [not, (], with the oldest symbol first. The state below 'not' is read but not
-     * included.
+     * Returns [not, (], with the oldest symbol first. The state below 'not' is not included.
      */
     public List<Object> stack() {
         StackState<Not, ? extends State> state1 = (StackState) getPrev();

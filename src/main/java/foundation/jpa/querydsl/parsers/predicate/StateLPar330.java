@@ -237,7 +237,7 @@ public class StateLPar330
             ((StackState) getPrev());
         final StackState<Dot, StackState<Expression<?>, ? extends State>> state2 = state1.getPrev();
         final StackState<Expression<?>, ? extends State> state3 = state2.getPrev();
-        // The state below the expression is read but not returned.
+        // The state below the expression is not returned.
         return Arrays.asList(
             state3.getNode(),
             state2.getNode(),

@@ -226,8 +226,8 @@ public class StateLPar333
     }
 
     /**
-     * Returns [identifier, (], with the oldest symbol first. The state below the identifier is
-     * read but not included.
+     * Returns [identifier, (], with the oldest symbol first. The state below the identifier is not
+     * included.
      */
     public List<Object> stack() {
         final StackState<Identifier, ? extends State> state1 = ((StackState) getPrev());

@@ -189,8 +189,6 @@ public class StateLPar339 extends StackState<LPar, StackState<In, StackState<Not
    */
   @SuppressWarnings("unchecked")
   public List<Object> stack() {
-    // Erasure keeps this cast from being checked in full at run time, hence the suppressed
-    // warning. Correctness rests on the constructor's parameter type.
     StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> inState = getPrev();
     StackState<Not, StackState<Expression<?>, ? extends State>> notState = inState.getPrev();
     StackState<Expression<?>, ? extends State> expressionState = notState.getPrev();

@@ -190,8 +190,6 @@ public class StateLPar342 extends StackState<LPar, StackState<Identifier, StackS
    */
   @SuppressWarnings("unchecked")
   public List<Object> stack() {
-    // Erasure keeps this cast from being checked in full at run time, hence the suppressed
-    // warning. Correctness rests on the constructor's parameter type.
     StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifierState = getPrev();
     StackState<Dot, StackState<Expression<?>, ? extends State>> dotState = identifierState.getPrev();
     StackState<Expression<?>, ? extends State> expressionState = dotState.getPrev();

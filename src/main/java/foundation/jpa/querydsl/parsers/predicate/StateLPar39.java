@@ -158,7 +158,7 @@ public class StateLPar39 extends StackState<LPar, StackState<Not, ? extends Stat
     public List<Object> stack() {
         @SuppressWarnings("unchecked")
         final StackState<Not, ? extends State> previous = (StackState<Not, ? extends State>) getPrev();
-        // older is read but not used. Only two levels enter the returned list.
+        // Only two levels enter the returned list.
         return Arrays.asList(previous.getNode(), getNode());
     }
 }

@@ -179,7 +179,6 @@ public class StateLPar42 extends StackState<LPar, StackState<Identifier, ? exten
     public List<Object> stack() {
         @SuppressWarnings("unchecked")
         final StackState<Identifier, ? extends State> previous = (StackState<Identifier, ? extends State>) getPrev();
-        // older is fetched but does not appear in the result.
         return Arrays.asList(previous.getNode(), getNode());
     }
 }

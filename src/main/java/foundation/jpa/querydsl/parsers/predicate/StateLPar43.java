@@ -156,7 +156,7 @@ public class StateLPar43 extends StackState<LPar, StackState<Token, ? extends St
     public List<Object> stack() {
         @SuppressWarnings("unchecked")
         final StackState<Token, ? extends State> previous = (StackState<Token, ? extends State>) getPrev();
-        // older is not part of the result. Only two levels are reported.
+        // Only two levels are reported.
         return Arrays.asList(previous.getNode(), getNode());
     }
 }

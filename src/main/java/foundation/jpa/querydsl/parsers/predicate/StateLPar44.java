@@ -156,7 +156,7 @@ public class StateLPar44 extends StackState<LPar, StackState<Token, ? extends St
     public List<Object> stack() {
         @SuppressWarnings("unchecked")
         final StackState<Token, ? extends State> previous = (StackState<Token, ? extends State>) getPrev();
-        // older goes unused. The result has exactly two entries.
+        // The result has exactly two entries.
         return Arrays.asList(previous.getNode(), getNode());
     }
 }

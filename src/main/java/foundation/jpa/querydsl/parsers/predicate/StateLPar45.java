@@ -155,7 +155,6 @@ public class StateLPar45 extends StackState<LPar, StackState<Token, ? extends St
     public List<Object> stack() {
         @SuppressWarnings("unchecked")
         final StackState<Token, ? extends State> previous = (StackState<Token, ? extends State>) getPrev();
-        // older is read but left out of the two-item result.
         return Arrays.asList(previous.getNode(), getNode());
     }
 }

@@ -154,7 +154,6 @@ public class StateLPar58 extends StackState<LPar, State> {
 	 * are reached through the predecessor chain.
 	 */
 	public List<Object> stack() {
-        // The predecessor is read but not used in the result.
 		return Arrays.asList(getNode());
 	}
 }

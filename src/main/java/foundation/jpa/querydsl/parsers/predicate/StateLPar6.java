@@ -180,7 +180,6 @@ public class StateLPar6 extends StackState<LPar, StackState<Identifier, ? extend
 	 */
 	public List<Object> stack() {
         StackState<Identifier, ? extends State> prev = getPrev();
-        // The second predecessor is read but not used in the result.
 		return Arrays.asList(prev.getNode(), getNode());
 	}
 }

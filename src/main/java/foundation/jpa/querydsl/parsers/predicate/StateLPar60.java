@@ -181,7 +181,6 @@ public class StateLPar60 extends StackState<LPar, StackState<In, StackState<Expr
 	public List<Object> stack() {
         StackState<In, StackState<Expression<?>, ? extends State>> prev = getPrev();
         StackState<Expression<?>, ? extends State> prev1 = prev.getPrev();
-        // The third predecessor is read but not used in the result.
 		return Arrays.asList(prev1.getNode(), prev.getNode(), getNode());
 	}
 

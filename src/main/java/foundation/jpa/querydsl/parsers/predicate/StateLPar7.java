@@ -155,7 +155,6 @@ public class StateLPar7 extends StackState<LPar, StackState<Token, ? extends Sta
 	 */
 	public List<Object> stack() {
         StackState<Token, ? extends State> prev = getPrev();
-        // The second predecessor is read but not used in the result.
 		return Arrays.asList(prev.getNode(), getNode());
 	}
 }

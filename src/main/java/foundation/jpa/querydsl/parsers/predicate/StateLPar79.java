@@ -170,7 +170,7 @@ symbol);
     /**
      * Returns the two symbols this state relies on, bottom first: the identifier, then the
      * parenthesis. The cast holds because the constructor only accepts an identifier state as
-     * predecessor. The state below the identifier is read but not included.
+     * predecessor.
      */
     public List<Object> stack() {
         StackState<Identifier, ? extends State> previous = (StackState<Identifier, ? extends State>) getPrev();

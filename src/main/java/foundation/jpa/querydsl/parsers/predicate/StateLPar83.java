@@ -151,8 +151,7 @@ public class StateLPar83 extends StackState<LPar, StackState<Token, ? extends St
 
     /**
      * Returns the symbols this state covers, oldest first: the Token, then this LPar. The cast is
-     * sound only because the constructor takes a Token state as prev; the rest variable is read
-     * but not used.
+     * sound only because the constructor takes a Token state as prev.
      */
     public List<Object> stack() {
         // Casting is needed because getPrev is declared with the wildcard type.

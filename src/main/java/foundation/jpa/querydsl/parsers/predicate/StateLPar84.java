@@ -148,8 +148,7 @@ public class StateLPar84 extends StackState<LPar, StackState<Token, ? extends St
     }
 
     /**
-     * Gives the two symbols this state covers, oldest first: the Token, then the LPar. The rest
-     * variable is not used.
+     * Gives the two symbols this state covers, oldest first: the Token, then the LPar.
      */
     public List<Object> stack() {
         // The cast holds because the constructor only accepts a Token state as prev.

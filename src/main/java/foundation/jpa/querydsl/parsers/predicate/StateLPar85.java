@@ -169,8 +169,6 @@ public class StateLPar85 extends StackState<LPar, StackState<In, StackState<Not,
      * three times, and each step's type is fixed by the constructor's generic signature.
      */
     public List<Object> stack() {
-        // A cast is needed only at the first step, and the typed getPrev calls after it need none.
-        // The rest variable is not used.
         StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> inState = getPrev();
         StackState<Not, StackState<Expression<?>, ? extends State>> notState = inState.getPrev();
         StackState<Expression<?>, ? extends State> expressionState = notState.getPrev();

@@ -165,9 +165,8 @@ public class StateLPar87 extends StackState<LPar, StackState<Identifier, StackSt
     }
 
     /**
-     * Returns the four covered symbols, oldest first: expression, Dot, Identifier, LPar. The casts
-     * and walk are valid only because of the constructor's typed prev; the rest variable is not
-     * used.
+     * Returns the four covered symbols, oldest first: expression, Dot, Identifier, LPar. The walk
+     * is valid only because of the constructor's typed prev.
      */
     public List<Object> stack() {
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifierState = getPrev();

@@ -23,7 +23,7 @@ import java.util.List;
 public class StateLPar9 extends StackState<LPar, StackState<Token, ? extends State>> {
     
     /**
-     * The prev type pins the stack shape, so stack() can walk two levels without casts.
+     * The prev type pins the stack shape.
      */
     public StateLPar9(QueryRules factory, LPar node, StackState<Token, ? extends State> prev) {
         super(factory, node, prev);
@@ -154,8 +154,7 @@ public class StateLPar9 extends StackState<LPar, StackState<Token, ? extends Sta
     }
 
     /**
-     * Returns the two symbols this state owns, Token then LPar, with the deepest first. prevPrev
-     * is fetched but is not part of the result.
+     * Returns the two symbols this state owns, Token then LPar, with the deepest first.
      */
     public List<Object> stack() {
         return Arrays.asList(getPrev().getNode(), getNode());

@@ -60,7 +60,7 @@ public class StateLogicalAndExpressionOfAny106 extends StackState<Expression<?>,
     }
 
     /**
-     * Returns [left, Or, right]. The state below left is read but left out of the result.
+     * Returns [left, Or, right]. The state below left is left out of the result.
      */
     public List<Object> stack() {
         StackState<Or, StackState<Expression<?>, ? extends State>> prevPrev = getPrev();

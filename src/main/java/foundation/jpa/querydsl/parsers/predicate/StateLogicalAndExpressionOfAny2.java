@@ -42,8 +42,7 @@ public class StateLogicalAndExpressionOfAny2 extends StackState<Expression<?>, S
 	}
 
 	/**
-	 * Only this state's own node is reported. The previous state is reached but contributes
-	 * nothing to the list.
+	 * Only this state's own node is reported.
 	 */
 	public List<Object> stack() {
 		return Arrays.<Object> asList(getNode());

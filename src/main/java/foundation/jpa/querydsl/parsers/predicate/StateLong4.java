@@ -170,7 +170,7 @@ public class StateLong4 extends StackState<Long, State>
     }
 
     /**
-     * Only this state's own node is reported. The prev lookup has no effect on the result.
+     * Only this state's own node is reported.
      */
     public List<Object> stack()
     {

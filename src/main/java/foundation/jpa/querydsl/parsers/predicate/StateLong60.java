@@ -87,7 +87,7 @@ public class StateLong60 extends StackState<Long, State>
     }
 
     /**
-     * Reports just the literal; prev is read but unused.
+     * Reports just the literal.
      */
     public List<Object> stack()
     {

@@ -129,7 +129,7 @@ public class StateLt1 extends StackState<Lt, StackState<Expression<?>, ? extends
     }
 
     /**
-     * Yields [left operand, "<"], oldest first. prevOfPrev is fetched but unused.
+     * Yields [left operand, "<"], oldest first.
      */
     public List<Object> stack()
     {

@@ -128,8 +128,7 @@ public class StateLt2 extends StackState<Lt, StackState<Expression<?>, ? extends
     }
 
     /**
-     * Returns the two stacked symbols: the left expression, then "<". The grandparent state is
-     * looked up but not used.
+     * Returns the two stacked symbols: the left expression, then "<".
      */
     public List<Object> stack()
     {

@@ -129,7 +129,7 @@ public class StateLt3 extends StackState<Lt, StackState<Expression<?>, ? extends
     }
 
     /**
-     * Stack contents are [left expression, "<"]; prevOfPrev is fetched and not used.
+     * Stack contents are [left expression, "<"].
      */
     public List<Object> stack()
     {

@@ -127,8 +127,7 @@ public class StateLt4 extends StackState<Lt, StackState<Expression<?>, ? extends
     }
 
     /**
-     * Reports [left expression, "<"] in stack order; the grandparent lookup does not affect the
-     * result.
+     * Reports [left expression, "<"] in stack order.
      */
     public List<Object> stack()
     {

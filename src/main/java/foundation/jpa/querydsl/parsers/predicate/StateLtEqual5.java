@@ -124,7 +124,7 @@ public List<Object> stack() {
     // The cast relies on the constructor only accepting an expression-carrying StackState as
     // predecessor.
     StackState<Expression<?>,? extends State> previous = (StackState<Expression<?>,? extends State>) getPrev();
-    // Unused; the list covers only the two symbols this state knows the types of.
+    // The list covers only the two symbols this state knows the types of.
     return Arrays.asList(previous.getNode(),getNode());
 }
 }

@@ -121,7 +121,7 @@ public State visitFalse(final False symbol) {
  */
 public List<Object> stack() {
     StackState<Expression<?>,? extends State> previous = (StackState<Expression<?>,? extends State>) getPrev();
-    // Unused; symbols deeper on the stack are not part of this state's view.
+    // Symbols deeper on the stack are not part of this state's view.
     return Arrays.asList(previous.getNode(),getNode());
 }
 }

@@ -108,7 +108,6 @@ public State visitFalse(final False symbol) {
  * Only the Minus is listed, because the predecessor has no known symbol type.
  */
 public List<Object> stack() {
-    // Unused; kept outside the returned list.
     return Arrays.asList(getNode());
 }
 }

@@ -116,7 +116,7 @@ public State visitFalse(final False symbol) {
  */
 public List<Object> stack() {
     StackState<Expression<?>,? extends State> previous = (StackState<Expression<?>,? extends State>) getPrev();
-    // Unused; deeper stack entries are not reported.
+    // Deeper stack entries are not reported.
     return Arrays.asList(previous.getNode(),getNode());
 }
 }

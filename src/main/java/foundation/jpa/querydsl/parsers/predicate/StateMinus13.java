@@ -108,7 +108,6 @@ public State visitFalse(final False symbol) {
  * Reports only the Minus; the predecessor's symbol type is unknown here.
  */
 public List<Object> stack() {
-    // Unused; not included in the result.
     return Arrays.asList(getNode());
 }
 }

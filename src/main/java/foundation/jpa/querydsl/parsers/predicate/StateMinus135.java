@@ -108,7 +108,7 @@ public State visitFalse(final False symbol) {
  * Only the Minus is returned, because the predecessor is untyped.
  */
 public List<Object> stack() {
-    // Unused; the list never includes the predecessor.
+    // The list never includes the predecessor.
     return Arrays.asList(getNode());
 }
 }

@@ -108,7 +108,6 @@ public State visitFalse(final False symbol) {
  * Returns just the Minus; symbols below it are not visible with a known type.
  */
 public List<Object> stack() {
-    // Unused; it does not affect the result.
     return Arrays.asList(getNode());
 }
 }

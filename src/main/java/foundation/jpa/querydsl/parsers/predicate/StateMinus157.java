@@ -105,7 +105,7 @@ public class StateMinus157 extends StackState<Minus, State> {
 
     /**
      * Returns only the Minus node, since this state sits directly on an arbitrary State and holds
-     * one stack symbol. The unused nextState lookup has no effect on the result.
+     * one stack symbol.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

@@ -105,7 +105,7 @@ public class StateMinus2 extends StackState<Minus, State> {
     }
 
     /**
-     * Yields a single-element list holding the Minus node. The predecessor is read but never used.
+     * Yields a single-element list holding the Minus node.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

@@ -101,7 +101,7 @@ public class StateMinus246 extends StackState<Minus, State> {
     }
 
     /**
-     * Only the Minus node belongs to this state's stack slice. The nextState variable is not used.
+     * Only the Minus node belongs to this state's stack slice.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

@@ -101,8 +101,7 @@ public class StateMinus280 extends StackState<Minus,StackState<Expression<?>,? e
     }
 
     /**
-     * Returns the previous expression node and then this Minus, bottom first. The expression read
-     * into expr goes unused, so it does not appear in the list.
+     * Returns the previous expression node and then this Minus, bottom first.
      */
     public List<Object> stack() {
         var control = getPrev();

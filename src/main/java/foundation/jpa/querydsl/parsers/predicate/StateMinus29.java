@@ -93,7 +93,7 @@ public class StateMinus29 extends StackState<Minus,State> {
     }
 
     /**
-     * Only this Minus is listed. The predecessor is read into control but left out of the list.
+     * Only this Minus is listed.
      */
     public List<Object> stack() {
         return Arrays.asList(new Object[] { getNode() });

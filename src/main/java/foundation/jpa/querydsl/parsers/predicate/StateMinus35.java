@@ -91,7 +91,7 @@ public class StateMinus35 extends StackState<Minus,State> {
     }
 
     /**
-     * Returns only this Minus. The predecessor is read into control but not included.
+     * Returns only this Minus.
      */
     public List<Object> stack() {
         return Arrays.asList(new Object[] { getNode() });

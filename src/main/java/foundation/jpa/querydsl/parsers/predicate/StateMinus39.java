@@ -91,7 +91,7 @@ public class StateMinus39 extends StackState<Minus,State> {
     }
 
     /**
-     * Returns just this Minus. The predecessor is fetched into control but left out.
+     * Returns just this Minus.
      */
     public List<Object> stack() {
         return Arrays.asList(new Object[] { getNode() });

@@ -91,7 +91,7 @@ public class StateMinus5 extends StackState<Minus,State> {
     }
 
     /**
-     * Only this Minus is returned. The predecessor read into control is not included.
+     * Only this Minus is returned.
      */
     public List<Object> stack() {
         return Arrays.asList(new Object[] { getNode() });

@@ -100,8 +100,7 @@ public class StateMinus57 extends StackState<Minus,StackState<Expression<?>,? ex
     }
 
     /**
-     * Element 0 is the expression below the Minus and element 1 is the Minus itself. The value
-     * read into expr is unused.
+     * Element 0 is the expression below the Minus and element 1 is the Minus itself.
      */
     public List<Object> stack() {
         var control = getPrev();

@@ -192,8 +192,7 @@ public class StateMultiplicativeExpressionOfAny116 extends StackState<Expression
     }
 
     /**
-     * Returns the operands in stack order, left operand first and the current node last; state1 is
-     * read but not part of the list.
+     * Returns the operands in stack order, left operand first and the current node last.
      */
     public List<Object> stack() {
         final StackState<Minus, StackState<Expression<?>, ? extends State>> state3 = getPrev();

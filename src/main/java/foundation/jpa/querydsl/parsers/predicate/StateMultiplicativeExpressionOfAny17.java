@@ -249,7 +249,7 @@ public class StateMultiplicativeExpressionOfAny17
 
     /**
      * Lists the three nodes that the reduction would take, bottom first: left operand, Minus,
-     * right operand. prev2 is read but not included, because it is not part of the rule.
+     * right operand.
      */
     public List<Object> stack() {
         final StackState<Minus, StackState<Expression<?>, ? extends State>> prev = getPrev();

@@ -210,8 +210,7 @@ public class StateMultiplicativeExpressionOfAny175 extends StackState<Expression
     }
 
     /**
-     * Returns the three reduced operands bottom-up: left operand, Minus, right operand. The state
-     * below them is read but not included.
+     * Returns the three reduced operands bottom-up: left operand, Minus, right operand.
      */
     public List<Object> stack() {
         final StackState<Minus, StackState<Expression<?>, ? extends State>> prev = this.getPrev();

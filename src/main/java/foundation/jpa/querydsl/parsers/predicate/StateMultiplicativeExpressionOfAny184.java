@@ -89,8 +89,7 @@ public class StateMultiplicativeExpressionOfAny184 extends StackState<Expression
     }
 
     /**
-     * The previous-previous state is fetched but not returned. Only the three operand entries go
-     * into the list.
+     * Only the three operand entries go into the list.
      */
     public List<Object> stack() {
         final StackState<Minus, StackState<Expression<?>, ? extends State>> prev = this.getPrev();

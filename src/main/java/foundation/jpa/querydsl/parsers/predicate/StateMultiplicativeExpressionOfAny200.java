@@ -129,7 +129,7 @@ public class StateMultiplicativeExpressionOfAny200
 
 	/**
 	 * The returned list has three elements, in order: the left expression, the Minus symbol and
-	 * the right expression. previous is computed but not included.
+	 * the right expression.
 	 */
 	public List<Object> stack() {
 		StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();

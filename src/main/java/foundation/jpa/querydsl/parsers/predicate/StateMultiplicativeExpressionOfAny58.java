@@ -42,8 +42,7 @@ public class StateMultiplicativeExpressionOfAny58
     @Override
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
 
-        // The cast relies on the constructor type: the previous state always holds the Minus, and
-        // the one below it the left operand.
+        // The previous state always holds the Minus, and the one below it the left operand.
         StackState<Minus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
         // The state under the left operand receives the reduced node, so the three popped entries

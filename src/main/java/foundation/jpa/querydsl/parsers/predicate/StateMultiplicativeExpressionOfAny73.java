@@ -30,8 +30,6 @@ public class StateMultiplicativeExpressionOfAny73
     @Override
     public State visitEnd(End symbol) throws UnexpectedInputException {
 
-        // The cast holds because the constructor only accepts a Plus state over an expression
-        // state.
         StackState<Plus, StackState<Expression<?>, ? extends State>> symbolStackState = getPrev();
         final StackState<Expression<?>, ? extends State> s3 = symbolStackState.getPrev();
         State s2 = s3.getPrev();

@@ -35,7 +35,7 @@ import java.util.List;
 public class StateMultiplicativeExpressionOfAny96 extends StackState<Expression<?>, StackState<Plus, StackState<Expression<?>, ? extends State>>> {
     /**
      * The previous state must be the Plus state sitting on an expression state. The visit methods
-     * cast and walk back two levels on that assumption.
+     * walk back two levels on that assumption.
      */
     public StateMultiplicativeExpressionOfAny96(final QueryRules _factory, final Expression<?> _node, final StackState<Plus, StackState<Expression<?>, ? extends State>> _prev) {
         super(_factory, _node, _prev);
@@ -43,8 +43,6 @@ public class StateMultiplicativeExpressionOfAny96 extends StackState<Expression<
 
     @Override
     public State visitEqual(final Equal _symbol) throws UnexpectedInputException {
-        // The unchecked cast holds only while the constructor's typed prev is what is stored.
-        // Passing any other chain here fails with ClassCastException.
         final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_p.getPrev();
         // This is the state beneath the left operand. Reduction resumes from here, so all three
@@ -215,8 +213,7 @@ public class StateMultiplicativeExpressionOfAny96 extends StackState<Expression<
     }
 
     /**
-     * Returns the three stacked items bottom-up as left operand, Plus and right operand. The walk
-     * matches the visit methods, and the state beneath is read but not returned.
+     * Returns the three stacked items bottom-up as left operand, Plus and right operand.
      */
     public List<Object> stack() {
         final StackState<Plus, StackState<Expression<?>, ? extends State>> prev_p = getPrev();

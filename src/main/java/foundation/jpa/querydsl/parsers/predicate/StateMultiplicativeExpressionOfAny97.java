@@ -43,8 +43,6 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
 
     @Override
     public State visitEqual(final Equal _symbol) throws UnexpectedInputException {
-        // The unchecked cast is valid only because the constructor fixes the prev type. Any other
-        // chain fails with ClassCastException.
         final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = getPrev();
         final StackState<Expression<?>, ? extends State> prev_prev = prev_m.getPrev();
         // Reduction resumes from the state beneath the left operand, popping operand, Minus and
@@ -212,8 +210,7 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
     }
 
     /**
-     * Returns left operand, Minus and right operand in bottom-up order. The state beneath is
-     * fetched but not included.
+     * Returns left operand, Minus and right operand in bottom-up order.
      */
     public List<Object> stack() {
         final StackState<Minus, StackState<Expression<?>, ? extends State>> prev_m = getPrev();

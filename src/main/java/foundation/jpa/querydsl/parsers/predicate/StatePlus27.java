@@ -124,8 +124,7 @@ public class StatePlus27 extends StackState<Plus, StackState<Expression<?>, ? ex
 
     /**
      * Returns the symbols this state holds, oldest first: the left operand expression, then the
-     * Plus. The older state is fetched but not included, so the list always has exactly two
-     * entries.
+     * Plus.
      */
     public List<Object> stack() {
         final var previous = getPrev();

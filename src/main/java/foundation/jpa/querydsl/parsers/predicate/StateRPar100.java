@@ -32,7 +32,7 @@ public class StateRPar100 extends StackState<RPar, StackState<List<Expression<?>
 
   /**
    * prev must already carry the five entries below RPar in exactly this order, because every
-   * handler casts it and walks down it without checks.
+   * handler walks down it without checks.
    */
   public StateRPar100(QueryRules factory, RPar node, StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> prev) {
     super(factory, node, prev);
@@ -45,8 +45,8 @@ public class StateRPar100 extends StackState<RPar, StackState<List<Expression<?>
    */
   @Override
   public State visitWhen(When symbol) throws UnexpectedInputException {
-// This cast relies on the prev type the constructor accepted. Each getPrev step below drops one
-// grammar symbol, so state9 is the argument list and state4 the leading expression.
+// Each getPrev step below drops one grammar symbol, so state9 is the argument list and state4
+// the leading expression.
 final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state9 = this.getPrev();
 final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> state7 = state9.getPrev();
 final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state6 = state7.getPrev();

@@ -28,8 +28,8 @@ import java.util.List;
 public class StateRPar101 extends StackState<RPar, StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>>> {
 
   /**
-   * prev must hold the five entries below RPar in exactly this order; the handlers cast and walk
-   * it without checking.
+   * prev must hold the five entries below RPar in exactly this order; the handlers walk it
+   * without checking.
    */
   public StateRPar101(QueryRules factory, RPar node, StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> prev) {
     super(factory, node, prev);
@@ -42,8 +42,8 @@ public class StateRPar101 extends StackState<RPar, StackState<List<Expression<?>
    */
   @Override
   public State visitRPar(RPar symbol) throws UnexpectedInputException {
-// The cast depends on the constructor's prev type. Each following getPrev drops one symbol, so
-// state9 is the argument list and state4 the leading expression.
+// Each following getPrev drops one symbol, so state9 is the argument list and state4 the
+// leading expression.
 final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> state9 = this.getPrev();
 final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> state7 = state9.getPrev();
 final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state6 = state7.getPrev();

@@ -26,7 +26,7 @@ public class StateRPar102 extends StackState<RPar, StackState<Expression<?>, Sta
 {
    /**
     * Built with the right parenthesis on top of the stack, above an expression state that sits on
-    * the left parenthesis state. Every reduction below casts the previous state to that shape.
+    * the left parenthesis state.
     */
    public StateRPar102(QueryRules factory, RPar node, StackState<Expression<?>, StackState<LPar, ? extends State>> prev)
    {
@@ -35,8 +35,6 @@ public class StateRPar102 extends StackState<RPar, StackState<Expression<?>, Sta
 
    @Override
    public State visitElse(Else symbol) throws UnexpectedInputException {
-      // The cast is unchecked. It holds only because this state is created on top of an expression
-      // state, which is itself above a left parenthesis.
       StackState<Expression<?>, StackState<LPar, ? extends State>> s1 = this.getPrev();
       StackState<LPar, ? extends State> s2 = s1.getPrev();
       // The state below the left parenthesis decides where the reduced atomic expression goes
@@ -128,8 +126,7 @@ public class StateRPar102 extends StackState<RPar, StackState<Expression<?>, Sta
    }
 
    /**
-    * Lists the three symbols this state holds, from the bottom of the stack up. It walks the same
-    * chain as the reductions, and the state under the left parenthesis is read but not included.
+    * Lists the three symbols this state holds, from the bottom of the stack up.
     */
    public List<Object> stack()
    {

@@ -21,7 +21,7 @@ public class StateRPar103 extends StackState<RPar, StackState<List<Expression<?>
 {
    /**
     * Built only above a list, a left parenthesis, an In keyword and the tested expression, in that
-    * order down the stack. Every reduction casts the previous state to that shape.
+    * order down the stack.
     */
    public StateRPar103(QueryRules factory, RPar node, StackState<List<Expression<?>>,
       StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> prev)
@@ -31,7 +31,6 @@ public class StateRPar103 extends StackState<RPar, StackState<List<Expression<?>
 
    @Override
    public State visitElse(Else symbol) throws UnexpectedInputException {
-      // Unchecked cast that relies on the stack shape fixed by the constructor's parameter type.
       StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> s1 = this.getPrev();
       StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> s2 = s1.getPrev();
       StackState<In, StackState<Expression<?>, ? extends State>> s3 = s2.getPrev();

@@ -27,7 +27,6 @@ public class StateRPar104 extends StackState<RPar, StackState<List<Expression<?>
 {
    /**
     * Built only above a list, a left parenthesis, an identifier, a Dot and the target expression.
-    * Every reduction casts the previous state to that shape.
     */
    public StateRPar104(QueryRules factory, RPar node, StackState<List<Expression<?>>,
       StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> prev)
@@ -37,8 +36,6 @@ public class StateRPar104 extends StackState<RPar, StackState<List<Expression<?>
 
    @Override
    public State visitRPar(RPar symbol) throws UnexpectedInputException {
-      // Unchecked cast that depends on the stack shape guaranteed by the constructor's parameter
-      // type.
       StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> s1 = this.getPrev();
       StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> s2 = s1.getPrev();
       StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> s3 = s2.getPrev();
@@ -164,8 +161,7 @@ public class StateRPar104 extends StackState<RPar, StackState<List<Expression<?>
    }
 
    /**
-    * Lists the six stacked symbols from the bottom up. The state beneath the target expression is
-    * read but left out of the list.
+    * Lists the six stacked symbols from the bottom up.
     */
    public List<Object> stack()
    {

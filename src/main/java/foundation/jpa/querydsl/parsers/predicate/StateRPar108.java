@@ -134,7 +134,7 @@ public class StateRPar108 extends StackState<RPar, StackState<Expression<?>, Sta
 
     /**
      * Returns the nodes this state would reduce, oldest first, in the same order they are passed
-     * to the factory. The state below them is read but left out of the list.
+     * to the factory.
      */
     public List<Object> stack() {
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState) getPrev();

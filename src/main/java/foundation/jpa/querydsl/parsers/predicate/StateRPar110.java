@@ -39,8 +39,6 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
   @Override
   @SuppressWarnings("All")
   public State visitElse(final Else symbol) throws UnexpectedInputException {
-    // The cast only restores the type that the constructor already enforces, so it cannot fail for
-    // a state built through that constructor.
     val ln = this.getPrev();
     val lp = ln.getPrev();
     val t = lp.getPrev();
@@ -157,7 +155,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
 
   /**
    * This returns the four nodes this state holds, from the bottom up: Token, LPar, Expression,
-   * RPar. alt is resolved but is not part of the list.
+   * RPar.
    */
   @SuppressWarnings("All")
   public List<Object> stack() {

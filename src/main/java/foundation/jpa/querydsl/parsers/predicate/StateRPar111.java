@@ -30,8 +30,7 @@ public class StateRPar111 extends StackState<RPar, StackState<List<Expression<?>
   @Override
   @SuppressWarnings("All")
   public State visitElse(final Else symbol) throws UnexpectedInputException {
-    // The cast matches the type of prev that the constructor requires. The walk back covers
-    // exactly five frames.
+    // The walk back covers exactly five frames.
     val exps = this.getPrev();
     val lp = exps.getPrev();
     val in = lp.getPrev();

@@ -43,8 +43,7 @@ public class StateRPar113 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitThen(Then symbol) throws UnexpectedInputException {
-        // This cast matches the prev type the constructor takes. Walking five links down from here
-        // therefore always ends on the left expression.
+        // Walking five links down from here always ends on the left expression.
         final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lpar = args.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = lpar.getPrev();

@@ -44,8 +44,7 @@ public class StateRPar114 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitElse(Else symbol) throws UnexpectedInputException {
-        // This cast matches the prev type the constructor takes. Five getPrev steps down from here
-        // always reach the left expression.
+        // Five getPrev steps down from here always reach the left expression.
         final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = getPrev();
         final StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lpar = args.getPrev();
         final StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = lpar.getPrev();

@@ -41,7 +41,7 @@ import java.util.List;
 public class StateRPar12 extends StackState<RPar, StackState<List<Expression<?>>,
         StackState<LPar, StackState<Identifier, ? extends State>>>> {
 	// The previous state must hold the argument list, with a left parenthesis and an identifier
-	// below it. The casts in every handler rely on this layout.
+	// below it.
 	public StateRPar12(QueryRules factory, RPar node, StackState<List<Expression<?>>,
             StackState<LPar, StackState<Identifier, ? extends State>>> prev) {
 		super(factory, node, prev);

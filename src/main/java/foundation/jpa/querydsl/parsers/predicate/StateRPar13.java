@@ -33,8 +33,7 @@ import java.util.List;
 /**
  * Parser state reached after a right parenthesis that closes a sequence Token, LPar, Expression.
  * The generic type records the stack shape below this state, from the top down. Every visit method
- * relies on that shape being exact, because it unwinds the stack with fixed casts and getPrev
- * calls.
+ * relies on that shape being exact, because it unwinds the stack with fixed getPrev calls.
  */
 public class StateRPar13 extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>> {
 
@@ -45,9 +44,6 @@ public class StateRPar13 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitEqual(Equal symbol)
             throws UnexpectedInputException {
-        // The cast is unchecked. It holds only because the constructor's prev parameter already
-        // has this exact type. If the stack layout changes, this cast and the three getPrev steps
-        // below have to change with it.
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> lParState = expressionState.getPrev();
         StackState<Token, ? extends State> tokenState = lParState.getPrev();

@@ -299,8 +299,6 @@ public class StateRPar14 extends StackState<RPar, StackState<Expression<?>, Stac
 		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 = getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> p2 = p1.getPrev();
 		final StackState<Token, ? extends State> p3 = p2.getPrev();
-		// p4 is never read here; the only thing this unwinding adds is a check that the chain is
-		// four frames deep.
 		return Arrays.<Object> asList(p3.getNode(), p2.getNode(), p1.getNode(),
 				getNode());
 	}

@@ -56,8 +56,6 @@ public class StateRPar17 extends StackState<RPar,
    */
   @Override
   public State visitEqual(Equal symbol) throws UnexpectedInputException {
-    // The unchecked cast holds because the constructor accepts only a prev of this type. A wrong
-    // shape would fail here with ClassCastException rather than later.
     final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> node5 = getPrev();
     final StackState<LPar, StackState<Token, ? extends State>> node4 = node5.getPrev();
     final StackState<Token, ? extends State> original3 = node4.getPrev();

@@ -43,7 +43,6 @@ public class StateRPar18 extends StackState<RPar,
    */
   @Override
   public State visitEnd(End symbol) throws UnexpectedInputException {
-    // The cast holds because the constructor accepts only a prev of this shape.
     final StackState<Expression<?>, StackState<LPar, ? extends State>> node4 = getPrev();
     final StackState<LPar, ? extends State> original3 = node4.getPrev();
     // next2 is the state below the LPar. Reducing through it pops three entries and pushes one.

@@ -39,7 +39,6 @@ public class StateRPar19 extends StackState<RPar,
    */
   @Override
   public State visitEnd(End symbol) throws UnexpectedInputException {
-    // The cast holds because the constructor accepts only a prev of this shape.
     final StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> node6 = getPrev();
     final StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> node5 = node6.getPrev();
     final StackState<In, StackState<Expression<?>, ? extends State>> node4 = node5.getPrev();

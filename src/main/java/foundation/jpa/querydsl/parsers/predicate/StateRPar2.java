@@ -267,8 +267,6 @@ class StateRPar2 extends StackState<RPar, StackState<Expression<?>, StackState<L
     List<Object> stack() {
         StackState<Expression<?>, StackState<LPar, ? extends State>> t1 = getPrev();
         StackState<LPar, ? extends State> t2 = t1.getPrev();
-        // t3 is read only to keep the traversal uniform with the visit methods; its value is not
-        // used.
 
         return Arrays.asList(t2.getNode(), t1.getNode(), getNode());
     }

@@ -44,9 +44,6 @@ public class StateRPar22 extends StackState<RPar,StackState<Expression<?>,StackS
 
    @Override
    public State visitEqual(final Equal symbol) throws UnexpectedInputException {
-      // The cast is unchecked: getPrev() is typed only by the class's type parameter, so a
-      // mis-built stack would fail here with ClassCastException rather than at construction. The
-      // constructor's parameter type is what keeps it sound.
       final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = getPrev();
       final StackState<LPar,StackState<Token, ? extends State>> prev2 = prev.getPrev();
       final StackState<Token, ? extends State> prev3 = prev2.getPrev();
@@ -251,7 +248,7 @@ public class StateRPar22 extends StackState<RPar,StackState<Expression<?>,StackS
 
    /**
     * Returns the four symbols of the pending reduction in source order (Token, LPar, Expression,
-    * RPar), without the states beneath them. prev4 is walked to but not included.
+    * RPar), without the states beneath them.
     */
    public List<Object> stack ( ) {
       final StackState<Expression<?>,StackState<LPar,StackState<Token, ? extends State>>> prev = getPrev();

@@ -153,8 +153,7 @@ class StateRPar23
   public
   List<Object> stack()
    {
-     // The casts on getPrev name the stack shape declared for prev. The whole expression yields
-     // four elements and never goes deeper than the Token entry.
+     // The whole expression yields four elements and never goes deeper than the Token entry.
      return
         Arrays.<Object>asList(getPrev().getPrev().getPrev().getNode(),getPrev().getPrev().getNode(),getPrev().getNode(),getNode())
       ;

@@ -51,8 +51,6 @@ public class StateRPar25 extends StackState<RPar, StackState<Expression<?>, Stac
    * expression, and the symbol is then replayed on the state that results.
    */
   @Override public State visitEqual(Equal symbol) throws UnexpectedInputException {
-    // The cast only restates the declared type of prev and cannot fail for any value the
-    // constructor accepts.
     final var s = getPrev();
     final var s6 = s.getPrev();
     final var s4 = s6.getPrev();

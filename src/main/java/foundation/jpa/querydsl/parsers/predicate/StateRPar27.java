@@ -40,8 +40,7 @@ import java.util.List;
 public class StateRPar27 extends StackState<RPar, StackState<Expression<?>,StackState<LPar,? extends State>>> {
 
 	/**
-	 * prev must be the expression entry whose own predecessor holds the opening parenthesis. The
-	 * casts in every handler rely on that shape.
+	 * prev must be the expression entry whose own predecessor holds the opening parenthesis.
 	 */
 	public StateRPar27(QueryRules factory, RPar node, StackState<Expression<?>,StackState<LPar,? extends State>> prev) {
 		super(factory, node, prev);
@@ -54,8 +53,7 @@ public class StateRPar27 extends StackState<RPar, StackState<Expression<?>,Stack
 	 */
 	public State visitEqual(Equal symbol) throws UnexpectedInputException {
 		// Walks down from the top: the expression under this parenthesis, then the opening
-		// parenthesis, then the state that was current before "(" was shifted. The cast is
-		// unchecked and holds only while prev was built with the constructor's type.
+		// parenthesis, then the state that was current before "(" was shifted.
 		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();

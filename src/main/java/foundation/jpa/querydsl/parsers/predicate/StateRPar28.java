@@ -39,7 +39,7 @@ public class StateRPar28 extends StackState<RPar, StackState<Expression<?>,Stack
 	
 	/**
 	 * prev must be the expression entry sitting directly on the opening parenthesis. Every handler
-	 * casts and walks down on that assumption.
+	 * walks down on that assumption.
 	 */
 	public StateRPar28(QueryRules factory, RPar node, StackState<Expression<?>,StackState<LPar,? extends State>> prev) {
 		super(factory, node, prev);
@@ -51,7 +51,6 @@ public class StateRPar28 extends StackState<RPar, StackState<Expression<?>,Stack
 	 * result.
 	 */
 	public State visitEqual(Equal symbol) throws UnexpectedInputException {
-		// The cast is unchecked. It is valid only because the constructor fixes prev to this type.
 		StackState<Expression<?>,StackState<LPar,? extends State>> $2 = getPrev();
 		StackState<LPar,? extends State> $1 = $2.getPrev();
 		State next = $1.getPrev();

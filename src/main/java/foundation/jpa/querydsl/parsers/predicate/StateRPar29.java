@@ -37,8 +37,6 @@ public class StateRPar29 extends StackState<RPar, StackState<Expression<?>, Stac
      */
     @Override
     public State visitWhen(When symbol) throws UnexpectedInputException {
-        // The cast is unchecked, but it holds because this state is only built on top of an
-        // expression frame, as the constructor's parameter type requires.
         StackState<Expression<?>, StackState<LPar, ? extends State>> ruleT2 = getPrev();
         StackState<LPar, ? extends State> ruleT3 = ruleT2.getPrev();
         // This is the state that was current before the "(" was shifted. The reduced result must

@@ -127,7 +127,7 @@ public class StateRPar35 extends StackState<RPar, StackState<Expression<?>, Stac
 
   /**
    * Returns the four nodes bottom first, the same order passed to is3, so a caller can inspect the
-   * pending right-hand side. prev is read but not used.
+   * pending right-hand side.
    */
   public List<Object> stack() {
     StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = (StackState) this.getPrev();

@@ -125,8 +125,7 @@ public class StateRPar36 extends StackState<RPar, StackState<Expression<?>, Stac
   }
 
   /**
-   * Bottom-first snapshot of the four pending nodes, in the same order given to is4. prev is
-   * unused.
+   * Bottom-first snapshot of the four pending nodes, in the same order given to is4.
    */
   public List<Object> stack() {
     StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state = (StackState) this.getPrev();

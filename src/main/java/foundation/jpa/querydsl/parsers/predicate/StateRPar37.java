@@ -73,7 +73,7 @@ public class StateRPar37 extends StackState<RPar, StackState<List<Expression<?>>
   }
 
   /**
-   * Six nodes bottom first, matching the argument order of is. prev is unused.
+   * Six nodes bottom first, matching the argument order of is.
    */
   public List<Object> stack() {
     StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> state = (StackState) this.getPrev();

@@ -36,8 +36,8 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
 {
     /**
      * The only constructor. The caller must pass the frame for the argument list, which sits above
-     * "(", the method name, "." and the receiver expression. Every handler below casts and walks
-     * prev on the assumption that exactly these five frames lie beneath the RPar, in this order.
+     * "(", the method name, "." and the receiver expression. Every handler below walks prev on the
+     * assumption that exactly these five frames lie beneath the RPar, in this order.
      */
     public StateRPar38(QueryRules factory, RPar node, StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> prev)
     {
@@ -54,9 +54,6 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitEqual(Equal symbol)
             throws UnexpectedInputException
     {
-        // getPrev() is typed loosely, so this unchecked cast restores the nested frame type. It
-        // holds only because the constructor accepts nothing else. If the rule's symbols ever
-        // change, this cast and the five getPrev() steps below must change with it.
         StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
         // Each getPrev() step moves one frame down: "(", then the identifier, then ".", then the
         // receiver expression.

@@ -115,7 +115,7 @@ public class StateRPar39 extends StackState<RPar,StackState<Expression<?>,StackS
 
     /**
      * Returns the three symbols this state consumes, bottom to top, in the same order passed to
-     * the reduction; prevState is looked up but not included.
+     * the reduction.
      */
     public List<Object> stack() {
         StackState<Expression<?>,StackState<LPar,? extends State>> scalarState=getPrev();// scalar. Reduce AtomicExpression( LPar, Scalar, RPar )

@@ -71,8 +71,7 @@ public class StateRPar41 extends StackState<RPar, StackState<Expression<?>, Stac
 	}
 
 	/**
-	 * Symbols of the pending rule, bottom first, matching the argument order given to the factory;
-	 * state4 is read but not included in the list.
+	 * Symbols of the pending rule, bottom first, matching the argument order given to the factory.
 	 */
 	public List<Object> stack() {
 		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> state =  getPrev();

@@ -270,7 +270,7 @@ public class StateRPar43 extends StackState<RPar, StackState<Expression<?>, Stac
 
   /**
    * Returns the four symbols this state holds, bottom first, matching the argument order used in
-   * the reductions; node3 is fetched only to walk the chain and is not part of the result.
+   * the reductions.
    */
   public List<Object> stack() {
     var node = getPrev();

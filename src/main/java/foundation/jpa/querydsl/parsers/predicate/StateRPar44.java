@@ -284,8 +284,7 @@ public class StateRPar44 extends StackState<RPar, StackState<Expression<?>, Stac
   /**
    * Returns the four entries this state owns, from the bottom of the stack to the top: token, left
    * parenthesis, expression and right parenthesis. This is the same order is1 receives them in.
-   * Entries below the token are not included, and previousState is read here but not used in the
-   * result.
+   * Entries below the token are not included.
    */
   public List<Object> stack() {
     StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = (StackState) this.getPrev();

@@ -43,9 +43,6 @@ public class StateRPar46 extends StackState<RPar, StackState<Expression<?>,Stack
 	}
 	@Override
 	public State visitEqual(Equal symbol) throws UnexpectedInputException {
-		// The unchecked cast relies on the constructor's parameter type, which fixes the previous
-		// entry as an Expression state sitting on an LPar state. Building this state on any other
-		// stack would fail here with a ClassCastException.
 		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = this.getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> ppp = pp.getPrev();
 		StackState<Token, ? extends State> pppp = ppp.getPrev();
@@ -228,15 +225,12 @@ public class StateRPar46 extends StackState<RPar, StackState<Expression<?>,Stack
 	
 	/**
 	 * Lists the four nodes this state would reduce, bottom to top: Token, LPar, Expression, RPar.
-	 * The same cast and walk as the handlers are used, so the order matches the is3 arguments
-	 * exactly.
+	 * The same walk as the handlers is used, so the order matches the is3 arguments exactly.
 	 */
 	public List<Object> stack() {
 		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> pp = this.getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> ppp = pp.getPrev();
 		StackState<Token, ? extends State> pppp = ppp.getPrev();
-		// Fetched for symmetry with the handlers but not part of the result; the list holds only
-		// the nodes of this rule.
 		return Arrays.asList(pppp.getNode(), ppp.getNode(), pp.getNode(), this.getNode());
 	}
 }

@@ -50,8 +50,6 @@ public class StateRPar47 extends StackState<RPar, StackState<com.querydsl.core.t
      */
     @Override
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
-        // The cast is unchecked but matches the constructor's parameter type, so it holds as long
-        // as states are only created through that constructor.
         final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> prev0 = prevPrev.getPrev();
         final StackState<Token, ? extends State> prev1 = prev0.getPrev();
@@ -253,7 +251,7 @@ public class StateRPar47 extends StackState<RPar, StackState<com.querydsl.core.t
 
     /**
      * Returns the four stack entries this state covers, bottom first, in the same order they are
-     * passed to is4. prev2 is read but not part of the result because it lies outside this rule.
+     * passed to is4.
      */
     public List<Object> stack() {
         final StackState<com.querydsl.core.types.Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prevPrev = getPrev();

@@ -243,8 +243,7 @@ public class StateRPar5 extends StackState<RPar, StackState<List<Expression<?>>,
 	/**
 	 * Returns the nodes this state spans, bottom to top: Identifier, LPar, list of expressions and
 	 * RPar. This is the same order that is() receives, e.g. for name(a, b) it is [name, (, [a, b],
-	 * )]. p0 is computed but not part of the result, because it belongs to the enclosing
-	 * construct.
+	 * )].
 	 */
 	public List<Object> stack() {
 		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> p3 = getPrev();

@@ -285,14 +285,12 @@ public class StateRPar52 extends StackState<RPar, StackState<Expression<?>, Stac
 
 	/**
 	 * Returns the four symbols this state holds, oldest first, in the same order they are passed
-	 * to is2. The earlier state is read but not included, so the list always has exactly four
-	 * entries.
+	 * to is2.
 	 */
 	public List<Object> stack() {
 		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = (StackState) getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
 		StackState<Token, ? extends State> stack3 = stack2.getPrev();
-		// This local is computed but not used in the returned list.
 		return Arrays.asList(stack3.getNode(), stack2.getNode(), stack1.getNode(), this.getNode());
 	}
 

@@ -246,7 +246,7 @@ public class StateRPar54
 
     /**
      * Returns the four symbols this state covers, in source order. The base state beneath them is
-     * not included. The variable rest is read but not used in the result.
+     * not included.
      */
     public List<Object> stack() {
         var expr = getPrev();

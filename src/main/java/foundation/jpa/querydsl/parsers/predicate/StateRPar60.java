@@ -130,7 +130,7 @@ public class StateRPar60 extends StackState<RPar, StackState<Expression<?>, Stac
 
     /**
      * Returns the four nodes this state would reduce, oldest first, in the same order given to
-     * is4. p3 is read only to keep the walk parallel with the visit methods.
+     * is4.
      */
     public List<Object> stack() {
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p0 = getPrev();

@@ -43,9 +43,8 @@ public class StateRPar62 extends StackState<RPar, StackState<List<Expression<?>>
     }
 
     public  State visitEqual(final Equal symbol) throws UnexpectedInputException {
-        // The cast restates the shape the constructor already required of prev. The walk below
-        // relies on exactly five states lying under this one, in the order expression, dot,
-        // identifier, left parenthesis, list, each reached by one getPrev() call.
+        // The walk below relies on exactly five states lying under this one, in the order
+        // expression, dot, identifier, left parenthesis, list, each reached by one getPrev() call.
         StackState<List<com.querydsl.core.types.Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>>> stateListExpr = getPrev();
         StackState<LPar,StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>>> stateLPar = stateListExpr.getPrev();
         StackState<Identifier,StackState<Dot,StackState<com.querydsl.core.types.Expression<?>,? extends State>>> stateIdentifier = stateLPar.getPrev();

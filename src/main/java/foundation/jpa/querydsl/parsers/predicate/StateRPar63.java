@@ -210,7 +210,7 @@ public class StateRPar63 extends
 
 	/**
 	 * Returns the reduced symbols in source order, identifier first and right parenthesis last;
-	 * the state below them is read but not included.
+	 * the state below them is not included.
 	 */
 	public List<Object> stack() {
 		val arguments = getPrev();

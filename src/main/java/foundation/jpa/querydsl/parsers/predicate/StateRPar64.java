@@ -207,7 +207,7 @@ public class StateRPar64 extends
 	}
 
 	/**
-	 * Lists the four reduced nodes in grammar order; the state below them is fetched but left out.
+	 * Lists the four reduced nodes in grammar order; the state below them is left out.
 	 */
 	public List<Object> stack() {
 		val expression = getPrev();

@@ -40,8 +40,6 @@ public class StateRPar66 extends StackState<RPar,StackState<Expression<?>,StackS
 	 */
 	@Override
 	public State visitRPar(RPar symbol) throws UnexpectedInputException {
-		// The cast is unchecked. It holds because the constructor only accepts a prev of this
-		// shape.
 		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();

@@ -39,7 +39,6 @@ public class StateRPar67 extends StackState<RPar,StackState<Expression<?>,StackS
 	 */
 	@Override
 	public State visitRPar(RPar symbol) throws UnexpectedInputException {
-		// The unchecked cast relies on the constructor's parameter type for prev.
 		StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> statePrev6 = getPrev();
 		StackState<LPar,StackState<Token,? extends State>> statePrev4 = statePrev6.getPrev();
 		StackState<Token,? extends State> statePrev2 = statePrev4.getPrev();

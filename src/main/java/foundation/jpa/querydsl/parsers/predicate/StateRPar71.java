@@ -39,9 +39,7 @@ public class StateRPar71 extends StackState<RPar,StackState<Expression<?>, Stack
         RPar n
     ) throws UnexpectedInputException {
 
-        // The cast is unchecked, but it matches the stack type fixed by the constructor, so it
-        // holds for every instance. The three frames, read from the top down, are RPar, the
-        // expression and LPar.
+        // The three frames, read from the top down, are RPar, the expression and LPar.
         StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
@@ -185,7 +183,7 @@ public class StateRPar71 extends StackState<RPar,StackState<Expression<?>, Stack
 
     /**
      * Returns the symbols of the rule being reduced, in source order: LPar, the expression, then
-     * RPar. p3 is read but unused here.
+     * RPar.
      */
     public List<Object> stack() {
         StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();

@@ -52,8 +52,7 @@ public class StateRPar73 extends StackState<RPar,StackState<Expression<?>, Stack
         Equal n
     ) throws UnexpectedInputException {
 
-        // The unchecked cast relies on the constructor's parameter type, so p1 is always an
-        // expression frame whose predecessor is an LPar frame.
+        // p1 is always an expression frame whose predecessor is an LPar frame.
         StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();
         StackState<LPar, ? extends State> p2 = p1.getPrev();
         State p3 = p2.getPrev();
@@ -347,7 +346,7 @@ public class StateRPar73 extends StackState<RPar,StackState<Expression<?>, Stack
 
     /**
      * Returns the reduced symbols in source order, LPar, expression, RPar, which mirrors the
-     * factory argument order. p3 is computed but not used.
+     * factory argument order.
      */
     public List<Object> stack() {
         StackState<Expression<?>, StackState<LPar, ? extends State>> p1 = getPrev();

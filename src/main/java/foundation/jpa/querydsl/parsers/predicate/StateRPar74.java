@@ -128,7 +128,6 @@ public class StateRPar74 extends StackState<RPar,StackState<Expression<?>,StackS
     public List<Object> stack() {
         val stack1 = this.getPrev();
         val stack2 = stack1.getPrev();
-        // stack3 is fetched but unused; it only mirrors the shape of the reduce methods.
         return Arrays.asList(stack2.getNode(),stack1.getNode(),this.getNode());
     }
 }

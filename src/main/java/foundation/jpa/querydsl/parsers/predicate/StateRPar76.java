@@ -158,8 +158,7 @@ public class StateRPar76 extends StackState<RPar,StackState<List<Expression<?>>,
 
 
     /**
-     * Returns the six rule frames from receiver to RPar in source order; stack6, the state below,
-     * is read but not included.
+     * Returns the six rule frames from receiver to RPar in source order.
      */
     public List<Object> stack() {
         val stack1 = this.getPrev();

@@ -71,7 +71,7 @@ public class StateRPar85 extends StackState<RPar, StackState<Expression<?>, Stac
 
   /**
    * Returns the nodes this state covers, bottom to top: Not, LPar, Expression, RPar. The state p4
-   * below them is not included. It is fetched only to mirror the shape of the reductions.
+   * below them is not included.
    */
   public List<Object> stack() {
     StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> p1 = getPrev();

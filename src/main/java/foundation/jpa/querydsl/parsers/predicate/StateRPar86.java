@@ -246,8 +246,7 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
   }
 
   /**
-   * Returns the four covered nodes, bottom to top: Identifier, LPar, argument list, RPar. The
-   * state p4 is fetched but is not part of the result.
+   * Returns the four covered nodes, bottom to top: Identifier, LPar, argument list, RPar.
    */
   public List<Object> stack() {
     StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> p1 = getPrev();

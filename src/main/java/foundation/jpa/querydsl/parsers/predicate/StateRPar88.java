@@ -51,9 +51,8 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
     // same four-step body and the matching re-dispatch call.
     @Override
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
-        // The cast restores the full stack shape that the class type parameter already declares,
-        // because getPrev() does not return the narrower type. The stack below this state always
-        // holds, from top down, the parenthesised Expression, the LPar and the leading Token.
+        // The stack below this state always holds, from top down, the parenthesised Expression, the
+        // LPar and the leading Token.
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> n1 = n2.getPrev();
         StackState<Token, ? extends State> n0 = n1.getPrev();
@@ -296,12 +295,11 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
     }
 
     // This method returns the four nodes this state would reduce, in stack order from bottom to
-    // top: Token, LPar, Expression, RPar. The state n below them is walked to but not included,
-    // because it is not part of this rule. The list is built from the same chain as the
+    // top: Token, LPar, Expression, RPar. The list is built from the same chain as the
     // reductions, so it reflects the current stack and is not a stored snapshot.
     public List<Object> stack() {
-            // The same cast as in the visit methods is needed here. The walk down the stack
-            // mirrors those methods so that the indices line up with the arguments passed to is1.
+            // The walk down the stack mirrors those methods so that the indices line up with the
+            // arguments passed to is1.
             StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> n2 = getPrev();
             StackState<LPar, StackState<Token, ? extends State>> n1 = n2.getPrev();
             StackState<Token, ? extends State> n0 = n1.getPrev();

@@ -252,7 +252,6 @@ public class StateRPar89 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state1 = this.getPrev();
         StackState<LPar, StackState<Token, ? extends State>> state2 = state1.getPrev();
         StackState<Token, ? extends State> state3 = state2.getPrev();
-        // state4 is fetched here but not used. Only the four frames above it go into the list.
         // Arrays.asList gives a fixed-size list, so callers cannot add or remove elements from it.
         return Arrays.asList(state3.getNode(), state2.getNode(), state1.getNode(), this.getNode());
     }

@@ -41,8 +41,6 @@ public class StateRPar9 extends StackState<RPar, StackState<Expression<?>, Stack
     }
 
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
-        // The unchecked cast is needed because getPrev is declared with a looser type; the
-        // constructor guarantees the actual previous state is the Expression state.
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> s3 = s2.getPrev();
         StackState<Token, ? extends State> s4 = s3.getPrev();
@@ -239,7 +237,6 @@ public class StateRPar9 extends StackState<RPar, StackState<Expression<?>, Stack
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> s3 = s2.getPrev();
         StackState<Token, ? extends State> s4 = s3.getPrev();
-        // Unused here; kept only so the walk down the stack matches the visit methods.
         return Arrays.asList(s4.getNode(), s3.getNode(), s2.getNode(), this.getNode());
     }
 }

@@ -41,8 +41,8 @@ import java.util.List;
 public class StateRPar90 extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>>  {
     /**
      * The caller must pass a chain whose top three entries are, in order from the top, an
-     * Expression, an LPar and a Token. The casts and getPrev walks in every method rely on that
-     * shape and do not check it.
+     * Expression, an LPar and a Token. The getPrev walks in every method rely on that shape and do
+     * not check it.
      */
     public StateRPar90(QueryRules factory, RPar node, StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev) {
         super(factory, node, prev);
@@ -50,9 +50,6 @@ public class StateRPar90 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
-        // The cast is unchecked. It only holds because the constructor's parameter type fixes what
-        // getPrev returns. If the state chain is rearranged, this fails at runtime with a
-        // ClassCastException, not at compile time.
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev6 = prev5.getPrev();
         StackState<Token, ? extends State> prev7 = prev6.getPrev();
@@ -267,8 +264,7 @@ public class StateRPar90 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev5 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev6 = prev5.getPrev();
         StackState<Token, ? extends State> prev7 = prev6.getPrev();
-        // prev5d is computed but not used in the result. The list holds only the four nodes that
-        // this state would reduce.
+        // The list holds only the four nodes that this state would reduce.
         return Arrays.asList(prev7.getNode(), prev6.getNode(), prev5.getNode(), getNode());
     }
 }

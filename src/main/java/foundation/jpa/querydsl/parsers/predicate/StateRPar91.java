@@ -189,8 +189,7 @@ final State p4 = p3.getPrev();
 return p4.visitAtomicExpressionOfAny(getFactory().is4(p3.getNode(), p2.getNode(), p1.getNode(), getNode())).visitDot(symbol);
  }
  /**
-  * Returns the four nodes of the pending production, deepest first. p4 is read but not included,
-  * since it is below this production.
+  * Returns the four nodes of the pending production, deepest first.
   */
  public List<Object> stack() {
 	final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> p1 = getPrev();

@@ -167,7 +167,7 @@ public class StateRPar96
 
   /**
    * Returns the four nodes this state stands on, oldest first, in the same order the reduction
-   * passes them. prev4 is walked to but not included.
+   * passes them.
    */
   public List<Object> stack()
   {

@@ -92,8 +92,7 @@ public class StateRelationalExpressionOfAny7 extends
     }
 
     /**
-     * Returns the three stacked nodes oldest first: left expression, And, right expression. The
-     * state below them is read but not included.
+     * Returns the three stacked nodes oldest first: left expression, And, right expression.
      */
     public List<Object> stack() {
         StackState<And, StackState<Expression<?>, ? extends State>> newPrev = getPrev();

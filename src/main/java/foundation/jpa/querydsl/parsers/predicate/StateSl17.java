@@ -118,8 +118,7 @@ public class StateSl17
     }
 
     /**
-     * Returns the two nodes this state covers, the preceding expression and then Sl; the state
-     * under them is fetched but not returned.
+     * Returns the two nodes this state covers, the preceding expression and then Sl.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> newPrev = getPrev();

@@ -111,8 +111,7 @@ public class StateSl3 extends StackState<Sl, StackState<Expression<?>, ? extends
 
     /**
      * Returns the two stacked nodes, oldest first: the left expression, then this Sl. The cast
-     * holds because the constructor only accepts an expression state as prev. The earlier state is
-     * read but not used.
+     * holds because the constructor only accepts an expression state as prev.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>)

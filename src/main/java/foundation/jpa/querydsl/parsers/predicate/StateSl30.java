@@ -107,7 +107,7 @@ public class StateSl30 extends StackState<Sl, StackState<Expression<?>, ? extend
 
     /**
      * Yields the left expression and then this Sl, in stack order. The cast is safe because the
-     * constructor types prev as an expression state; earlier is fetched without being used.
+     * constructor types prev as an expression state.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>)

@@ -106,7 +106,7 @@ public class StateSl7 extends StackState<Sl, StackState<Expression<?>, ? extends
 
     /**
      * Gives the left expression then this Sl; the cast cannot fail while the constructor requires
-     * an expression state as prev. The earlier state goes unused.
+     * an expression state as prev.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>)

@@ -106,7 +106,7 @@ public class StateSl8 extends StackState<Sl, StackState<Expression<?>, ? extends
 
     /**
      * Returns the left expression and this Sl in stack order; the prev cast rests on the
-     * constructor's parameter type, and earlier is not used.
+     * constructor's parameter type.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>)

@@ -105,7 +105,7 @@ public class StateSl9 extends StackState<Sl, StackState<Expression<?>, ? extends
 
     /**
      * Lists the left expression and this Sl; the cast holds because of the constructor's prev
-     * type. Earlier is read but never used.
+     * type.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>)

@@ -106,7 +106,7 @@ public class StateStar1 extends StackState<Star, StackState<Expression<?>, ? ext
 
     /**
      * Returns the left expression and this Star, oldest first; the cast is guaranteed by the
-     * constructor's prev type, and earlier goes unused.
+     * constructor's prev type.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>)

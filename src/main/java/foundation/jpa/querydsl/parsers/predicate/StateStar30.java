@@ -117,8 +117,7 @@ public class StateStar30 extends StackState<Star, StackState<Expression<?>, ? ex
 
   /**
    * Returns the two shifted symbols in stack order, Expression first and Star second, so a rule
-   * reducing "expr * operand" sees them in that order. The node of beforePrevious is read but not
-   * part of the list.
+   * reducing "expr * operand" sees them in that order.
    */
   public List<Object> stack() {
     var previous = getPrev();

@@ -90,7 +90,7 @@ public class StateStar4 extends StackState<Star,StackState<Expression<?>,? exten
 	}
 	/**
 	 * Returns the stack top-down limited to this rule's symbols in push order, expression first,
-	 * then the star. The deeper state read into down is not part of the result.
+	 * then the star.
 	 */
 	public List<Object> stack(){
 		StackState<Expression<?>,? extends State> up = getPrev();

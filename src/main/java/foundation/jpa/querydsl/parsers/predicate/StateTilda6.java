@@ -145,7 +145,6 @@ public class StateTilda6 extends StackState<Tilda, StackState<Expression<?>, ? e
     // The cast rests on the constructor's type for prev, so getPrev() here is always a StackState
     // over an Expression.
     var stack0 = (StackState<Expression<?>, ? extends State>) getPrev();
-    // stack1 is read but not part of the result; only two symbols deep are returned.
 
     return Arrays.asList(
         stack0.getNode(),

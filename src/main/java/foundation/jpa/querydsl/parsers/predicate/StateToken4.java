@@ -112,7 +112,7 @@ public class StateToken4 extends StackState<Token, StackState<Expression<?>, ? e
 
     /**
      * Returns the two nodes this state covers, bottom first: the preceding expression, then this
-     * token. The value fetched two levels down is not used.
+     * token.
      */
     public List<Object> stack(){
         StackState<Expression<?>, ? extends State> previous = getPrev();

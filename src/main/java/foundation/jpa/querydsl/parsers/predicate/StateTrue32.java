@@ -162,8 +162,7 @@ public class StateTrue32 extends StackState<True, State> {
     }
 
     /**
-     * Returns only this state's own node. The prev local is unused, so entries below are not
-     * included. The list has a fixed size of one.
+     * Returns only this state's own node. The list has a fixed size of one.
      */
     public List<Object> stack() {
         return Arrays.asList((Object) getNode());

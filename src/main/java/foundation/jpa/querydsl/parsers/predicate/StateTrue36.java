@@ -84,7 +84,7 @@ public class StateTrue36 extends StackState<True, State> {
     }
 
     /**
-     * Lists only the True node, as one entry; prev is read but not used.
+     * Lists only the True node, as one entry.
      */
     public List<Object> stack() {
         return Arrays.asList((Object) getNode());

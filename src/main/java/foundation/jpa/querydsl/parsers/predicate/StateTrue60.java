@@ -83,7 +83,7 @@ public class StateTrue60 extends StackState<True, State> {
     }
 
     /**
-     * Returns only the literal node; prev is not used.
+     * Returns only the literal node.
      */
     public List<Object> stack() {
         return Arrays.asList((Object) getNode());

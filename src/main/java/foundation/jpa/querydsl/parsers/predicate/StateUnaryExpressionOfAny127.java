@@ -149,8 +149,7 @@ public State visitToken(@Named("%") final Token symbol) throws UnexpectedInputEx
 }
 
 /**
- * Reports just the one node this state holds; the previous state is read but adds nothing to the
- * list.
+ * Reports just the one node this state holds.
  */
 public List<Object> stack() {
 	return Arrays.asList(getNode());

@@ -183,7 +183,6 @@ public State visitToken(@Named("%") final Token symbol) throws UnexpectedInputEx
 
 /**
  * Lists the three frames of the pending production bottom-up: left operand, star, right operand.
- * The bottom frame is read but left out.
  */
 public List<Object> stack() {
 	final var starState = getPrev();

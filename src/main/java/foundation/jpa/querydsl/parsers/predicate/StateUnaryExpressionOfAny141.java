@@ -252,7 +252,6 @@ public class StateUnaryExpressionOfAny141 extends StackState<Expression<?>, Stac
         StackState<Sl, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
 
-        // The outer state is read but takes no part in the returned list.
 
         
         return Arrays.asList(

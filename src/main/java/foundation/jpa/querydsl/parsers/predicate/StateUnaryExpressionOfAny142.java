@@ -250,7 +250,6 @@ public class StateUnaryExpressionOfAny142 extends StackState<Expression<?>, Stac
         StackState<Token, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
 
-        // The outer state is fetched but does not appear in the returned list.
 
         
         return Arrays.asList(

@@ -104,7 +104,7 @@ public class StateUnaryExpressionOfAny177 extends StackState<Expression<?>, Stac
 	
 	@Override
 	public List<Object> stack() {
-		// prev is read but not used in the result. The list holds only the Minus and the operand.
+		// The list holds only the Minus and the operand.
 		StackState<Minus, ? extends State> opnd = getPrev();
 		return Arrays.asList(opnd.getNode(), getNode());
 	}	

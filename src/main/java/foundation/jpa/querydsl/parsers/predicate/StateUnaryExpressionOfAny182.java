@@ -193,8 +193,7 @@ public class StateUnaryExpressionOfAny182 extends StackState<Expression<?>, Stac
 	
 	@Override
 	public List<Object> stack() {
-		// Reports only the two nodes this state owns, the Minus and then the operand. prev is
-		// fetched but not included.
+		// Reports only the two nodes this state owns, the Minus and then the operand.
 		StackState<Minus, ? extends State> opnd = getPrev();
 		return Arrays.asList(opnd.getNode(), getNode());
 	}	

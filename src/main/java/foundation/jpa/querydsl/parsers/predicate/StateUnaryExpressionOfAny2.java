@@ -131,7 +131,6 @@ public class StateUnaryExpressionOfAny2 extends StackState<Expression<?>, State>
    * Returns only this state's own node, a one-element list. The earlier states are not included.
    */
   public List<Object> stack() {
-    // The value read into prev is not used in the list that is built.
     return Arrays.asList(getNode());
   }
 }

@@ -248,7 +248,7 @@ p2.getNode(),
 (Expression) getNode())).visitToken(symbol);
 }
 /**
- * Returns the three reduced values, bottom to top. p0 is read but not included in the list.
+ * Returns the three reduced values, bottom to top.
  */
 public List<Object> stack() {
 StackState<Sl, StackState<Expression<?>, ? extends State>> p2 = (StackState) getPrev();

@@ -22,7 +22,7 @@ public class StateUnaryExpressionOfAny228 extends StackState<Expression<?>, Stac
 
     /**
      * node is the right operand just parsed; prev must be the operator frame, with the left
-     * operand frame under it. Every reduction below casts to that three-frame shape.
+     * operand frame under it.
      */
     public StateUnaryExpressionOfAny228(QueryRules factory, Expression<?> node, StackState<Token, StackState<Expression<?>, ? extends State>> prev) {
         super(factory, node, prev);
@@ -36,8 +36,6 @@ public class StateUnaryExpressionOfAny228 extends StackState<Expression<?>, Stac
     @Override
     public State visitThen( Then symbol )
     throws UnexpectedInputException {
-        // Unchecked cast: at runtime only the raw StackState type is checked, and the type
-        // arguments are not verified.
         final StackState<Token, StackState<Expression<?>, ? extends State>> operator = getPrev();
         final StackState<Expression<?>, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();

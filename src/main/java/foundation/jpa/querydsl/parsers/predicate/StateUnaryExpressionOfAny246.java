@@ -23,7 +23,7 @@ public class StateUnaryExpressionOfAny246 extends StackState<Expression<?>, Stac
 
     /**
      * node is the right operand; prev must be the Star frame, with the left operand frame under
-     * it. Every reduction below casts to that three-frame shape.
+     * it.
      */
     public StateUnaryExpressionOfAny246(QueryRules factory, Expression<?> node, StackState<Star, StackState<Expression<?>, ? extends State>> prev) {
         super(factory, node, prev);
@@ -36,8 +36,6 @@ public class StateUnaryExpressionOfAny246 extends StackState<Expression<?>, Stac
     @Override
     public State visitElse( Else symbol )
     throws UnexpectedInputException {
-        // Unchecked cast: at runtime only the raw StackState type is checked, and the type
-        // arguments are not verified.
         final StackState<Star, StackState<Expression<?>, ? extends State>> operator = getPrev();
         final StackState<Expression<?>, ? extends State> left = operator.getPrev();
         final State outer = left.getPrev();

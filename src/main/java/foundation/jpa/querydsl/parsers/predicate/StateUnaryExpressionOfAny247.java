@@ -39,9 +39,6 @@ public class StateUnaryExpressionOfAny247 extends StackState<Expression<?>, Stac
 	 */
 	@Override
 	public State visitElse(Else symbol) throws UnexpectedInputException {
-		// The cast restores the typed view of the predecessor so that the two lower stack entries
-		// can be read. It holds only if this state is always built on top of an Sl state, as the
-		// constructor's parameter type demands.
 		@SuppressWarnings("unchecked")
 		StackState<Sl, StackState<Expression<?>, ? extends State>> prev0 = getPrev();
 		// Going up two predecessors skips the Sl and the left operand, so the reduction is fed to

@@ -39,9 +39,6 @@ public class StateUnaryExpressionOfAny248 extends StackState<Expression<?>, Stac
 	 */
 	@Override
 	public State visitElse(Else symbol) throws UnexpectedInputException {
-		// The unchecked cast is valid only because the constructor accepts nothing but a
-		// Token-over-expression predecessor. If a state is pushed with a different shape, this
-		// cast fails at getNode or getPrev.
 		@SuppressWarnings("unchecked")
 		StackState<Token, StackState<Expression<?>, ? extends State>> prev0 = getPrev();
 		// Two getPrev() calls pop the operator and the left operand. The reduced result must land

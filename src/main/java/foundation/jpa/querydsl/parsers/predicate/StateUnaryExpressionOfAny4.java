@@ -136,7 +136,7 @@ public class StateUnaryExpressionOfAny4 extends StackState<Expression<?>, State>
   }
 
   /**
-   * A single-element list with the operand node. The variable $prev is not used.
+   * A single-element list with the operand node.
    */
   public java.util.List<Object> stack() {
     return java.util.Arrays.<Object>asList(getNode());

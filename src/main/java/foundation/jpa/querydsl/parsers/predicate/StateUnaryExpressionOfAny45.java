@@ -217,7 +217,7 @@ public class StateUnaryExpressionOfAny45 extends StackState<Expression<?>, Stack
 
     /**
      * stack() lists this state's three items from bottom to top: left operand, "*" symbol, right
-     * operand. stack3 is looked up but not included in the list.
+     * operand.
      */
     public List<Object> stack() {
         StackState<Star, StackState<Expression<?>, ? extends State>> stack1 = (StackState) getPrev();

@@ -43,8 +43,6 @@ public class StateUnaryExpressionOfAny47 extends StackState<Expression<?>, Stack
     }
     @Override
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
-        // The cast restates the stack shape fixed by the constructor's type. The generic bound on
-        // the superclass is not kept at run time, so getPrev is narrowed here.
         StackState<Token,StackState<Expression<?>, ? extends State>> p = getPrev();
         StackState<Expression<?>,? extends State> pp = p.getPrev();
         // s is the state beneath the left operand, and it is the one that receives the reduced
@@ -190,7 +188,7 @@ public class StateUnaryExpressionOfAny47 extends StackState<Expression<?>, Stack
 
     /**
      * Returns the nodes this state owns, from bottom to top: left expression, operator token,
-     * right expression. s is read but not used, so the walk matches the visit methods.
+     * right expression.
      */
     public List<Object> stack() {
         StackState<Token,StackState<Expression<?>, ? extends State>> p = getPrev();

@@ -85,7 +85,7 @@ public class StateUnaryExpressionOfAny54 extends StackState<Expression<?>, Stack
     }
 
     /**
-     * Bottom to top: the Minus token, then the operand. s is fetched but not returned.
+     * Bottom to top: the Minus token, then the operand.
      */
     public List<Object> stack() {
         StackState<Minus,? extends State> p = (StackState<Minus,? extends State>) getPrev();

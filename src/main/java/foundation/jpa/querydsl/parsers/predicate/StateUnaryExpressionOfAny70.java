@@ -35,8 +35,7 @@ import java.util.List;
 public class StateUnaryExpressionOfAny70 extends StackState<Expression<?>, StackState<Sl, StackState<Expression<?>, ? extends State>>> {
 
 	/**
-	 * prev must be the Sl entry, and its own prev must hold the left operand. Every unchecked cast
-	 * of getPrev() below relies on exactly this two-link layout.
+	 * prev must be the Sl entry, and its own prev must hold the left operand.
 	 */
 	public StateUnaryExpressionOfAny70(QueryRules factory, Expression<?> node,
 			StackState<Sl, StackState<Expression<?>, ? extends State>> prev) {

@@ -35,8 +35,7 @@ import java.util.List;
 public class StateUnaryExpressionOfAny71 extends StackState<Expression<?>, StackState<Token, StackState<Expression<?>, ? extends State>>> {
 
 	/**
-	 * prev must be the Token entry, and its prev must be the left expression. The casts in each
-	 * method assume this layout and nothing else checks it.
+	 * prev must be the Token entry, and its prev must be the left expression.
 	 */
 	public StateUnaryExpressionOfAny71(QueryRules factory, Expression<?> node,
 			StackState<Token, StackState<Expression<?>, ? extends State>> prev) {

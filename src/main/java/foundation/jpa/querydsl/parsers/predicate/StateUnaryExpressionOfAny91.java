@@ -25,8 +25,7 @@ public class StateUnaryExpressionOfAny91
         extends StackState<Expression<?>, StackState<Star, StackState<Expression<?>, ? extends State>>> {
 
     /**
-     * prev must be the star entry sitting on a left-operand entry, because the casts in every
-     * method depend on that shape.
+     * prev must be the star entry sitting on a left-operand entry.
      */
     public StateUnaryExpressionOfAny91(
             QueryRules factory,
@@ -43,7 +42,6 @@ public class StateUnaryExpressionOfAny91
      */
     @Override
     public State visitEnd(End arg) throws UnexpectedInputException {
-        // The cast matches the type the constructor takes for prev.
         StackState<Star, StackState<Expression<?>, ? extends State>> operator = getPrev();
         StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State parent = left.getPrev();

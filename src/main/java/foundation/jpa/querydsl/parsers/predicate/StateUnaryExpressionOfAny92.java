@@ -25,8 +25,7 @@ public class StateUnaryExpressionOfAny92
         extends StackState<Expression<?>, StackState<Sl, StackState<Expression<?>, ? extends State>>> {
 
     /**
-     * prev must be the Sl entry resting on a left-operand entry, and every cast below relies on
-     * that shape.
+     * prev must be the Sl entry resting on a left-operand entry.
      */
     public StateUnaryExpressionOfAny92(
             QueryRules factory,

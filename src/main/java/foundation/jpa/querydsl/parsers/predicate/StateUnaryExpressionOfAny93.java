@@ -26,8 +26,7 @@ public class StateUnaryExpressionOfAny93
         extends StackState<Expression<?>, StackState<Token, StackState<Expression<?>, ? extends State>>> {
 
     /**
-     * prev must be the token entry resting on a left-operand entry, because the casts below rely
-     * on that.
+     * prev must be the token entry resting on a left-operand entry.
      */
     public StateUnaryExpressionOfAny93(
             QueryRules factory,

@@ -44,8 +44,7 @@ public class StateUnaryOperatorOfExpressionOfAny6
     }
 
     /**
-     * Returns the stacked symbols bottom to top: case, expression, operator. The cast only
-     * restates the declared type of prev.
+     * Returns the stacked symbols bottom to top: case, expression, operator.
      */
     @SuppressWarnings("unchecked")
     public List<Object> stack()
@@ -54,7 +53,6 @@ public class StateUnaryOperatorOfExpressionOfAny6
 
         final StackState<Case, ? extends State> caseState = expressionState.getPrev();
 
-        // The state below the CASE is read but not part of the returned list.
 
         return Arrays.asList(
                 caseState.getNode(),

@@ -181,8 +181,7 @@ public class StateWhen1 extends StackState<When, State>
     }
 
     /**
-     * Only the WHEN symbol belongs to this state's slice of the stack. The predecessor is read but
-     * not returned, because its type is not pinned.
+     * Only the WHEN symbol belongs to this state's slice of the stack.
      */
     public List<Object> stack()
     {

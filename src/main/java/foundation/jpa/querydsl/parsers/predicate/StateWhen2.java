@@ -190,7 +190,6 @@ public class StateWhen2 extends StackState<When, StackState<UnaryOperator<Expres
         final StackState<UnaryOperator<Expression<?>>, ? extends State> operatorState =
                 (StackState<UnaryOperator<Expression<?>>, ? extends State>) getPrev();
 
-        // The state below the operator is read but not returned.
 
         return Arrays.asList(
                 operatorState.getNode(),

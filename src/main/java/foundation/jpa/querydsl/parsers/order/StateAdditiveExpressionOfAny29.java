@@ -68,7 +68,7 @@ public class StateAdditiveExpressionOfAny29 extends StackState<Expression<?>, St
     }
 
     /**
-     * Returns the shifted nodes oldest first; the base state below is read but not included.
+     * Returns the shifted nodes oldest first.
      */
     public List<Object> stack() {
         StackState<Equal, StackState<Expression<?>, ? extends State>> state2 = this.getPrev();

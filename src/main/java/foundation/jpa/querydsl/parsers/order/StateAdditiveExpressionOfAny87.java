@@ -95,8 +95,7 @@ public class StateAdditiveExpressionOfAny87 extends StackState<Expression<?>, St
 	}
 
 	/**
-	 * Only the three frames of the pending rule are listed, in order from the bottom; s is read
-	 * but never put into the list.
+	 * Only the three frames of the pending rule are listed, in order from the bottom.
 	 */
 	@Override
 	public List<Object> stack() {

@@ -122,7 +122,7 @@ public class StateAnd10 extends StackState<And, StackState<Expression<?>, ? exte
 	}
 
 	/**
-	 * Stack view is left operand, then And; the frame below is read but not listed.
+	 * Stack view is left operand, then And.
 	 */
 	@Override
 	public List<Object> stack() {

@@ -174,8 +174,7 @@ public class StateAtomicExpressionOfAny4 extends StackState<Expression<?>, State
     }
 
     /**
-     * The node is the only element this state contributes to the parse stack. The prev local is
-     * not used.
+     * The node is the only element this state contributes to the parse stack.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

@@ -92,7 +92,7 @@ public class StateAtomicExpressionOfAny61 extends StackState<Expression<?>, Stat
     }
 
     /**
-     * Returns only this state's node. The prev local is not used.
+     * Returns only this state's node.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

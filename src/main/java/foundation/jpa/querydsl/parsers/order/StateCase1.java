@@ -160,7 +160,7 @@ public class StateCase1 extends StackState<Case, State> {
     }
 
     /**
-     * The Case node is this state's only stack entry. The prev local is not used.
+     * The Case node is this state's only stack entry.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

@@ -156,7 +156,7 @@ public class StateCase10 extends StackState<Case, State> {
     }
 
     /**
-     * Only the Case node is reported as this state's stack entry. The prev local is not used.
+     * Only the Case node is reported as this state's stack entry.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

@@ -154,7 +154,7 @@ public class StateCase16 extends StackState<Case, State> {
     }
 
     /**
-     * Only the Case node is reported as this state's stack entry. The prev local is not used.
+     * Only the Case node is reported as this state's stack entry.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

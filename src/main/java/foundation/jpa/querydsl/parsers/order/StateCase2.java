@@ -157,8 +157,8 @@ public class StateCase2 extends StackState<Case, State> {
     }
 
     /**
-     * Returns only this state's own node; the predecessor is fetched but not included, so a
-     * reduction reading this stack sees exactly one element, the Case.
+     * Returns only this state's own node; a reduction reading this stack sees exactly one
+     * element, the Case.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

@@ -151,8 +151,7 @@ public class StateCase3 extends StackState<Case, State> {
     }
 
     /**
-     * Stack view has a single element, this Case node; the predecessor is read but left out of the
-     * list.
+     * Stack view has a single element, this Case node.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

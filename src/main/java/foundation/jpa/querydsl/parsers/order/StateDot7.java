@@ -29,7 +29,7 @@ public class StateDot7 extends StackState<Dot, StackState<Expression<?>, ? exten
 
     /**
      * Returns the symbols of the current rule in input order, expression first and dot last, e.g.
-     * [expr, dot]; prevPrev is read but not included.
+     * [expr, dot].
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> prevState = getPrev();

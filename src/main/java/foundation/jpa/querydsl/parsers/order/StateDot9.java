@@ -28,8 +28,7 @@ public class StateDot9 extends StackState<Dot, StackState<Expression<?>, ? exten
     }
 
     /**
-     * Returns [expr, dot] in input order; the state beneath the expression is fetched but left out
-     * of the list.
+     * Returns [expr, dot] in input order.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> prevState = getPrev();

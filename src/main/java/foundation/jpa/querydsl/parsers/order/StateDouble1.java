@@ -221,8 +221,7 @@ public class StateDouble1 extends StackState<Double, State> {
 
 
     /**
-     * The rule for this state holds one symbol, so the list has one element, e.g. [2.5]; prev is
-     * read but not used.
+     * The rule for this state holds one symbol, so the list has one element, e.g. [2.5].
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

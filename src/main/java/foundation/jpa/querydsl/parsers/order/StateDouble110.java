@@ -112,7 +112,7 @@ public class StateDouble110 extends StackState<Double, State> {
 
 
     /**
-     * The rule holds only the number, e.g. [2.5]; prev is read but not included.
+     * The rule holds only the number, e.g. [2.5].
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

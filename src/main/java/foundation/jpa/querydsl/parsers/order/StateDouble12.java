@@ -136,7 +136,7 @@ public class StateDouble12 extends StackState<Double, State> {
 
 
     /**
-     * The rule covers one symbol, so the list holds only the number, e.g. [2.5]; prev is unused.
+     * The rule covers one symbol, so the list holds only the number, e.g. [2.5].
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

@@ -195,8 +195,7 @@ public class StateDouble128 extends StackState<Double, State> {
 
 
     /**
-     * The rule covers one symbol, so the list holds only the number, e.g. [2.5]; prev is read but
-     * not used.
+     * The rule covers one symbol, so the list holds only the number, e.g. [2.5].
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

@@ -197,7 +197,6 @@ public class StateElse3 extends StackState<Else, StackState<UnaryOperator<Expres
         final StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> unary = (StackState) getPrev();
         final StackState<Expression<?>, StackState<Case, ? extends State>> expr = unary.getPrev();
         final StackState<Case, ? extends State> cases = expr.getPrev();
-        // The part of the stack below the Case is read here but not included in the returned list.
         
         return Arrays.asList(cases.getNode(), expr.getNode(), unary.getNode(), getNode());
     }

@@ -193,7 +193,6 @@ public class StateElse4 extends StackState<Else, StackState<UnaryOperator<Expres
         final StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> unary = (StackState) getPrev();
         final StackState<Expression<?>, StackState<Case, ? extends State>> expr = unary.getPrev();
         final StackState<Case, ? extends State> cases = expr.getPrev();
-        // The state below the Case is read but left out of the result.
         
         return Arrays.asList(cases.getNode(), expr.getNode(), unary.getNode(), getNode());
     }

@@ -189,7 +189,6 @@ public class StateElse5 extends StackState<Else, StackState<UnaryOperator<Expres
         final StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> unary = (StackState) getPrev();
         final StackState<Expression<?>, StackState<Case, ? extends State>> expr = unary.getPrev();
         final StackState<Case, ? extends State> cases = expr.getPrev();
-        // Anything below the Case is fetched but not returned.
         
         return Arrays.asList(cases.getNode(), expr.getNode(), unary.getNode(), getNode());
     }

@@ -188,7 +188,6 @@ public class StateElse6 extends StackState<Else, StackState<UnaryOperator<Expres
         final StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> unary = (StackState) getPrev();
         final StackState<Expression<?>, StackState<Case, ? extends State>> expr = unary.getPrev();
         final StackState<Case, ? extends State> cases = expr.getPrev();
-        // The state below the Case is read but not part of the result.
         
         return Arrays.asList(cases.getNode(), expr.getNode(), unary.getNode(), getNode());
     }

@@ -124,7 +124,6 @@ public class StateEqual1 extends StackState<Equal, StackState<Expression<?>, ? e
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> $prev2 = getPrev();
-        // The frame below the expression is fetched but not part of the returned list.
         return Arrays.asList($prev2.getNode(), getNode());
     }
 }

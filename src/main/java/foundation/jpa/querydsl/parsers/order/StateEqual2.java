@@ -123,7 +123,6 @@ public class StateEqual2 extends StackState<Equal, StackState<Expression<?>, ? e
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> $prev2 = getPrev();
-        // The state under the expression frame is read but left out of the result.
         return Arrays.asList($prev2.getNode(), getNode());
     }
 }

@@ -123,7 +123,6 @@ public class StateEqual3 extends StackState<Equal, StackState<Expression<?>, ? e
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> $prev2 = getPrev();
-        // The deeper frame is retrieved but not included in the returned list.
         return Arrays.asList($prev2.getNode(), getNode());
     }
 }

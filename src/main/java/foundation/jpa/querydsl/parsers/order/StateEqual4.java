@@ -122,7 +122,6 @@ public class StateEqual4 extends StackState<Equal, StackState<Expression<?>, ? e
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> $prev2 = getPrev();
-        // The frame below the expression is looked up but not used in the result.
         return Arrays.asList($prev2.getNode(), getNode());
     }
 }

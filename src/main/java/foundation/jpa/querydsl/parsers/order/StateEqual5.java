@@ -123,7 +123,6 @@ public class StateEqual5 extends StackState<Equal, StackState<Expression<?>, ? e
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> $prev2 = getPrev();
-        // The deeper predecessor is obtained but is not part of the returned list.
         return Arrays.asList($prev2.getNode(), getNode());
     }
 }

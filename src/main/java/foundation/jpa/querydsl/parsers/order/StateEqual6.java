@@ -123,7 +123,6 @@ public class StateEqual6 extends StackState<Equal, StackState<Expression<?>, ? e
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> $prev2 = getPrev();
-        // The state beneath the expression is read but not returned.
         return Arrays.asList($prev2.getNode(), getNode());
     }
 }

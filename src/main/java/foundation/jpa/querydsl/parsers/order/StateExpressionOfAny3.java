@@ -28,8 +28,7 @@ public class StateExpressionOfAny3 extends StackState<Expression<?>, StackState<
     }
 
     /**
-     * Returns the stack symbols from bottom to top, LPar then expression. prevPrev is fetched but
-     * never added to the list.
+     * Returns the stack symbols from bottom to top, LPar then expression.
      */
     public List<Object> stack() {
         StackState<LPar, ? extends State> prev = getPrev();

@@ -29,8 +29,7 @@ public class StateExpressionOfAny5 extends StackState<Expression<?>, StackState<
   }
 
   /**
-   * The Case symbol and the subject expression, in stack order. The state beneath Case is read but
-   * left out of the list.
+   * The Case symbol and the subject expression, in stack order.
    */
   public java.util.List<Object> stack() {
     StackState<Case, ? extends State> pp4 = getPrev();

@@ -25,8 +25,7 @@ public class StateExpressionOfAny52 extends
   }
 
   /**
-   * Returns Not, the parenthesis and the expression, oldest first. The state beneath Not is read
-   * but not listed.
+   * Returns Not, the parenthesis and the expression, oldest first.
    */
   public java.util.List<Object> stack() {
     StackState<LPar, StackState<Not, ? extends State>> pp5 = getPrev();

@@ -25,8 +25,7 @@ public class StateExpressionOfAny54 extends
   }
 
   /**
-   * Returns the Token, the parenthesis and the expression, oldest first. The state under the Token
-   * is read but not listed.
+   * Returns the Token, the parenthesis and the expression, oldest first.
    */
   public java.util.List<Object> stack() {
     StackState<LPar, StackState<Token, ? extends State>> pp5 = getPrev();

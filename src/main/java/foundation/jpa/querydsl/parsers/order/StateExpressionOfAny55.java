@@ -25,8 +25,7 @@ public class StateExpressionOfAny55 extends
   }
 
   /**
-   * Returns Token, parenthesis and expression in stack order. The lower state is read but not
-   * included.
+   * Returns Token, parenthesis and expression in stack order.
    */
   public java.util.List<Object> stack() {
     StackState<LPar, StackState<Token, ? extends State>> pp5 = getPrev();

@@ -25,8 +25,7 @@ public class StateExpressionOfAny58 extends
   }
 
   /**
-   * Lists Token, parenthesis and expression, oldest first. The state below the Token is read but
-   * left out.
+   * Lists Token, parenthesis and expression, oldest first.
    */
   public java.util.List<Object> stack() {
     StackState<LPar, StackState<Token, ? extends State>> pp5 = getPrev();

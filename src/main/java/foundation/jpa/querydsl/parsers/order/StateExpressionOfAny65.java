@@ -25,8 +25,7 @@ public class StateExpressionOfAny65 extends
   }
 
   /**
-   * Lists Token, parenthesis and expression, oldest first. The state below is read but not
-   * included.
+   * Lists Token, parenthesis and expression, oldest first.
    */
   public java.util.List<Object> stack() {
     StackState<LPar, StackState<Token, ? extends State>> pp5 = getPrev();

@@ -13,8 +13,7 @@ import java.util.List;
 
 /**
  * Parser state reached after an expression that follows Case, an expression, a unary operator and
- * Else. The generic parameters spell out the stack below it, top first, so the casts in the
- * methods hold only while states are pushed in that order.
+ * Else. The generic parameters spell out the stack below it, top first.
  */
 public class StateExpressionOfAny67
     extends

@@ -43,8 +43,7 @@ public class StateExpressionOfAny76
   }
 
   /**
-   * Returns the stacked symbols bottom first, Case to this expression. It uses the same casts as
-   * the reduction.
+   * Returns the stacked symbols bottom first, Case to this expression.
    */
   public List<Object> stack(){
     StackState<Else, StackState<java.util.function.UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>> first = getPrev();

@@ -148,8 +148,8 @@ public class StateFalse27 extends StackState<False, State> {
         return prev.visitObject(getFactory().is(getNode())).visitComma(symbol);
     }
 
-    // Returns only this state's own node, so the list always has exactly one element. prev is read
-    // but not included. Arrays.asList returns a fixed-size list, so callers cannot add to it.
+    // Returns only this state's own node, so the list always has exactly one element.
+    // Arrays.asList returns a fixed-size list, so callers cannot add to it.
     public List<Object> stack() {
 
         return Arrays.asList(getNode());

@@ -140,8 +140,7 @@ public class StateFalse4 extends StackState<False, State> {
         return prev.visitObject(getFactory().is(getNode())).visitDot(symbol);
     }
 
-    // Returns only this state's node, in a fixed-size one-element list. prev is read but not
-    // included.
+    // Returns only this state's node, in a fixed-size one-element list.
     public List<Object> stack() {
 
         return Arrays.asList(getNode());

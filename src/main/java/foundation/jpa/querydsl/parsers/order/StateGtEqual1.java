@@ -130,8 +130,7 @@ public class StateGtEqual1 extends StackState<GtEqual, StackState<Expression<?>,
 
     /**
      * Returns the two symbols of this state's production in order, left operand then ">=". For the
-     * input "a >= 1" it gives the expression for a and the GtEqual token. The state two levels
-     * down is fetched but not included.
+     * input "a >= 1" it gives the expression for a and the GtEqual token.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> stack1 = getPrev();

@@ -123,7 +123,7 @@ public class StateGtEqual3 extends StackState<GtEqual, StackState<Expression<?>,
     }
 
     /**
-     * Returns [left expression, ">="]; the state below the expression is read but dropped.
+     * Returns [left expression, ">="].
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> stack1 = getPrev();

@@ -121,8 +121,7 @@ public class StateGtEqual6 extends StackState<GtEqual, StackState<Expression<?>,
     }
 
     /**
-     * Returns the left-hand expression followed by ">=". The state beneath them is fetched but not
-     * included in the list.
+     * Returns the left-hand expression followed by ">=".
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> stack1 = getPrev();

@@ -207,8 +207,7 @@ public class StateIdentifier1 extends StackState<Identifier, State> {
     }
 
     /**
-     * Only this state's own node is reported. The previous state is read into a local variable but
-     * is not added to the result.
+     * Only this state's own node is reported.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

@@ -240,8 +240,7 @@ public class StateIdentifier2 extends StackState<Identifier, State> {
     }
 
     /**
-     * Lists the symbols this state holds, bottom to top: just the one identifier. The local read
-     * of the previous state does not affect the result.
+     * Lists the symbols this state holds, bottom to top: just the one identifier.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

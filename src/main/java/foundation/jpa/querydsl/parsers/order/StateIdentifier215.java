@@ -137,7 +137,7 @@ public class StateIdentifier215 extends StackState<Identifier, State> {
     }
 
     /**
-     * Holds only the single identifier; the previous state is read but not included.
+     * Holds only the single identifier.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

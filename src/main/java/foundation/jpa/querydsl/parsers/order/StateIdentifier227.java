@@ -27,8 +27,6 @@ public class StateIdentifier227 extends StackState<Identifier,StackState<Dot,Sta
   }
   @Override
   public State visitEqual(foundation.rpg.common.symbols.Equal symbol) throws UnexpectedInputException {
-    // The cast relies on the constructor's declared type for prev; the generic StackState getter
-    // loses it, so the unchecked cast restores the Dot layer.
     StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (getPrev());
     StackState<Expression<?>,? extends State> prev295 = prev294.getPrev();
     State prev = prev295.getPrev();
@@ -188,7 +186,7 @@ public class StateIdentifier227 extends StackState<Identifier,StackState<Dot,Sta
   public State visitLPar(LPar symbol) {return new StateLPar342(getFactory(),symbol,this);}
   /**
    * Returns the three stacked nodes bottom to top, expression, dot, identifier, matching the
-   * argument order given to is; the deeper state is read but not included.
+   * argument order given to is.
    */
   public List<Object> stack() {
     StackState<Dot,StackState<Expression<?>,? extends State>> prev294 = (getPrev());

@@ -299,8 +299,7 @@ public class StateIdentifier24 extends StackState<Identifier, StackState<Dot, St
   }
 
   /**
-   * Lists the three symbols this state covers, lowest first; the frame below them is read but not
-   * included.
+   * Lists the three symbols this state covers, lowest first.
    */
   public List<Object> stack() {
     final var $1 = getPrev();

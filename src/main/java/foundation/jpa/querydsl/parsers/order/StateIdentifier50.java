@@ -42,10 +42,6 @@ public class StateIdentifier50 extends StackState<Identifier, StackState<Dot, St
 	}
 
 	
-	/**
-	 * The cast only restores the type of prev given in the constructor; it matches as long as this
-	 * state is only built on top of a dot state that sits on an expression state.
-	 */
 	public State visitEqual(Equal symbol) throws UnexpectedInputException {
 		@SuppressWarnings("unchecked")
 		StackState<Dot, StackState<Expression<?>, ? extends State>> dot =  getPrev();

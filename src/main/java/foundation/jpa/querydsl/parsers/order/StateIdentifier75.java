@@ -214,8 +214,7 @@ public class StateIdentifier75 extends StackState<Identifier, StackState<Dot, St
   }
 
   /**
-   * Returns the stacked nodes from bottom to top, Expression, Dot and Identifier; prev0 is read
-   * only to walk the chain and is not part of the list.
+   * Returns the stacked nodes from bottom to top, Expression, Dot and Identifier.
    */
   public List<Object> stack() {
     StackState<Dot, StackState<Expression<?>, ? extends State>> prev2 = getPrev();

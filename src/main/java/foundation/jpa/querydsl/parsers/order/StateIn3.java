@@ -30,8 +30,7 @@ public class StateIn3
 
 
     /**
-     * Returns the symbols this state covers, oldest first: expression, Not, In. The deepest State
-     * is fetched but not included.
+     * Returns the symbols this state covers, oldest first: expression, Not, In.
      */
     public List<Object> stack() {
         StackState<Not, StackState<Expression<?>, ? extends State>> prev = getPrev();

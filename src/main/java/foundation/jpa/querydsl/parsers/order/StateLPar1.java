@@ -142,7 +142,7 @@ public class StateLPar1
 
 
     /**
-     * This state covers only the parenthesis; the predecessor is fetched but not returned.
+     * This state covers only the parenthesis.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

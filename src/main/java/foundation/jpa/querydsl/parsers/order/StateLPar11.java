@@ -157,8 +157,7 @@ public class StateLPar11 extends StackState<LPar, StackState<Token, ? extends St
 
     /**
      * Returns the two symbols on top of the stack, the preceding Token first and this parenthesis
-     * second. The state below them is fetched but not used, so the list always has exactly two
-     * elements.
+     * second.
      */
     public List<Object> stack() {
         // The unchecked cast holds because the constructor only accepts a StackState over Token as

@@ -151,8 +151,7 @@ public class StateLPar112 extends StackState<LPar, StackState<Not, ? extends Sta
     }
 
     /**
-     * Returns the Not symbol and this parenthesis, in stack order, as a two-element list; the
-     * state below them is read but left unused.
+     * Returns the Not symbol and this parenthesis, in stack order, as a two-element list.
      */
     public List<Object> stack() {
         // The cast matches the constructor, which only takes a StackState over Not as predecessor.

@@ -187,8 +187,7 @@ public class StateLPar115 extends StackState<LPar, StackState<Identifier, ? exte
     }
 
     /**
-     * Returns the Identifier and this parenthesis as a two-element list in stack order; the state
-     * below them is read but unused.
+     * Returns the Identifier and this parenthesis as a two-element list in stack order.
      */
     public List<Object> stack() {
         // The cast holds because the constructor only takes a StackState over Identifier as

@@ -151,8 +151,7 @@ public class StateLPar116 extends StackState<LPar, StackState<Token, ? extends S
     }
 
     /**
-     * Returns the preceding Token and this parenthesis as a two-element list; the state below them
-     * is read but unused.
+     * Returns the preceding Token and this parenthesis as a two-element list.
      */
     public List<Object> stack() {
         // The cast holds because the constructor only accepts a StackState over Token as

@@ -152,8 +152,6 @@ public class StateLPar118 extends StackState<foundation.rpg.common.symbols.LPar,
 		// getPrev returns.
 		final StackState<foundation.rpg.parser.Token, ? extends State> previous = (StackState) getPrev();
 
-		// beforePrevious is read but not used; the returned list covers only the two nodes.
-
 
 		// Order is oldest first: the token node, then this parenthesis node.
 		return Arrays.asList(previous.getNode(), getNode());

@@ -147,8 +147,6 @@ public class StateLPar119 extends StackState<foundation.rpg.common.symbols.LPar,
 		// The unchecked cast relies on the constructor having stored a token state as prev.
 		final StackState<foundation.rpg.parser.Token, ? extends State> previous = (StackState) getPrev();
 
-		// beforePrevious is read but not used by the return.
-
 
 		// Order is oldest first: the token node, then this parenthesis node.
 		return Arrays.asList(previous.getNode(), getNode());

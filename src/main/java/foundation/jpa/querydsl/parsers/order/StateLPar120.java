@@ -147,8 +147,6 @@ public class StateLPar120 extends StackState<foundation.rpg.common.symbols.LPar,
 		// type ensures.
 		final StackState<foundation.rpg.parser.Token, ? extends State> previous = (StackState) getPrev();
 
-		// beforePrevious is not used; only two nodes are returned.
-
 
 		// Order is oldest first: the token node, then this parenthesis node.
 		return Arrays.asList(previous.getNode(), getNode());

@@ -145,8 +145,6 @@ public class StateLPar124 extends StackState<foundation.rpg.common.symbols.LPar,
 		// The cast holds because the constructor accepts only a Not state as prev.
 		final StackState<foundation.rpg.common.symbols.Not, ? extends State> previous = (StackState) getPrev();
 
-		// beforePrevious is not used by the result.
-
 
 		// Order is oldest first: the Not node, then this parenthesis node.
 		return Arrays.asList(previous.getNode(), getNode());

@@ -169,8 +169,6 @@ public class StateLPar127 extends StackState<foundation.rpg.common.symbols.LPar,
 		// The cast holds because the constructor accepts only an Identifier state as prev.
 		final StackState<foundation.rpg.common.symbols.Identifier, ? extends State> previous = (StackState) getPrev();
 
-		// beforePrevious is not used by the result.
-
 
 		// Order is oldest first: the identifier node, then this parenthesis node.
 		return Arrays.asList(previous.getNode(), getNode());

@@ -187,7 +187,7 @@ public class StateLPar135
     @SuppressWarnings("unchecked")
     public List<Object> stack() {
         StackState<Identifier, ? extends State> prevState = (StackState<Identifier, ? extends State>) getPrev();
-        // prevPrev is read but never used; the list covers only these two levels of the stack.
+        // The list covers only these two levels of the stack.
         return Arrays.asList(prevState.getNode(), getNode());
     }
 }

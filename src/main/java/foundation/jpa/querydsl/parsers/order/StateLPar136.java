@@ -160,7 +160,6 @@ public class StateLPar136
     @SuppressWarnings("unchecked")
     public List<Object> stack() {
         StackState<Token, ? extends State> prevState = (StackState<Token, ? extends State>) getPrev();
-        // prevPrev is read but never used.
         return Arrays.asList(prevState.getNode(), getNode());
     }
 }

@@ -159,7 +159,6 @@ public class StateLPar138
     @SuppressWarnings("unchecked")
     public List<Object> stack() {
         StackState<Token, ? extends State> prevState = (StackState<Token, ? extends State>) getPrev();
-        // prevPrev is read but never used.
         return Arrays.asList(prevState.getNode(), getNode());
     }
 }

@@ -170,8 +170,7 @@ public class StateLPar14 extends StackState<LPar, StackState<Not, ? extends Stat
 
     /**
      * Returns the symbols of this state and the Not state under it, deepest first, so the list
-     * order matches the left-to-right order of the right-hand side being reduced. The variable
-     * previous is read but not part of the result.
+     * order matches the left-to-right order of the right-hand side being reduced.
      */
     public List<Object> stack() {
         StackState<Not, ? extends State> notState = getPrev();

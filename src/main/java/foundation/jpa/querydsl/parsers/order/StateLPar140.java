@@ -166,7 +166,7 @@ public class StateLPar140 extends StackState<LPar, StackState<Token, ? extends S
 
     /**
      * Yields the token and this parenthesis in input order, deepest first; the result always holds
-     * two elements. The variable previous is unused in the result.
+     * two elements.
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> tokenState = getPrev();

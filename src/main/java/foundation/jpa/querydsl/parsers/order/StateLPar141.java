@@ -204,7 +204,7 @@ public class StateLPar141 extends StackState<LPar, StackState<In, StackState<Not
 
     /**
      * Returns the four symbols of "expression not in (" from the deepest up. The order must match
-     * the rule's parameter order. The variable previous is read but not returned.
+     * the rule's parameter order.
      */
     public List<Object> stack() {
         StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> inState = getPrev();

@@ -202,8 +202,7 @@ public class StateLPar143 extends StackState<LPar, StackState<Identifier, StackS
 
     /**
      * Collects the receiver expression, the dot, the method identifier and this parenthesis,
-     * deepest first, matching the left-to-right order of the call rule. The variable previous is
-     * read but not returned.
+     * deepest first, matching the left-to-right order of the call rule.
      */
     public List<Object> stack() {
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifierState = getPrev();

@@ -157,8 +157,7 @@ public class StateLPar164 extends StackState<LPar, StackState<Token, ? extends S
 
     /**
      * Returns the symbols this state covers, oldest first: the token, then the left parenthesis.
-     * The cast holds only while the constructor's prev type is kept; the state before the token is
-     * read but not part of the result.
+     * The cast holds only while the constructor's prev type is kept.
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> tokenState = (StackState<Token, ? extends State>) getPrev();

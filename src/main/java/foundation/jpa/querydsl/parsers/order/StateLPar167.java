@@ -186,8 +186,7 @@ public class StateLPar167 extends StackState<LPar, StackState<Identifier, StackS
 
     /**
      * Returns the four symbols this state covers, oldest first: expression, Dot, Identifier, left
-     * parenthesis. The cast and each getPrev follow the nesting declared in the class type; the
-     * state before the expression is read but not returned.
+     * parenthesis.
      */
     public List<Object> stack() {
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifierState = getPrev();

@@ -179,8 +179,7 @@ public class StateLPar17 extends StackState<LPar, StackState<Identifier, ? exten
 
     /**
      * Returns the Identifier and then the left parenthesis, oldest first. The cast holds only
-     * while the constructor's prev type is kept; the state before the Identifier is read but not
-     * part of the result.
+     * while the constructor's prev type is kept.
      */
     public List<Object> stack() {
         StackState<Identifier, ? extends State> identifierState = (StackState<Identifier, ? extends State>) getPrev();

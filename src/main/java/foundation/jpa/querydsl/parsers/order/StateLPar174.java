@@ -28,7 +28,7 @@ public class StateLPar174 extends StackState<LPar, StackState<In, StackState<Exp
     /** Создает экземпляр состояния */
     public StateLPar174(OrderRules factory, LPar node, StackState<In, StackState<Expression<?>, ? extends State>> prev) {
         // Reached after "expression in (". The type parameters encode that exact three-symbol
-        // stack, so stack() can cast without checks.
+        // stack.
         super(factory, node, prev);
     }
 
@@ -262,8 +262,6 @@ public class StateLPar174 extends StackState<LPar, StackState<In, StackState<Exp
 
     /** Строит эквивалент стека считанных но не сгруппированных в выражение символов */
     public List<Object> stack() {
-        // The cast is unchecked, but it holds because the constructor accepts only this stack
-        // shape.
         StackState<In, StackState<Expression<?>, ? extends State>> inState = getPrev();
         StackState<Expression<?>, ? extends State> exprState = inState.getPrev();
         // The remainder below the expression is not included in the result.

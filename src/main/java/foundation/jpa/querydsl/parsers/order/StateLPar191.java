@@ -230,8 +230,8 @@ public class StateLPar191 extends StackState<LPar, State> {
 
     /** Строит эквивалент стека считанных но не сгруппированных в выражение символов */
     public List<Object> stack() {
-        // The previous state is fetched but not used. Only this parenthesis is reported, because
-        // the state's type gives no guarantee about what lies beneath it.
+        // Only this parenthesis is reported, because the state's type gives no guarantee about
+        // what lies beneath it.
         return Arrays.asList(getNode());
     }
 

@@ -130,8 +130,6 @@ public class StateLPar195 extends StackState<LPar, State> {
      * because the previous state's symbols are not part of this frame.
      */
     public List<Object> stack() {
-        // This local is never read. It only mirrors the shape of the deeper stack walks in sibling
-        // states.
         return Arrays.asList(getNode());
     }
 }

@@ -144,7 +144,6 @@ public class StateLPar197 extends StackState<LPar, StackState<In, StackState<Exp
     public List<Object> stack() {
         final StackState<In, StackState<Expression<?>, ? extends State>> s1 = getPrev();
         final StackState<Expression<?>, ? extends State> s2 = s1.getPrev();
-        // Read only to show the stack depth this frame spans. It is not returned.
         return Arrays.asList(s2.getNode(), s1.getNode(), getNode());
     }
 }

@@ -124,7 +124,7 @@ public class StateLPar2 extends StackState<LPar, State> {
      * Only the parenthesis belongs to this frame, so the list holds one element.
      */
     public List<Object> stack() {
-        // This value is unused. The previous state is not part of the returned symbols.
+        // The previous state is not part of the returned symbols.
         return Arrays.asList(getNode());
     }
 }

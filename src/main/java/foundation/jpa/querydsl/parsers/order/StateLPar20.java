@@ -129,7 +129,6 @@ public class StateLPar20 extends StackState<LPar, StackState<Token, ? extends St
      */
     public List<Object> stack() {
         final StackState<Token, ? extends State> s1 = getPrev();
-        // Walked only to show how deep this frame reaches. It is not returned.
         return Arrays.asList(s1.getNode(), getNode());
     }
 }

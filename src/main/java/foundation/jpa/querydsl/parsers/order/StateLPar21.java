@@ -126,7 +126,6 @@ public class StateLPar21 extends StackState<LPar, StackState<Token, ? extends St
      */
     public List<Object> stack() {
         final StackState<Token, ? extends State> s1 = getPrev();
-        // This local is unused and is not part of the result.
         return Arrays.asList(s1.getNode(), getNode());
     }
 }

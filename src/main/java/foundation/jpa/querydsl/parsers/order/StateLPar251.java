@@ -254,12 +254,9 @@ public class StateLPar251 extends StackState<LPar,
      * For example, an expression, Not, In and LPar give a list of four nodes.
      */
     public List<Object> stack() {
-        // This cast is unchecked, and it holds only while the constructor's prev type is kept in
-        // step with the class declaration.
         final var in = getPrev();
         final var not = in.getPrev();
         final var expression = not.getPrev();
-        // The state below the expression is read here but not included in the returned list.
 
         return Arrays.asList(
             expression.getNode(), 

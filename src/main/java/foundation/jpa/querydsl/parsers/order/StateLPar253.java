@@ -248,12 +248,9 @@ public class StateLPar253 extends StackState<LPar,
      * then this parenthesis.
      */
     public List<Object> stack() {
-        // This cast is unchecked. It depends on the constructor accepting only this chain of
-        // states.
         final var rhs = getPrev();
         final var dot = rhs.getPrev();
         final var lhs = dot.getPrev();
-        // The state below the left expression is read here but left out of the result.
 
         return Arrays.asList(
             lhs.getNode(), 

@@ -246,7 +246,6 @@ public class StateLPar259 extends StackState<LPar,
      */
     public List<Object> stack() {
         final var arg = (StackState<Identifier, ? extends State>) getPrev();
-        // The state below the identifier is read here but is not part of the result.
 
         return Arrays.asList(
             arg.getNode(), 

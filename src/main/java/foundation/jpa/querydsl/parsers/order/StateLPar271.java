@@ -153,7 +153,7 @@ public class StateLPar271 extends StackState<LPar, StackState<Token, ? extends S
     public List<Object> stack() {
         // The cast holds because the constructor accepts only a Token stack state as prev.
         StackState<Token, ? extends State> stack1 = (StackState<Token, ? extends State>)getPrev();
-        // This value is unused. The walk stops after two symbols.
+        // The walk stops after two symbols.
         return Arrays.asList(new Object[] { stack1.getNode(), getNode() });
     }
 }

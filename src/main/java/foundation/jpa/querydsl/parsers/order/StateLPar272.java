@@ -151,7 +151,7 @@ public class StateLPar272 extends StackState<LPar, StackState<Token, ? extends S
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> stack1 = (StackState<Token, ? extends State>)getPrev();
-        // This value is unused. Only the two nodes are returned.
+        // Only the two nodes are returned.
         return Arrays.asList(new Object[] { stack1.getNode(), getNode() });
     }
 }

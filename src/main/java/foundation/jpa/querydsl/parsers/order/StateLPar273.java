@@ -173,12 +173,9 @@ public class StateLPar273 extends StackState<LPar, StackState<In, StackState<Not
      * Returns the four stacked symbols, oldest first. For example, [expr, not, in, "("].
      */
     public List<Object> stack() {
-        // The cast matches the constructor's prev type, so the three getPrev steps below are
-        // type-safe.
         StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> stack1 = getPrev();
         StackState<Not, StackState<Expression<?>, ? extends State>> stack2 = stack1.getPrev();
         StackState<Expression<?>, ? extends State> stack3 = stack2.getPrev();
-        // The state below the expression is read but not returned.
         return Arrays.asList(new Object[] { stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode() });
     }
 }

@@ -173,12 +173,9 @@ public class StateLPar275 extends StackState<LPar, StackState<Identifier, StackS
      * Returns the four stacked symbols, oldest first. For example, [target expr, ".", name, "("].
      */
     public List<Object> stack() {
-        // The cast matches the constructor's prev type, so the chained getPrev calls need no
-        // further checks.
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack1 = getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> stack2 = stack1.getPrev();
         StackState<Expression<?>, ? extends State> stack3 = stack2.getPrev();
-        // The state below the target expression is read but not included in the result.
         return Arrays.asList(new Object[] { stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode() });
     }
 }

@@ -28,8 +28,7 @@ import java.util.List;
 public class StateLPar276 extends StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> {
 
     /**
-     * prev must be the identifier state that sits on a dot state on an expression state; stack()
-     * casts to this shape without checking.
+     * prev must be the identifier state that sits on a dot state on an expression state.
      */
     public StateLPar276(OrderRules factory, LPar node, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> prev) {
         super(factory, node, prev);
@@ -181,12 +180,9 @@ public class StateLPar276 extends StackState<LPar, StackState<Identifier, StackS
 
     /**
      * Returns the four stacked nodes from the bottom up: expression, dot, identifier, then this
-     * parenthesis. For "a.f(" that gives [a, ., f, (]. The state below the expression is read but
-     * not returned.
+     * parenthesis. For "a.f(" that gives [a, ., f, (].
      */
     public List<Object> stack() {
-          // This unchecked cast holds only while the constructor receives the stack shape named in
-          // its signature.
           StackState< Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifierState = getPrev();
           StackState< Dot, StackState<Expression<?>, ? extends State>> dotState = identifierState.getPrev();
           StackState< Expression<?>, ? extends State> expressionState = dotState.getPrev();

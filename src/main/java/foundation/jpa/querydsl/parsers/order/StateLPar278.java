@@ -28,8 +28,7 @@ import java.util.List;
 public class StateLPar278 extends StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> {
 
     /**
-     * prev must be an identifier state over a dot state over an expression state; stack() casts to
-     * this shape without checking.
+     * prev must be an identifier state over a dot state over an expression state.
      */
     public StateLPar278(OrderRules factory, LPar node, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> prev) {
         super(factory, node, prev);
@@ -176,10 +175,9 @@ public class StateLPar278 extends StackState<LPar, StackState<Identifier, StackS
 
     /**
      * Returns [expression, dot, identifier, parenthesis] from the bottom up; with "x.g(" that is
-     * [x, ., g, (]. The state further down is read but not part of the result.
+     * [x, ., g, (].
      */
     public List<Object> stack() {
-          // The unchecked cast depends on the constructor having been given this exact nesting.
           StackState< Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifierState = getPrev();
           StackState< Dot, StackState<Expression<?>, ? extends State>> dotState = identifierState.getPrev();
           StackState< Expression<?>, ? extends State> expressionState = dotState.getPrev();

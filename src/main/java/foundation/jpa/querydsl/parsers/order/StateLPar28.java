@@ -178,8 +178,6 @@ public class StateLPar28 extends StackState<LPar, StackState<In, StackState<Expr
      * [a, in, (].
      */
     public List<Object> stack() {
-          // The cast is unchecked and is correct only for the stack shape the constructor
-          // requires.
           StackState< In, StackState<Expression<?>, ? extends State>> inState = getPrev();
           StackState< Expression<?>, ? extends State> expressionState = inState.getPrev();
          return Arrays.asList(new Object[] {expressionState.getNode(),inState.getNode(),getNode()});

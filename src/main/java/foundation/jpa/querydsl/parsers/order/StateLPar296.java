@@ -163,8 +163,7 @@ public class StateLPar296 extends StackState<LPar, State> {
     }
 
     /**
-     * Returns only the parenthesis, since the shape of the stack below is unknown; the previous
-     * state is read but not used.
+     * Returns only the parenthesis, since the shape of the stack below is unknown.
      */
     public List<Object> stack() {
          return Arrays.asList(new Object[] {getNode()});

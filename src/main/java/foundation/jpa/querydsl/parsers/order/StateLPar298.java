@@ -22,8 +22,7 @@ import java.util.List;
 
 /**
  * Parser state reached after an expression, the In symbol and an opening parenthesis. The generic
- * type of the previous state records that stack shape, so stack() can cast and walk back three
- * frames.
+ * type of the previous state records that stack shape.
  */
 public class StateLPar298 extends StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> {
 	public StateLPar298(OrderRules factory, LPar node, StackState<In, StackState<Expression<?>, ? extends State>> prev) {
@@ -188,7 +187,7 @@ public class StateLPar298 extends StackState<LPar, StackState<In, StackState<Exp
 
 	/**
 	 * Returns the symbols under this state, bottom first, for example [expression, In, LPar] for
-	 * "x in (". The outer state is read but not included, so exactly three items are returned.
+	 * "x in (".
 	 */
 	public List<Object> stack() {
 		StackState<In, StackState<Expression<?>, ? extends State>> inState = getPrev();

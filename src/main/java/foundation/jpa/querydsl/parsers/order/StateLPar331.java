@@ -181,8 +181,7 @@ public class StateLPar331 extends StackState<LPar, StackState<Identifier, StackS
 	}
 
 	/**
-	 * Returns the four symbols bottom first, for example [x, '.', f, '('] for "x.f(". The outer
-	 * state is fetched but left out of the list.
+	 * Returns the four symbols bottom first, for example [x, '.', f, '('] for "x.f(".
 	 */
 	public List<Object> stack() {
 		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifierState = getPrev();

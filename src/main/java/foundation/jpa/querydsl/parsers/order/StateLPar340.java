@@ -154,9 +154,7 @@ public class StateLPar340 extends StackState<LPar, StackState<In, StackState<Not
         return new StateFalse27(getFactory(), node, this);
     }
     /**
-     * Returns the four shifted symbols from the bottom up: expression, Not, In, '('. The cast
-     * holds only while this state is built on the predecessor type its constructor demands, and
-     * the state below the expression is read but left out of the list.
+     * Returns the four shifted symbols from the bottom up: expression, Not, In, '('.
      */
     public List<Object> stack() {
         StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> in = getPrev();

@@ -153,9 +153,7 @@ public class StateLPar343 extends StackState<LPar, StackState<Identifier, StackS
         return new StateFalse27(getFactory(), node, this);
     }
     /**
-     * Returns the four shifted symbols from the bottom up: expression, dot, identifier, '('. The
-     * cast is valid only because the constructor requires that exact predecessor type; the state
-     * below the expression is read but not returned.
+     * Returns the four shifted symbols from the bottom up: expression, dot, identifier, '('.
      */
     public List<Object> stack() {
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> identifier = getPrev();

@@ -137,8 +137,7 @@ public class StateLPar40 extends StackState<LPar, StackState<Not, ? extends Stat
 	}
 
 	/**
-	 * Returns the Not and LPar nodes in stack order, bottom first; prevprev is read but not part
-	 * of the result.
+	 * Returns the Not and LPar nodes in stack order, bottom first.
 	 */
 	public List<Object> stack() {
 		StackState<Not, ? extends State> prev = this.getPrev();

@@ -153,8 +153,7 @@ public class StateLPar43 extends StackState<LPar, StackState<Identifier, ? exten
 	}
 
 	/**
-	 * Returns the Identifier and LPar nodes in stack order, bottom first; prevprev is read but not
-	 * part of the result.
+	 * Returns the Identifier and LPar nodes in stack order, bottom first.
 	 */
 	public List<Object> stack() {
 		StackState<Identifier, ? extends State> prev = this.getPrev();

@@ -135,8 +135,7 @@ public class StateLPar44 extends StackState<LPar, StackState<Token, ? extends St
 	}
 
 	/**
-	 * Returns the Token and LPar nodes in stack order, bottom first; prevprev is read but not part
-	 * of the result.
+	 * Returns the Token and LPar nodes in stack order, bottom first.
 	 */
 	public List<Object> stack() {
 		StackState<Token, ? extends State> prev = this.getPrev();

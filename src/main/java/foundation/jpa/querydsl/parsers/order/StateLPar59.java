@@ -129,8 +129,7 @@ public class StateLPar59 extends StackState<LPar, State> {
     }
 
     /**
-     * Returns only this state's own node, the left parenthesis. The previous state is read but not
-     * used, so deeper symbols are not part of the list.
+     * Returns only this state's own node, the left parenthesis.
      */
     public List<Object> stack(){
         return Arrays.asList(new Object[]{getNode()});

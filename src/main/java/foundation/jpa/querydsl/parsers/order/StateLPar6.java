@@ -167,8 +167,7 @@ public class StateLPar6 extends StackState<LPar, StackState<Identifier, ? extend
     public List<Object> stack(){
         StackState<Identifier, ? extends State> prev =
             (StackState<Identifier, ? extends State>) getPrev();
-        // Returns the identifier, then the left parenthesis, in source order. Nodes below the
-        // identifier are read but left out.
+        // Returns the identifier, then the left parenthesis, in source order.
         return Arrays.asList( prev.getNode(), getNode() );
     }
 

@@ -158,14 +158,12 @@ public class StateLPar61 extends StackState<LPar, StackState<In, StackState<Expr
 
 
     /**
-     * Walks two states down, through the In state to the expression state. Both casts depend on
-     * the constructor's declared type for prev.
+     * Walks two states down, through the In state to the expression state.
      */
     public List<Object> stack(){
         StackState<In, StackState<Expression<?>, ? extends State>> prev = getPrev();
         StackState<Expression<?>, ? extends State> expressionState = prev.getPrev();
         // Returns the expression, In and left parenthesis in source order, three symbols in all.
-        // The state below the expression is read but not included.
         return Arrays.asList( expressionState.getNode(), prev.getNode(), getNode() );
     }
 

@@ -134,8 +134,7 @@ public class StateLPar7 extends StackState<LPar, StackState<Token, ? extends Sta
      */
     public List<Object> stack(){
         StackState<Token, ? extends State> prev = (StackState<Token, ? extends State>) getPrev();
-        // Returns the preceding token, then the left parenthesis, in source order. The state below
-        // the token is read but not included.
+        // Returns the preceding token, then the left parenthesis, in source order.
         return Arrays.asList( prev.getNode(), getNode() );
     }
 

@@ -134,7 +134,7 @@ public class StateLPar8 extends StackState<LPar, StackState<Token, ? extends Sta
 	/**
 	 * Returns the two symbols this state holds on top of the stack: the preceding token, then the
 	 * parenthesis. The cast holds because the constructor accepts only a token-holding
-	 * predecessor. beforePrevious is read but not included in the list.
+	 * predecessor.
 	 */
 	public List<Object> stack() {
 		// A predecessor of another type would throw ClassCastException here rather than at

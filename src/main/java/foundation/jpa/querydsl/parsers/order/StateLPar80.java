@@ -155,8 +155,7 @@ public class StateLPar80 extends StackState<LPar, StackState<Identifier, ? exten
 
 	/**
 	 * Returns the identifier and then the parenthesis, the two symbols on top of the stack. The
-	 * cast relies on the constructor's requirement for an identifier-holding predecessor;
-	 * beforePrevious is not included in the list.
+	 * cast relies on the constructor's requirement for an identifier-holding predecessor.
 	 */
 	public List<Object> stack() {
 		// A predecessor of any other type would make this cast fail at runtime.

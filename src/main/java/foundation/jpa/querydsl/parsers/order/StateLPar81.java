@@ -130,8 +130,7 @@ public class StateLPar81 extends StackState<LPar, StackState<Token, ? extends St
 
 	/**
 	 * Returns the preceding token and the parenthesis, in stack order. The cast holds because the
-	 * constructor only accepts a token-holding predecessor; beforePrevious is not included in the
-	 * list.
+	 * constructor only accepts a token-holding predecessor.
 	 */
 	public List<Object> stack() {
 		StackState<Token, ? extends State> previous = (StackState<Token, ? extends State>) getPrev();

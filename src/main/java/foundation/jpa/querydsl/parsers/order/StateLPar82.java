@@ -129,7 +129,7 @@ public class StateLPar82 extends StackState<LPar, StackState<Token, ? extends St
 
 	/**
 	 * Returns the preceding token and the parenthesis, in stack order. The cast relies on the
-	 * constructor's parameter type, and beforePrevious is not included in the list.
+	 * constructor's parameter type.
 	 */
 	public List<Object> stack() {
 		StackState<Token, ? extends State> previous = (StackState<Token, ? extends State>) getPrev();

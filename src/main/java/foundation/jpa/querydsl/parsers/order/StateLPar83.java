@@ -130,7 +130,7 @@ public class StateLPar83 extends StackState<LPar, StackState<Token, ? extends St
 
 	/**
 	 * Returns the preceding token and the parenthesis, in stack order. The cast holds because of
-	 * the constructor's parameter type; beforePrevious is not included in the list.
+	 * the constructor's parameter type.
 	 */
 	public List<Object> stack() {
 		StackState<Token, ? extends State> previous = (StackState<Token, ? extends State>) getPrev();

@@ -177,8 +177,7 @@ public class StateLPar86 extends StackState<LPar, StackState<In, StackState<Not,
 
     /**
      * Walks three links down and returns the expression, Not, In and the parenthesis, bottom to
-     * top. The casts are backed by the constructor's prev type. The fourth state is read but not
-     * returned.
+     * top. The fourth state is read but not returned.
      */
     public List<Object> stack() {
         StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> stack1 = getPrev();

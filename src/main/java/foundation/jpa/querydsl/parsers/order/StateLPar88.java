@@ -176,8 +176,7 @@ public class StateLPar88 extends StackState<LPar, StackState<Identifier, StackSt
 
     /**
      * Returns the receiver expression, the Dot, the Identifier and the parenthesis, bottom to top,
-     * for the call reduction. The casts rely on the constructor's typed prev, and the state
-     * beneath the receiver is not included.
+     * for the call reduction. The state beneath the receiver is not included.
      */
     public List<Object> stack() {
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack1 = getPrev();

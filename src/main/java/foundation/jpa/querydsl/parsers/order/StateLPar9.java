@@ -157,7 +157,6 @@ public class StateLPar9 extends StackState<LPar, StackState<Token, ? extends Sta
    */
   @Override public java.util.List<Object> stack() {
     final StackState<Token, ? extends State> tokenState = getPrev();
-    // The state below the Token is read here but not placed in the returned list.
     return java.util.Arrays.asList(tokenState.getNode(), getNode());
   }
 }

@@ -168,7 +168,7 @@ public class StateLPar94 extends StackState<LPar, StackState<In, StackState<Expr
 
   /**
    * Returns the three stacked symbols in input order: the left expression, In, then the
-   * parenthesis. The state below the expression is fetched but not returned.
+   * parenthesis.
    */
   @Override public java.util.List<Object> stack() {
     final StackState<In, StackState<Expression<?>, ? extends State>> inState = getPrev();

@@ -85,8 +85,7 @@ public class StateLong37 extends StackState<Long, State>
 
 
     /**
-     * Only this state's node is listed; the previous state is read but contributes nothing, so the
-     * result always has exactly one element.
+     * Only this state's node is listed; the result always has exactly one element.
      */
     public List<Object> stack() {
         return Arrays.asList(

@@ -167,7 +167,7 @@ public class StateLong4 extends StackState<Long, State> {
 
 
     /**
-     * The stack view holds just the Long; prev is fetched but not included in the list.
+     * The stack view holds just the Long.
      */
     public List<Object> stack() {
         return Arrays.asList(

@@ -107,8 +107,7 @@ public class StateLt1 extends StackState<Lt, StackState<Expression<?>, ? extends
 
 
     /**
-     * The stack lists the left expression then the "<" token, two elements in source order; prev2
-     * is read but unused.
+     * The stack lists the left expression then the "<" token, two elements in source order.
      */
     public List<Object> stack() {
         final StackState<Expression<?>, ? extends State> prev = getPrev();

@@ -106,8 +106,7 @@ public class StateLt2 extends StackState<Lt, StackState<Expression<?>, ? extends
 
 
     /**
-     * Two-element view: the Expression from prev followed by the Lt token; prev2 is fetched but
-     * not returned.
+     * Two-element view: the Expression from prev followed by the Lt token.
      */
     public List<Object> stack() {
         final StackState<Expression<?>, ? extends State> prev = getPrev();

@@ -106,7 +106,7 @@ public class StateLt3 extends StackState<Lt, StackState<Expression<?>, ? extends
 
 
     /**
-     * Returns the left Expression and the Lt token in that order; prev2 is read but not used.
+     * Returns the left Expression and the Lt token in that order.
      */
     public List<Object> stack() {
         final StackState<Expression<?>, ? extends State> prev = getPrev();

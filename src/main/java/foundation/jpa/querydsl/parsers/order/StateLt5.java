@@ -126,7 +126,6 @@ public class StateLt5 extends StackState<Lt, StackState<Expression<?>, ? extends
         // The unchecked cast holds because the constructor only accepts a StackState carrying an
         // Expression as its predecessor.
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
-        // This local is never read, so only the two nearest frames shape the result.
         // Returns the left operand, then the Lt token, in stack order from the deepest; for "x <
         // 3" it yields the expression for x, then the Lt node.
         return Arrays.asList(new Object[]{previous.getNode(), getNode()});

@@ -126,7 +126,6 @@ public class StateLtEqual1 extends StackState<LtEqual, StackState<Expression<?>,
         // The unchecked cast holds because the constructor only accepts a StackState carrying an
         // Expression as its predecessor.
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
-        // This local is never read, so only the two nearest frames shape the result.
         // Returns the left operand, then the LtEqual token, in stack order from the deepest; for
         // "a <= b" it yields the expression for a, then the LtEqual node.
         return Arrays.asList(new Object[]{previous.getNode(), getNode()});

@@ -110,7 +110,6 @@ public State visitFalse(False symbol) {
  */
 public List<Object> stack() {
   final StackState<Expression<?>,? extends State> p = getPrev();
-  // The state below the left operand is read but not put into the returned list.
                 return Arrays.asList(p.getNode(),getNode());
   }
 }

@@ -110,7 +110,6 @@ public State visitFalse(False symbol) {
  */
 public List<Object> stack() {
   final StackState<Expression<?>,? extends State> p = getPrev();
-  // The deeper state is fetched but never added to the list.
                 return Arrays.asList(p.getNode(),getNode());
   }
 }

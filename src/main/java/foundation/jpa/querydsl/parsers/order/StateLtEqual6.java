@@ -110,7 +110,6 @@ public State visitFalse(False symbol) {
  */
 public List<Object> stack() {
   final StackState<Expression<?>,? extends State> p = getPrev();
-  // The state below the operand is read here but is not part of the result.
                 return Arrays.asList(p.getNode(),getNode());
   }
 }

@@ -100,7 +100,7 @@ public State visitFalse(False symbol) {
 }
 
 /**
- * The result is the left expression and then the minus; the deeper state is read but left out.
+ * The result is the left expression and then the minus.
  */
 public List<Object> stack() {
   final StackState<Expression<?>,? extends State> p = getPrev();

@@ -99,8 +99,7 @@ public class StateMinus27 extends StackState<Minus, StackState<Expression<?>, ? 
 		return new StateFalse4(getFactory(), symbol, this);
 	}	
 	/**
-	 * Returns the two stacked nodes in push order, the left expression and then this Minus. The
-	 * unused beforePrevious lookup still needs the previous state to be non-null.
+	 * Returns the two stacked nodes in push order, the left expression and then this Minus.
 	 */
 	public List<Object> stack() {
 		StackState<Expression<?>, ? extends State> previous = getPrev();

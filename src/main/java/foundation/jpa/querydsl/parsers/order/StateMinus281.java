@@ -95,8 +95,7 @@ public class StateMinus281 extends StackState<Minus, StackState<Expression<?>, ?
 		return new StateFalse206(getFactory(), symbol, this);
 	}	
 	/**
-	 * Returns the left expression and then this Minus, in push order. The unused beforePrevious
-	 * lookup still needs the previous state to be non-null.
+	 * Returns the left expression and then this Minus, in push order.
 	 */
 	public List<Object> stack() {
 		StackState<Expression<?>, ? extends State> previous = getPrev();

@@ -116,8 +116,7 @@ public class StateMinus58 extends StackState<Minus, StackState<Expression<?>, ? 
     
     /**
      * Returns the two symbols this state holds, oldest first: the expression below the minus, then
-     * the minus itself. The unused state2 only walks one link further down; removing the
-     * expression's getPrev call would not change the result.
+     * the minus itself.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> state1 = getPrev();

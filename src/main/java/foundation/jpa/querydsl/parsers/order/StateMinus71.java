@@ -113,8 +113,8 @@ public class StateMinus71 extends StackState<Minus, State> {
     }
     
     /**
-     * Only the minus itself belongs to this state's handle; the predecessor is read but not
-     * returned, so the list always has one element.
+     * Only the minus itself belongs to this state's handle; the list always has one
+     * element.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

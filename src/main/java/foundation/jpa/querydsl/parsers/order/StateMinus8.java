@@ -116,8 +116,7 @@ public class StateMinus8 extends StackState<Minus, StackState<Expression<?>, ? e
     }
     
     /**
-     * Yields the left expression and then the minus, in stack order. state2 is fetched but never
-     * used, so the list has exactly two entries.
+     * Yields the left expression and then the minus, in stack order.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> state1 = getPrev();

@@ -117,8 +117,7 @@ public class StateMinus90 extends StackState<Minus, StackState<Expression<?>, ? 
     }
     
     /**
-     * Returns the left expression followed by the minus. state2 is read but not part of the
-     * result, so the list always has two elements.
+     * Returns the left expression followed by the minus.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> state1 = getPrev();

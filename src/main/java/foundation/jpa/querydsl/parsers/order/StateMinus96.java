@@ -117,8 +117,7 @@ public class StateMinus96 extends StackState<Minus, StackState<Expression<?>, ? 
     }
     
     /**
-     * Gives the left expression and the minus, oldest first. The unused state2 lookup has no
-     * effect on the two-element result.
+     * Gives the left expression and the minus, oldest first.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> state1 = getPrev();

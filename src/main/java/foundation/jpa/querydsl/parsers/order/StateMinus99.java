@@ -117,8 +117,7 @@ public class StateMinus99 extends StackState<Minus, StackState<Expression<?>, ? 
     }
     
     /**
-     * Returns the left expression and then the minus in stack order; state2 is fetched but unused,
-     * so the list always has two entries.
+     * Returns the left expression and then the minus in stack order.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> state1 = getPrev();

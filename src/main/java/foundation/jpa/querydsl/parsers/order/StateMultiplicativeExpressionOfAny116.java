@@ -237,7 +237,6 @@ public class StateMultiplicativeExpressionOfAny116 extends StackState<Expression
 	public List<Object> stack() {
 		StackState<Plus, StackState<Expression<?>, ? extends State>> prev180 = getPrev();
 		StackState<Expression<?>, ? extends State> prev179 = prev180.getPrev();
-		// This frame is fetched but not used in the returned list.
 		return Arrays.asList(prev179.getNode(), prev180.getNode(), getNode());
 	}
 }

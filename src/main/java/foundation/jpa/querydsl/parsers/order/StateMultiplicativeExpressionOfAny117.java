@@ -234,7 +234,6 @@ public class StateMultiplicativeExpressionOfAny117 extends StackState<Expression
 	public List<Object> stack() {
 		StackState<Minus, StackState<Expression<?>, ? extends State>> prev245 = getPrev();
 		StackState<Expression<?>, ? extends State> prev244 = prev245.getPrev();
-		// Fetched but not part of the returned list.
 		return Arrays.asList(prev244.getNode(), prev245.getNode(), getNode());
 	}
 }

@@ -109,7 +109,6 @@ public class StateMultiplicativeExpressionOfAny126 extends StackState<Expression
   public List<Object> stack() {
     StackState<Minus, StackState<Expression<?>, ? extends State>> s50 = getPrev();
     StackState<Expression<?>, ? extends State> left = s50.getPrev();
-    // Unused; it only shows the state the reduction returns to.
     return Arrays.asList(left.getNode(), s50.getNode(), getNode());
   }
 }

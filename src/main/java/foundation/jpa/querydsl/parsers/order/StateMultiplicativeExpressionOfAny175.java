@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Parser state reached after an additive expression, a Plus and a multiplicative expression have
  * been pushed. The stack below this state always holds, from the top, this node, the Plus, and the
- * left Expression, so the casts in each method rely on that shape.
+ * left Expression.
  */
 public class StateMultiplicativeExpressionOfAny175 extends StackState<Expression<?>,StackState<Plus,StackState<Expression<?>,? extends State>>> {
 
@@ -215,7 +215,7 @@ public class StateMultiplicativeExpressionOfAny175 extends StackState<Expression
 
     /**
      * Returns the three entries this state covers, oldest first: left Expression, Plus, right
-     * Expression. prev2 is read but plays no part in the result.
+     * Expression.
      */
     public List<Object> stack() {
         StackState<Plus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();

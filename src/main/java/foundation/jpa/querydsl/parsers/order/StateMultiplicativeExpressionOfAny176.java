@@ -30,8 +30,7 @@ import java.util.List;
 
 /**
  * Parser state reached after an additive expression, a Minus and a multiplicative expression have
- * been pushed. It matches the Plus variant except for the operator held in the middle entry, and
- * the casts in each method rely on that stack shape.
+ * been pushed. It matches the Plus variant except for the operator held in the middle entry.
  */
 public class StateMultiplicativeExpressionOfAny176 extends StackState<Expression<?>,StackState<Minus,StackState<Expression<?>,? extends State>>> {
 
@@ -214,7 +213,7 @@ public class StateMultiplicativeExpressionOfAny176 extends StackState<Expression
 
     /**
      * Returns the three entries this state covers, oldest first: left Expression, Minus, right
-     * Expression. prev2 is read but plays no part in the result.
+     * Expression.
      */
     public List<Object> stack() {
         StackState<Minus,StackState<Expression<?>,? extends State>> prev0 = this.getPrev();

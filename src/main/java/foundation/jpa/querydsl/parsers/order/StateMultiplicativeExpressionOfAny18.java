@@ -256,7 +256,7 @@ public class StateMultiplicativeExpressionOfAny18 extends StackState<Expression<
 
     /**
      * Returns the three nodes this state would reduce, oldest first: the left operand, the Minus
-     * and the right operand; s2 is read but not included.
+     * and the right operand.
      */
     public List<Object> stack() {
         StackState<Minus, StackState<Expression<?>, ? extends State>> s = getPrev();

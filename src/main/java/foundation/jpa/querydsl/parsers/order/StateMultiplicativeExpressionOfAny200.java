@@ -126,8 +126,7 @@ public class StateMultiplicativeExpressionOfAny200 extends StackState<Expression
     }
 
     /**
-     * Returns the three nodes bottom to top. The stack3 local is computed but not used in the
-     * returned list.
+     * Returns the three nodes bottom to top.
      */
     @Override
     public List<Object> stack() {

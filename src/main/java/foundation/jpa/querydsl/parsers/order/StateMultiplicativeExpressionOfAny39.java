@@ -197,7 +197,6 @@ public class StateMultiplicativeExpressionOfAny39 extends StackState<Expression<
 
     /**
      * Returns the nodes this state owns, deepest first: left operand, minus token, right operand.
-     * The state under them is read but not included.
      */
     public List<Object> stack() {
         StackState<Minus, StackState<Expression<?>, ? extends State>> prev = getPrev();

@@ -30,8 +30,7 @@ import java.util.List;
 /**
  * Parser state reached after reading "expression - multiplicative expression". The stack holds
  * three entries: the left expression, the Minus symbol, and the right expression held by this
- * state. The generic type of the previous state records that layout, so the casts used when
- * popping always match it.
+ * state. The generic type of the previous state records that layout.
  */
 public class StateMultiplicativeExpressionOfAny59 extends StackState<Expression<?>, StackState<Minus, StackState<Expression<?>, ? extends State>>> {
 
@@ -41,9 +40,6 @@ public class StateMultiplicativeExpressionOfAny59 extends StackState<Expression<
 
 	@Override
 	public State visitEqual(Equal symbol) throws UnexpectedInputException {
-		// The unchecked cast is safe only as long as the constructor's prev parameter type fixes
-		// what lies below this state. If that type is widened, every reduce in this class can fail
-		// with a ClassCastException.
 		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_59 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_58 = prev_59.getPrev();
 		// The state below the left operand is the one that receives the reduced additive

@@ -31,8 +31,6 @@ public class StateMultiplicativeExpressionOfAny74 extends StackState<Expression<
 
 	@Override
 	public State visitEnd(End symbol) throws UnexpectedInputException {
-		// The cast depends on the constructor's prev type, which guarantees a Plus above the left
-		// operand. Changing one of them without the other breaks the popping here.
 		StackState<Plus, StackState<Expression<?>, ? extends State>> prev_74 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_73 = prev_74.getPrev();
 		State prev_41 = prev_73.getPrev();

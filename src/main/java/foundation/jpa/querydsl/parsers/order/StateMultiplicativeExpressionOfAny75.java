@@ -30,8 +30,6 @@ public class StateMultiplicativeExpressionOfAny75 extends StackState<Expression<
 
 	@Override
 	public State visitEnd(End symbol) throws UnexpectedInputException {
-		// The cast is valid only because the constructor requires a Minus entry directly below
-		// this state.
 		StackState<Minus, StackState<Expression<?>, ? extends State>> prev_75 = getPrev();
 		StackState<Expression<?>, ? extends State> prev_73 = prev_75.getPrev();
 		State prev_41 = prev_73.getPrev();

@@ -44,8 +44,6 @@ public class StateMultiplicativeExpressionOfAny97 extends StackState<Expression<
 
     @Override
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
-        // The cast only restates the declared type of getPrev(); the chain is always built as
-        // "expression, plus, this".
         final StackState<Plus, StackState<Expression<?>, ? extends State>> plusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = plusState.getPrev();
         // The state below the left operand is where the parse resumes once the three entries are

@@ -44,8 +44,6 @@ public class StateMultiplicativeExpressionOfAny98  extends StackState<Expression
     
     @Override
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
-        // The cast matches the declared type of prev; the chain is always "expression, minus,
-        // this".
         final StackState<Minus, StackState<Expression<?>, ? extends State>> minusState = getPrev();
         final StackState<Expression<?>, ? extends State> leftState = minusState.getPrev();
         // Parsing resumes at the state below the left operand once the three entries are popped.

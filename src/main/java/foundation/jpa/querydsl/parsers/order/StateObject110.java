@@ -105,7 +105,7 @@ public class StateObject110 extends StackState<Object, State> {
     }
     
     /**
-     * Returns one element, the raw node; the previous state is read but not used.
+     * Returns one element, the raw node.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

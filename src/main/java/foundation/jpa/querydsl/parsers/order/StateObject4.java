@@ -146,8 +146,8 @@ public class StateObject4 extends StackState<Object, State> {
     }
 
     /**
-     * Only this state's own node is on its part of the stack; prev is read but not used, so the
-     * list always has exactly one element.
+     * Only this state's own node is on its part of the stack; the list always has exactly one
+     * element.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

@@ -79,7 +79,7 @@ public class StateObject61 extends StackState<Object, State> {
     }
 
     /**
-     * Returns a single element, the Object node; prev is not used.
+     * Returns a single element, the Object node.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

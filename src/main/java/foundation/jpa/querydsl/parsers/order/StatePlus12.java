@@ -123,7 +123,7 @@ public class StatePlus12 extends StackState<Plus, StackState<Expression<?>, ? ex
     // different predecessor would make getNode() return the wrong node.
     StackState<Expression<?>, ? extends State> top = (StackState) getPrev();
     // Gives the left expression first and then the Plus, matching the order in which they were
-    // shifted. The local below is read but not used in the result.
+    // shifted.
     return Arrays.asList(top.getNode(), getNode());
   }
 }

@@ -114,7 +114,6 @@ public class StatePlus34 extends StackState<Plus, StackState<Expression<?>, ? ex
     // Raw cast: the constructor only accepts a StackState holding an Expression as prev, so the
     // cast cannot fail for states built here.
     StackState<Expression<?>, ? extends State> previous = (StackState) getPrev();
-    // Read but never used; only the two top entries go into the result.
     // Returns the stack top two entries, oldest first: the left expression, then the Plus.
     return Arrays.asList((Object) previous.getNode(), (Object) getNode());
   }

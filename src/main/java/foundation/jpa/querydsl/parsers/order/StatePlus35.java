@@ -112,7 +112,6 @@ public class StatePlus35 extends StackState<Plus, StackState<Expression<?>, ? ex
   public List<Object> stack() {
     // Raw cast that holds because the constructor types prev as a StackState over an Expression.
     StackState<Expression<?>, ? extends State> previous = (StackState) getPrev();
-    // Never used; the result looks only two entries deep.
     // Yields the left operand and then the Plus, in stack order from bottom to top.
     return Arrays.asList((Object) previous.getNode(), (Object) getNode());
   }

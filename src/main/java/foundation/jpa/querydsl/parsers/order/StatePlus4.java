@@ -113,7 +113,6 @@ public class StatePlus4 extends StackState<Plus, StackState<Expression<?>, ? ext
     // The raw cast relies on the constructor accepting only a StackState over an Expression as
     // prev.
     StackState<Expression<?>, ? extends State> previous = (StackState) getPrev();
-    // Unused local; only the top two entries matter.
     // Two-element list, expression first and Plus second, which gives the order a reduction reads
     // them in.
     return Arrays.asList((Object) previous.getNode(), (Object) getNode());

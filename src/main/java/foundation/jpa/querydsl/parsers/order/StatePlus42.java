@@ -112,7 +112,6 @@ public class StatePlus42 extends StackState<Plus, StackState<Expression<?>, ? ex
   public List<Object> stack() {
     // Cast without a check, backed by the constructor's typed prev parameter.
     StackState<Expression<?>, ? extends State> previous = (StackState) getPrev();
-    // Assigned but unused; the stack view stops at two entries.
     // Bottom-to-top order: left expression, then the Plus node.
     return Arrays.asList((Object) previous.getNode(), (Object) getNode());
   }

@@ -55,8 +55,6 @@ public class StateRPar102 extends StackState<RPar, StackState<Expression<?>, Sta
    */
   @Override
   public State visitElse(Else symbol) throws UnexpectedInputException {
-    // The cast only restates the type already fixed by the constructor, since getPrev is typed for
-    // the base class; it cannot fail for an instance built through this constructor.
     StackState<Expression<?>, StackState<LPar, ? extends State>> $1 = this.getPrev();
     // Walking back from the expression reaches the LPar that opened the parentheses.
     StackState<LPar, ? extends State> $2 = $1.getPrev();
@@ -250,8 +248,6 @@ public class StateRPar102 extends StackState<RPar, StackState<Expression<?>, Sta
    * @return list of elements
    */
   public List<Object> stack() {
-    // Walks the same three links as the reductions but builds no node; the state below the LPar is
-    // fetched and not used.
     StackState<Expression<?>, StackState<LPar, ? extends State>> $1 = this.getPrev();
     StackState<LPar, ? extends State> $2 = $1.getPrev();
     // Nodes are listed bottom to top, the order in which they appear in the item and in the input.

@@ -137,8 +137,7 @@ public class StateRPar103 extends StackState<RPar, StackState<List<Expression<?>
    * @return list of elements
    */
   public List<Object> stack() {
-    // Walks the same four links as the reductions; the state below the left operand is fetched and
-    // not used.
+    // Walks the same four links as the reductions.
     StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> $1 = this.getPrev();
     StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> $2 = $1.getPrev();
     StackState<In, StackState<Expression<?>, ? extends State>> $3 = $2.getPrev();

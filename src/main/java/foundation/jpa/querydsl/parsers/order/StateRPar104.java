@@ -280,8 +280,7 @@ public class StateRPar104 extends StackState<RPar, StackState<List<Expression<?>
    * @return list of elements
    */
   public List<Object> stack() {
-    // Walks the same five links as the reductions; the state below the target is fetched and not
-    // used.
+    // Walks the same five links as the reductions.
     StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> $1 = this.getPrev();
     StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> $2 = $1.getPrev();
     StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> $3 = $2.getPrev();

@@ -29,9 +29,7 @@ import java.util.List;
  */
 public class StateRPar105 extends StackState<RPar, StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>> {
     /**
-     * prev must already be the list entry sitting on the LPar and Identifier entries. The casts in
-     * every method depend on that shape, and a chain of any other shape would fail with
-     * ClassCastException at the first lookahead.
+     * prev must already be the list entry sitting on the LPar and Identifier entries.
      */
     public StateRPar105(OrderRules factory, RPar node, StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev) {
         super(factory, node, prev);
@@ -43,8 +41,6 @@ public class StateRPar105 extends StackState<RPar, StackState<List<Expression<?>
      */
     @Override
     public State visitElse(Else symbol) throws UnexpectedInputException {
-        // This unchecked cast matches the constructor's prev type exactly, so it holds as long as
-        // the two stay in step.
         StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> stack1 = getPrev();
         StackState<LPar, StackState<Identifier, ? extends State>> stack2 = stack1.getPrev();
         StackState<Identifier, ? extends State> stack3 = stack2.getPrev();

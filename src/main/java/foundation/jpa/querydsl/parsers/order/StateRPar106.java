@@ -28,8 +28,7 @@ import java.util.List;
  */
 public class StateRPar106 extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>> {
     /**
-     * prev must be the Expression entry resting on the LPar and Token entries. Every cast below
-     * assumes exactly this chain.
+     * prev must be the Expression entry resting on the LPar and Token entries.
      */
     public StateRPar106(OrderRules factory, RPar node, StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev) {
         super(factory, node, prev);
@@ -42,8 +41,6 @@ public class StateRPar106 extends StackState<RPar, StackState<Expression<?>, Sta
      */
     @Override
     public State visitElse(Else symbol) throws UnexpectedInputException {
-        // This unchecked cast is only sound because the constructor accepts nothing but this type
-        // as prev.
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         StackState<Token, ? extends State> stack3 = stack2.getPrev();

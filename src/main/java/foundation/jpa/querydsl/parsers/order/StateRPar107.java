@@ -28,8 +28,7 @@ import java.util.List;
  */
 public class StateRPar107 extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>> {
     /**
-     * prev must be the Expression entry above the LPar and Token entries. The casts in each method
-     * depend on it.
+     * prev must be the Expression entry above the LPar and Token entries.
      */
     public StateRPar107(OrderRules factory, RPar node, StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev) {
         super(factory, node, prev);
@@ -41,7 +40,6 @@ public class StateRPar107 extends StackState<RPar, StackState<Expression<?>, Sta
      */
     @Override
     public State visitElse(Else symbol) throws UnexpectedInputException {
-        // This unchecked cast mirrors the constructor's prev type. Keep the two identical.
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
         StackState<Token, ? extends State> stack3 = stack2.getPrev();

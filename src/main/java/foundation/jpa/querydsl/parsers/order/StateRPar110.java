@@ -35,8 +35,6 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
 
 	@Override
 	public State visitElse(Else symbol) throws UnexpectedInputException {
-		// The unchecked cast restores the generic shape fixed by the constructor, so it holds only
-		// while the constructor is the sole way in.
 		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> stack2 = stack1.getPrev();
 		final StackState<Token, ? extends State> stack3 = stack2.getPrev();
@@ -138,8 +136,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
 	}
 
 	/**
-	 * Returns the four nodes this rule covers, bottom first, in the same order passed to is4;
-	 * stack4 is looked up but not part of the result.
+	 * Returns the four nodes this rule covers, bottom first, in the same order passed to is4.
 	 */
 	public List<Object> stack() {
 		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stack1 = getPrev();

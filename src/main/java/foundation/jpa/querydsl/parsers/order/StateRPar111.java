@@ -80,8 +80,7 @@ public class StateRPar111 extends StackState<RPar, StackState<List<Expression<?>
 	}
 
 	/**
-	 * Returns the six nodes covered by the rule, in the same order passed to is; stack6 is fetched
-	 * but left out of the list.
+	 * Returns the six nodes covered by the rule, in the same order passed to is.
 	 */
 	public List<Object> stack() {
 		final StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> stack1 = getPrev();

@@ -455,8 +455,7 @@ public class StateRPar12 extends StackState<RPar, StackState<List<Expression<?>>
         final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> stack1 = (StackState) getPrev();
         final StackState<LPar, StackState<Identifier, ? extends State>> stack2 = stack1.getPrev();
         final StackState<Identifier, ? extends State> stack3 = stack2.getPrev();
-        // stack4 is read but not used in the returned list. Only the four frames of the call
-        // itself are reported.
+        // Only the four frames of the call itself are reported.
         // The list is built from the nodes as they stand. Mutations through it would affect the
         // returned list only, while the parser frames keep their own references.
         return Arrays.asList(stack3.getNode(), stack2.getNode(), stack1.getNode(), getNode());

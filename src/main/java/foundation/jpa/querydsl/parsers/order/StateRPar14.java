@@ -234,8 +234,7 @@ public class StateRPar14 extends StackState<RPar,StackState<Expression<?>,StackS
 
     /**
      * Returns the symbols this state owns, bottom first: token, "(", expression, ")". The order
-     * matches the is1 arguments, so a dump lines up with the rule being reduced. The state below
-     * the Token is read but not included.
+     * matches the is1 arguments, so a dump lines up with the rule being reduced.
      */
     public List<Object> stack(){
         var pX = getPrev();

@@ -40,8 +40,7 @@ import java.util.List;
 public class StateRPar16 extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>> {
 
      /**
-      * The previous state must already hold an Expression above an LPar above a Token; the
-      * reduction methods rely on this shape and unwrap it with casts rather than checks.
+      * The previous state must already hold an Expression above an LPar above a Token.
       */
      public StateRPar16(OrderRules factory,  RPar node, StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev) {
         super(factory, node, prev);
@@ -51,9 +50,6 @@ public class StateRPar16 extends StackState<RPar, StackState<Expression<?>, Stac
     @Override
     public State visitEqual(Equal symbol) throws UnexpectedInputException
     {
-        // The cast relies on the shape promised by the constructor's parameter type. If this state
-        // were ever built on a different stack, the failure would surface here as a
-        // ClassCastException and not as an UnexpectedInputException.
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stackItem2 = stackItem1.getPrev();
         StackState<Token, ? extends State> stackItem3 = stackItem2.getPrev();
@@ -276,7 +272,6 @@ public class StateRPar16 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackItem0 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> stackItem1 = stackItem0.getPrev();
         StackState<Token, ? extends State> stackItem2 = stackItem1.getPrev();
-        // The state below the Token is fetched but never added to the returned list.
         return Arrays.asList(new Object[]{stackItem2.getNode(), stackItem1.getNode(), stackItem0.getNode(), getNode()});
     }
 

@@ -366,8 +366,7 @@ public class StateRPar17 extends StackState<RPar, StackState<Expression<?>, Stac
 	}
 	
 	/**
-	 * Gives the stack contents for this state, bottom to top in source order. prev is read but not
-	 * included, so the list always has exactly four elements.
+	 * Gives the stack contents for this state, bottom to top in source order.
 	 */
 	@Override
 	public List<Object> stack() {

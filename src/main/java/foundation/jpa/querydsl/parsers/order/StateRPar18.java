@@ -235,7 +235,7 @@ public class StateRPar18 extends StackState<RPar, StackState<Expression<?>, Stac
 	}
 	
 	/**
-	 * Returns three elements, LPar, expression and RPar; prev is read but not returned.
+	 * Returns three elements, LPar, expression and RPar.
 	 */
 	@Override
 	public List<Object> stack() {

@@ -30,10 +30,6 @@ public class StateRPar19 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitEnd(End symbol) throws UnexpectedInputException {
-        // The unchecked cast is what lets the reduction walk down the stack. It holds only while
-        // this state is built exclusively on top of a list state whose predecessors match the
-        // declared chain. Adding a transition into this state from another shape would fail here
-        // with a ClassCastException at parse time.
         StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> p6 = getPrev();
         StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> p5 = p6.getPrev();
         StackState<In, StackState<Expression<?>, ? extends State>> p4 = p5.getPrev();

@@ -43,8 +43,6 @@ public class StateRPar2 extends StackState<RPar, StackState<Expression<?>, Stack
 
     @Override
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
-        // The cast relies on this state always sitting on an expression, which itself sits on an
-        // LPar. Any other stack shape makes this line fail.
         StackState<Expression<?>, StackState<LPar, ? extends State>> p4 = getPrev();
         StackState<LPar, ? extends State> p3 = p4.getPrev();
         State p2 = p3.getPrev();

@@ -28,8 +28,6 @@ public class StateRPar20
 
     @Override
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
-        // The cast chain assumes the predecessor states are exactly expression, LPar and Not.
-        // Without that shape the cast fails during parsing.
         StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> p5 = getPrev();
         StackState<LPar, StackState<Not, ? extends State>> p4 = p5.getPrev();
         StackState<Not, ? extends State> p3 = p4.getPrev();

@@ -64,8 +64,7 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
     StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> listState = getPrev();
     StackState<LPar, StackState<Identifier, ? extends State>> lParState = listState.getPrev();
     StackState<Identifier, ? extends State> identifierState = lParState.getPrev();
-    // The state below the identifier is typed only as "? extends State". The cast lets the goto
-    // call be made on it whatever concrete state it is.
+    // The state below the identifier is typed only as "? extends State".
     State start = identifierState.getPrev();
       // A reduction: the four stacked nodes go to the factory's is(...) in stack order
       // (identifier, "(", list, ")"). The result is handed to the state below the identifier, and
@@ -260,7 +259,6 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
     StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> listState = getPrev();
     StackState<LPar, StackState<Identifier, ? extends State>> lParState = listState.getPrev();
     StackState<Identifier, ? extends State> identifierState = lParState.getPrev();
-    // Unused in this method. The walk only needs to reach identifierState.
     return Arrays.asList(identifierState.getNode(),lParState.getNode(),listState.getNode(),this.getNode());}
 
 }

@@ -38,8 +38,7 @@ import java.util.List;
 public class StateRPar23 extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>> {
 
     /**
-     * The prev chain has to hold Expression, then LPar, then Token beneath this RPar, because each
-     * visitor method below walks exactly those three links by casting.
+     * The prev chain has to hold Expression, then LPar, then Token beneath this RPar.
      */
     public StateRPar23(OrderRules factory, RPar node, StackState<Expression<?>, StackState<LPar, StackState<Token,
             ? extends State>>> prev) {
@@ -48,10 +47,6 @@ public class StateRPar23 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitEqual(final Equal _value) throws UnexpectedInputException {
-        // The unchecked cast is needed because the declared type of getPrev() loses the nested
-        // generic shape, and the constructor only accepts a prev of this shape. The cast is never
-        // checked when it runs, so a chain of any other shape would fail at the later getNode() or
-        // getPrev() calls rather than here.
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> prev2 = prev1.getPrev();
         StackState<Token, ? extends State> prev3 = prev2.getPrev();

@@ -51,8 +51,6 @@ public class StateRPar26 extends StackState<RPar,  StackState<Expression<?>, Sta
   @Override
   public State visitEqual( Equal symbol) throws UnexpectedInputException
   {
-    // The cast only restates the type already declared for prev; unwinding it this way makes the
-    // reduce below refer to each popped node by its grammar role.
     val exprState = getPrev();
     val lParState = exprState.getPrev();
     val tokenState = lParState.getPrev();
@@ -250,8 +248,6 @@ public class StateRPar26 extends StackState<RPar,  StackState<Expression<?>, Sta
     val exprState = getPrev();
     val lParState = exprState.getPrev();
     val tokenState = lParState.getPrev();
-    // The state below the Token is walked to but is not part of the returned list, which covers
-    // only this rule's symbols.
      return Arrays.asList(tokenState.getNode(), lParState.getNode(), exprState.getNode(), getNode() );
   }
   

@@ -32,8 +32,6 @@ public class StateRPar29 extends StackState<RPar,StackState<Expression<?>,StackS
     
     @Override
     public State visitWhen(When symbol) throws UnexpectedInputException {
-        // The cast is unchecked. It holds only because this state is built with a prev of exactly
-        // this shape, as the constructor signature requires.
         StackState<Expression<?>, StackState<LPar, ? extends State>> expression = getPrev();
         StackState<LPar, ? extends State> lpar = expression.getPrev();
         // The three frames popped here are discarded. Parsing resumes from the state below the
@@ -124,7 +122,7 @@ public class StateRPar29 extends StackState<RPar,StackState<Expression<?>,StackS
 
     /**
      * Returns the reduced frames from bottom to top, which is the same order as the factory
-     * arguments. The state below the LPar is fetched but not included.
+     * arguments.
      */
     public List<Object> stack() {
         StackState<Expression<?>, StackState<LPar, ? extends State>> expression = getPrev();

@@ -28,8 +28,6 @@ public class StateRPar3 extends StackState<RPar,StackState<Expression<?>,StackSt
     
     @Override
     public State visitEnd(End symbol) throws UnexpectedInputException {
-        // This unchecked cast relies on the constructor. Only a prev with this exact four-level
-        // shape can be passed in.
         StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>  expression = getPrev();
         StackState<LPar,StackState<Not,? extends State>> lpar = expression.getPrev();
         StackState<Not, ? extends State> not = lpar.getPrev();

@@ -25,8 +25,6 @@ public class StateRPar30 extends StackState<RPar,StackState<List<Expression<?>>,
     
     @Override
     public State visitWhen(When symbol) throws UnexpectedInputException {
-        // The unchecked cast is valid only because the constructor requires prev to have exactly
-        // this five-level shape.
         StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> list = getPrev();
         StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> lpar = list.getPrev();
         StackState<In,StackState<Expression<?>,? extends State>> in = lpar.getPrev();

@@ -25,8 +25,7 @@ import java.util.List;
  */
 public class StateRPar37 extends StackState<RPar, StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>>> {
   /**
-   * The prev chain must hold exactly the five symbols in the type, in that order. The unchecked
-   * casts in the visit methods rely on it.
+   * The prev chain must hold exactly the five symbols in the type, in that order.
    */
   public StateRPar37(OrderRules factory, RPar node, StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> prev) {
     super(factory, node, prev);
@@ -35,8 +34,6 @@ public class StateRPar37 extends StackState<RPar, StackState<List<Expression<?>>
   @Override
   @SuppressWarnings("unchecked")
   public State visitEnd(End symbol) throws UnexpectedInputException {
-    // The cast from getPrev() is unchecked. It holds only because the constructor accepts nothing
-    // else as prev.
     StackState<List<Expression<?>>,  StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> stack1 = getPrev();
     StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> stack2 = stack1.getPrev();
     StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> stack3 = stack2.getPrev();

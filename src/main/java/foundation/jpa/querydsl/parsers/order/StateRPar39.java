@@ -26,8 +26,7 @@ import java.util.List;
  */
 public class StateRPar39 extends StackState<RPar, StackState<Expression<?>, StackState<LPar, ? extends State>>> {
   /**
-   * The prev chain must hold exactly an Expression and then an LPar beneath this RPar. The
-   * unchecked casts depend on it.
+   * The prev chain must hold exactly an Expression and then an LPar beneath this RPar.
    */
   public StateRPar39(OrderRules factory, RPar node, StackState<Expression<?>, StackState<LPar, ? extends State>> prev) {
     super(factory, node, prev);

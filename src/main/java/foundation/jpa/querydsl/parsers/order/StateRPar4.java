@@ -48,9 +48,6 @@ public class StateRPar4
 	@Override
 	public State visitEqual(Equal symbol)
 		throws UnexpectedInputException {
-		// This unchecked cast cannot fail at runtime because generics are erased. It only restates
-		// the type the constructor already enforced, so it is correct only while prev keeps that
-		// shape.
 		@SuppressWarnings("unchecked")
 		StackState<Expression<?>, StackState<LPar, ? extends State>> check0 = getPrev();
 		StackState<LPar, ? extends State> check1 = check0.getPrev();
@@ -266,7 +263,7 @@ public class StateRPar4
 
 	/**
 	 * This returns the popped nodes bottom-first, LPar then Expression then RPar, matching the
-	 * argument order of the reduction. The state variable is computed but not part of the result.
+	 * argument order of the reduction.
 	 */
 	public List<Object> stack() {
 		@SuppressWarnings("unchecked")

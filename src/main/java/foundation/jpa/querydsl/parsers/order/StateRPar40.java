@@ -28,8 +28,8 @@ public class StateRPar40
 	@Override
 	public State visitRPar(RPar symbol)
 		throws UnexpectedInputException {
-		// The chain is unwound four frames deep. Each cast or getPrev relies on the constructor
-		// having received exactly this nesting.
+		// The chain is unwound four frames deep. Each getPrev relies on the constructor having
+		// received exactly this nesting.
 		@SuppressWarnings("unchecked")
 		StackState<List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> check0 = getPrev();
 		StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> check1 = check0.getPrev();

@@ -251,7 +251,7 @@ public class StateRPar42 extends StackState<RPar, StackState<List<Expression<?>>
 
     /**
      * Returns the four nodes this state's chain holds, oldest first: identifier, left parenthesis,
-     * expression list and right parenthesis. The state below them (p4) is read but not included.
+     * expression list and right parenthesis.
      */
     public List<Object> stack() {
         StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> p1 = getPrev();

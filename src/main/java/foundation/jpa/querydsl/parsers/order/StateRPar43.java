@@ -230,8 +230,7 @@ return rule.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNod
 
 /**
  * Reports the four symbols this state holds, bottom first, in the same order as the arguments to
- * is(). The rule variable is read only to keep the walk uniform and does not contribute to the
- * returned list.
+ * is().
  */
 public List<Object> stack () {
 StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> head = getPrev();

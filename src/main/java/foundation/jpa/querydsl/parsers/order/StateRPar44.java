@@ -37,8 +37,7 @@ import java.util.List;
  */
 public class StateRPar44 extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>> {
     /**
-     * The parameter type fixes the three symbols beneath this RPar. The casts in every method rely
-     * on states being built only in this shape.
+     * The parameter type fixes the three symbols beneath this RPar.
      */
     public StateRPar44(OrderRules factory, RPar node, StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state) {
         super(factory, node, state);
@@ -53,8 +52,6 @@ public class StateRPar44 extends StackState<RPar, StackState<Expression<?>, Stac
     public State visitEqual(Equal token)
         throws UnexpectedInputException {
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> t2;
-        // The cast is unchecked. It holds only because the constructor accepts no other
-        // previous-state shape.
         t2 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> t3;
         t3 = t2.getPrev();

@@ -54,10 +54,6 @@ public class StateRPar45 extends StackState<RPar,
 	 */
 	@Override
 	public State visitEqual(Equal node) throws UnexpectedInputException {
-		// The unchecked cast is sound only because the constructor types prev as exactly this
-		// Expression/LPar/Token chain. getPrev() returns the wider type, so the cast restores what
-		// the constructor already enforced. Changing the constructor's prev type without updating
-		// these casts would fail at runtime, not at compile time.
 		final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> stackState = this.getPrev();
 		final StackState<LPar, StackState<Token, ? extends State>> lParState = stackState.getPrev();
 		final StackState<Token, ? extends State> tokenState = lParState.getPrev();

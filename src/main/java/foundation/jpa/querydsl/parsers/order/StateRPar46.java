@@ -48,9 +48,6 @@ public class StateRPar46 extends StackState<RPar,StackState<Expression<?>,StackS
 
     @Override
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
-        // The generic type of getPrev() is lost, so it is cast back to the shape fixed by the
-        // class signature. A ClassCastException here would mean the state was built on a stack of
-        // the wrong shape.
         StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = getPrev();
         StackState<LPar,StackState<Token,? extends State> > $prev$prev$prev = $prev$prev$prev$prev.getPrev();
         StackState<Token,? extends State> $prev$prev = $prev$prev$prev.getPrev();
@@ -360,8 +357,7 @@ public class StateRPar46 extends StackState<RPar,StackState<Expression<?>,StackS
     /**
      * This returns the four nodes this state covers, in source order: token, '(', expression, ')'.
      * It is the same order passed to is3. It walks the same chain as the visit methods, so it
-     * relies on the same stack shape. The state below the Token is looked up but is not included
-     * in the list.
+     * relies on the same stack shape.
      */
     public List<Object> stack() {
         StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>> > $prev$prev$prev$prev = getPrev();

@@ -41,7 +41,7 @@ import java.util.List;
 public class StateRPar49 extends StackState<RPar, StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>> {
 	/**
 	 * The previous state must really hold a list of expressions over an LPar over an Identifier.
-	 * The visit methods rely on this when they cast and walk back through getPrev.
+	 * The visit methods rely on this when they walk back through getPrev.
 	 */
 	public StateRPar49(OrderRules factory, RPar node, StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev) {
 		super(factory, node, prev);
@@ -54,9 +54,6 @@ public class StateRPar49 extends StackState<RPar, StackState<List<Expression<?>>
 	 */
 	@Override
 	public State visitEqual(Equal symbol) throws UnexpectedInputException {
-        // This cast is unchecked and only holds because this state is built on top of a list
-        // state. If it were pushed onto anything else, the mismatch would show up as a
-        // ClassCastException when the nodes are read, not here.
         final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> s1 = getPrev();
 
         final StackState<LPar, StackState<Identifier, ? extends State>> s2 = s1.getPrev();
@@ -412,8 +409,7 @@ public class StateRPar49 extends StackState<RPar, StackState<List<Expression<?>>
 
         final StackState<Identifier, ? extends State> s3 = s2.getPrev();
 
-        // s4 is not part of the result. Only the four entries this rule covers are listed, so
-        // states below are left out.
+        // Only the four entries this rule covers are listed, so states below are left out.
 
 		// The list has exactly four elements: the Identifier, the LPar, the expression list and
 		// the RPar. The list is fixed-size, so callers cannot add to or remove from it.

@@ -246,8 +246,7 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
     StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = getPrev();
     StackState<LPar, StackState<Token, ? extends State>> lParState = expressionState.getPrev();
     StackState<Token, ? extends State> tokenState = lParState.getPrev();
-    // previous is not used in the result; only the three stacked nodes and this state's own node
-    // are returned.
+    // Only the three stacked nodes and this state's own node are returned.
     return Arrays.asList(tokenState.getNode(), lParState.getNode(), expressionState.getNode(), getNode());
   }
 }

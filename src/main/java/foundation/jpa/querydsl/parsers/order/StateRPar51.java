@@ -417,8 +417,7 @@ public class StateRPar51 extends StackState<RPar, StackState<Expression<?>, Stac
     
     /**
      * Returns the four nodes this state covers, bottom first: Token, LPar, Expression, RPar. That
-     * is the same order passed to is1. prev_6 is read but is not part of the list, since it sits
-     * below this rule's entries.
+     * is the same order passed to is1.
      */
     public List<Object> stack() {
                     final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> currState_3 = getPrev();

@@ -47,9 +47,8 @@ public class StateRPar59 extends StackState<RPar, StackState<Expression<?>, Stac
 		// with is3, while StateRPar6 builds with is for the same stack shape, so the two must not
 		// be swapped.
 		Expression<?> expression = getFactory().is3(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		// The cast is required because visitAtomicExpressionOfAny is called on a state whose type
-		// is a wildcard. Chaining the visit of the original symbol onto its result finishes the
-		// shift after the reduce.
+		// Chaining the visit of the original symbol onto its result finishes the shift after the
+		// reduce.
 		return __state.visitAtomicExpressionOfAny(expression).visitWhen(symbol);
 	}
 
@@ -134,8 +133,7 @@ public class StateRPar59 extends StackState<RPar, StackState<Expression<?>, Stac
 	}
 
 	/**
-	 * Lists the four nodes this state owns, from the bottom up. The state below the Token is read
-	 * but not included.
+	 * Lists the four nodes this state owns, from the bottom up.
 	 */
 	public List<Object> stack() {
 		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state3 = getPrev();

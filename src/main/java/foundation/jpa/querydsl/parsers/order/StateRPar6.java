@@ -61,9 +61,8 @@ public class StateRPar6 extends StackState<RPar, StackState<Expression<?>, Stack
 		// The arguments follow stack order, from the Token at the bottom to the RPar on top. This
 		// state uses is, not is3.
 		Expression<?> expression = getFactory().is(state1.getNode(), state2.getNode(), state3.getNode(), getNode());
-		// The cast is needed to call the next visit method on the wildcard-typed state. The Equal
-		// symbol is passed on unchanged, so the comparison is parsed with the reduced expression
-		// as its left operand.
+		// The Equal symbol is passed on unchanged, so the comparison is parsed with the reduced
+		// expression as its left operand.
 		return __state.visitAtomicExpressionOfAny(expression).visitEqual(symbol);
 	}
 
@@ -288,8 +287,7 @@ public class StateRPar6 extends StackState<RPar, StackState<Expression<?>, Stack
 	}
 
 	/**
-	 * Returns the four nodes owned by this state, from the bottom up. The state beneath the Token
-	 * is read but not included in the list.
+	 * Returns the four nodes owned by this state, from the bottom up.
 	 */
 	public List<Object> stack() {
 		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state3 = getPrev();

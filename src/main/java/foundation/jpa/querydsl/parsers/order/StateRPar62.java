@@ -50,9 +50,6 @@ public class StateRPar62 extends StackState<RPar,StackState<List<Expression<?>>,
 
 @Override	public State visitEqual(Equal symbol) throws UnexpectedInputException {
 StateRPar62 that = this;
-// This cast is only checked against StackState at run time; the nested type arguments are not. It
-// holds because the constructor accepts no other shape of prev, so a state built any other way
-// would fail later and further from the cause.
 StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>, ? extends State>>>>> state0 = that.getPrev();
 // Each getPrev walks one symbol further down the stack, and the variable number is that symbol's
 // distance below the top. state0 is the argument list, state1 the LPar, state2 the Identifier,

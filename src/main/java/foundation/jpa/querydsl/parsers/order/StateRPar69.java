@@ -75,8 +75,7 @@ public class StateRPar69 extends StackState<RPar, StackState<List<Expression<?>>
 
 
 	/**
-	 * Returns the six frames bottom to top, in the same order they are passed to is(). target is
-	 * read but not included.
+	 * Returns the six frames bottom to top, in the same order they are passed to is().
 	 */
 	public List<Object> stack() {
 		val pack1 = getPrev();

@@ -43,8 +43,6 @@ public class StateRPar70 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitEqual(Equal token) throws UnexpectedInputException {
-		// The unchecked cast restores the full nested type, so each getPrev() below yields a typed
-		// node. It holds only while this state is pushed in exactly this stack shape.
 		@SuppressWarnings({ "unchecked", "rawtypes" })
 		var stack1 = this.getPrev();
 		// Walk down from the top: stack1 is the argument list, stack2 LPar, stack3 Identifier,

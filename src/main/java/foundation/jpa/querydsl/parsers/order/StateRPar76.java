@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Parser state reached after shifting a closing parenthesis on top of the stack Expression, Dot,
  * Identifier, LPar, list of expressions. The nested type parameters record that stack shape with
- * the deepest element innermost, so the walk down the stack needs only one cast.
+ * the deepest element innermost.
  */
 public class StateRPar76 extends StackState<
 	RPar,
@@ -52,8 +52,6 @@ public class StateRPar76 extends StackState<
 	 */
 	@Override
 	public State visitEnd(End symbol) throws UnexpectedInputException {
-		// The cast holds whenever the constructor was used, because prev is accepted only with
-		// exactly this type. Later steps need no cast since each getPrev is typed by the generics.
 		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p1 = getPrev();
 		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> p2 = (
 			p1.getPrev()

@@ -51,8 +51,6 @@ public class StateRPar77 extends StackState<
 	 */
 	@Override
 	public State visitRPar(RPar symbol) throws UnexpectedInputException {
-		// This is the only cast. The constructor guarantees the type, and each later getPrev is
-		// typed by the generics.
 		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> p1 = getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> p2 = (
 			p1.getPrev()

@@ -43,8 +43,7 @@ public class StateRPar8 extends StackState<RPar, StackState<Expression<?>,
   /**
    * This state is entered right after a closing parenthesis is shifted. The four topmost frames
    * are, from the top, RPar, Expression, LPar and Token, with an arbitrary State beneath them. The
-   * constructor type fixes that chain. Every method recovers it by casting getPrev, and the
-   * generic parts of those casts are unchecked, so nothing re-verifies the node types at run time.
+   * constructor type fixes that chain.
    */
   public StateRPar8(OrderRules factory, RPar node,
                     StackState<Expression<?>, StackState<LPar, StackState<Token,

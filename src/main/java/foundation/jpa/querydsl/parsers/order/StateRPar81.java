@@ -25,7 +25,7 @@ public class StateRPar81 extends StackState<RPar, StackState<Expression<?>,Stack
 
     /**
      * The prev chain must be Expression on top of '(' on top of Token. Every reduction below steps
-     * down exactly three links and casts to that shape without checking it.
+     * down exactly three links.
      */
     public StateRPar81(OrderRules factory, RPar node, StackState<Expression<?>,StackState<LPar,StackState<Token,? extends State>>> prev) {
         super(factory,node,prev);

@@ -20,7 +20,7 @@ public class StateRPar83 extends StackState<RPar, StackState<List<Expression<?>>
 
     /**
      * The prev chain must be a list over '(' over IN over NOT over Expression. Each reduction
-     * walks five links down and casts to that exact shape.
+     * walks five links down.
      */
     public StateRPar83(OrderRules factory, RPar node, StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Not,StackState<Expression<?>,? extends State>>>>> prev) {
         super(factory,node,prev);

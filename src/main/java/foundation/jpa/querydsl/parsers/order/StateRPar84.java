@@ -276,9 +276,8 @@ public class StateRPar84 extends StackState<RPar,StackState<List<Expression<?>>,
 
     /**
      * This returns the six values covered by this state, in the same bottom-to-top order that the
-     * reduce passes to the factory. The state below the receiver is read but not included, so the
-     * list always has exactly six elements. The list comes from Arrays.asList, so it has a fixed
-     * size: adding or removing elements throws, though set still works.
+     * reduce passes to the factory. The list comes from Arrays.asList, so it has a fixed size:
+     * adding or removing elements throws, though set still works.
      */
     public List<Object> stack() {
   final StackState<List<Expression<?>>,StackState<LPar,StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>>>> l1_2_4_23 = getPrev();

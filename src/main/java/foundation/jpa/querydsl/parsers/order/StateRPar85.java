@@ -23,8 +23,8 @@ import java.util.List;
 public class StateRPar85 extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>>> {
 
 	/**
-	 * The prev chain must match the declared generic shape, because each visit method casts and
-	 * walks exactly three levels down it.
+	 * The prev chain must match the declared generic shape, because each visit method walks
+	 * exactly three levels down it.
 	 */
 	public StateRPar85(OrderRules factory, RPar node, StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> prev) {
 		super(factory, node, prev);
@@ -32,8 +32,6 @@ public class StateRPar85 extends StackState<RPar, StackState<Expression<?>, Stac
 
 	@Override
 	public State visitElse(Else node) throws UnexpectedInputException {
-		// The cast is unchecked. It holds only while the state that created this one pushed an
-		// expression state directly beneath the RPar.
 		StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> prev$$$1 = this.getPrev();
 		StackState<LPar, StackState<Not, ? extends State>> prev$$$2 = prev$$$1.getPrev();
 		StackState<Not, ? extends State> prev$$$3 = prev$$$2.getPrev();

@@ -41,8 +41,7 @@ import java.util.List;
 public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>>> {
 
 	/**
-	 * The prev chain has to be List, then LPar, then Identifier, from top downward. The casts in
-	 * the visit methods rely on that order.
+	 * The prev chain has to be List, then LPar, then Identifier, from top downward.
 	 */
 	public StateRPar86(OrderRules factory, RPar node, StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev) {
 		super(factory, node, prev);
@@ -50,8 +49,6 @@ public class StateRPar86 extends StackState<RPar, StackState<List<Expression<?>>
 
 	@Override
 	public State visitEqual(Equal node) throws UnexpectedInputException {
-		// The cast is unchecked and fails with ClassCastException if the chain below this state
-		// has a different shape.
 		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> prev$$$1 = this.getPrev();
 		StackState<LPar, StackState<Identifier, ? extends State>> prev$$$2 = prev$$$1.getPrev();
 		StackState<Identifier, ? extends State> prev$$$3 = prev$$$2.getPrev();

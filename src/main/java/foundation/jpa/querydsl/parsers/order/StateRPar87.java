@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * Parser state reached after ")" closes a four-symbol sequence "Token ( Expression )" whose nodes
  * sit on the stack below it. The nested generic type spells out that exact stack shape, so every
- * method can walk back through the previous states without runtime checks beyond the one cast.
+ * method can walk back through the previous states without runtime checks.
  */
 public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>> {
 
@@ -288,8 +288,7 @@ public class StateRPar87 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> cur_1 = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> cur_2 = cur_1.getPrev();
         StackState<Token, ? extends State> cur_3 = cur_2.getPrev();
-        // Fetched for symmetry with the visit methods; the list holds only the four nodes of this
-        // rule.
+        // The list holds only the four nodes of this rule.
         return Arrays.asList(cur_3.getNode(), cur_2.getNode(), cur_1.getNode(), getNode());
     }
 }

@@ -39,9 +39,7 @@ import java.util.List;
  */
 public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>> {
     /**
-     * The prev chain must match the nested generic type, because the handlers walk it by casting
-     * without any check. A state built on a different stack shape fails with ClassCastException at
-     * the first lookahead, not when it is created.
+     * The prev chain must match the nested generic type.
      */
     public StateRPar88(OrderRules context, RPar value, StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev) {
         super(context, value, prev);
@@ -49,8 +47,6 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     @Override
     public State visitEqual(Equal value) throws UnexpectedInputException {
-        // The cast is unchecked. It holds only because this state is constructed on an Expression
-        // frame that sits above "(" and Token frames.
         final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = this.getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> state21 = state20.getPrev();
         final StackState<Token, ? extends State> state22 = state21.getPrev();
@@ -275,15 +271,12 @@ public class StateRPar88 extends StackState<RPar, StackState<Expression<?>, Stac
 
     /**
      * Returns the four frame values this state would reduce, oldest first, in the same order that
-     * is1 receives them. The lower state is read but not included, and nothing is popped or
-     * changed.
+     * is1 receives them. Nothing is popped or changed.
      */
     public List<Object> stack() {
         final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> state20 = this.getPrev();
         final StackState<LPar, StackState<Token, ? extends State>> state21 = state20.getPrev();
         final StackState<Token, ? extends State> state22 = state21.getPrev();
-        // state23 is unused here. The chain is walked only to reach the three lower frames, so the
-        // variable can be removed without changing the result.
         return Arrays.asList(state22.getNode(), state21.getNode(), state20.getNode(), this.getNode());
     }
 }

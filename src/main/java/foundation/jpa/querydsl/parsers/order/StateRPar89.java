@@ -298,7 +298,6 @@ public class StateRPar89 extends StackState<RPar, StackState<Expression<?>, Stac
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expressionState = getPrev();
         StackState<LPar, StackState<Token, ? extends State>> lParState = expressionState.getPrev();
         StackState<Token, ? extends State> tokenState = lParState.getPrev();
-        // The state below the Token is read here but is not part of the returned list.
 
         return Arrays.asList(tokenState.getNode(), lParState.getNode(), expressionState.getNode(), getNode());
     }

@@ -302,8 +302,7 @@ public class StateRPar90 extends
 		StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> s1 = getPrev();
 		StackState<LPar, StackState<Token, ? extends State>> s2 = s1.getPrev();
 		StackState<Token, ? extends State> s3 = s2.getPrev();
-		// s4 is looked up here but is not part of the list. Only the four entries this state
-		// matched are reported.
+		// Only the four entries this state matched are reported.
 		return Arrays.asList(new Object[]{s3.getNode(), s2.getNode(), s1.getNode(), this.getNode()});
 	}
 

@@ -264,8 +264,7 @@ public class StateRPar91 extends StackState<RPar, StackState<Expression<?>, Stac
 
     /**
      * Returns the four symbols of this rule in source order for inspection or diagnostics. Unlike
-     * the visitors, this performs no reduction and leaves the stack chain as it is. The outer
-     * state is read but not included in the result.
+     * the visitors, this performs no reduction and leaves the stack chain as it is.
      */
     public List<Object> stack() {
         StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> expression = getPrev();

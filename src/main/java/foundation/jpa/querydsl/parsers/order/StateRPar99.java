@@ -43,7 +43,7 @@ public class StateRPar99 extends StackState<RPar, StackState<List<Expression<?>>
 
     /**
      * The prev argument must already hold the five entries below the RPar, in exactly that order.
-     * The reduce methods cast and walk the chain on that assumption and never check it.
+     * The reduce methods walk the chain on that assumption and never check it.
      */
     public StateRPar99(OrderRules factory, RPar node, StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> prev) {
         super(factory, node, prev);
@@ -51,9 +51,6 @@ public class StateRPar99 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitEqual(Equal symbol) throws UnexpectedInputException {
-        // The cast restates the prev type the constructor accepts. If a caller could build this
-        // state over a different chain, the cast or the walk below would fail at run time instead
-        // of at compile time.
         StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> p0 = getPrev();
         // Walks down one entry per grammar symbol. p0 is the list, p1 the LPar, p2 the Identifier,
         // p3 the Dot and p4 the leading Expression. None of the popped states is changed, so this

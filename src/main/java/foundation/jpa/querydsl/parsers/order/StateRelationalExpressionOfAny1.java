@@ -74,8 +74,7 @@ public class StateRelationalExpressionOfAny1
 	}
 
 	/**
-	 * Lists the symbols this state holds, bottom first; here just the single expression, and prev
-	 * is not used.
+	 * Lists the symbols this state holds, bottom first; here just the single expression.
 	 */
 	public List<Object> stack() {
 		return Arrays.asList(

@@ -55,7 +55,7 @@ public class StateRelationalExpressionOfAny20
 	}
 
 	/**
-	 * Returns the three reduced items bottom first; rootState is fetched but unused.
+	 * Returns the three reduced items bottom first.
 	 */
 	public List<Object> stack() {
 		StackState<And, StackState<Expression<?>, ? extends State>> andState = getPrev();

@@ -63,7 +63,7 @@ public class StateRelationalExpressionOfAny59
 	}
 
 	/**
-	 * Three items bottom first; rootState is fetched but unused.
+	 * Three items bottom first.
 	 */
 	public List<Object> stack() {
 		StackState<And, StackState<Expression<?>, ? extends State>> andState = getPrev();

@@ -54,8 +54,7 @@ public class StateRelationalExpressionOfAny69 extends StackState<Expression<?>, 
     }
 
     /**
-     * Stack contents in bottom-to-top order: left operand, And, right operand; last is read but
-     * not included.
+     * Stack contents in bottom-to-top order: left operand, And, right operand.
      */
     public List<Object> stack() {
         StackState<And, StackState<Expression<?>, ? extends State>> prev = getPrev();

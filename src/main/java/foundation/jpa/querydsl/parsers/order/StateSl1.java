@@ -111,8 +111,7 @@ public class StateSl1 extends StackState<Sl, StackState<Expression<?>, ? extends
     }
 
     /**
-     * Returns the expression and the Sl, bottom first; the state below them is read but not
-     * returned.
+     * Returns the expression and the Sl, bottom first.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> prev = getPrev();

@@ -110,7 +110,7 @@ public class StateSl12 extends StackState<Sl, StackState<Expression<?>, ? extend
     }
 
     /**
-     * Expression then Sl, bottom first; last is fetched but unused.
+     * Expression then Sl, bottom first.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> prev = getPrev();

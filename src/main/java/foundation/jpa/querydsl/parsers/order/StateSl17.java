@@ -109,7 +109,7 @@ public class StateSl17 extends StackState<Sl, StackState<Expression<?>, ? extend
     }
 
     /**
-     * Expression and Sl, bottom first; the deeper state is read but left out.
+     * Expression and Sl, bottom first.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> prev = getPrev();

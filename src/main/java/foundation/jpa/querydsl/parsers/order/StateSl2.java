@@ -109,7 +109,7 @@ public class StateSl2 extends StackState<Sl, StackState<Expression<?>, ? extends
     }
 
     /**
-     * Expression then Sl, bottom first; last is read but not returned.
+     * Expression then Sl, bottom first.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> prev = getPrev();

@@ -109,7 +109,7 @@ public class StateSl20 extends StackState<Sl, StackState<Expression<?>, ? extend
     }
 
     /**
-     * Expression and Sl, bottom first; the state below is fetched but not included.
+     * Expression and Sl, bottom first.
      */
     public List<Object> stack() {
         StackState<Expression<?>, ? extends State> prev = getPrev();

@@ -114,8 +114,7 @@ public class StateStar1 extends StackState<Star, StackState<Expression<?>, ? ext
 	}
 
 	/**
-	 * Returns the two stacked symbols in push order, the expression first and the Star second;
-	 * stack2 is read but not used in the list.
+	 * Returns the two stacked symbols in push order, the expression first and the Star second.
 	 */
 	public List<Object> stack() {
 		// The cast holds because the constructor only accepts a previous state whose node is an

@@ -114,8 +114,7 @@ public class StateStar12 extends StackState<Star, StackState<Expression<?>, ? ex
 	}
 
 	/**
-	 * Returns the stacked symbols in push order, the expression first and then the Star; stack2 is
-	 * read but not used in the list.
+	 * Returns the stacked symbols in push order, the expression first and then the Star.
 	 */
 	public List<Object> stack() {
 		// The cast holds because the constructor only accepts a previous state whose node is an

@@ -101,7 +101,7 @@ public class StateStar30 extends StackState<Star, StackState<Expression<?>, ? ex
     /**
      * Returns the two symbols this state covers, the expression first and then the star, which
      * matches their order in the input. The unchecked cast holds only while every constructor call
-     * passes an Expression state as prev. beforePrevious is read but never used in the result.
+     * passes an Expression state as prev.
      */
     public List<Object> stack() {
         final StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();

@@ -100,8 +100,7 @@ public class StateStar4 extends StackState<Star, StackState<Expression<?>, ? ext
     }
     /**
      * Returns the expression and the star in input order. The cast is unchecked and depends on the
-     * constructor's prev having been an Expression state. beforePrevious does not affect the
-     * returned list.
+     * constructor's prev having been an Expression state.
      */
     public List<Object> stack() {
         final StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();

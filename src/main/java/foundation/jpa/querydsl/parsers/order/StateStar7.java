@@ -99,7 +99,7 @@ public class StateStar7 extends StackState<Star, StackState<Expression<?>, ? ext
     }
     /**
      * Yields the left expression and then the star, which is the order of the right-hand side
-     * being built. beforePrevious is read but does not appear in the result.
+     * being built.
      */
     public List<Object> stack() {
         final StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();

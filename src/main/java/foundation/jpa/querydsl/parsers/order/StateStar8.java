@@ -99,7 +99,7 @@ public class StateStar8 extends StackState<Star, StackState<Expression<?>, ? ext
     }
     /**
      * Returns the two stacked symbols in input order, the expression first and then the star. The
-     * cast fails at runtime if prev was not an Expression state. beforePrevious goes unused.
+     * cast fails at runtime if prev was not an Expression state.
      */
     public List<Object> stack() {
         final StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();

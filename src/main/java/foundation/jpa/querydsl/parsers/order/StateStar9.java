@@ -98,8 +98,7 @@ public class StateStar9 extends StackState<Star, StackState<Expression<?>, ? ext
         return new StateFalse37(getFactory(), symbol, this);
     }
     /**
-     * Lists the expression and the star in input order. beforePrevious is fetched but plays no
-     * part in the result.
+     * Lists the expression and the star in input order.
      */
     public List<Object> stack() {
         final StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();

@@ -157,13 +157,8 @@ public class StateThen1 extends StackState<Then, StackState<Expression<?>, Stack
 
     // Nodes on the parser stack for this state, oldest first.
     public List<Object> stack() {
-        // This cast holds only while every state that creates a StateThen1 passes an Expression
-        // state that itself sits on a When state. A new transition into this class that breaks
-        // that shape fails here with a ClassCastException at run time.
         StackState<Expression<?>, StackState<When, ? extends State>> prev0 = getPrev();
         StackState<When, ? extends State> prev1 = prev0.getPrev();
-        // The state below the When is read but not returned, because it does not belong to this
-        // state's own slice of the stack.
         // The list holds three entries, When, Expression and Then, oldest first. A reduction that
         // reads positions in this list depends on that order.
         return Arrays.asList(

@@ -153,13 +153,9 @@ public class StateThen2 extends StackState<Then, StackState<Expression<?>, Stack
 
     // Nodes on the parser stack for this state, oldest first.
     public List<Object> stack() {
-        // This cast assumes that states creating a StateThen2 always pass an Expression over a
-        // When over a UnaryOperator. Any other stack shape throws a ClassCastException at run
-        // time.
         StackState<Expression<?>, StackState<When, StackState<UnaryOperator<Expression<?>>, ? extends State>>> prev0 = getPrev();
         StackState<When, StackState<UnaryOperator<Expression<?>>, ? extends State>> prev1 = prev0.getPrev();
         StackState<UnaryOperator<Expression<?>>, ? extends State> prev2 = prev1.getPrev();
-        // The state below the UnaryOperator is read but not returned.
         // The list holds four entries, oldest first: UnaryOperator, When, Expression, Then.
         // Reductions index into this order.
         return Arrays.asList(

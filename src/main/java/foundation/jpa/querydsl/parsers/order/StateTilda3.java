@@ -123,7 +123,6 @@ public class StateTilda3 extends StackState<Tilda, StackState<Expression<?>, ? e
     public List<Object> stack() {
         // This cast relies on every creator passing an Expression state as the previous state.
         StackState<Expression<?>, ? extends State> prev0 = (StackState<Expression<?>, ? extends State>) getPrev();
-        // The state below the Expression is read but not returned.
         // The list holds two entries, the left Expression and then the Tilda, oldest first.
         return Arrays.asList(
             prev0.getNode(),

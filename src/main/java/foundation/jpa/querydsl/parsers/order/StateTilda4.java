@@ -106,8 +106,6 @@ public class StateTilda4 extends StackState<Tilda, StackState<Expression<?>, ? e
         // The cast holds only because the constructor accepts nothing but an expression-carrying
         // StackState as predecessor.
         final StackState<Expression<?>, ? extends State> operand = (StackState<Expression<?>, ? extends State>) getPrev();
-        // The remaining stack is read but not included; only two symbols belong to this state's
-        // view.
         return Arrays.asList(operand.getNode(), getNode());
     }
 }

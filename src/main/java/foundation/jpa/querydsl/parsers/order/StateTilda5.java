@@ -105,7 +105,6 @@ public class StateTilda5 extends StackState<Tilda, StackState<Expression<?>, ? e
         // Safe only while the constructor's parameter type keeps requiring an expression state
         // below the Tilda.
         final StackState<Expression<?>, ? extends State> operand = (StackState<Expression<?>, ? extends State>) getPrev();
-        // The stack further down is fetched but left out of the result.
         return Arrays.asList(operand.getNode(), getNode());
     }
 }

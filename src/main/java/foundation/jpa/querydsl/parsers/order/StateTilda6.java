@@ -104,7 +104,6 @@ public class StateTilda6 extends StackState<Tilda, StackState<Expression<?>, ? e
     public List<Object> stack() {
         // The unchecked cast relies on the constructor's typed predecessor.
         final StackState<Expression<?>, ? extends State> operand = (StackState<Expression<?>, ? extends State>) getPrev();
-        // The deeper stack is read but unused.
         return Arrays.asList(operand.getNode(), getNode());
     }
 }

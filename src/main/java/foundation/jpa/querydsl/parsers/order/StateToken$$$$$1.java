@@ -96,8 +96,6 @@ public class StateToken$$$$$1 extends StackState<Token, StackState<Expression<?>
         // The cast relies on the constructor's parameter type, which only accepts an
         // expression-holding predecessor.
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
-        // The value read into previousOfPrevious is not part of the returned list, so the result
-        // always has exactly two entries.
         return Arrays.asList(previous.getNode(), getNode()
         );
     }

@@ -90,8 +90,7 @@ public class StateToken$$$$$17 extends StackState<Token, StackState<Expression<?
      * Returns two entries, expression then token, in the order they were pushed.
      */
     public List<Object> stack() {
-        // The cast matches the constructor's parameter type. The grandparent lookup below does not
-        // change the result.
+        // The cast matches the constructor's parameter type.
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
         return Arrays.asList(previous.getNode(), getNode()
         );

@@ -92,7 +92,6 @@ public class StateToken$$$$$20 extends StackState<Token, StackState<Expression<?
      */
     public List<Object> stack() {
         // The cast holds because the constructor only takes an expression-holding predecessor.
-        // previousOfPrevious is read but not returned.
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
         return Arrays.asList(previous.getNode(), getNode()
         );

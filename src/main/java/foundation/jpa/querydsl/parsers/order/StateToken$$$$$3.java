@@ -90,8 +90,7 @@ public class StateToken$$$$$3 extends StackState<Token, StackState<Expression<?>
      * Yields the expression node and then this token, the two symbols this state covers.
      */
     public List<Object> stack() {
-        // The cast relies on the constructor's parameter type. The grandparent value is fetched
-        // but does not appear in the result.
+        // The cast relies on the constructor's parameter type.
         StackState<Expression<?>, ? extends State> previous = (StackState<Expression<?>, ? extends State>) getPrev();
         return Arrays.asList(previous.getNode(), getNode()
         );

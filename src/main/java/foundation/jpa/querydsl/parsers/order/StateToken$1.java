@@ -87,8 +87,7 @@ public class StateToken$1 extends StackState<
         ;
     }
     /**
-     * Lists the node values oldest first, matching the order of the arguments to is1. The bottom
-     * state is fetched but adds no node.
+     * Lists the node values oldest first, matching the order of the arguments to is1.
      */
     public List<Object> stack() {
         StackState<Token, StackState<OrderSpecifier<?>, ? extends State>> p = getPrev();

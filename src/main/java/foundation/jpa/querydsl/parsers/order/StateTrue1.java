@@ -304,7 +304,7 @@ public class StateTrue1 extends StackState<
         ;
     }
     /**
-     * A single node. The previous state is fetched but contributes nothing to the list.
+     * A single node.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

@@ -260,7 +260,7 @@ public class StateTrue128 extends StackState<
         ;
     }
     /**
-     * A single node. The previous state is read but not included.
+     * A single node.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

@@ -212,7 +212,6 @@ public class StateUnaryExpressionOfAny142 extends StackState<Expression<?>, Stac
 	public List<Object> stack() {
 		StackState<Sl, StackState<Expression<?>, ? extends State>> operatorFrame = getPrev();
 		StackState<Expression<?>, ? extends State> leftFrame = operatorFrame.getPrev();
-		// outerState is read only to mirror the frame walk; the returned list does not use it.
 		return Arrays.asList(leftFrame.getNode(), operatorFrame.getNode(), getNode());
 	}
 

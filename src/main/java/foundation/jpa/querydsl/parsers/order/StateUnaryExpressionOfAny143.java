@@ -212,7 +212,6 @@ public class StateUnaryExpressionOfAny143 extends StackState<Expression<?>, Stac
 	public List<Object> stack() {
 		StackState<Token, StackState<Expression<?>, ? extends State>> operatorFrame = getPrev();
 		StackState<Expression<?>, ? extends State> leftFrame = operatorFrame.getPrev();
-		// outerState is only part of the frame walk; the returned list does not use it.
 		return Arrays.asList(leftFrame.getNode(), operatorFrame.getNode(), getNode());
 	}
 

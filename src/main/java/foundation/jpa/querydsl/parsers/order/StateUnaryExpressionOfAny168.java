@@ -106,8 +106,7 @@ public class StateUnaryExpressionOfAny168 extends StackState<Expression<?>, Stac
     }
 
     /**
-     * Lists the three popped stack entries in order from bottom to top; prevState is read but not
-     * included.
+     * Lists the three popped stack entries in order from bottom to top.
      */
     public List<Object> stack() {
         StackState<Sl, StackState<Expression<?>, ? extends State>> item = (StackState) getPrev();

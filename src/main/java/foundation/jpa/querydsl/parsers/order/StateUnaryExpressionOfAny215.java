@@ -219,8 +219,7 @@ public class StateUnaryExpressionOfAny215 extends StackState<Expression<?>, Stac
     }
     
     /**
-     * Returns the three reduced operands in stack order: left operand, operator, right operand. p2
-     * is read but not included.
+     * Returns the three reduced operands in stack order: left operand, operator, right operand.
      */
     public List<Object> stack(){
         StackState<Star, StackState<Expression<?>, ? extends State>> p = getPrev();

@@ -217,7 +217,7 @@ public class StateUnaryExpressionOfAny216 extends StackState<Expression<?>, Stac
     }
     
     /**
-     * Returns the three reduced operands in stack order. p2 is read but is not part of the list.
+     * Returns the three reduced operands in stack order.
      */
     public List<Object> stack(){
         StackState<Sl, StackState<Expression<?>, ? extends State>> p = getPrev();

@@ -51,8 +51,7 @@ public class StateUnaryExpressionOfAny217 extends StackState<Expression<?>, Stac
   @Override
   public State visitEqual(Equal symbol) throws UnexpectedInputException {
     // Top down, the stack is this right operand, then the operator token, then the left
-    // expression, then the state current before the left expression was pushed. The unchecked cast
-    // holds only because the constructor takes prev of exactly this shape.
+    // expression, then the state current before the left expression was pushed.
     StackState<Token, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     // prev_3 sits below the whole three-entry handle. It receives the reduced value, so all three

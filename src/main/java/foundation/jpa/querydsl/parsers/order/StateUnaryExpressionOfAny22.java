@@ -51,8 +51,7 @@ public class StateUnaryExpressionOfAny22 extends StackState<Expression<?>, Stack
   @Override
   public State visitEqual(Equal symbol) throws UnexpectedInputException {
     // Top down, the stack holds this right operand, the Sl symbol, the left expression, and then
-    // the state below the handle. The unchecked cast is valid only because the constructor accepts
-    // prev of exactly this type.
+    // the state below the handle.
     StackState<Sl, StackState<Expression<?>, ? extends State>> prev_1 = getPrev();
     StackState<Expression<?>, ? extends State> prev_2 = prev_1.getPrev();
     // prev_3 is the state exposed once the left operand, slash and right operand are popped

@@ -90,8 +90,7 @@ public class StateUnaryExpressionOfAny227 extends StackState<Expression<?>, Stac
 		return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), this.getNode())).visitToken$$$$$(symbol);
 	}
 	/**
-	 * Lists the three reduced entries bottom to top, the same order passed to is(). The state
-	 * below them is read but never included.
+	 * Lists the three reduced entries bottom to top, the same order passed to is().
 	 */
 	public List<Object> stack() {
 		final StackState<Star, StackState<Expression<?>, ? extends State>> stack1 = this.getPrev();

@@ -92,8 +92,7 @@ public class StateUnaryExpressionOfAny229 extends StackState<Expression<?>, Stac
 		return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(), stack1.getNode(), this.getNode())).visitToken$$$$$(symbol);
 	}
 	/**
-	 * Gives the three reduced entries bottom to top, in the same order is() receives them. The
-	 * deeper state is read but not returned.
+	 * Gives the three reduced entries bottom to top, in the same order is() receives them.
 	 */
 	public List<Object> stack() {
 		final StackState<Token, StackState<Expression<?>, ? extends State>> stack1 = this.getPrev();

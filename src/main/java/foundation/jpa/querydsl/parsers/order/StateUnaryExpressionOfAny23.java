@@ -195,8 +195,7 @@ public class StateUnaryExpressionOfAny23 extends StackState<Expression<?>, Stack
         return stack3.visitMultiplicativeExpressionOfAny(getFactory().is(stack2.getNode(),stack1.getNode(),getNode())).visitComma(symbol);}
 
     /**
-     * Gives the three entries this state covers, deepest first, for example [left, token, right];
-     * stack3 is read but not included.
+     * Gives the three entries this state covers, deepest first, for example [left, token, right].
      */
     public List<Object> stack() {
         final StackState<Token,StackState<Expression<?>,? extends State>> stack1 = getPrev();

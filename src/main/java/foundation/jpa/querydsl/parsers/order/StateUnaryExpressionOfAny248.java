@@ -35,8 +35,7 @@ public class StateUnaryExpressionOfAny248 extends StackState<Expression<?>, Stac
 	 */
 	@Override
 	public State visitElse(Else symbol) throws UnexpectedInputException {
-		// The stack is unwound two links down; the shape is fixed by the class's type arguments,
-		// so these casts need no check.
+		// The stack is unwound two links down; the shape is fixed by the class's type arguments.
 		StackState<Sl,StackState<Expression<?>,? extends State>> tshift = getPrev();
 		StackState<Expression<?>, ? extends State> pshift = tshift.getPrev();
 		State prev = pshift.getPrev();
@@ -124,7 +123,6 @@ public class StateUnaryExpressionOfAny248 extends StackState<Expression<?>, Stac
 	public List<Object> stack() {
 		StackState<Sl,StackState<Expression<?>,? extends State>> tshift = getPrev();
 		StackState<Expression<?>, ? extends State> pshift = tshift.getPrev();
-		// Unused here; kept parallel to the visit methods.
 		return Arrays.asList(pshift.getNode(),tshift.getNode(),getNode());
 	}
 

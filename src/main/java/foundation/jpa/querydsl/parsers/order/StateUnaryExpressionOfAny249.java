@@ -123,7 +123,6 @@ public class StateUnaryExpressionOfAny249 extends StackState<Expression<?>, Stac
 	public List<Object> stack() {
 		StackState<Token,StackState<Expression<?>,? extends State>> tshift = getPrev();
 		StackState<Expression<?>, ? extends State> pshift = tshift.getPrev();
-		// Unused here; kept parallel to the visit methods.
 		return Arrays.asList(pshift.getNode(),tshift.getNode(),getNode());
 	}
 

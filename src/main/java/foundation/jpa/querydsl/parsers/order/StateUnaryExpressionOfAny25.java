@@ -191,7 +191,6 @@ public class StateUnaryExpressionOfAny25 extends StackState<Expression<?>, Stack
 	 */
 	public List<Object> stack() {
 		StackState<Minus,? extends State> tshift = getPrev();
-		// Unused here; kept parallel to the visit methods.
 		return Arrays.asList(tshift.getNode(),getNode());
 	}
 

@@ -96,8 +96,7 @@ public class StateUnaryExpressionOfAny37 extends StackState<Expression<?>, State
     }
 
     /**
-     * Exposes the symbols this state holds, which is only its own node; the previous state is read
-     * but not included.
+     * Exposes the symbols this state holds, which is only its own node.
      */
     public List<Object> stack() {
         return Arrays.asList(getNode());

@@ -57,7 +57,7 @@ public class StateUnaryExpressionOfAny47 extends StackState<Expression<?>, Stack
     // reduction lands in.
     final StackState<Sl, StackState<Expression<?>, ? extends State>> prev1 = getPrev();
     // The stack is walked two levels down; the generic types fix the shape as expression, slash,
-    // expression, so the casts need no runtime checks.
+    // expression.
     final StackState<Expression<?>, ? extends State> prev2 = prev1.getPrev();
     // This is the state that was current before the left operand was pushed, and it decides where
     // the reduced expression goes.
@@ -273,8 +273,7 @@ public class StateUnaryExpressionOfAny47 extends StackState<Expression<?>, Stack
    * Returns the syntax nodes held on the stack by this state.
    */
   public List<Object> stack() {
-    // The unused predecessor is fetched only to mirror the visit methods; the returned list skips
-    // the entries below the left operand.
+    // The returned list skips the entries below the left operand.
     final StackState<Sl, StackState<Expression<?>, ? extends State>> prev1 = getPrev();
     final StackState<Expression<?>, ? extends State> prev2 = prev1.getPrev();
     // The list runs bottom to top: left operand, slash symbol, right operand.

@@ -270,8 +270,7 @@ public class StateUnaryExpressionOfAny48 extends StackState<Expression<?>, Stack
    * Returns the syntax nodes held on the stack by this state.
    */
   public List<Object> stack() {
-    // The unused predecessor is fetched only to mirror the visit methods; the returned list skips
-    // the entries below the left operand.
+    // The returned list skips the entries below the left operand.
     final StackState<Token, StackState<Expression<?>, ? extends State>> prev1 = getPrev();
     final StackState<Expression<?>, ? extends State> prev2 = prev1.getPrev();
     // The list runs bottom to top: left operand, operator token, right operand.

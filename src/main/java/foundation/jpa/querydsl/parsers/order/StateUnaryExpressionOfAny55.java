@@ -159,7 +159,7 @@ public class StateUnaryExpressionOfAny55
   public List<Object> stack() {
     final var p1 = getPrev();
     // The stack view lists the Minus token first, then the operand, matching the rule's symbol
-    // order; p2 is read but left out.
+    // order.
     return Arrays.asList(p1.getNode(), getNode());
   }
 }

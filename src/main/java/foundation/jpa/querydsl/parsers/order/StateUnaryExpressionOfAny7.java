@@ -217,7 +217,7 @@ public class StateUnaryExpressionOfAny7
 
   public List<Object> stack() {
     final var p1 = getPrev();
-    // Lists the Minus token, then the operand, in rule order; p2 is read but not included.
+    // Lists the Minus token, then the operand, in rule order.
     return Arrays.asList(p1.getNode(), getNode());
   }
 }

@@ -132,8 +132,7 @@ public class StateWhen1 extends StackState<When, State> {
 	}
 
 	/**
-	 * Only the When node is returned; the predecessor is read but contributes nothing, so the list
-	 * always has exactly one element.
+	 * Only the When node is returned; the list always has exactly one element.
 	 */
 	public List<Object> stack() {
 		var	__when = getNode();

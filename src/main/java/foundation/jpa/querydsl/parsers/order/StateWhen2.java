@@ -129,8 +129,7 @@ public class StateWhen2 extends StackState<When, StackState<UnaryOperator<Expres
 
 	/**
 	 * Returns the operator node beneath the When first and then the When itself, bottom to top, so
-	 * a reduction receives them in that order. The state below the operator is read but left out
-	 * of the list.
+	 * a reduction receives them in that order.
 	 */
 	public List<Object> stack() {
 		var	__when = getNode();

@@ -26,38 +26,37 @@ public class StateAdditiveExpressionOfAny83 extends StackState<Expression<?>, St
 
     @Override
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
-        // Despite its name, this holds the Tilda entry. Its own predecessor is the left operand.
-        StackState<Tilda, StackState<Expression<?>, ? extends State>> equal = getPrev();
-        StackState<Expression<?>, ? extends State> left = equal.getPrev();
+        StackState<Tilda, StackState<Expression<?>, ? extends State>> operator = getPrev();
+        StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State before = left.getPrev();
         // The reduction does not consume RPar. The built expression is passed to the state under
         // the left operand, and RPar is sent again to the resulting state.
-        return before.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), equal.getNode(), (Expression) getNode())).visitRPar(symbol);
+        return before.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), operator.getNode(), (Expression) getNode())).visitRPar(symbol);
     }
 
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<Tilda, StackState<Expression<?>, ? extends State>> equal = getPrev();
-        StackState<Expression<?>, ? extends State> left = equal.getPrev();
+        StackState<Tilda, StackState<Expression<?>, ? extends State>> operator = getPrev();
+        StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State before = left.getPrev();
         // Or ends the comparison first, so the comparison binds tighter than Or.
-        return before.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), equal.getNode(), (Expression) getNode())).visitOr(symbol);
+        return before.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), operator.getNode(), (Expression) getNode())).visitOr(symbol);
     }
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<Tilda, StackState<Expression<?>, ? extends State>> equal = getPrev();
-        StackState<Expression<?>, ? extends State> left = equal.getPrev();
+        StackState<Tilda, StackState<Expression<?>, ? extends State>> operator = getPrev();
+        StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State before = left.getPrev();
-        return before.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), equal.getNode(), (Expression) getNode())).visitAnd(symbol);
+        return before.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), operator.getNode(), (Expression) getNode())).visitAnd(symbol);
     }
 
     @Override
     public State visitComma(Comma symbol) throws UnexpectedInputException {
-        StackState<Tilda, StackState<Expression<?>, ? extends State>> equal = getPrev();
-        StackState<Expression<?>, ? extends State> left = equal.getPrev();
+        StackState<Tilda, StackState<Expression<?>, ? extends State>> operator = getPrev();
+        StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State before = left.getPrev();
-        return before.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), equal.getNode(), (Expression) getNode())).visitComma(symbol);
+        return before.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), operator.getNode(), (Expression) getNode())).visitComma(symbol);
     }
 
     /**
@@ -80,8 +79,8 @@ public class StateAdditiveExpressionOfAny83 extends StackState<Expression<?>, St
      * Nodes bottom to top: left operand, operator token, right operand.
      */
     public List<Object> stack() {
-        StackState<Tilda, StackState<Expression<?>, ? extends State>> equal = getPrev();
-        StackState<Expression<?>, ? extends State> left = equal.getPrev();
-        return Arrays.asList(left.getNode(), equal.getNode(), getNode());
+        StackState<Tilda, StackState<Expression<?>, ? extends State>> operator = getPrev();
+        StackState<Expression<?>, ? extends State> left = operator.getPrev();
+        return Arrays.asList(left.getNode(), operator.getNode(), getNode());
     }
 }

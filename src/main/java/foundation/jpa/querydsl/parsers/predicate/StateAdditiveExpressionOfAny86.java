@@ -26,38 +26,38 @@ public class StateAdditiveExpressionOfAny86 extends StackState<Expression<?>, St
 
     @Override
     public State visitRPar(RPar symbol) throws UnexpectedInputException {
-        StackState<GtEqual, StackState<Expression<?>, ? extends State>> equal = getPrev();
-        StackState<Expression<?>, ? extends State> left = equal.getPrev();
+        StackState<GtEqual, StackState<Expression<?>, ? extends State>> operator = getPrev();
+        StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State before = left.getPrev();
         // The reduction does not consume the lookahead. The built expression goes to the state
         // under the left operand, and RPar is re-dispatched to whatever state comes back.
-        return before.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), equal.getNode(), (Expression) getNode())).visitRPar(symbol);
+        return before.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), operator.getNode(), (Expression) getNode())).visitRPar(symbol);
     }
 
     @Override
     public State visitOr(Or symbol) throws UnexpectedInputException {
-        StackState<GtEqual, StackState<Expression<?>, ? extends State>> equal = getPrev();
-        StackState<Expression<?>, ? extends State> left = equal.getPrev();
+        StackState<GtEqual, StackState<Expression<?>, ? extends State>> operator = getPrev();
+        StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State before = left.getPrev();
         // Or closes the comparison first, so the comparison binds tighter than Or.
-        return before.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), equal.getNode(), (Expression) getNode())).visitOr(symbol);
+        return before.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), operator.getNode(), (Expression) getNode())).visitOr(symbol);
     }
 
     @Override
     public State visitAnd(And symbol) throws UnexpectedInputException {
-        StackState<GtEqual, StackState<Expression<?>, ? extends State>> equal = getPrev();
-        StackState<Expression<?>, ? extends State> left = equal.getPrev();
+        StackState<GtEqual, StackState<Expression<?>, ? extends State>> operator = getPrev();
+        StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State before = left.getPrev();
-        return before.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), equal.getNode(), (Expression) getNode())).visitAnd(symbol);
+        return before.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), operator.getNode(), (Expression) getNode())).visitAnd(symbol);
     }
 
     @Override
     public State visitComma(Comma symbol) throws UnexpectedInputException {
-        StackState<GtEqual, StackState<Expression<?>, ? extends State>> equal = getPrev();
-        StackState<Expression<?>, ? extends State> left = equal.getPrev();
+        StackState<GtEqual, StackState<Expression<?>, ? extends State>> operator = getPrev();
+        StackState<Expression<?>, ? extends State> left = operator.getPrev();
         State before = left.getPrev();
         // A comma also ends the comparison before the comma is handled.
-        return before.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), equal.getNode(), (Expression) getNode())).visitComma(symbol);
+        return before.visitRelationalExpressionOfAny(getFactory().is(left.getNode(), operator.getNode(), (Expression) getNode())).visitComma(symbol);
     }
 
     /**
@@ -81,8 +81,8 @@ public class StateAdditiveExpressionOfAny86 extends StackState<Expression<?>, St
      * Nodes bottom to top: left operand, operator token, right operand.
      */
     public List<Object> stack() {
-        StackState<GtEqual, StackState<Expression<?>, ? extends State>> equal = getPrev();
-        StackState<Expression<?>, ? extends State> left = equal.getPrev();
-        return Arrays.asList(left.getNode(), equal.getNode(), getNode());
+        StackState<GtEqual, StackState<Expression<?>, ? extends State>> operator = getPrev();
+        StackState<Expression<?>, ? extends State> left = operator.getPrev();
+        return Arrays.asList(left.getNode(), operator.getNode(), getNode());
     }
 }

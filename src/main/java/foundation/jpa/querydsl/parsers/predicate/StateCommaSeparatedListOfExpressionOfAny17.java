@@ -17,8 +17,8 @@ import java.util.List;
  */
 public class StateCommaSeparatedListOfExpressionOfAny17 extends StackState<java.util.List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> {
 
-    public StateCommaSeparatedListOfExpressionOfAny17(QueryRules service, java.util.List<Expression<?>> node, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> prev) {
-        super(service, node, prev);
+    public StateCommaSeparatedListOfExpressionOfAny17(QueryRules factory, java.util.List<Expression<?>> node, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> prev) {
+        super(factory, node, prev);
     }
 
     @Override

@@ -16,8 +16,8 @@ import java.util.List;
  */
 public class StateCommaSeparatedListOfExpressionOfAny19 extends StackState<java.util.List<Expression<?>>, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>>> {
 
-    public StateCommaSeparatedListOfExpressionOfAny19(QueryRules service, java.util.List<Expression<?>> node, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> prev) {
-        super(service, node, prev);
+    public StateCommaSeparatedListOfExpressionOfAny19(QueryRules factory, java.util.List<Expression<?>> node, StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> prev) {
+        super(factory, node, prev);
     }
 
     @Override

@@ -16,8 +16,8 @@ import java.util.List;
  */
 public class StateCommaSeparatedListOfExpressionOfAny24 extends StackState<java.util.List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> {
 
-    public StateCommaSeparatedListOfExpressionOfAny24(QueryRules service, java.util.List<Expression<?>> node, StackState<LPar, StackState<Identifier, ? extends State>> prev) {
-        super(service, node, prev);
+    public StateCommaSeparatedListOfExpressionOfAny24(QueryRules factory, java.util.List<Expression<?>> node, StackState<LPar, StackState<Identifier, ? extends State>> prev) {
+        super(factory, node, prev);
     }
 
     @Override

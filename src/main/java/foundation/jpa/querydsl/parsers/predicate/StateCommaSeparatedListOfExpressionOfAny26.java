@@ -17,8 +17,8 @@ import java.util.List;
  */
 public class StateCommaSeparatedListOfExpressionOfAny26 extends StackState<java.util.List<Expression<?>>, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>>> {
 
-    public StateCommaSeparatedListOfExpressionOfAny26(QueryRules service, java.util.List<Expression<?>> node, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> prev) {
-        super(service, node, prev);
+    public StateCommaSeparatedListOfExpressionOfAny26(QueryRules factory, java.util.List<Expression<?>> node, StackState<LPar, StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>>> prev) {
+        super(factory, node, prev);
     }
 
     @Override

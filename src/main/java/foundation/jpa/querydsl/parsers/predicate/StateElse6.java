@@ -159,11 +159,11 @@ public class StateElse6 extends StackState<Else, StackState<UnaryOperator<Expres
      */
     public List<Object> stack() {
         StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> st = getPrev();
-        StackState<Expression<?>, StackState<Case, ? extends State>> thenExp = st.getPrev();
-        StackState<Case, ? extends State> cond = thenExp.getPrev();
+        StackState<Expression<?>, StackState<Case, ? extends State>> value = st.getPrev();
+        StackState<Case, ? extends State> caseKeyword = value.getPrev();
         return Arrays.asList(
-                cond.getNode(),
-                thenExp.getNode(),
+                caseKeyword.getNode(),
+                value.getNode(),
                 st.getNode(),
                 getNode() // else token
         );

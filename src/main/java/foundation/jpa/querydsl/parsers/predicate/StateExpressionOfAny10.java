@@ -26,8 +26,7 @@ public class StateExpressionOfAny10 extends StackState<Expression<?>, StackState
     }
 
     /**
-     * Returns three entries, oldest first: the token, then "(", then the expression. The variable
-     * is named count, but it holds whichever token was shifted.
+     * Returns three entries, oldest first: the token, then "(", then the expression.
      */
     public List<Object> stack() {
         final StackState<LPar, StackState<Token, ? extends State>> lpar = getPrev();

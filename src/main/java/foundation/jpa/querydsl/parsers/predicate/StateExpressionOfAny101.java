@@ -26,12 +26,11 @@ public class StateExpressionOfAny101 extends StackState<Expression<?>, StackStat
     }
 
     /**
-     * Returns three entries: the Not symbol, then "(", then the expression. The variable named
-     * count holds the Not entry.
+     * Returns three entries: the Not symbol, then "(", then the expression.
      */
     public List<Object> stack() {
         final StackState<LPar, StackState<Not, ? extends State>> lpar = getPrev();
-        final StackState<Not, ? extends State> count = lpar.getPrev();
-        return Arrays.asList(count.getNode(), lpar.getNode(), getNode());
+        final StackState<Not, ? extends State> not = lpar.getPrev();
+        return Arrays.asList(not.getNode(), lpar.getNode(), getNode());
     }
 }

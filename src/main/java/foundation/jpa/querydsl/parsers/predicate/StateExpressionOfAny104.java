@@ -30,7 +30,7 @@ public class StateExpressionOfAny104 extends StackState<Expression<?>, StackStat
      */
     public List<Object> stack() {
         final StackState<LPar, StackState<Token, ? extends State>> lpar = getPrev();
-        final StackState<Token, ? extends State> count = lpar.getPrev();
-        return Arrays.asList(count.getNode(), lpar.getNode(), getNode());
+        final StackState<Token, ? extends State> function = lpar.getPrev();
+        return Arrays.asList(function.getNode(), lpar.getNode(), getNode());
     }
 }

@@ -36,12 +36,11 @@ public class StateExpressionOfAny108 extends StackState<
     @Override
     public State visitThen(Then symbol) throws UnexpectedInputException {
         final StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>> else_ = getPrev();
-        // Despite its name, this variable holds the UnaryOperator entry and not an identifier.
-        final StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> identifier = else_.getPrev();
-        final StackState<Expression<?>, StackState<Case, ? extends State>> beforeElse = identifier.getPrev();
+        final StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>> branches = else_.getPrev();
+        final StackState<Expression<?>, StackState<Case, ? extends State>> beforeElse = branches.getPrev();
         final StackState<Case, ? extends State> case_ = beforeElse.getPrev();
         final State prev1 = case_.getPrev();
-        return prev1.visitExpressionOfAny(getFactory().is1(case_.getNode(), beforeElse.getNode(), identifier.getNode(), else_.getNode(), getNode())).visitThen(symbol);
+        return prev1.visitExpressionOfAny(getFactory().is1(case_.getNode(), beforeElse.getNode(), branches.getNode(), else_.getNode(), getNode())).visitThen(symbol);
     }
 
     /**

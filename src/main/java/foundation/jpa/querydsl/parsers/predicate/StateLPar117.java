@@ -138,7 +138,7 @@ public class StateLPar117 extends StackState<LPar, StackState<Token, ? extends S
     }
 
     /**
-     * State TokenClosure4
+     * State Token$4
      */
     @Override
     public State visitToken$(@Named("count") Token symbol) {
@@ -146,7 +146,7 @@ public class StateLPar117 extends StackState<LPar, StackState<Token, ? extends S
     }
 
     /**
-     * State TokenClosure4
+     * State Token$$4
      */
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
@@ -154,7 +154,7 @@ public class StateLPar117 extends StackState<LPar, StackState<Token, ? extends S
     }
 
     /**
-     * State TokenClosure4
+     * State Token$$$4
      */
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
@@ -162,7 +162,7 @@ public class StateLPar117 extends StackState<LPar, StackState<Token, ? extends S
     }
 
     /**
-     * State TokenClosure4
+     * State Token$$$$4
      */
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
@@ -170,7 +170,7 @@ public class StateLPar117 extends StackState<LPar, StackState<Token, ? extends S
     }
 
     /**
-     * State TokenClosure4
+     * State Token$$$$$4
      */
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {

@@ -137,7 +137,7 @@ public class StateLPar118 extends StackState<LPar, StackState<Token, ? extends S
     }
 
     /**
-     * State TokenClosure4
+     * State Token$4
      */
     @Override
     public State visitToken$(@Named("count") Token symbol) {
@@ -145,7 +145,7 @@ public class StateLPar118 extends StackState<LPar, StackState<Token, ? extends S
     }
 
     /**
-     * State TokenClosure4
+     * State Token$$4
      */
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
@@ -153,7 +153,7 @@ public class StateLPar118 extends StackState<LPar, StackState<Token, ? extends S
     }
 
     /**
-     * State TokenClosure4
+     * State Token$$$4
      */
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
@@ -161,7 +161,7 @@ public class StateLPar118 extends StackState<LPar, StackState<Token, ? extends S
     }
 
     /**
-     * State TokenClosure4
+     * State Token$$$$4
      */
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
@@ -169,7 +169,7 @@ public class StateLPar118 extends StackState<LPar, StackState<Token, ? extends S
     }
 
     /**
-     * State TokenClosure4
+     * State Token$$$$$4
      */
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {

@@ -139,7 +139,7 @@ public class StateLPar123 extends StackState<LPar, StackState<Not, ? extends Sta
     }
 
     /**
-     * State TokenClosure4
+     * State Token$4
      */
     @Override
     public State visitToken$(@Named("count") Token symbol) {
@@ -147,7 +147,7 @@ public class StateLPar123 extends StackState<LPar, StackState<Not, ? extends Sta
     }
 
     /**
-     * State TokenClosure4
+     * State Token$$4
      */
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
@@ -155,7 +155,7 @@ public class StateLPar123 extends StackState<LPar, StackState<Not, ? extends Sta
     }
 
     /**
-     * State TokenClosure4
+     * State Token$$$4
      */
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
@@ -163,7 +163,7 @@ public class StateLPar123 extends StackState<LPar, StackState<Not, ? extends Sta
     }
 
     /**
-     * State TokenClosure4
+     * State Token$$$$4
      */
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
@@ -171,7 +171,7 @@ public class StateLPar123 extends StackState<LPar, StackState<Not, ? extends Sta
     }
 
     /**
-     * State TokenClosure4
+     * State Token$$$$$4
      */
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {

@@ -172,7 +172,7 @@ public class StateLPar126 extends StackState<LPar, StackState<Identifier, ? exte
     }
 
     /**
-     * State TokenClosure26
+     * State Token$26
      */
     @Override
     public State visitToken$(@Named("count") Token symbol) {
@@ -180,7 +180,7 @@ public class StateLPar126 extends StackState<LPar, StackState<Identifier, ? exte
     }
 
     /**
-     * State TokenClosure26
+     * State Token$$26
      */
     @Override
     public State visitToken$$(@Named("sum") Token symbol) {
@@ -188,7 +188,7 @@ public class StateLPar126 extends StackState<LPar, StackState<Identifier, ? exte
     }
 
     /**
-     * State TokenClosure26
+     * State Token$$$26
      */
     @Override
     public State visitToken$$$(@Named("avg") Token symbol) {
@@ -196,7 +196,7 @@ public class StateLPar126 extends StackState<LPar, StackState<Identifier, ? exte
     }
 
     /**
-     * State TokenClosure26
+     * State Token$$$$26
      */
     @Override
     public State visitToken$$$$(@Named("min") Token symbol) {
@@ -204,7 +204,7 @@ public class StateLPar126 extends StackState<LPar, StackState<Identifier, ? exte
     }
 
     /**
-     * State TokenClosure26
+     * State Token$$$$$26
      */
     @Override
     public State visitToken$$$$$(@Named("max") Token symbol) {

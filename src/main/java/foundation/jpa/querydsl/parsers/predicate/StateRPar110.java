@@ -37,7 +37,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
   }
 
   @Override
-  @SuppressWarnings("All")
+  @SuppressWarnings("all")
   public State visitElse(final Else symbol) throws UnexpectedInputException {
     val ln = this.getPrev();
     val lp = ln.getPrev();
@@ -53,7 +53,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
   }
 
   @Override
-  @SuppressWarnings("All")
+  @SuppressWarnings("all")
   public State visitWhen(final When symbol) throws UnexpectedInputException {
     val ln = this.getPrev();
     val lp = ln.getPrev();
@@ -65,7 +65,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
   }
 
   @Override
-  @SuppressWarnings("All")
+  @SuppressWarnings("all")
   public State visitOr(final Or symbol) throws UnexpectedInputException {
     val ln = this.getPrev();
     val lp = ln.getPrev();
@@ -77,7 +77,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
   }
 
   @Override
-  @SuppressWarnings("All")
+  @SuppressWarnings("all")
   public State visitAnd(final And symbol) throws UnexpectedInputException {
     val ln = this.getPrev();
     val lp = ln.getPrev();
@@ -87,7 +87,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
   }
 
   @Override
-  @SuppressWarnings("All")
+  @SuppressWarnings("all")
   public State visitPlus(final Plus symbol) throws UnexpectedInputException {
     val ln = this.getPrev();
     val lp = ln.getPrev();
@@ -97,7 +97,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
   }
 
   @Override
-  @SuppressWarnings("All")
+  @SuppressWarnings("all")
   public State visitMinus(final Minus symbol) throws UnexpectedInputException {
     val ln = this.getPrev();
     val lp = ln.getPrev();
@@ -107,7 +107,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
   }
 
   @Override
-  @SuppressWarnings("All")
+  @SuppressWarnings("all")
   public State visitStar(final Star symbol) throws UnexpectedInputException {
     val ln = this.getPrev();
     val lp = ln.getPrev();
@@ -117,7 +117,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
   }
 
   @Override
-  @SuppressWarnings("All")
+  @SuppressWarnings("all")
   public State visitSl(final Sl symbol) throws UnexpectedInputException {
     val ln = this.getPrev();
     val lp = ln.getPrev();
@@ -131,7 +131,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
    * handling.
    */
   @Override
-  @SuppressWarnings("All")
+  @SuppressWarnings("all")
   public State visitToken(@Named("%") final Token symbol) throws UnexpectedInputException {
     val ln = this.getPrev();
     val lp = ln.getPrev();
@@ -142,7 +142,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
   }
 
   @Override
-  @SuppressWarnings("All")
+  @SuppressWarnings("all")
   public State visitDot(final Dot symbol) throws UnexpectedInputException {
     val ln = this.getPrev();
     val lp = ln.getPrev();
@@ -157,7 +157,7 @@ public class StateRPar110 extends StackState<RPar, StackState<Expression<?>, Sta
    * This returns the four nodes this state holds, from the bottom up: Token, LPar, Expression,
    * RPar.
    */
-  @SuppressWarnings("All")
+  @SuppressWarnings("all")
   public List<Object> stack() {
     val ln = this.getPrev();
     val lp = ln.getPrev();

@@ -28,7 +28,7 @@ public class StateRPar111 extends StackState<RPar, StackState<List<Expression<?>
   }
 
   @Override
-  @SuppressWarnings("All")
+  @SuppressWarnings("all")
   public State visitElse(final Else symbol) throws UnexpectedInputException {
     // The walk back covers exactly five frames.
     val exps = this.getPrev();
@@ -45,7 +45,7 @@ public class StateRPar111 extends StackState<RPar, StackState<List<Expression<?>
   }
 
   @Override
-  @SuppressWarnings("All")
+  @SuppressWarnings("all")
   public State visitWhen(final When symbol) throws UnexpectedInputException {
     val exps = this.getPrev();
     val lp = exps.getPrev();
@@ -57,7 +57,7 @@ public class StateRPar111 extends StackState<RPar, StackState<List<Expression<?>
   }
 
   @Override
-  @SuppressWarnings("All")
+  @SuppressWarnings("all")
   public State visitOr(final Or symbol) throws UnexpectedInputException {
     val exps = this.getPrev();
     val lp = exps.getPrev();
@@ -71,7 +71,7 @@ public class StateRPar111 extends StackState<RPar, StackState<List<Expression<?>
   }
 
   @Override
-  @SuppressWarnings("All")
+  @SuppressWarnings("all")
   public State visitAnd(final And symbol) throws UnexpectedInputException {
     val exps = this.getPrev();
     val lp = exps.getPrev();
@@ -86,7 +86,7 @@ public class StateRPar111 extends StackState<RPar, StackState<List<Expression<?>
    * This returns the six nodes in source order, from the left operand up to the closing
    * parenthesis. alt is excluded.
    */
-  @SuppressWarnings("All")
+  @SuppressWarnings("all")
   public List<Object> stack() {
     val exps = this.getPrev();
     val lp = exps.getPrev();

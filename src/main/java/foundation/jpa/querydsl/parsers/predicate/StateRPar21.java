@@ -51,19 +51,19 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitEqual(Equal token) throws UnexpectedInputException {
         // Unwinds the stack one level at a time. prev is the state that was active before the
         // identifier was shifted, and it is the one that must receive the reduced expression.
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> expressionsAtomicExpressionState = getPrev();
-        final StackState<LPar, StackState<Identifier, ? extends State>> list1 = expressionsAtomicExpressionState.getPrev();
-        final StackState<Identifier, ? extends State> list2 = list1.getPrev();
-        final State prev = list2.getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> args = getPrev();
+        final StackState<LPar, StackState<Identifier, ? extends State>> lPar = args.getPrev();
+        final StackState<Identifier, ? extends State> function = lPar.getPrev();
+        final State prev = function.getPrev();
         {
             // Reduces with the four nodes in stack order (identifier, "(", list, ")") and hands
             // the result to the state below the identifier. The Equal token is then passed on to
             // the state that is returned, so it is not consumed by the reduction and the next
             // shift or reduce sees it as its lookahead.
             return prev.visitAtomicExpressionOfAny(getFactory().is(
-                    list2.getNode(),
-                    list1.getNode(),
-                    expressionsAtomicExpressionState.getNode(),
+                    function.getNode(),
+                    lPar.getNode(),
+                    args.getNode(),
                     getNode()
             )).visitEqual(token);
         }
@@ -71,15 +71,15 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitExclEqual(ExclEqual token) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> expressionsAtomicExpressionState = getPrev();
-        final StackState<LPar, StackState<Identifier, ? extends State>> list1 = expressionsAtomicExpressionState.getPrev();
-        final StackState<Identifier, ? extends State> list2 = list1.getPrev();
-        final State prev = list2.getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> args = getPrev();
+        final StackState<LPar, StackState<Identifier, ? extends State>> lPar = args.getPrev();
+        final StackState<Identifier, ? extends State> function = lPar.getPrev();
+        final State prev = function.getPrev();
         {
             return prev.visitAtomicExpressionOfAny(getFactory().is(
-                    list2.getNode(),
-                    list1.getNode(),
-                    expressionsAtomicExpressionState.getNode(),
+                    function.getNode(),
+                    lPar.getNode(),
+                    args.getNode(),
                     getNode()
             )).visitExclEqual(token);
         }
@@ -87,15 +87,15 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitIs(Is token) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> expressionsAtomicExpressionState = getPrev();
-        final StackState<LPar, StackState<Identifier, ? extends State>> list1 = expressionsAtomicExpressionState.getPrev();
-        final StackState<Identifier, ? extends State> list2 = list1.getPrev();
-        final State prev = list2.getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> args = getPrev();
+        final StackState<LPar, StackState<Identifier, ? extends State>> lPar = args.getPrev();
+        final StackState<Identifier, ? extends State> function = lPar.getPrev();
+        final State prev = function.getPrev();
         {
             return prev.visitAtomicExpressionOfAny(getFactory().is(
-                    list2.getNode(),
-                    list1.getNode(),
-                    expressionsAtomicExpressionState.getNode(),
+                    function.getNode(),
+                    lPar.getNode(),
+                    args.getNode(),
                     getNode()
             )).visitIs(token);
         }
@@ -103,15 +103,15 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitNot(Not token) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> expressionsAtomicExpressionState = getPrev();
-        final StackState<LPar, StackState<Identifier, ? extends State>> list1 = expressionsAtomicExpressionState.getPrev();
-        final StackState<Identifier, ? extends State> list2 = list1.getPrev();
-        final State prev = list2.getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> args = getPrev();
+        final StackState<LPar, StackState<Identifier, ? extends State>> lPar = args.getPrev();
+        final StackState<Identifier, ? extends State> function = lPar.getPrev();
+        final State prev = function.getPrev();
         {
             return prev.visitAtomicExpressionOfAny(getFactory().is(
-                    list2.getNode(),
-                    list1.getNode(),
-                    expressionsAtomicExpressionState.getNode(),
+                    function.getNode(),
+                    lPar.getNode(),
+                    args.getNode(),
                     getNode()
             )).visitNot(token);
         }
@@ -119,15 +119,15 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitIn(In token) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> expressionsAtomicExpressionState = getPrev();
-        final StackState<LPar, StackState<Identifier, ? extends State>> list1 = expressionsAtomicExpressionState.getPrev();
-        final StackState<Identifier, ? extends State> list2 = list1.getPrev();
-        final State prev = list2.getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> args = getPrev();
+        final StackState<LPar, StackState<Identifier, ? extends State>> lPar = args.getPrev();
+        final StackState<Identifier, ? extends State> function = lPar.getPrev();
+        final State prev = function.getPrev();
         {
             return prev.visitAtomicExpressionOfAny(getFactory().is(
-                    list2.getNode(),
-                    list1.getNode(),
-                    expressionsAtomicExpressionState.getNode(),
+                    function.getNode(),
+                    lPar.getNode(),
+                    args.getNode(),
                     getNode()
             )).visitIn(token);
         }
@@ -135,15 +135,15 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitTilda(Tilda token) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> expressionsAtomicExpressionState = getPrev();
-        final StackState<LPar, StackState<Identifier, ? extends State>> list1 = expressionsAtomicExpressionState.getPrev();
-        final StackState<Identifier, ? extends State> list2 = list1.getPrev();
-        final State prev = list2.getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> args = getPrev();
+        final StackState<LPar, StackState<Identifier, ? extends State>> lPar = args.getPrev();
+        final StackState<Identifier, ? extends State> function = lPar.getPrev();
+        final State prev = function.getPrev();
         {
             return prev.visitAtomicExpressionOfAny(getFactory().is(
-                    list2.getNode(),
-                    list1.getNode(),
-                    expressionsAtomicExpressionState.getNode(),
+                    function.getNode(),
+                    lPar.getNode(),
+                    args.getNode(),
                     getNode()
             )).visitTilda(token);
         }
@@ -151,15 +151,15 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitGt(Gt token) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> expressionsAtomicExpressionState = getPrev();
-        final StackState<LPar, StackState<Identifier, ? extends State>> list1 = expressionsAtomicExpressionState.getPrev();
-        final StackState<Identifier, ? extends State> list2 = list1.getPrev();
-        final State prev = list2.getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> args = getPrev();
+        final StackState<LPar, StackState<Identifier, ? extends State>> lPar = args.getPrev();
+        final StackState<Identifier, ? extends State> function = lPar.getPrev();
+        final State prev = function.getPrev();
         {
             return prev.visitAtomicExpressionOfAny(getFactory().is(
-                    list2.getNode(),
-                    list1.getNode(),
-                    expressionsAtomicExpressionState.getNode(),
+                    function.getNode(),
+                    lPar.getNode(),
+                    args.getNode(),
                     getNode()
             )).visitGt(token);
         }
@@ -167,15 +167,15 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitLt(Lt token) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> expressionsAtomicExpressionState = getPrev();
-        final StackState<LPar, StackState<Identifier, ? extends State>> list1 = expressionsAtomicExpressionState.getPrev();
-        final StackState<Identifier, ? extends State> list2 = list1.getPrev();
-        final State prev = list2.getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> args = getPrev();
+        final StackState<LPar, StackState<Identifier, ? extends State>> lPar = args.getPrev();
+        final StackState<Identifier, ? extends State> function = lPar.getPrev();
+        final State prev = function.getPrev();
         {
             return prev.visitAtomicExpressionOfAny(getFactory().is(
-                    list2.getNode(),
-                    list1.getNode(),
-                    expressionsAtomicExpressionState.getNode(),
+                    function.getNode(),
+                    lPar.getNode(),
+                    args.getNode(),
                     getNode()
             )).visitLt(token);
         }
@@ -183,15 +183,15 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitGtEqual(GtEqual token) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> expressionsAtomicExpressionState = getPrev();
-        final StackState<LPar, StackState<Identifier, ? extends State>> list1 = expressionsAtomicExpressionState.getPrev();
-        final StackState<Identifier, ? extends State> list2 = list1.getPrev();
-        final State prev = list2.getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> args = getPrev();
+        final StackState<LPar, StackState<Identifier, ? extends State>> lPar = args.getPrev();
+        final StackState<Identifier, ? extends State> function = lPar.getPrev();
+        final State prev = function.getPrev();
         {
             return prev.visitAtomicExpressionOfAny(getFactory().is(
-                    list2.getNode(),
-                    list1.getNode(),
-                    expressionsAtomicExpressionState.getNode(),
+                    function.getNode(),
+                    lPar.getNode(),
+                    args.getNode(),
                     getNode()
             )).visitGtEqual(token);
         }
@@ -199,15 +199,15 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitLtEqual(LtEqual token) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> expressionsAtomicExpressionState = getPrev();
-        final StackState<LPar, StackState<Identifier, ? extends State>> list1 = expressionsAtomicExpressionState.getPrev();
-        final StackState<Identifier, ? extends State> list2 = list1.getPrev();
-        final State prev = list2.getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> args = getPrev();
+        final StackState<LPar, StackState<Identifier, ? extends State>> lPar = args.getPrev();
+        final StackState<Identifier, ? extends State> function = lPar.getPrev();
+        final State prev = function.getPrev();
         {
             return prev.visitAtomicExpressionOfAny(getFactory().is(
-                    list2.getNode(),
-                    list1.getNode(),
-                    expressionsAtomicExpressionState.getNode(),
+                    function.getNode(),
+                    lPar.getNode(),
+                    args.getNode(),
                     getNode()
             )).visitLtEqual(token);
         }
@@ -215,17 +215,17 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitRPar(RPar token) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> expressionsAtomicExpressionState = getPrev();
-        final StackState<LPar, StackState<Identifier, ? extends State>> list1 = expressionsAtomicExpressionState.getPrev();
-        final StackState<Identifier, ? extends State> list2 = list1.getPrev();
-        final State prev = list2.getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> args = getPrev();
+        final StackState<LPar, StackState<Identifier, ? extends State>> lPar = args.getPrev();
+        final StackState<Identifier, ? extends State> function = lPar.getPrev();
+        final State prev = function.getPrev();
         {
             // The reduced expression goes to the state below the identifier, and that state, not
             // this one, decides how the outer ')' is handled.
             return prev.visitAtomicExpressionOfAny(getFactory().is(
-                    list2.getNode(),
-                    list1.getNode(),
-                    expressionsAtomicExpressionState.getNode(),
+                    function.getNode(),
+                    lPar.getNode(),
+                    args.getNode(),
                     getNode()
             )).visitRPar(token);
         }
@@ -233,15 +233,15 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitOr(Or token) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> expressionsAtomicExpressionState = getPrev();
-        final StackState<LPar, StackState<Identifier, ? extends State>> list1 = expressionsAtomicExpressionState.getPrev();
-        final StackState<Identifier, ? extends State> list2 = list1.getPrev();
-        final State prev = list2.getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> args = getPrev();
+        final StackState<LPar, StackState<Identifier, ? extends State>> lPar = args.getPrev();
+        final StackState<Identifier, ? extends State> function = lPar.getPrev();
+        final State prev = function.getPrev();
         {
             return prev.visitAtomicExpressionOfAny(getFactory().is(
-                    list2.getNode(),
-                    list1.getNode(),
-                    expressionsAtomicExpressionState.getNode(),
+                    function.getNode(),
+                    lPar.getNode(),
+                    args.getNode(),
                     getNode()
             )).visitOr(token);
         }
@@ -249,15 +249,15 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitAnd(And token) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> expressionsAtomicExpressionState = getPrev();
-        final StackState<LPar, StackState<Identifier, ? extends State>> list1 = expressionsAtomicExpressionState.getPrev();
-        final StackState<Identifier, ? extends State> list2 = list1.getPrev();
-        final State prev = list2.getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> args = getPrev();
+        final StackState<LPar, StackState<Identifier, ? extends State>> lPar = args.getPrev();
+        final StackState<Identifier, ? extends State> function = lPar.getPrev();
+        final State prev = function.getPrev();
         {
             return prev.visitAtomicExpressionOfAny(getFactory().is(
-                    list2.getNode(),
-                    list1.getNode(),
-                    expressionsAtomicExpressionState.getNode(),
+                    function.getNode(),
+                    lPar.getNode(),
+                    args.getNode(),
                     getNode()
             )).visitAnd(token);
         }
@@ -265,15 +265,15 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitPlus(Plus token) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> expressionsAtomicExpressionState = getPrev();
-        final StackState<LPar, StackState<Identifier, ? extends State>> list1 = expressionsAtomicExpressionState.getPrev();
-        final StackState<Identifier, ? extends State> list2 = list1.getPrev();
-        final State prev = list2.getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> args = getPrev();
+        final StackState<LPar, StackState<Identifier, ? extends State>> lPar = args.getPrev();
+        final StackState<Identifier, ? extends State> function = lPar.getPrev();
+        final State prev = function.getPrev();
         {
             return prev.visitAtomicExpressionOfAny(getFactory().is(
-                    list2.getNode(),
-                    list1.getNode(),
-                    expressionsAtomicExpressionState.getNode(),
+                    function.getNode(),
+                    lPar.getNode(),
+                    args.getNode(),
                     getNode()
             )).visitPlus(token);
         }
@@ -281,15 +281,15 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitMinus(Minus token) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> expressionsAtomicExpressionState = getPrev();
-        final StackState<LPar, StackState<Identifier, ? extends State>> list1 = expressionsAtomicExpressionState.getPrev();
-        final StackState<Identifier, ? extends State> list2 = list1.getPrev();
-        final State prev = list2.getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> args = getPrev();
+        final StackState<LPar, StackState<Identifier, ? extends State>> lPar = args.getPrev();
+        final StackState<Identifier, ? extends State> function = lPar.getPrev();
+        final State prev = function.getPrev();
         {
             return prev.visitAtomicExpressionOfAny(getFactory().is(
-                    list2.getNode(),
-                    list1.getNode(),
-                    expressionsAtomicExpressionState.getNode(),
+                    function.getNode(),
+                    lPar.getNode(),
+                    args.getNode(),
                     getNode()
             )).visitMinus(token);
         }
@@ -297,15 +297,15 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitStar(Star token) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> expressionsAtomicExpressionState = getPrev();
-        final StackState<LPar, StackState<Identifier, ? extends State>> list1 = expressionsAtomicExpressionState.getPrev();
-        final StackState<Identifier, ? extends State> list2 = list1.getPrev();
-        final State prev = list2.getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> args = getPrev();
+        final StackState<LPar, StackState<Identifier, ? extends State>> lPar = args.getPrev();
+        final StackState<Identifier, ? extends State> function = lPar.getPrev();
+        final State prev = function.getPrev();
         {
             return prev.visitAtomicExpressionOfAny(getFactory().is(
-                    list2.getNode(),
-                    list1.getNode(),
-                    expressionsAtomicExpressionState.getNode(),
+                    function.getNode(),
+                    lPar.getNode(),
+                    args.getNode(),
                     getNode()
             )).visitStar(token);
         }
@@ -313,15 +313,15 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitSl(Sl token) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> expressionsAtomicExpressionState = getPrev();
-        final StackState<LPar, StackState<Identifier, ? extends State>> list1 = expressionsAtomicExpressionState.getPrev();
-        final StackState<Identifier, ? extends State> list2 = list1.getPrev();
-        final State prev = list2.getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> args = getPrev();
+        final StackState<LPar, StackState<Identifier, ? extends State>> lPar = args.getPrev();
+        final StackState<Identifier, ? extends State> function = lPar.getPrev();
+        final State prev = function.getPrev();
         {
             return prev.visitAtomicExpressionOfAny(getFactory().is(
-                    list2.getNode(),
-                    list1.getNode(),
-                    expressionsAtomicExpressionState.getNode(),
+                    function.getNode(),
+                    lPar.getNode(),
+                    args.getNode(),
                     getNode()
             )).visitSl(token);
         }
@@ -329,17 +329,17 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitToken(@Named("%") Token token) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> expressionsAtomicExpressionState = getPrev();
-        final StackState<LPar, StackState<Identifier, ? extends State>> list1 = expressionsAtomicExpressionState.getPrev();
-        final StackState<Identifier, ? extends State> list2 = list1.getPrev();
-        final State prev = list2.getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> args = getPrev();
+        final StackState<LPar, StackState<Identifier, ? extends State>> lPar = args.getPrev();
+        final StackState<Identifier, ? extends State> function = lPar.getPrev();
+        final State prev = function.getPrev();
         {
             // The original token object is forwarded, so whatever the next state does with "%"
             // sees the same instance.
             return prev.visitAtomicExpressionOfAny(getFactory().is(
-                    list2.getNode(),
-                    list1.getNode(),
-                    expressionsAtomicExpressionState.getNode(),
+                    function.getNode(),
+                    lPar.getNode(),
+                    args.getNode(),
                     getNode()
             )).visitToken(token);
         }
@@ -347,15 +347,15 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
 
     @Override
     public State visitDot(Dot token) throws UnexpectedInputException {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> expressionsAtomicExpressionState = getPrev();
-        final StackState<LPar, StackState<Identifier, ? extends State>> list1 = expressionsAtomicExpressionState.getPrev();
-        final StackState<Identifier, ? extends State> list2 = list1.getPrev();
-        final State prev = list2.getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> args = getPrev();
+        final StackState<LPar, StackState<Identifier, ? extends State>> lPar = args.getPrev();
+        final StackState<Identifier, ? extends State> function = lPar.getPrev();
+        final State prev = function.getPrev();
         {
             return prev.visitAtomicExpressionOfAny(getFactory().is(
-                    list2.getNode(),
-                    list1.getNode(),
-                    expressionsAtomicExpressionState.getNode(),
+                    function.getNode(),
+                    lPar.getNode(),
+                    args.getNode(),
                     getNode()
             )).visitDot(token);
         }
@@ -367,13 +367,13 @@ public class StateRPar21 extends StackState<RPar, StackState<List<Expression<?>>
      * states below the identifier.
      */
     public List<Object> stack() {
-        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> expressionsAtomicExpressionState = getPrev();
-        final StackState<LPar, StackState<Identifier, ? extends State>> list1 = expressionsAtomicExpressionState.getPrev();
-        final StackState<Identifier, ? extends State> list2 = list1.getPrev();
+        final StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, ? extends State>>> args = getPrev();
+        final StackState<LPar, StackState<Identifier, ? extends State>> lPar = args.getPrev();
+        final StackState<Identifier, ? extends State> function = lPar.getPrev();
         return Arrays.asList(
-                list2.getNode(),
-                list1.getNode(),
-                expressionsAtomicExpressionState.getNode(),
+                function.getNode(),
+                lPar.getNode(),
+                args.getNode(),
                 getNode()
         );
     }

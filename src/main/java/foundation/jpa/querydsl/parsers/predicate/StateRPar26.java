@@ -34,7 +34,7 @@ import java.util.List;
  * and this RPar. The type parameters spell out that stack shape, so every getPrev() chain below is
  * statically typed and needs no casts at these four levels.
  */
-@SuppressWarnings({"unchecked", "rawTypes"})
+@SuppressWarnings({"unchecked", "rawtypes"})
 public class StateRPar26
         extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>> {
 

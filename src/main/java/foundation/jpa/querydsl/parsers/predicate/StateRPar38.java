@@ -54,23 +54,23 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitEqual(Equal symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args =  getPrev();
         // Each getPrev() step moves one frame down: "(", then the identifier, then ".", then the
         // receiver expression.
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
-        StackState<Expression<?>, ? extends State> expr56 = expr45.getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+        StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
         // This is the state beneath the whole rule. It receives the reduced result, not any of the
         // six popped frames.
-        State expr67 = expr56.getPrev();
+        State below = receiver.getPrev();
 
         // The nodes are passed to is() bottom to top, matching the source text. For "a.b(c) = 1",
         // the arguments are the expression for a, the Dot, the Identifier b, the LPar, a list
         // holding c, and this RPar. visitAtomicExpressionOfAny returns the state after the
         // reduction, and the same "=" is then dispatched to it, so the reduction consumes no
         // input.
-        return expr67.visitAtomicExpressionOfAny(getFactory().is(expr56.getNode(), expr45.getNode(), expr34.getNode(), expr23.getNode(), lpar12.getNode(), getNode())).visitEqual(symbol);
+        return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode())).visitEqual(symbol);
     }
 
     /**
@@ -81,14 +81,14 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitExclEqual(ExclEqual symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
-        StackState<Expression<?>, ? extends State> expr56 = expr45.getPrev();
-        State expr67 = expr56.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args =  getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+        StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+        State below = receiver.getPrev();
 
-        return expr67.visitAtomicExpressionOfAny(getFactory().is(expr56.getNode(), expr45.getNode(), expr34.getNode(), expr23.getNode(), lpar12.getNode(), getNode())).visitExclEqual(symbol);
+        return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode())).visitExclEqual(symbol);
     }
 
     /**
@@ -98,14 +98,14 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitIs(Is symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
-        StackState<Expression<?>, ? extends State> expr56 = expr45.getPrev();
-        State expr67 = expr56.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args =  getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+        StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+        State below = receiver.getPrev();
 
-        return expr67.visitAtomicExpressionOfAny(getFactory().is(expr56.getNode(), expr45.getNode(), expr34.getNode(), expr23.getNode(), lpar12.getNode(), getNode())).visitIs(symbol);
+        return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode())).visitIs(symbol);
     }
 
     /**
@@ -116,14 +116,14 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitNot(Not symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
-        StackState<Expression<?>, ? extends State> expr56 = expr45.getPrev();
-        State expr67 = expr56.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args =  getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+        StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+        State below = receiver.getPrev();
 
-        return expr67.visitAtomicExpressionOfAny(getFactory().is(expr56.getNode(), expr45.getNode(), expr34.getNode(), expr23.getNode(), lpar12.getNode(), getNode())).visitNot(symbol);
+        return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode())).visitNot(symbol);
     }
 
     /**
@@ -133,14 +133,14 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitIn(In symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
-        StackState<Expression<?>, ? extends State> expr56 = expr45.getPrev();
-        State expr67 = expr56.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args =  getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+        StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+        State below = receiver.getPrev();
 
-        return expr67.visitAtomicExpressionOfAny(getFactory().is(expr56.getNode(), expr45.getNode(), expr34.getNode(), expr23.getNode(), lpar12.getNode(), getNode())).visitIn(symbol);
+        return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode())).visitIn(symbol);
     }
 
     /**
@@ -150,14 +150,14 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitTilda(Tilda symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
-        StackState<Expression<?>, ? extends State> expr56 = expr45.getPrev();
-        State expr67 = expr56.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args =  getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+        StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+        State below = receiver.getPrev();
 
-        return expr67.visitAtomicExpressionOfAny(getFactory().is(expr56.getNode(), expr45.getNode(), expr34.getNode(), expr23.getNode(), lpar12.getNode(), getNode())).visitTilda(symbol);
+        return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode())).visitTilda(symbol);
     }
 
     /**
@@ -168,56 +168,56 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitGt(Gt symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
-        StackState<Expression<?>, ? extends State> expr56 = expr45.getPrev();
-        State expr67 = expr56.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args =  getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+        StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+        State below = receiver.getPrev();
 
-        return expr67.visitAtomicExpressionOfAny(getFactory().is(expr56.getNode(), expr45.getNode(), expr34.getNode(), expr23.getNode(), lpar12.getNode(), getNode())).visitGt(symbol);
+        return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode())).visitGt(symbol);
     }
 
     @Override
     public State visitLt(Lt symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
-        StackState<Expression<?>, ? extends State> expr56 = expr45.getPrev();
-        State expr67 = expr56.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args =  getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+        StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+        State below = receiver.getPrev();
 
-        return expr67.visitAtomicExpressionOfAny(getFactory().is(expr56.getNode(), expr45.getNode(), expr34.getNode(), expr23.getNode(), lpar12.getNode(), getNode())).visitLt(symbol);
+        return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode())).visitLt(symbol);
     }
 
     @Override
     public State visitGtEqual(GtEqual symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
-        StackState<Expression<?>, ? extends State> expr56 = expr45.getPrev();
-        State expr67 = expr56.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args =  getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+        StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+        State below = receiver.getPrev();
 
-        return expr67.visitAtomicExpressionOfAny(getFactory().is(expr56.getNode(), expr45.getNode(), expr34.getNode(), expr23.getNode(), lpar12.getNode(), getNode())).visitGtEqual(symbol);
+        return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode())).visitGtEqual(symbol);
     }
 
     @Override
     public State visitLtEqual(LtEqual symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
-        StackState<Expression<?>, ? extends State> expr56 = expr45.getPrev();
-        State expr67 = expr56.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args =  getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+        StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+        State below = receiver.getPrev();
 
-        return expr67.visitAtomicExpressionOfAny(getFactory().is(expr56.getNode(), expr45.getNode(), expr34.getNode(), expr23.getNode(), lpar12.getNode(), getNode())).visitLtEqual(symbol);
+        return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode())).visitLtEqual(symbol);
     }
 
     /**
@@ -228,14 +228,14 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitEnd(End symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
-        StackState<Expression<?>, ? extends State> expr56 = expr45.getPrev();
-        State expr67 = expr56.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args =  getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+        StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+        State below = receiver.getPrev();
 
-        return expr67.visitAtomicExpressionOfAny(getFactory().is(expr56.getNode(), expr45.getNode(), expr34.getNode(), expr23.getNode(), lpar12.getNode(), getNode())).visitEnd(symbol);
+        return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode())).visitEnd(symbol);
     }
 
     /**
@@ -246,28 +246,28 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitOr(Or symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
-        StackState<Expression<?>, ? extends State> expr56 = expr45.getPrev();
-        State expr67 = expr56.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args =  getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+        StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+        State below = receiver.getPrev();
 
-        return expr67.visitAtomicExpressionOfAny(getFactory().is(expr56.getNode(), expr45.getNode(), expr34.getNode(), expr23.getNode(), lpar12.getNode(), getNode())).visitOr(symbol);
+        return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode())).visitOr(symbol);
     }
 
     @Override
     public State visitAnd(And symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
-        StackState<Expression<?>, ? extends State> expr56 = expr45.getPrev();
-        State expr67 = expr56.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args =  getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+        StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+        State below = receiver.getPrev();
 
-        return expr67.visitAtomicExpressionOfAny(getFactory().is(expr56.getNode(), expr45.getNode(), expr34.getNode(), expr23.getNode(), lpar12.getNode(), getNode())).visitAnd(symbol);
+        return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode())).visitAnd(symbol);
     }
 
     /**
@@ -278,14 +278,14 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitPlus(Plus symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
-        StackState<Expression<?>, ? extends State> expr56 = expr45.getPrev();
-        State expr67 = expr56.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args =  getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+        StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+        State below = receiver.getPrev();
 
-        return expr67.visitAtomicExpressionOfAny(getFactory().is(expr56.getNode(), expr45.getNode(), expr34.getNode(), expr23.getNode(), lpar12.getNode(), getNode())).visitPlus(symbol);
+        return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode())).visitPlus(symbol);
     }
 
     /**
@@ -296,14 +296,14 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitMinus(Minus symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
-        StackState<Expression<?>, ? extends State> expr56 = expr45.getPrev();
-        State expr67 = expr56.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args =  getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+        StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+        State below = receiver.getPrev();
 
-        return expr67.visitAtomicExpressionOfAny(getFactory().is(expr56.getNode(), expr45.getNode(), expr34.getNode(), expr23.getNode(), lpar12.getNode(), getNode())).visitMinus(symbol);
+        return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode())).visitMinus(symbol);
     }
 
     /**
@@ -313,14 +313,14 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitStar(Star symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
-        StackState<Expression<?>, ? extends State> expr56 = expr45.getPrev();
-        State expr67 = expr56.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args =  getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+        StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+        State below = receiver.getPrev();
 
-        return expr67.visitAtomicExpressionOfAny(getFactory().is(expr56.getNode(), expr45.getNode(), expr34.getNode(), expr23.getNode(), lpar12.getNode(), getNode())).visitStar(symbol);
+        return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode())).visitStar(symbol);
     }
 
     /**
@@ -330,14 +330,14 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitSl(Sl symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
-        StackState<Expression<?>, ? extends State> expr56 = expr45.getPrev();
-        State expr67 = expr56.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args =  getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+        StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+        State below = receiver.getPrev();
 
-        return expr67.visitAtomicExpressionOfAny(getFactory().is(expr56.getNode(), expr45.getNode(), expr34.getNode(), expr23.getNode(), lpar12.getNode(), getNode())).visitSl(symbol);
+        return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode())).visitSl(symbol);
     }
 
     /**
@@ -348,14 +348,14 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitToken(@Named("%") Token symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
-        StackState<Expression<?>, ? extends State> expr56 = expr45.getPrev();
-        State expr67 = expr56.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args =  getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+        StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+        State below = receiver.getPrev();
 
-        return expr67.visitAtomicExpressionOfAny(getFactory().is(expr56.getNode(), expr45.getNode(), expr34.getNode(), expr23.getNode(), lpar12.getNode(), getNode())).visitToken(symbol);
+        return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode())).visitToken(symbol);
     }
 
     /**
@@ -367,14 +367,14 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
     public State visitDot(Dot symbol)
             throws UnexpectedInputException
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
-        StackState<Expression<?>, ? extends State> expr56 = expr45.getPrev();
-        State expr67 = expr56.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args =  getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+        StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+        State below = receiver.getPrev();
 
-        return expr67.visitAtomicExpressionOfAny(getFactory().is(expr56.getNode(), expr45.getNode(), expr34.getNode(), expr23.getNode(), lpar12.getNode(), getNode())).visitDot(symbol);
+        return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode())).visitDot(symbol);
     }
 
     /**
@@ -383,14 +383,14 @@ public class StateRPar38 extends StackState<RPar, StackState<List<Expression<?>>
      */
     public List<Object> stack()
     {
-        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> lpar12 =  getPrev();
-        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> expr23 = lpar12.getPrev();
-        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> expr34 = expr23.getPrev();
-        StackState<Dot, StackState<Expression<?>, ? extends State>> expr45 = expr34.getPrev();
-        StackState<Expression<?>, ? extends State> expr56 = expr45.getPrev();
+        StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args =  getPrev();
+        StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+        StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+        StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+        StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
 
         // The order matches the arguments given to is() in the handlers. Arrays.asList gives a
         // fixed-size list, so callers cannot add or remove entries.
-        return Arrays.asList(expr56.getNode(), expr45.getNode(), expr34.getNode(), expr23.getNode(), lpar12.getNode(), getNode());
+        return Arrays.asList(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode());
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
  * State after "token ( expression )": on each accepted lookahead the four symbols
  * are reduced to an atomic expression and the lookahead is passed on.
  */
-@SuppressWarnings({"uncheked", "unused"})
+@SuppressWarnings({"unchecked", "unused"})
 public class StateRPar59
     extends StackState<RPar, StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>>>
 {

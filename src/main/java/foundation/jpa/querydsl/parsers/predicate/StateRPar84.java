@@ -60,40 +60,39 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
 																		// the constructor accepts nothing but an
 																		// argument-list entry as the previous cell, so every
 																		// handler can rely on the five-level shape below.
-																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> __rulePar_sl2 = (StackState)getPrev();
+																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState)getPrev();
 																		// Each getPrev() steps one entry deeper: the "(",
 																		// then the identifier, then the dot, then the
-																		// leading expression. Go by the declared types to
-																		// see which entry each variable holds.
-																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> __rulePar_the_identifier_1 = __rulePar_sl2.getPrev();
-																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> __rulePar_identifier0 = __rulePar_the_identifier_1.getPrev();
-																		StackState<Dot, StackState<Expression<?>, ? extends State>> __rulePar_dot_identifier5 = __rulePar_identifier0.getPrev();
+																		// leading expression.
+																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+																		StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
 																		// No node is inspected on the way down. A null node
 																		// or an empty argument list reaches is() unchanged.
-																		StackState<Expression<?>, ? extends State> __rulePar_expression4 = __rulePar_dot_identifier5.getPrev();
+																		StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
 																		// This is the state that was on top before the
 																		// leading expression was shifted. Reduction resumes
 																		// from it and leaves this state and the five beneath
 																		// it behind.
-																		State __alias_0 = __rulePar_expression4.getPrev();
+																		State below = receiver.getPrev();
 			// This is the reduction step. The six stacked nodes go to is() in source order, bottom
 			// first, and the resulting atomic expression is handed to the state below the whole
 			// sequence, not to this one. The lookahead is then forwarded to the state that comes
 			// back, so it is never consumed here and may trigger more reductions before it is
 			// shifted. For "a.b(c, d) = e", reaching "=" builds is(a, ".", b, "(", [c, d], ")")
 			// and then lets the new state see "=".
-			return __alias_0.visitAtomicExpressionOfAny(getFactory().is(__rulePar_expression4.getNode(), __rulePar_dot_identifier5.getNode(), __rulePar_identifier0.getNode(), __rulePar_the_identifier_1.getNode(), __rulePar_sl2.getNode(), getNode()))
+			return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode()))
 				.visitEqual(symbol);
 					}
 						@Override
 						public State visitExclEqual(ExclEqual symbol) throws UnexpectedInputException {
-																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> __rulePar_sl2 = (StackState)getPrev();
-																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> __rulePar_the_identifier_1 = __rulePar_sl2.getPrev();
-																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> __rulePar_identifier0 = __rulePar_the_identifier_1.getPrev();
-																		StackState<Dot, StackState<Expression<?>, ? extends State>> __rulePar_dot_identifier5 = __rulePar_identifier0.getPrev();
-																		StackState<Expression<?>, ? extends State> __rulePar_expression4 = __rulePar_dot_identifier5.getPrev();
-																		State __alias_0 = __rulePar_expression4.getPrev();
-			return __alias_0.visitAtomicExpressionOfAny(getFactory().is(__rulePar_expression4.getNode(), __rulePar_dot_identifier5.getNode(), __rulePar_identifier0.getNode(), __rulePar_the_identifier_1.getNode(), __rulePar_sl2.getNode(), getNode()))
+																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState)getPrev();
+																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+																		StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+																		StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+																		State below = receiver.getPrev();
+			return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode()))
 				.visitExclEqual(symbol);
 					}
 						/**
@@ -102,90 +101,90 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
 						 */
 						@Override
 						public State visitIs(Is symbol) throws UnexpectedInputException {
-																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> __rulePar_sl2 = (StackState)getPrev();
-																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> __rulePar_the_identifier_1 = __rulePar_sl2.getPrev();
-																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> __rulePar_identifier0 = __rulePar_the_identifier_1.getPrev();
-																		StackState<Dot, StackState<Expression<?>, ? extends State>> __rulePar_dot_identifier5 = __rulePar_identifier0.getPrev();
-																		StackState<Expression<?>, ? extends State> __rulePar_expression4 = __rulePar_dot_identifier5.getPrev();
-																		State __alias_0 = __rulePar_expression4.getPrev();
-			return __alias_0.visitAtomicExpressionOfAny(getFactory().is(__rulePar_expression4.getNode(), __rulePar_dot_identifier5.getNode(), __rulePar_identifier0.getNode(), __rulePar_the_identifier_1.getNode(), __rulePar_sl2.getNode(), getNode()))
+																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState)getPrev();
+																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+																		StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+																		StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+																		State below = receiver.getPrev();
+			return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode()))
 				.visitIs(symbol);
 					}
 						@Override
 						public State visitNot(Not symbol) throws UnexpectedInputException {
-																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> __rulePar_sl2 = (StackState)getPrev();
-																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> __rulePar_the_identifier_1 = __rulePar_sl2.getPrev();
-																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> __rulePar_identifier0 = __rulePar_the_identifier_1.getPrev();
-																		StackState<Dot, StackState<Expression<?>, ? extends State>> __rulePar_dot_identifier5 = __rulePar_identifier0.getPrev();
-																		StackState<Expression<?>, ? extends State> __rulePar_expression4 = __rulePar_dot_identifier5.getPrev();
-																		State __alias_0 = __rulePar_expression4.getPrev();
-			return __alias_0.visitAtomicExpressionOfAny(getFactory().is(__rulePar_expression4.getNode(), __rulePar_dot_identifier5.getNode(), __rulePar_identifier0.getNode(), __rulePar_the_identifier_1.getNode(), __rulePar_sl2.getNode(), getNode()))
+																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState)getPrev();
+																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+																		StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+																		StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+																		State below = receiver.getPrev();
+			return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode()))
 				.visitNot(symbol);
 					}
 						@Override
 						public State visitIn(In symbol) throws UnexpectedInputException {
-																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> __rulePar_sl2 = (StackState)getPrev();
-																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> __rulePar_the_identifier_1 = __rulePar_sl2.getPrev();
-																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> __rulePar_identifier0 = __rulePar_the_identifier_1.getPrev();
-																		StackState<Dot, StackState<Expression<?>, ? extends State>> __rulePar_dot_identifier5 = __rulePar_identifier0.getPrev();
-																		StackState<Expression<?>, ? extends State> __rulePar_expression4 = __rulePar_dot_identifier5.getPrev();
-																		State __alias_0 = __rulePar_expression4.getPrev();
-			return __alias_0.visitAtomicExpressionOfAny(getFactory().is(__rulePar_expression4.getNode(), __rulePar_dot_identifier5.getNode(), __rulePar_identifier0.getNode(), __rulePar_the_identifier_1.getNode(), __rulePar_sl2.getNode(), getNode()))
+																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState)getPrev();
+																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+																		StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+																		StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+																		State below = receiver.getPrev();
+			return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode()))
 				.visitIn(symbol);
 					}
 						@Override
 						public State visitTilda(Tilda symbol) throws UnexpectedInputException {
-																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> __rulePar_sl2 = (StackState)getPrev();
-																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> __rulePar_the_identifier_1 = __rulePar_sl2.getPrev();
-																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> __rulePar_identifier0 = __rulePar_the_identifier_1.getPrev();
-																		StackState<Dot, StackState<Expression<?>, ? extends State>> __rulePar_dot_identifier5 = __rulePar_identifier0.getPrev();
-																		StackState<Expression<?>, ? extends State> __rulePar_expression4 = __rulePar_dot_identifier5.getPrev();
-																		State __alias_0 = __rulePar_expression4.getPrev();
-			return __alias_0.visitAtomicExpressionOfAny(getFactory().is(__rulePar_expression4.getNode(), __rulePar_dot_identifier5.getNode(), __rulePar_identifier0.getNode(), __rulePar_the_identifier_1.getNode(), __rulePar_sl2.getNode(), getNode()))
+																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState)getPrev();
+																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+																		StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+																		StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+																		State below = receiver.getPrev();
+			return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode()))
 				.visitTilda(symbol);
 					}
 						@Override
 						public State visitGt(Gt symbol) throws UnexpectedInputException {
-																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> __rulePar_sl2 = (StackState)getPrev();
-																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> __rulePar_the_identifier_1 = __rulePar_sl2.getPrev();
-																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> __rulePar_identifier0 = __rulePar_the_identifier_1.getPrev();
-																		StackState<Dot, StackState<Expression<?>, ? extends State>> __rulePar_dot_identifier5 = __rulePar_identifier0.getPrev();
-																		StackState<Expression<?>, ? extends State> __rulePar_expression4 = __rulePar_dot_identifier5.getPrev();
-																		State __alias_0 = __rulePar_expression4.getPrev();
-			return __alias_0.visitAtomicExpressionOfAny(getFactory().is(__rulePar_expression4.getNode(), __rulePar_dot_identifier5.getNode(), __rulePar_identifier0.getNode(), __rulePar_the_identifier_1.getNode(), __rulePar_sl2.getNode(), getNode()))
+																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState)getPrev();
+																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+																		StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+																		StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+																		State below = receiver.getPrev();
+			return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode()))
 				.visitGt(symbol);
 					}
 						@Override
 						public State visitLt(Lt symbol) throws UnexpectedInputException {
-																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> __rulePar_sl2 = (StackState)getPrev();
-																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> __rulePar_the_identifier_1 = __rulePar_sl2.getPrev();
-																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> __rulePar_identifier0 = __rulePar_the_identifier_1.getPrev();
-																		StackState<Dot, StackState<Expression<?>, ? extends State>> __rulePar_dot_identifier5 = __rulePar_identifier0.getPrev();
-																		StackState<Expression<?>, ? extends State> __rulePar_expression4 = __rulePar_dot_identifier5.getPrev();
-																		State __alias_0 = __rulePar_expression4.getPrev();
-			return __alias_0.visitAtomicExpressionOfAny(getFactory().is(__rulePar_expression4.getNode(), __rulePar_dot_identifier5.getNode(), __rulePar_identifier0.getNode(), __rulePar_the_identifier_1.getNode(), __rulePar_sl2.getNode(), getNode()))
+																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState)getPrev();
+																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+																		StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+																		StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+																		State below = receiver.getPrev();
+			return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode()))
 				.visitLt(symbol);
 					}
 						@Override
 						public State visitGtEqual(GtEqual symbol) throws UnexpectedInputException {
-																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> __rulePar_sl2 = (StackState)getPrev();
-																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> __rulePar_the_identifier_1 = __rulePar_sl2.getPrev();
-																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> __rulePar_identifier0 = __rulePar_the_identifier_1.getPrev();
-																		StackState<Dot, StackState<Expression<?>, ? extends State>> __rulePar_dot_identifier5 = __rulePar_identifier0.getPrev();
-																		StackState<Expression<?>, ? extends State> __rulePar_expression4 = __rulePar_dot_identifier5.getPrev();
-																		State __alias_0 = __rulePar_expression4.getPrev();
-			return __alias_0.visitAtomicExpressionOfAny(getFactory().is(__rulePar_expression4.getNode(), __rulePar_dot_identifier5.getNode(), __rulePar_identifier0.getNode(), __rulePar_the_identifier_1.getNode(), __rulePar_sl2.getNode(), getNode()))
+																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState)getPrev();
+																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+																		StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+																		StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+																		State below = receiver.getPrev();
+			return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode()))
 				.visitGtEqual(symbol);
 					}
 						@Override
 						public State visitLtEqual(LtEqual symbol) throws UnexpectedInputException {
-																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> __rulePar_sl2 = (StackState)getPrev();
-																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> __rulePar_the_identifier_1 = __rulePar_sl2.getPrev();
-																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> __rulePar_identifier0 = __rulePar_the_identifier_1.getPrev();
-																		StackState<Dot, StackState<Expression<?>, ? extends State>> __rulePar_dot_identifier5 = __rulePar_identifier0.getPrev();
-																		StackState<Expression<?>, ? extends State> __rulePar_expression4 = __rulePar_dot_identifier5.getPrev();
-																		State __alias_0 = __rulePar_expression4.getPrev();
-			return __alias_0.visitAtomicExpressionOfAny(getFactory().is(__rulePar_expression4.getNode(), __rulePar_dot_identifier5.getNode(), __rulePar_identifier0.getNode(), __rulePar_the_identifier_1.getNode(), __rulePar_sl2.getNode(), getNode()))
+																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState)getPrev();
+																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+																		StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+																		StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+																		State below = receiver.getPrev();
+			return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode()))
 				.visitLtEqual(symbol);
 					}
 						/**
@@ -195,13 +194,13 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
 						 */
 						@Override
 						public State visitRPar(RPar symbol) throws UnexpectedInputException {
-																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> __rulePar_sl2 = (StackState)getPrev();
-																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> __rulePar_the_identifier_1 = __rulePar_sl2.getPrev();
-																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> __rulePar_identifier0 = __rulePar_the_identifier_1.getPrev();
-																		StackState<Dot, StackState<Expression<?>, ? extends State>> __rulePar_dot_identifier5 = __rulePar_identifier0.getPrev();
-																		StackState<Expression<?>, ? extends State> __rulePar_expression4 = __rulePar_dot_identifier5.getPrev();
-																		State __alias_0 = __rulePar_expression4.getPrev();
-			return __alias_0.visitAtomicExpressionOfAny(getFactory().is(__rulePar_expression4.getNode(), __rulePar_dot_identifier5.getNode(), __rulePar_identifier0.getNode(), __rulePar_the_identifier_1.getNode(), __rulePar_sl2.getNode(), getNode()))
+																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState)getPrev();
+																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+																		StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+																		StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+																		State below = receiver.getPrev();
+			return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode()))
 				.visitRPar(symbol);
 					}
 						/**
@@ -210,24 +209,24 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
 						 */
 						@Override
 						public State visitOr(Or symbol) throws UnexpectedInputException {
-																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> __rulePar_sl2 = (StackState)getPrev();
-																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> __rulePar_the_identifier_1 = __rulePar_sl2.getPrev();
-																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> __rulePar_identifier0 = __rulePar_the_identifier_1.getPrev();
-																		StackState<Dot, StackState<Expression<?>, ? extends State>> __rulePar_dot_identifier5 = __rulePar_identifier0.getPrev();
-																		StackState<Expression<?>, ? extends State> __rulePar_expression4 = __rulePar_dot_identifier5.getPrev();
-																		State __alias_0 = __rulePar_expression4.getPrev();
-			return __alias_0.visitAtomicExpressionOfAny(getFactory().is(__rulePar_expression4.getNode(), __rulePar_dot_identifier5.getNode(), __rulePar_identifier0.getNode(), __rulePar_the_identifier_1.getNode(), __rulePar_sl2.getNode(), getNode()))
+																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState)getPrev();
+																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+																		StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+																		StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+																		State below = receiver.getPrev();
+			return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode()))
 				.visitOr(symbol);
 					}
 						@Override
 						public State visitAnd(And symbol) throws UnexpectedInputException {
-																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> __rulePar_sl2 = (StackState)getPrev();
-																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> __rulePar_the_identifier_1 = __rulePar_sl2.getPrev();
-																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> __rulePar_identifier0 = __rulePar_the_identifier_1.getPrev();
-																		StackState<Dot, StackState<Expression<?>, ? extends State>> __rulePar_dot_identifier5 = __rulePar_identifier0.getPrev();
-																		StackState<Expression<?>, ? extends State> __rulePar_expression4 = __rulePar_dot_identifier5.getPrev();
-																		State __alias_0 = __rulePar_expression4.getPrev();
-			return __alias_0.visitAtomicExpressionOfAny(getFactory().is(__rulePar_expression4.getNode(), __rulePar_dot_identifier5.getNode(), __rulePar_identifier0.getNode(), __rulePar_the_identifier_1.getNode(), __rulePar_sl2.getNode(), getNode()))
+																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState)getPrev();
+																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+																		StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+																		StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+																		State below = receiver.getPrev();
+			return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode()))
 				.visitAnd(symbol);
 					}
 						/**
@@ -236,57 +235,57 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
 						 */
 						@Override
 						public State visitPlus(Plus symbol) throws UnexpectedInputException {
-																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> __rulePar_sl2 = (StackState)getPrev();
-																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> __rulePar_the_identifier_1 = __rulePar_sl2.getPrev();
-																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> __rulePar_identifier0 = __rulePar_the_identifier_1.getPrev();
-																		StackState<Dot, StackState<Expression<?>, ? extends State>> __rulePar_dot_identifier5 = __rulePar_identifier0.getPrev();
-																		StackState<Expression<?>, ? extends State> __rulePar_expression4 = __rulePar_dot_identifier5.getPrev();
-																		State __alias_0 = __rulePar_expression4.getPrev();
-			return __alias_0.visitAtomicExpressionOfAny(getFactory().is(__rulePar_expression4.getNode(), __rulePar_dot_identifier5.getNode(), __rulePar_identifier0.getNode(), __rulePar_the_identifier_1.getNode(), __rulePar_sl2.getNode(), getNode()))
+																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState)getPrev();
+																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+																		StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+																		StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+																		State below = receiver.getPrev();
+			return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode()))
 				.visitPlus(symbol);
 					}
 						@Override
 						public State visitMinus(Minus symbol) throws UnexpectedInputException {
-																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> __rulePar_sl2 = (StackState)getPrev();
-																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> __rulePar_the_identifier_1 = __rulePar_sl2.getPrev();
-																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> __rulePar_identifier0 = __rulePar_the_identifier_1.getPrev();
-																		StackState<Dot, StackState<Expression<?>, ? extends State>> __rulePar_dot_identifier5 = __rulePar_identifier0.getPrev();
-																		StackState<Expression<?>, ? extends State> __rulePar_expression4 = __rulePar_dot_identifier5.getPrev();
-																		State __alias_0 = __rulePar_expression4.getPrev();
-			return __alias_0.visitAtomicExpressionOfAny(getFactory().is(__rulePar_expression4.getNode(), __rulePar_dot_identifier5.getNode(), __rulePar_identifier0.getNode(), __rulePar_the_identifier_1.getNode(), __rulePar_sl2.getNode(), getNode()))
+																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState)getPrev();
+																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+																		StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+																		StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+																		State below = receiver.getPrev();
+			return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode()))
 				.visitMinus(symbol);
 					}
 						@Override
 						public State visitStar(Star symbol) throws UnexpectedInputException {
-																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> __rulePar_sl2 = (StackState)getPrev();
-																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> __rulePar_the_identifier_1 = __rulePar_sl2.getPrev();
-																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> __rulePar_identifier0 = __rulePar_the_identifier_1.getPrev();
-																		StackState<Dot, StackState<Expression<?>, ? extends State>> __rulePar_dot_identifier5 = __rulePar_identifier0.getPrev();
-																		StackState<Expression<?>, ? extends State> __rulePar_expression4 = __rulePar_dot_identifier5.getPrev();
-																		State __alias_0 = __rulePar_expression4.getPrev();
-			return __alias_0.visitAtomicExpressionOfAny(getFactory().is(__rulePar_expression4.getNode(), __rulePar_dot_identifier5.getNode(), __rulePar_identifier0.getNode(), __rulePar_the_identifier_1.getNode(), __rulePar_sl2.getNode(), getNode()))
+																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState)getPrev();
+																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+																		StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+																		StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+																		State below = receiver.getPrev();
+			return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode()))
 				.visitStar(symbol);
 					}
 						@Override
 						public State visitSl(Sl symbol) throws UnexpectedInputException {
-																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> __rulePar_sl2 = (StackState)getPrev();
-																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> __rulePar_the_identifier_1 = __rulePar_sl2.getPrev();
-																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> __rulePar_identifier0 = __rulePar_the_identifier_1.getPrev();
-																		StackState<Dot, StackState<Expression<?>, ? extends State>> __rulePar_dot_identifier5 = __rulePar_identifier0.getPrev();
-																		StackState<Expression<?>, ? extends State> __rulePar_expression4 = __rulePar_dot_identifier5.getPrev();
-																		State __alias_0 = __rulePar_expression4.getPrev();
-			return __alias_0.visitAtomicExpressionOfAny(getFactory().is(__rulePar_expression4.getNode(), __rulePar_dot_identifier5.getNode(), __rulePar_identifier0.getNode(), __rulePar_the_identifier_1.getNode(), __rulePar_sl2.getNode(), getNode()))
+																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState)getPrev();
+																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+																		StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+																		StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+																		State below = receiver.getPrev();
+			return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode()))
 				.visitSl(symbol);
 					}
 						@Override
 						public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
-																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> __rulePar_sl2 = (StackState)getPrev();
-																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> __rulePar_the_identifier_1 = __rulePar_sl2.getPrev();
-																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> __rulePar_identifier0 = __rulePar_the_identifier_1.getPrev();
-																		StackState<Dot, StackState<Expression<?>, ? extends State>> __rulePar_dot_identifier5 = __rulePar_identifier0.getPrev();
-																		StackState<Expression<?>, ? extends State> __rulePar_expression4 = __rulePar_dot_identifier5.getPrev();
-																		State __alias_0 = __rulePar_expression4.getPrev();
-			return __alias_0.visitAtomicExpressionOfAny(getFactory().is(__rulePar_expression4.getNode(), __rulePar_dot_identifier5.getNode(), __rulePar_identifier0.getNode(), __rulePar_the_identifier_1.getNode(), __rulePar_sl2.getNode(), getNode()))
+																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState)getPrev();
+																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+																		StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+																		StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+																		State below = receiver.getPrev();
+			return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode()))
 				.visitToken(symbol);
 					}
 						/**
@@ -296,13 +295,13 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
 						 */
 						@Override
 						public State visitDot(Dot symbol) throws UnexpectedInputException {
-																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> __rulePar_sl2 = (StackState)getPrev();
-																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> __rulePar_the_identifier_1 = __rulePar_sl2.getPrev();
-																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> __rulePar_identifier0 = __rulePar_the_identifier_1.getPrev();
-																		StackState<Dot, StackState<Expression<?>, ? extends State>> __rulePar_dot_identifier5 = __rulePar_identifier0.getPrev();
-																		StackState<Expression<?>, ? extends State> __rulePar_expression4 = __rulePar_dot_identifier5.getPrev();
-																		State __alias_0 = __rulePar_expression4.getPrev();
-			return __alias_0.visitAtomicExpressionOfAny(getFactory().is(__rulePar_expression4.getNode(), __rulePar_dot_identifier5.getNode(), __rulePar_identifier0.getNode(), __rulePar_the_identifier_1.getNode(), __rulePar_sl2.getNode(), getNode()))
+																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState)getPrev();
+																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+																		StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+																		StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+																		State below = receiver.getPrev();
+			return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode()))
 				.visitDot(symbol);
 					}
 						/**
@@ -311,13 +310,13 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
 						 */
 						@Override
 						public State visitComma(Comma symbol) throws UnexpectedInputException {
-																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> __rulePar_sl2 = (StackState)getPrev();
-																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> __rulePar_the_identifier_1 = __rulePar_sl2.getPrev();
-																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> __rulePar_identifier0 = __rulePar_the_identifier_1.getPrev();
-																		StackState<Dot, StackState<Expression<?>, ? extends State>> __rulePar_dot_identifier5 = __rulePar_identifier0.getPrev();
-																		StackState<Expression<?>, ? extends State> __rulePar_expression4 = __rulePar_dot_identifier5.getPrev();
-																		State __alias_0 = __rulePar_expression4.getPrev();
-			return __alias_0.visitAtomicExpressionOfAny(getFactory().is(__rulePar_expression4.getNode(), __rulePar_dot_identifier5.getNode(), __rulePar_identifier0.getNode(), __rulePar_the_identifier_1.getNode(), __rulePar_sl2.getNode(), getNode()))
+																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState)getPrev();
+																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+																		StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+																		StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
+																		State below = receiver.getPrev();
+			return below.visitAtomicExpressionOfAny(getFactory().is(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode()))
 				.visitComma(symbol);
 					}
 						/**
@@ -326,13 +325,13 @@ public class StateRPar84 extends StackState<RPar, StackState<List<Expression<?>>
 						 * change with it.
 						 */
 						public List<Object> stack() {
-																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> __rulePar_sl2 = (StackState)getPrev();
-																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> __rulePar_the_identifier_1 = __rulePar_sl2.getPrev();
-																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> __rulePar_identifier0 = __rulePar_the_identifier_1.getPrev();
-																		StackState<Dot, StackState<Expression<?>, ? extends State>> __rulePar_dot_identifier5 = __rulePar_identifier0.getPrev();
-																		StackState<Expression<?>, ? extends State> __rulePar_expression4 = __rulePar_dot_identifier5.getPrev();
+																		StackState<List<Expression<?>>, StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>>> args = (StackState)getPrev();
+																		StackState<LPar, StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>>> lPar = args.getPrev();
+																		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> method = lPar.getPrev();
+																		StackState<Dot, StackState<Expression<?>, ? extends State>> dot = method.getPrev();
+																		StackState<Expression<?>, ? extends State> receiver = dot.getPrev();
 											// Arrays.asList gives a fixed-size list backed by its
 											// array. set works, but add and remove throw.
-											return Arrays.asList(__rulePar_expression4.getNode(), __rulePar_dot_identifier5.getNode(), __rulePar_identifier0.getNode(), __rulePar_the_identifier_1.getNode(), __rulePar_sl2.getNode(), getNode());
+											return Arrays.asList(receiver.getNode(), dot.getNode(), method.getNode(), lPar.getNode(), args.getNode(), getNode());
 										}
 					}

@@ -30,68 +30,68 @@ public class StateUnaryExpressionOfAny167 extends StackState<Expression<?>, Stac
 
 	@Override
 	public State visitRPar(RPar symbol) throws UnexpectedInputException {
-		// The stack is unwound two levels here: opnd carries the Sl and prev carries the left
+		// The stack is unwound two levels here: operator carries the Sl and prev carries the left
 		// operand. The state under prev then takes the reduced result.
-		StackState<Sl, StackState<Expression<?>, ? extends State>> opnd = getPrev();
-		StackState<Expression<?>, ? extends State> prev = opnd.getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> operator = getPrev();
+		StackState<Expression<?>, ? extends State> prev = operator.getPrev();
 		// The reduction runs first, then the same RPar is passed on to the state it returns. That
 		// state decides the next step, so a closing parenthesis can end several nested reductions
 		// in turn.
-		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), opnd.getNode(), getNode())).visitRPar(symbol);
+		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), operator.getNode(), getNode())).visitRPar(symbol);
 	}
 
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> opnd = getPrev();
-		StackState<Expression<?>, ? extends State> prev = opnd.getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> operator = getPrev();
+		StackState<Expression<?>, ? extends State> prev = operator.getPrev();
 		// The order of the arguments to is(), left, operator, right, matches the order of the
 		// source text. Swapping the outer nodes would swap the operands of a non-commutative
 		// operator.
-		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), opnd.getNode(), getNode())).visitOr(symbol);
+		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), operator.getNode(), getNode())).visitOr(symbol);
 	}
 
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> opnd = getPrev();
-		StackState<Expression<?>, ? extends State> prev = opnd.getPrev();
-		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), opnd.getNode(), getNode())).visitAnd(symbol);
+		StackState<Sl, StackState<Expression<?>, ? extends State>> operator = getPrev();
+		StackState<Expression<?>, ? extends State> prev = operator.getPrev();
+		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), operator.getNode(), getNode())).visitAnd(symbol);
 	}
 
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> opnd = getPrev();
-		StackState<Expression<?>, ? extends State> prev = opnd.getPrev();
-		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), opnd.getNode(), getNode())).visitPlus(symbol);
+		StackState<Sl, StackState<Expression<?>, ? extends State>> operator = getPrev();
+		StackState<Expression<?>, ? extends State> prev = operator.getPrev();
+		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), operator.getNode(), getNode())).visitPlus(symbol);
 	}
 
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> opnd = getPrev();
-		StackState<Expression<?>, ? extends State> prev = opnd.getPrev();
-		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), opnd.getNode(), getNode())).visitMinus(symbol);
+		StackState<Sl, StackState<Expression<?>, ? extends State>> operator = getPrev();
+		StackState<Expression<?>, ? extends State> prev = operator.getPrev();
+		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), operator.getNode(), getNode())).visitMinus(symbol);
 	}
 
 	@Override
 	public State visitStar(Star symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> opnd = getPrev();
-		StackState<Expression<?>, ? extends State> prev = opnd.getPrev();
+		StackState<Sl, StackState<Expression<?>, ? extends State>> operator = getPrev();
+		StackState<Expression<?>, ? extends State> prev = operator.getPrev();
 		// A following Star also reduces here first. That makes the operators left-associative: a /
 		// b * c groups as (a / b) * c.
-		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), opnd.getNode(), getNode())).visitStar(symbol);
+		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), operator.getNode(), getNode())).visitStar(symbol);
 	}
 
 	@Override
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> opnd = getPrev();
-		StackState<Expression<?>, ? extends State> prev = opnd.getPrev();
-		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), opnd.getNode(), getNode())).visitSl(symbol);
+		StackState<Sl, StackState<Expression<?>, ? extends State>> operator = getPrev();
+		StackState<Expression<?>, ? extends State> prev = operator.getPrev();
+		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), operator.getNode(), getNode())).visitSl(symbol);
 	}
 
 	@Override
 	public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> opnd = getPrev();
-		StackState<Expression<?>, ? extends State> prev = opnd.getPrev();
-		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), opnd.getNode(), getNode())).visitToken(symbol);
+		StackState<Sl, StackState<Expression<?>, ? extends State>> operator = getPrev();
+		StackState<Expression<?>, ? extends State> prev = operator.getPrev();
+		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), operator.getNode(), getNode())).visitToken(symbol);
 	}
 
 	
@@ -100,8 +100,8 @@ public class StateUnaryExpressionOfAny167 extends StackState<Expression<?>, Stac
 	 */
 	@Override
 	public List<Object> stack() {
-		StackState<Sl, StackState<Expression<?>, ? extends State>> opnd = getPrev();
-		StackState<Expression<?>, ? extends State> prev = opnd.getPrev();
-		return Arrays.asList(prev.getNode(), opnd.getNode(), getNode());
+		StackState<Sl, StackState<Expression<?>, ? extends State>> operator = getPrev();
+		StackState<Expression<?>, ? extends State> prev = operator.getPrev();
+		return Arrays.asList(prev.getNode(), operator.getNode(), getNode());
 	}	
 }

@@ -30,64 +30,64 @@ public class StateUnaryExpressionOfAny168 extends StackState<Expression<?>, Stac
 
 	@Override
 	public State visitRPar(RPar symbol) throws UnexpectedInputException {
-		// opnd holds the Token operator and prev holds the left operand. The result goes to the
+		// operator holds the Token and prev holds the left operand. The result goes to the
 		// state below prev, three levels down from this one.
-		StackState<Token, StackState<Expression<?>, ? extends State>> opnd = getPrev();
-		StackState<Expression<?>, ? extends State> prev = opnd.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> operator = getPrev();
+		StackState<Expression<?>, ? extends State> prev = operator.getPrev();
 		// is() gets the Token itself rather than an operator symbol, so the factory overload for a
 		// Token operator builds the node.
-		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), opnd.getNode(), getNode())).visitRPar(symbol);
+		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), operator.getNode(), getNode())).visitRPar(symbol);
 	}
 
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> opnd = getPrev();
-		StackState<Expression<?>, ? extends State> prev = opnd.getPrev();
-		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), opnd.getNode(), getNode())).visitOr(symbol);
+		StackState<Token, StackState<Expression<?>, ? extends State>> operator = getPrev();
+		StackState<Expression<?>, ? extends State> prev = operator.getPrev();
+		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), operator.getNode(), getNode())).visitOr(symbol);
 	}
 
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> opnd = getPrev();
-		StackState<Expression<?>, ? extends State> prev = opnd.getPrev();
-		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), opnd.getNode(), getNode())).visitAnd(symbol);
+		StackState<Token, StackState<Expression<?>, ? extends State>> operator = getPrev();
+		StackState<Expression<?>, ? extends State> prev = operator.getPrev();
+		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), operator.getNode(), getNode())).visitAnd(symbol);
 	}
 
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> opnd = getPrev();
-		StackState<Expression<?>, ? extends State> prev = opnd.getPrev();
-		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), opnd.getNode(), getNode())).visitPlus(symbol);
+		StackState<Token, StackState<Expression<?>, ? extends State>> operator = getPrev();
+		StackState<Expression<?>, ? extends State> prev = operator.getPrev();
+		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), operator.getNode(), getNode())).visitPlus(symbol);
 	}
 
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> opnd = getPrev();
-		StackState<Expression<?>, ? extends State> prev = opnd.getPrev();
-		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), opnd.getNode(), getNode())).visitMinus(symbol);
+		StackState<Token, StackState<Expression<?>, ? extends State>> operator = getPrev();
+		StackState<Expression<?>, ? extends State> prev = operator.getPrev();
+		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), operator.getNode(), getNode())).visitMinus(symbol);
 	}
 
 	@Override
 	public State visitStar(Star symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> opnd = getPrev();
-		StackState<Expression<?>, ? extends State> prev = opnd.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> operator = getPrev();
+		StackState<Expression<?>, ? extends State> prev = operator.getPrev();
 		// A following Star reduces first, so a % b * c groups as (a % b) * c.
-		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), opnd.getNode(), getNode())).visitStar(symbol);
+		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), operator.getNode(), getNode())).visitStar(symbol);
 	}
 
 	@Override
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> opnd = getPrev();
-		StackState<Expression<?>, ? extends State> prev = opnd.getPrev();
-		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), opnd.getNode(), getNode())).visitSl(symbol);
+		StackState<Token, StackState<Expression<?>, ? extends State>> operator = getPrev();
+		StackState<Expression<?>, ? extends State> prev = operator.getPrev();
+		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), operator.getNode(), getNode())).visitSl(symbol);
 	}
 
 	@Override
 	public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
-		StackState<Token, StackState<Expression<?>, ? extends State>> opnd = getPrev();
-		StackState<Expression<?>, ? extends State> prev = opnd.getPrev();
+		StackState<Token, StackState<Expression<?>, ? extends State>> operator = getPrev();
+		StackState<Expression<?>, ? extends State> prev = operator.getPrev();
 		// A further "%" also reduces first, which keeps chained modulo operators left-associative.
-		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), opnd.getNode(), getNode())).visitToken(symbol);
+		return prev.getPrev().visitMultiplicativeExpressionOfAny(getFactory().is(prev.getNode(), operator.getNode(), getNode())).visitToken(symbol);
 	}
 
 	
@@ -96,8 +96,8 @@ public class StateUnaryExpressionOfAny168 extends StackState<Expression<?>, Stac
 	 */
 	@Override
 	public List<Object> stack() {
-		StackState<Token, StackState<Expression<?>, ? extends State>> opnd = getPrev();
-		StackState<Expression<?>, ? extends State> prev = opnd.getPrev();
-		return Arrays.asList(prev.getNode(), opnd.getNode(), getNode());
+		StackState<Token, StackState<Expression<?>, ? extends State>> operator = getPrev();
+		StackState<Expression<?>, ? extends State> prev = operator.getPrev();
+		return Arrays.asList(prev.getNode(), operator.getNode(), getNode());
 	}	
 }

@@ -32,80 +32,80 @@ public class StateUnaryExpressionOfAny177 extends StackState<Expression<?>, Stac
 	public State visitRPar(RPar symbol) throws UnexpectedInputException {
 		// Only one level sits below this state, so the result goes straight to the state under the
 		// Minus.
-		StackState<Minus, ? extends State> opnd = getPrev();
-		State prev = opnd.getPrev();
+		StackState<Minus, ? extends State> operator = getPrev();
+		State prev = operator.getPrev();
 		// The reduced node is handed back to a unary-expression goto on the lower state. That lets
 		// a repeated prefix, as in - - x, fold from the inside out as each level reduces.
-		return prev.visitUnaryExpressionOfAny(getFactory().is(opnd.getNode(), getNode())).visitRPar(symbol);
+		return prev.visitUnaryExpressionOfAny(getFactory().is(operator.getNode(), getNode())).visitRPar(symbol);
 	}
 
 	@Override
 	public State visitOr(Or symbol) throws UnexpectedInputException {
-		StackState<Minus, ? extends State> opnd = getPrev();
-		State prev = opnd.getPrev();
-		return prev.visitUnaryExpressionOfAny(getFactory().is(opnd.getNode(), getNode())).visitOr(symbol);
+		StackState<Minus, ? extends State> operator = getPrev();
+		State prev = operator.getPrev();
+		return prev.visitUnaryExpressionOfAny(getFactory().is(operator.getNode(), getNode())).visitOr(symbol);
 	}
 
 	@Override
 	public State visitAnd(And symbol) throws UnexpectedInputException {
-		StackState<Minus, ? extends State> opnd = getPrev();
-		State prev = opnd.getPrev();
-		return prev.visitUnaryExpressionOfAny(getFactory().is(opnd.getNode(), getNode())).visitAnd(symbol);
+		StackState<Minus, ? extends State> operator = getPrev();
+		State prev = operator.getPrev();
+		return prev.visitUnaryExpressionOfAny(getFactory().is(operator.getNode(), getNode())).visitAnd(symbol);
 	}
 
 	@Override
 	public State visitComma(Comma symbol) throws UnexpectedInputException {
-		StackState<Minus, ? extends State> opnd = getPrev();
-		State prev = opnd.getPrev();
+		StackState<Minus, ? extends State> operator = getPrev();
+		State prev = operator.getPrev();
 		// Unlike the multiplicative states above, this state also accepts Comma. A negated operand
 		// can therefore close an item in a comma-separated list.
-		return prev.visitUnaryExpressionOfAny(getFactory().is(opnd.getNode(), getNode())).visitComma(symbol);
+		return prev.visitUnaryExpressionOfAny(getFactory().is(operator.getNode(), getNode())).visitComma(symbol);
 	}
 
 	@Override
 	public State visitPlus(Plus symbol) throws UnexpectedInputException {
-		StackState<Minus, ? extends State> opnd = getPrev();
-		State prev = opnd.getPrev();
+		StackState<Minus, ? extends State> operator = getPrev();
+		State prev = operator.getPrev();
 		// A binary Plus or Minus after the operand reduces the prefix first. So -a + b groups as
 		// (-a) + b, and the sign binds tighter.
-		return prev.visitUnaryExpressionOfAny(getFactory().is(opnd.getNode(), getNode())).visitPlus(symbol);
+		return prev.visitUnaryExpressionOfAny(getFactory().is(operator.getNode(), getNode())).visitPlus(symbol);
 	}
 
 	@Override
 	public State visitMinus(Minus symbol) throws UnexpectedInputException {
-		StackState<Minus, ? extends State> opnd = getPrev();
-		State prev = opnd.getPrev();
-		return prev.visitUnaryExpressionOfAny(getFactory().is(opnd.getNode(), getNode())).visitMinus(symbol);
+		StackState<Minus, ? extends State> operator = getPrev();
+		State prev = operator.getPrev();
+		return prev.visitUnaryExpressionOfAny(getFactory().is(operator.getNode(), getNode())).visitMinus(symbol);
 	}
 
 	@Override
 	public State visitStar(Star symbol) throws UnexpectedInputException {
-		StackState<Minus, ? extends State> opnd = getPrev();
-		State prev = opnd.getPrev();
+		StackState<Minus, ? extends State> operator = getPrev();
+		State prev = operator.getPrev();
 		// Star also reduces the sign first, so -a * b becomes (-a) * b before the multiplication
 		// is built.
-		return prev.visitUnaryExpressionOfAny(getFactory().is(opnd.getNode(), getNode())).visitStar(symbol);
+		return prev.visitUnaryExpressionOfAny(getFactory().is(operator.getNode(), getNode())).visitStar(symbol);
 	}
 
 	@Override
 	public State visitSl(Sl symbol) throws UnexpectedInputException {
-		StackState<Minus, ? extends State> opnd = getPrev();
-		State prev = opnd.getPrev();
-		return prev.visitUnaryExpressionOfAny(getFactory().is(opnd.getNode(), getNode())).visitSl(symbol);
+		StackState<Minus, ? extends State> operator = getPrev();
+		State prev = operator.getPrev();
+		return prev.visitUnaryExpressionOfAny(getFactory().is(operator.getNode(), getNode())).visitSl(symbol);
 	}
 
 	@Override
 	public State visitToken(@Named("%") Token symbol) throws UnexpectedInputException {
-		StackState<Minus, ? extends State> opnd = getPrev();
-		State prev = opnd.getPrev();
-		return prev.visitUnaryExpressionOfAny(getFactory().is(opnd.getNode(), getNode())).visitToken(symbol);
+		StackState<Minus, ? extends State> operator = getPrev();
+		State prev = operator.getPrev();
+		return prev.visitUnaryExpressionOfAny(getFactory().is(operator.getNode(), getNode())).visitToken(symbol);
 	}
 
 	
 	@Override
 	public List<Object> stack() {
 		// The list holds only the Minus and the operand.
-		StackState<Minus, ? extends State> opnd = getPrev();
-		return Arrays.asList(opnd.getNode(), getNode());
+		StackState<Minus, ? extends State> operator = getPrev();
+		return Arrays.asList(operator.getNode(), getNode());
 	}	
 }

@@ -36,8 +36,8 @@ public class StateEnd1 extends StackState<End, StackState<OrderSpecifier<?>[], ?
      * Returns the specifier array and then the End marker.
      */
     public List<Object> stack() {
-        final StackState<OrderSpecifier<?>[], ? extends State> operators = (StackState) getPrev();
+        final StackState<OrderSpecifier<?>[], ? extends State> specifiers = (StackState) getPrev();
         
-        return Arrays.asList(operators.getNode(), getNode());
+        return Arrays.asList(specifiers.getNode(), getNode());
     }
 }

@@ -12,8 +12,8 @@ import foundation.rpg.common.symbols.RPar;
  */
 public class StateExpressionOfAny49 extends StackState<Expression<?>, StackState<LPar, ? extends State>> {
 
-  public StateExpressionOfAny49(OrderRules parser, Expression<?> currentValue, StackState<LPar, ? extends State> prev) {
-    super(parser, currentValue, prev);
+  public StateExpressionOfAny49(OrderRules factory, Expression<?> currentValue, StackState<LPar, ? extends State> prev) {
+    super(factory, currentValue, prev);
   }
 
   @Override

@@ -14,8 +14,8 @@ import java.util.function.UnaryOperator;
  */
 public class StateExpressionOfAny5 extends StackState<Expression<?>, StackState<Case, ? extends State>> {
 
-  public StateExpressionOfAny5(OrderRules parser, Expression<?> currentValue, StackState<Case, ? extends State> prev) {
-    super(parser, currentValue, prev);
+  public StateExpressionOfAny5(OrderRules factory, Expression<?> currentValue, StackState<Case, ? extends State> prev) {
+    super(factory, currentValue, prev);
   }
 
   @Override

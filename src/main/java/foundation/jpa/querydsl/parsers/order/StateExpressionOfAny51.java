@@ -14,9 +14,9 @@ import foundation.rpg.common.symbols.RPar;
 public class StateExpressionOfAny51 extends
     StackState<Expression<?>, StackState<Comma, StackState<java.util.List<Expression<?>>, ? extends State>>> {
 
-  public StateExpressionOfAny51(OrderRules parser, Expression<?> currentValue,
+  public StateExpressionOfAny51(OrderRules factory, Expression<?> currentValue,
       StackState<Comma, StackState<java.util.List<Expression<?>>, ? extends State>> prev) {
-    super(parser, currentValue, prev);
+    super(factory, currentValue, prev);
   }
 
   /**

@@ -16,9 +16,9 @@ import java.util.function.UnaryOperator;
 public class StateExpressionOfAny59 extends
     StackState<Expression<?>, StackState<Then, StackState<Expression<?>, StackState<When, ? extends State>>>> {
 
-  public StateExpressionOfAny59(OrderRules parser, Expression<?> currentValue,
+  public StateExpressionOfAny59(OrderRules factory, Expression<?> currentValue,
       StackState<Then, StackState<Expression<?>, StackState<When, ? extends State>>> prev) {
-    super(parser, currentValue, prev);
+    super(factory, currentValue, prev);
   }
 
   /**

@@ -12,8 +12,8 @@ import foundation.rpg.common.symbols.RPar;
  */
 public class StateExpressionOfAny6 extends StackState<Expression<?>, StackState<LPar, ? extends State>> {
 
-  public StateExpressionOfAny6(OrderRules parser, Expression<?> currentValue, StackState<LPar, ? extends State> prev) {
-    super(parser, currentValue, prev);
+  public StateExpressionOfAny6(OrderRules factory, Expression<?> currentValue, StackState<LPar, ? extends State> prev) {
+    super(factory, currentValue, prev);
   }
 
   @Override

@@ -14,9 +14,9 @@ import foundation.rpg.common.symbols.RPar;
 public class StateExpressionOfAny60 extends
     StackState<Expression<?>, StackState<LPar, StackState<Not, ? extends State>>> {
 
-  public StateExpressionOfAny60(OrderRules parser, Expression<?> currentValue,
+  public StateExpressionOfAny60(OrderRules factory, Expression<?> currentValue,
       StackState<LPar, StackState<Not, ? extends State>> prev) {
-    super(parser, currentValue, prev);
+    super(factory, currentValue, prev);
   }
 
   @Override

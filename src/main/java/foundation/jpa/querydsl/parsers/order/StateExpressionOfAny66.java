@@ -14,9 +14,9 @@ import foundation.rpg.parser.Token;
 public class StateExpressionOfAny66 extends
     StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> {
 
-  public StateExpressionOfAny66(OrderRules parser, Expression<?> currentValue,
+  public StateExpressionOfAny66(OrderRules factory, Expression<?> currentValue,
       StackState<LPar, StackState<Token, ? extends State>> prev) {
-    super(parser, currentValue, prev);
+    super(factory, currentValue, prev);
   }
 
   @Override

@@ -34,7 +34,7 @@ import java.util.List;
  * trigger it: comparisons, In, Is, Not, Tilda, RPar, Or, And, arithmetic, the "%" token, Dot and
  * Comma.
  */
-@SuppressWarnings({"unchecked", "rawTypes", "Duplicates", "DuplicatedCode"})
+@SuppressWarnings({"unchecked", "rawtypes", "Duplicates", "DuplicatedCode"})
 public class StateFalse27 extends StackState<False, State> {
     public StateFalse27(OrderRules factory, False node, State prev) {
         super(factory, node, prev);

@@ -32,7 +32,7 @@ import java.util.List;
  * set differs from StateFalse27: Then is accepted, while RPar and Comma are not. Each listed
  * symbol triggers the same reduction; no other symbol does.
  */
-@SuppressWarnings({"unchecked", "rawTypes", "Duplicates", "DuplicatedCode"})
+@SuppressWarnings({"unchecked", "rawtypes", "Duplicates", "DuplicatedCode"})
 public class StateFalse33 extends StackState<False, State> {
     public StateFalse33(OrderRules factory, False node, State prev) {
         super(factory, node, prev);

@@ -22,7 +22,7 @@ import java.util.List;
  * And, arithmetic, the "%" token and Dot. None of the comparison operators trigger the reduction
  * here.
  */
-@SuppressWarnings({"unchecked", "rawTypes", "Duplicates", "DuplicatedCode"})
+@SuppressWarnings({"unchecked", "rawtypes", "Duplicates", "DuplicatedCode"})
 public class StateFalse37 extends StackState<False, State> {
     public StateFalse37(OrderRules factory, False node, State prev) {
         super(factory, node, prev);

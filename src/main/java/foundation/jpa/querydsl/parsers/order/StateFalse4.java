@@ -32,7 +32,7 @@ import java.util.List;
  * set matches StateFalse27's without Comma: comparisons, In, Is, Not, Tilda, RPar, Or, And,
  * arithmetic, the "%" token and Dot. Each triggers the same reduction.
  */
-@SuppressWarnings({"unchecked", "rawTypes", "Duplicates", "DuplicatedCode"})
+@SuppressWarnings({"unchecked", "rawtypes", "Duplicates", "DuplicatedCode"})
 public class StateFalse4 extends StackState<False, State> {
     public StateFalse4(OrderRules factory, False node, State prev) {
         super(factory, node, prev);

@@ -21,7 +21,7 @@ import java.util.List;
  * Parser state with a False on top of the stack. It accepts RPar, Or, And, arithmetic, the "%"
  * token and Dot, but none of the comparison operators, In, Is, Not or Tilda.
  */
-@SuppressWarnings({"unchecked", "rawTypes", "Duplicates", "DuplicatedCode"})
+@SuppressWarnings({"unchecked", "rawtypes", "Duplicates", "DuplicatedCode"})
 public class StateFalse61 extends StackState<False, State> {
     public StateFalse61(OrderRules factory, False node, State prev) {
         super(factory, node, prev);

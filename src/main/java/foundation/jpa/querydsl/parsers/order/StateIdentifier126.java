@@ -43,8 +43,8 @@ public class StateIdentifier126 extends StackState<Identifier, StackState<Dot, S
      * The previous state must be the dot state, whose own previous state holds the expression. The
      * visit methods rely on this fixed depth of three frames.
      */
-    public StateIdentifier126(OrderRules factory, Identifier expression, StackState<Dot, StackState<Expression<?>, ? extends State>> expressionStackState) {
-        super(factory, expression, expressionStackState);
+    public StateIdentifier126(OrderRules factory, Identifier identifier, StackState<Dot, StackState<Expression<?>, ? extends State>> dotState) {
+        super(factory, identifier, dotState);
     }
 
     @Override

@@ -41,8 +41,8 @@ public class StateIdentifier133 extends StackState<Identifier, State> {
      * Only one frame is owned here. The previous state may be any state, and it is the one that
      * receives the reduced expression.
      */
-    public StateIdentifier133(OrderRules factory, Identifier expression, State expressionStackState) {
-        super(factory, expression, expressionStackState);
+    public StateIdentifier133(OrderRules factory, Identifier identifier, State prev) {
+        super(factory, identifier, prev);
     }
 
     /**

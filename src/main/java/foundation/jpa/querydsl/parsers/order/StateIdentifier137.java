@@ -26,8 +26,8 @@ import java.util.List;
 @SuppressWarnings("unused")
 public class StateIdentifier137 extends StackState<Identifier, State> {
 
-    public StateIdentifier137(OrderRules factory, Identifier expression, State expressionStackState) {
-        super(factory, expression, expressionStackState);
+    public StateIdentifier137(OrderRules factory, Identifier identifier, State prev) {
+        super(factory, identifier, prev);
     }
 
     /**

@@ -57,83 +57,83 @@ StackState<Token, ? extends State> t_1 = t_0.getPrev();
 // This is the state that sat below the Token before the four symbols were pushed. The reduced
 // expression continues from here, so the order of getPrev() calls must mirror the push order
 // exactly.
-State rule = t_1.getPrev();
+State beforeToken = t_1.getPrev();
 // Arguments to is() go in push order: Token, LPar, Expression, RPar. The reduced value is fed to
-// rule as an AtomicExpressionOfAny, and the returned state then receives the lookahead. Visiting
-// the lookahead on this state instead would skip the reduction.
-return rule.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitEqual(symbol);
+// beforeToken as an AtomicExpressionOfAny, and the returned state then receives the lookahead.
+// Visiting the lookahead on this state instead would skip the reduction.
+return beforeToken.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitEqual(symbol);
 }
 
 public State visitExclEqual (ExclEqual symbol) throws UnexpectedInputException {
 StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> head = getPrev();
 StackState<LPar, StackState<Token, ? extends State>> t_0 = head.getPrev();
 StackState<Token, ? extends State> t_1 = t_0.getPrev();
-State rule = t_1.getPrev();
-return rule.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitExclEqual(symbol);
+State beforeToken = t_1.getPrev();
+return beforeToken.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitExclEqual(symbol);
 }
 
 public State visitIs (Is symbol) throws UnexpectedInputException {
 StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> head = getPrev();
 StackState<LPar, StackState<Token, ? extends State>> t_0 = head.getPrev();
 StackState<Token, ? extends State> t_1 = t_0.getPrev();
-State rule = t_1.getPrev();
-return rule.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitIs(symbol);
+State beforeToken = t_1.getPrev();
+return beforeToken.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitIs(symbol);
 }
 
 public State visitNot (Not symbol) throws UnexpectedInputException {
 StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> head = getPrev();
 StackState<LPar, StackState<Token, ? extends State>> t_0 = head.getPrev();
 StackState<Token, ? extends State> t_1 = t_0.getPrev();
-State rule = t_1.getPrev();
-return rule.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitNot(symbol);
+State beforeToken = t_1.getPrev();
+return beforeToken.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitNot(symbol);
 }
 
 public State visitIn (In symbol) throws UnexpectedInputException {
 StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> head = getPrev();
 StackState<LPar, StackState<Token, ? extends State>> t_0 = head.getPrev();
 StackState<Token, ? extends State> t_1 = t_0.getPrev();
-State rule = t_1.getPrev();
-return rule.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitIn(symbol);
+State beforeToken = t_1.getPrev();
+return beforeToken.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitIn(symbol);
 }
 
 public State visitTilda (Tilda symbol) throws UnexpectedInputException {
 StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> head = getPrev();
 StackState<LPar, StackState<Token, ? extends State>> t_0 = head.getPrev();
 StackState<Token, ? extends State> t_1 = t_0.getPrev();
-State rule = t_1.getPrev();
-return rule.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitTilda(symbol);
+State beforeToken = t_1.getPrev();
+return beforeToken.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitTilda(symbol);
 }
 
 public State visitGt (Gt symbol) throws UnexpectedInputException {
 StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> head = getPrev();
 StackState<LPar, StackState<Token, ? extends State>> t_0 = head.getPrev();
 StackState<Token, ? extends State> t_1 = t_0.getPrev();
-State rule = t_1.getPrev();
-return rule.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitGt(symbol);
+State beforeToken = t_1.getPrev();
+return beforeToken.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitGt(symbol);
 }
 
 public State visitLt (Lt symbol) throws UnexpectedInputException {
 StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> head = getPrev();
 StackState<LPar, StackState<Token, ? extends State>> t_0 = head.getPrev();
 StackState<Token, ? extends State> t_1 = t_0.getPrev();
-State rule = t_1.getPrev();
-return rule.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitLt(symbol);
+State beforeToken = t_1.getPrev();
+return beforeToken.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitLt(symbol);
 }
 
 public State visitGtEqual (GtEqual symbol) throws UnexpectedInputException {
 StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> head = getPrev();
 StackState<LPar, StackState<Token, ? extends State>> t_0 = head.getPrev();
 StackState<Token, ? extends State> t_1 = t_0.getPrev();
-State rule = t_1.getPrev();
-return rule.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitGtEqual(symbol);
+State beforeToken = t_1.getPrev();
+return beforeToken.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitGtEqual(symbol);
 }
 
 public State visitLtEqual (LtEqual symbol) throws UnexpectedInputException {
 StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> head = getPrev();
 StackState<LPar, StackState<Token, ? extends State>> t_0 = head.getPrev();
 StackState<Token, ? extends State> t_1 = t_0.getPrev();
-State rule = t_1.getPrev();
-return rule.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitLtEqual(symbol);
+State beforeToken = t_1.getPrev();
+return beforeToken.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitLtEqual(symbol);
 }
 
 /**
@@ -144,56 +144,56 @@ public State visitRPar (RPar symbol) throws UnexpectedInputException {
 StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> head = getPrev();
 StackState<LPar, StackState<Token, ? extends State>> t_0 = head.getPrev();
 StackState<Token, ? extends State> t_1 = t_0.getPrev();
-State rule = t_1.getPrev();
-return rule.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitRPar(symbol);
+State beforeToken = t_1.getPrev();
+return beforeToken.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitRPar(symbol);
 }
 
 public State visitOr (Or symbol) throws UnexpectedInputException {
 StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> head = getPrev();
 StackState<LPar, StackState<Token, ? extends State>> t_0 = head.getPrev();
 StackState<Token, ? extends State> t_1 = t_0.getPrev();
-State rule = t_1.getPrev();
-return rule.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitOr(symbol);
+State beforeToken = t_1.getPrev();
+return beforeToken.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitOr(symbol);
 }
 
 public State visitAnd (And symbol) throws UnexpectedInputException {
 StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> head = getPrev();
 StackState<LPar, StackState<Token, ? extends State>> t_0 = head.getPrev();
 StackState<Token, ? extends State> t_1 = t_0.getPrev();
-State rule = t_1.getPrev();
-return rule.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitAnd(symbol);
+State beforeToken = t_1.getPrev();
+return beforeToken.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitAnd(symbol);
 }
 
 public State visitPlus (Plus symbol) throws UnexpectedInputException {
 StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> head = getPrev();
 StackState<LPar, StackState<Token, ? extends State>> t_0 = head.getPrev();
 StackState<Token, ? extends State> t_1 = t_0.getPrev();
-State rule = t_1.getPrev();
-return rule.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitPlus(symbol);
+State beforeToken = t_1.getPrev();
+return beforeToken.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitPlus(symbol);
 }
 
 public State visitMinus (Minus symbol) throws UnexpectedInputException {
 StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> head = getPrev();
 StackState<LPar, StackState<Token, ? extends State>> t_0 = head.getPrev();
 StackState<Token, ? extends State> t_1 = t_0.getPrev();
-State rule = t_1.getPrev();
-return rule.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitMinus(symbol);
+State beforeToken = t_1.getPrev();
+return beforeToken.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitMinus(symbol);
 }
 
 public State visitStar (Star symbol) throws UnexpectedInputException {
 StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> head = getPrev();
 StackState<LPar, StackState<Token, ? extends State>> t_0 = head.getPrev();
 StackState<Token, ? extends State> t_1 = t_0.getPrev();
-State rule = t_1.getPrev();
-return rule.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitStar(symbol);
+State beforeToken = t_1.getPrev();
+return beforeToken.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitStar(symbol);
 }
 
 public State visitSl (Sl symbol) throws UnexpectedInputException {
 StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> head = getPrev();
 StackState<LPar, StackState<Token, ? extends State>> t_0 = head.getPrev();
 StackState<Token, ? extends State> t_1 = t_0.getPrev();
-State rule = t_1.getPrev();
-return rule.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitSl(symbol);
+State beforeToken = t_1.getPrev();
+return beforeToken.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitSl(symbol);
 }
 
 /**
@@ -204,16 +204,16 @@ public State visitToken$$$$$ (@Named("%") Token symbol) throws UnexpectedInputEx
 StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> head = getPrev();
 StackState<LPar, StackState<Token, ? extends State>> t_0 = head.getPrev();
 StackState<Token, ? extends State> t_1 = t_0.getPrev();
-State rule = t_1.getPrev();
-return rule.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitToken$$$$$(symbol);
+State beforeToken = t_1.getPrev();
+return beforeToken.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitToken$$$$$(symbol);
 }
 
 public State visitDot (Dot symbol) throws UnexpectedInputException {
 StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> head = getPrev();
 StackState<LPar, StackState<Token, ? extends State>> t_0 = head.getPrev();
 StackState<Token, ? extends State> t_1 = t_0.getPrev();
-State rule = t_1.getPrev();
-return rule.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitDot(symbol);
+State beforeToken = t_1.getPrev();
+return beforeToken.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitDot(symbol);
 }
 
 /**
@@ -224,8 +224,8 @@ public State visitComma (Comma symbol) throws UnexpectedInputException {
 StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> head = getPrev();
 StackState<LPar, StackState<Token, ? extends State>> t_0 = head.getPrev();
 StackState<Token, ? extends State> t_1 = t_0.getPrev();
-State rule = t_1.getPrev();
-return rule.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitComma(symbol);
+State beforeToken = t_1.getPrev();
+return beforeToken.visitAtomicExpressionOfAny(getFactory().is(t_1.getNode(), t_0.getNode(), head.getNode(), getNode())).visitComma(symbol);
 }
 
 /**

@@ -240,7 +240,6 @@ public class StateMultiplicativeExpressionOfAny58 extends StackState<Expression<
 	public List<Object> stack() {
         StackState<Plus, StackState<Expression<?>, ? extends State>> previousState = getPrev();
         StackState<Expression<?>, ? extends State> previousState2 = (StackState<Expression<?>, ? extends State>)previousState.getPrev();
-        State previousState3 = (State)previousState2.getPrev();
 		return Arrays.asList(previousState2.getNode(),
                 previousState.getNode(),
                 getNode());

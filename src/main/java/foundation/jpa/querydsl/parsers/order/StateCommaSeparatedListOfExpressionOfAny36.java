@@ -37,7 +37,6 @@ public class StateCommaSeparatedListOfExpressionOfAny36
 		StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> state2 = state1.getPrev();
 		StackState<Dot, StackState<Expression<?>, ? extends State>> state3 = state2.getPrev();
 		StackState<Expression<?>, ? extends State> state4 = (StackState<Expression<?>, ? extends State>) state3.getPrev();
-		State state5 = (State) state4.getPrev();
 		// Nodes are listed oldest first: expression, dot, identifier, left parenthesis, then this
 		// list.
 		return Arrays.<Object>asList(state4.getNode(), state3.getNode(), state2.getNode(), state1.getNode(), getNode());

@@ -34,7 +34,6 @@ public class StateCommaSeparatedListOfExpressionOfAny5
 		StackState<LPar, StackState<In, StackState<Expression<?>, ? extends State>>> state1 = getPrev();
 		StackState<In, StackState<Expression<?>, ? extends State>> state2 = state1.getPrev();
 		StackState<Expression<?>, ? extends State> state3 = (StackState<Expression<?>, ? extends State>) state2.getPrev();
-		State state4 = (State) state3.getPrev();
 		// Oldest first: expression, In, left parenthesis, list.
 		return Arrays.<Object>asList(state3.getNode(), state2.getNode(), state1.getNode(), getNode());
 	}

@@ -32,7 +32,6 @@ public class StateCommaSeparatedListOfExpressionOfAny6
 		// Walks back two levels, matching the constructor's prev type.
 		StackState<LPar, StackState<Identifier, ? extends State>> state1 = getPrev();
 		StackState<Identifier, ? extends State> state2 = (StackState<Identifier, ? extends State>) state1.getPrev();
-		State state3 = (State) state2.getPrev();
 		// Oldest first: identifier, left parenthesis, list.
 		return Arrays.<Object>asList(state2.getNode(), state1.getNode(), getNode());
 	}

@@ -36,7 +36,6 @@ public class StateCommaSeparatedListOfExpressionOfAny7
 		StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> state2 = state1.getPrev();
 		StackState<Not, StackState<Expression<?>, ? extends State>> state3 = state2.getPrev();
 		StackState<Expression<?>, ? extends State> state4 = (StackState<Expression<?>, ? extends State>) state3.getPrev();
-		State state5 = (State) state4.getPrev();
 		// Oldest first: expression, Not, In, left parenthesis, list.
 		return Arrays.<Object>asList(state4.getNode(), state3.getNode(), state2.getNode(), state1.getNode(), getNode());
 	}

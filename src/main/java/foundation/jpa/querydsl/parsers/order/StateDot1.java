@@ -28,7 +28,6 @@ public class StateDot1
 	public List<Object> stack() {
 		// Casting prev to a stacked expression holds because the constructor requires it.
 		StackState<Expression<?>, ? extends State> state1 = (StackState<Expression<?>, ? extends State>) getPrev();
-		State state2 = (State) state1.getPrev();
 		return Arrays.<Object>asList(state1.getNode(), getNode());
 	}
 }

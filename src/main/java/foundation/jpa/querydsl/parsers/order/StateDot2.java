@@ -28,7 +28,6 @@ public class StateDot2
 	public List<Object> stack() {
 		// The cast holds because the constructor's prev type guarantees an expression state.
 		StackState<Expression<?>, ? extends State> state1 = (StackState<Expression<?>, ? extends State>) getPrev();
-		State state2 = (State) state1.getPrev();
 		return Arrays.<Object>asList(state1.getNode(), getNode());
 	}
 }

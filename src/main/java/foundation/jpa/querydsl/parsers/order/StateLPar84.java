@@ -150,12 +150,10 @@ public class StateLPar84 extends StackState<LPar, StackState<Token, ? extends St
 
     /**
      * Returns the stack contents from bottom to top, here the Token then the parenthesis. The cast
-     * holds because the constructor only accepts a Token stack state as prev. The state below the
-     * Token is read but not put in the list.
+     * holds because the constructor only accepts a Token stack state as prev.
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> stack1 = ((StackState<Token, ? extends State>) getPrev());
-        State stack2 = ((stack1).getPrev());
         return Arrays.asList(((stack1).getNode()), (getNode()));
     }
 }

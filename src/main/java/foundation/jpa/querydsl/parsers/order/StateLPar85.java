@@ -149,11 +149,10 @@ public class StateLPar85 extends StackState<LPar, StackState<Token, ? extends St
 
     /**
      * Returns the Token and then the parenthesis, bottom to top. The unchecked cast relies on the
-     * constructor's prev type, and the lower state is fetched but left out of the result.
+     * constructor's prev type.
      */
     public List<Object> stack() {
         StackState<Token, ? extends State> stack1 = ((StackState<Token, ? extends State>) getPrev());
-        State stack2 = ((stack1).getPrev());
         return Arrays.asList(((stack1).getNode()), (getNode()));
     }
 }

@@ -177,13 +177,12 @@ public class StateLPar86 extends StackState<LPar, StackState<In, StackState<Not,
 
     /**
      * Walks three links down and returns the expression, Not, In and the parenthesis, bottom to
-     * top. The fourth state is read but not returned.
+     * top.
      */
     public List<Object> stack() {
         StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> stack1 = getPrev();
         StackState<Not, StackState<Expression<?>, ? extends State>> stack2 = ((stack1).getPrev());
         StackState<Expression<?>, ? extends State> stack3 = ((stack2).getPrev());
-        State stack4 = ((stack3).getPrev());
         return Arrays.asList(((stack3).getNode()), ((stack2).getNode()), ((stack1).getNode()), (getNode()));
     }
 }

@@ -182,7 +182,6 @@ public class StateLPar88 extends StackState<LPar, StackState<Identifier, StackSt
         StackState<Identifier, StackState<Dot, StackState<Expression<?>, ? extends State>>> stack1 = getPrev();
         StackState<Dot, StackState<Expression<?>, ? extends State>> stack2 = ((stack1).getPrev());
         StackState<Expression<?>, ? extends State> stack3 = ((stack2).getPrev());
-        State stack4 = ((stack3).getPrev());
         return Arrays.asList(((stack3).getNode()), ((stack2).getNode()), ((stack1).getNode()), (getNode()));
     }
 }

@@ -326,7 +326,6 @@ public class StateRPar114 extends StackState<RPar,StackState<List<Expression<?>>
     StackState<Identifier,StackState<Dot,StackState<Expression<?>,? extends State>>> state3 = state2.getPrev();
     StackState<Dot,StackState<Expression<?>,? extends State>> state4 = state3.getPrev();
     StackState<Expression<?>,? extends State> state5 = (StackState<Expression<?>,? extends State>) state4.getPrev();
-    State state6 = (State) state5.getPrev();
 
     return Arrays.asList(
         state5.getNode(),

@@ -219,7 +219,6 @@ public class StateRPar60 extends StackState<RPar, StackState<Expression<?>, Stac
     final StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = getPrev();
     final StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     final StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>) (prev1.getPrev());
-    final State prev3 = (State) (prev2.getPrev());
     return Arrays.asList(prev2.getNode(), prev1.getNode(), prev0.getNode(), getNode());
   }
 }

@@ -116,7 +116,6 @@ public class StateRPar61 extends StackState<RPar, StackState<List<Expression<?>>
     final StackState<In, StackState<Not, StackState<Expression<?>, ? extends State>>> prev2 = prev1.getPrev();
     final StackState<Not, StackState<Expression<?>, ? extends State>> prev3 = prev2.getPrev();
     final StackState<Expression<?>, ? extends State> prev4 = (StackState<Expression<?>, ? extends State>) (prev3.getPrev());
-    final State prev5 = (State) (prev4.getPrev());
     return Arrays.asList(prev4.getNode(), prev3.getNode(), prev2.getNode(), prev1.getNode(), prev0.getNode(), getNode());
   }
 }

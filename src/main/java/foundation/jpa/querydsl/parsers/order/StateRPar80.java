@@ -172,7 +172,6 @@ public class StateRPar80 extends StackState<RPar, StackState<Expression<?>,
     val top = getPrev();
     val prevLPar = top.getPrev();
     val prevToken = prevLPar.getPrev();
-    val prev = (State) prevToken.getPrev();
     return Arrays.asList(prevToken.getNode(), prevLPar.getNode(), top.getNode(), getNode());
   }
 

@@ -112,7 +112,6 @@ class StateUnaryExpressionOfAny185 extends StackState<Expression<?>, StackState<
     public
     List<Object> stack() {
         final StackState<Minus, ?extends State> operator = (StackState<Minus, ?extends State>) this.getPrev();
-        final State prev = (State) operator.getPrev();
         return Arrays.asList(new Object[]{operator.getNode(), getNode()});
     }
 }

@@ -139,7 +139,6 @@ class StateUnaryExpressionOfAny193 extends StackState<Expression<?>, StackState<
     List<Object> stack() {
         final StackState<Sl, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
-        final State prev = (State) left.getPrev();
         return Arrays.asList(new Object[]{left.getNode(), operator.getNode(), getNode()});
     }
 }

@@ -138,7 +138,6 @@ class StateUnaryExpressionOfAny194 extends StackState<Expression<?>, StackState<
     List<Object> stack() {
         final StackState<Token, StackState<Expression<?>, ?extends State>> operator = this.getPrev();
         final StackState<Expression<?>, ?extends State> left = (StackState<Expression<?>, ?extends State>) operator.getPrev();
-        final State prev = (State) left.getPrev();
         return Arrays.asList(new Object[]{left.getNode(), operator.getNode(), getNode()});
     }
 }

@@ -222,7 +222,6 @@ public class StateMultiplicativeExpressionOfAny115 extends StackState<Expression
     public List<Object> stack() {
         StackState<Plus, StackState<Expression<?>, ? extends State>> prevState = (StackState<Plus, StackState<Expression<?>, ? extends State>>) (Object)this.getPrev();
         StackState<Expression<?>, ? extends State> prevPrevState =  prevState.getPrev();
-        State prevPrevPrev = (State) prevPrevState.getPrev();
         return Arrays.asList(prevPrevState.getNode(), prevState.getNode(), this.getNode());
     }
 

@@ -245,7 +245,6 @@ public class StateRPar50 extends StackState<RPar, StackState<Expression<?>, Stac
     StackState<Expression<?>, StackState<LPar, StackState<Token, ? extends State>>> prev0 = this.getPrev();
     StackState<LPar, StackState<Token, ? extends State>> prev1 = prev0.getPrev();
     StackState<Token, ? extends State> prev2 = (StackState<Token, ? extends State>)prev1.getPrev();
-    State prev3 = (State)prev2.getPrev();
     // The list has fixed size four and reflects live node references, so it changes if the nodes
     // do.
     return Arrays.asList(prev2.getNode(),prev1.getNode(),prev0.getNode(),super.getNode());

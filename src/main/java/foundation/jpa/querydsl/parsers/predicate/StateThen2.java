@@ -203,8 +203,6 @@ public class StateThen2 extends StackState<
     java.util.function.UnaryOperator<com.querydsl.core.types.Expression<?>>,
     ? extends State
   >) $5s.getPrev();
-    // The frame below the operator is cast to plain State because nothing further down is typed.
-    State $3s = (State) $4s.getPrev();
     // List order is bottom to top, the reverse of the walk through getPrev.
     return Arrays.asList(
       $4s.getNode(),

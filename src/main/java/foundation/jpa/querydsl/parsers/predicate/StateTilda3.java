@@ -135,8 +135,6 @@ public class StateTilda3 extends StackState<
       com.querydsl.core.types.Expression<?>,
       ? extends State
     >) getPrev();
-    // The frame below the expression is cast to plain State because its shape is not fixed here.
-    State $2s = (State) $s.getPrev();
     return Arrays.asList(
       $s.getNode(),
       getNode()

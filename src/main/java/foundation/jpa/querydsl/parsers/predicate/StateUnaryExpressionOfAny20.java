@@ -214,8 +214,6 @@ public class StateUnaryExpressionOfAny20 extends StackState<Expression<?>, Stack
   public List<Object> stack() {
     StackState<Star, StackState<Expression<?>, ? extends State>> starState = getPrev();
     StackState<Expression<?>, ? extends State> leftState =  starState.getPrev();
-    // prevState is computed but not used in the returned list.
-    State prevState = (State)leftState.getPrev();
     return Arrays.asList(leftState.getNode(), starState.getNode(), getNode());
   }
 }

@@ -247,13 +247,12 @@ public class StateUnaryExpressionOfAny22 extends StackState<Expression<?>, Stack
 
     /**
      * Returns the three entries that this state consumes on reduction, bottom first: the left
-     * operand, the token and the unary operand. The state below them is read but left out of the
+     * operand, the token and the unary operand. The state below them is left out of the
      * list.
      */
     public List<Object> stack() {
         val next = getPrev();
         val left = (StackState<Expression<?>, ? extends State>) next.getPrev();
-        val prev = (State) left.getPrev();
         return Arrays.asList(
             left.getNode(),
             next.getNode(),

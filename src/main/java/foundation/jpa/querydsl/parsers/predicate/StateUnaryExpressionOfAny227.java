@@ -129,7 +129,6 @@ public class StateUnaryExpressionOfAny227 extends StackState<Expression<?>, Stac
     public List<Object> stack() {
         val next = getPrev();
         val left = (StackState<Expression<?>, ? extends State>) next.getPrev();
-        val prev = (State) left.getPrev();
         return Arrays.asList(
             left.getNode(),
             next.getNode(),

@@ -171,11 +171,10 @@ public class StateUnaryExpressionOfAny3 extends StackState<Expression<?>, StackS
 
   /**
    * Reports the two symbols this state covers, bottom first: the Minus node, then the operand
-   * expression. The variable $prev is computed but not used in the list.
+   * expression.
    */
   public java.util.List<Object> stack() {
     StackState<Minus, ? extends State> $prev1 = (StackState<Minus, ? extends State>)getPrev();
-    State $prev = ($prev1).getPrev();
     return java.util.Arrays.<Object>asList($prev1.getNode(), getNode());
   }
 }

@@ -27,38 +27,38 @@ public State visitRPar(RPar symbol) throws UnexpectedInputException {
 StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> listState = getPrev();
 StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> lParState = listState.getPrev();
 StackState<In,StackState<Expression<?>,? extends State>> inState = lParState.getPrev();
-StackState<Expression<?>,? extends State> accept3 = inState.getPrev();
-State accept4 = accept3.getPrev();
+StackState<Expression<?>,? extends State> exprState = inState.getPrev();
+State below = exprState.getPrev();
 // Reduces all five frames into a relational expression, passing nodes from the deepest frame
 // upward, then replays the lookahead on the state found below the left-hand expression.
-return accept4.visitRelationalExpressionOfAny(getFactory().is(accept3.getNode(),inState.getNode(),lParState.getNode(),listState.getNode(),getNode())).visitRPar(symbol);
+return below.visitRelationalExpressionOfAny(getFactory().is(exprState.getNode(),inState.getNode(),lParState.getNode(),listState.getNode(),getNode())).visitRPar(symbol);
 }
 @Override
 public State visitOr(Or symbol) throws UnexpectedInputException {
 StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> listState = getPrev();
 StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> lParState = listState.getPrev();
 StackState<In,StackState<Expression<?>,? extends State>> inState = lParState.getPrev();
-StackState<Expression<?>,? extends State> accept3 = inState.getPrev();
-State accept4 = accept3.getPrev();
-return accept4.visitRelationalExpressionOfAny(getFactory().is(accept3.getNode(),inState.getNode(),lParState.getNode(),listState.getNode(),getNode())).visitOr(symbol);
+StackState<Expression<?>,? extends State> exprState = inState.getPrev();
+State below = exprState.getPrev();
+return below.visitRelationalExpressionOfAny(getFactory().is(exprState.getNode(),inState.getNode(),lParState.getNode(),listState.getNode(),getNode())).visitOr(symbol);
 }
 @Override
 public State visitAnd(And symbol) throws UnexpectedInputException {
 StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> listState = getPrev();
 StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> lParState = listState.getPrev();
 StackState<In,StackState<Expression<?>,? extends State>> inState = lParState.getPrev();
-StackState<Expression<?>,? extends State> accept3 = inState.getPrev();
-State accept4 = accept3.getPrev();
-return accept4.visitRelationalExpressionOfAny(getFactory().is(accept3.getNode(),inState.getNode(),lParState.getNode(),listState.getNode(),getNode())).visitAnd(symbol);
+StackState<Expression<?>,? extends State> exprState = inState.getPrev();
+State below = exprState.getPrev();
+return below.visitRelationalExpressionOfAny(getFactory().is(exprState.getNode(),inState.getNode(),lParState.getNode(),listState.getNode(),getNode())).visitAnd(symbol);
 }
 @Override
 public State visitComma(Comma symbol) throws UnexpectedInputException {
 StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> listState = getPrev();
 StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> lParState = listState.getPrev();
 StackState<In,StackState<Expression<?>,? extends State>> inState = lParState.getPrev();
-StackState<Expression<?>,? extends State> accept3 = inState.getPrev();
-State accept4 = accept3.getPrev();
-return accept4.visitRelationalExpressionOfAny(getFactory().is(accept3.getNode(),inState.getNode(),lParState.getNode(),listState.getNode(),getNode())).visitComma(symbol);
+StackState<Expression<?>,? extends State> exprState = inState.getPrev();
+State below = exprState.getPrev();
+return below.visitRelationalExpressionOfAny(getFactory().is(exprState.getNode(),inState.getNode(),lParState.getNode(),listState.getNode(),getNode())).visitComma(symbol);
 }
 /**
  * Lists the five nodes bottom to top, the same order the factory receives them in.
@@ -67,6 +67,6 @@ public List<Object>stack(){
 StackState<List<Expression<?>>,StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>>> listState = getPrev();
 StackState<LPar,StackState<In,StackState<Expression<?>,? extends State>>> lParState = listState.getPrev();
 StackState<In,StackState<Expression<?>,? extends State>> inState = lParState.getPrev();
-StackState<Expression<?>,? extends State> accept3 = inState.getPrev();
-return Arrays.asList(accept3.getNode(), inState.getNode(), lParState.getNode(), listState.getNode(), getNode());}
+StackState<Expression<?>,? extends State> exprState = inState.getPrev();
+return Arrays.asList(exprState.getNode(), inState.getNode(), lParState.getNode(), listState.getNode(), getNode());}
 }

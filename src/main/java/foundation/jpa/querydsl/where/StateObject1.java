@@ -21,7 +21,6 @@ import foundation.rpg.parser.End;
 import foundation.rpg.parser.Named;
 import foundation.rpg.parser.Token;
 import foundation.rpg.parser.UnexpectedInputException;
-import lombok.val;
 
 import java.util.Arrays;
 import java.util.List;

@@ -11,7 +11,6 @@ import foundation.rpg.common.symbols.Star;
 import foundation.rpg.parser.Named;
 import foundation.rpg.parser.Token;
 import foundation.rpg.parser.UnexpectedInputException;
-import lombok.val;
 
 import java.util.Arrays;
 import java.util.List;

@@ -53,7 +53,6 @@ public class StateAdditiveExpression1 extends StackState<Expression, State>
 
 public List<Object> stack()
 {
-	
 	return Arrays.asList(getNode());
 }
 }

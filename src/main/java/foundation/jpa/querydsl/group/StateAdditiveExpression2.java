@@ -156,7 +156,6 @@ public class StateAdditiveExpression2 extends StackState<Expression, State>
 
 public List<Object> stack()
 {
-	
 	return Arrays.asList(getNode());
 }
 }

@@ -52,7 +52,6 @@ public class StateAdditiveExpression5 extends StackState<Expression, State>
 
 public List<Object> stack()
 {
-	
 	return Arrays.asList(getNode());
 }
 }

@@ -62,7 +62,6 @@ public class StateAdditiveExpression9 extends StackState<Expression, State>
 
 public List<Object> stack()
 {
-	
 	return Arrays.asList(getNode());
 }
 }

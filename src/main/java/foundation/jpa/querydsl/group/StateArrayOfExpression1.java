@@ -25,7 +25,6 @@ public class StateArrayOfExpression1 extends StackState<Expression[], State>
 
 public List<Object> stack()
 {
-	
 	return Arrays.asList(getNode());
 }
 }

@@ -86,7 +86,6 @@ public class StateAtomicExpression1 extends StackState<Expression, State>
 
 public List<Object> stack()
 {
-	
 	return Arrays.asList(getNode());
 }
 }

@@ -111,7 +111,6 @@ public class StateDouble16 extends StackState<Double, State> {
      * node.
      */
     public List<Object> stack() {
-
         return Arrays.asList(
                 getNode()
         );

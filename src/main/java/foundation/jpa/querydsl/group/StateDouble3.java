@@ -203,7 +203,6 @@ public class StateDouble3 extends StackState<Double, State> {
      * Only the Double is reported, not any earlier node.
      */
     public List<Object> stack() {
-
         return Arrays.asList(
                 getNode()
         );

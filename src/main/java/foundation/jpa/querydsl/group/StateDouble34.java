@@ -51,7 +51,6 @@ public class StateDouble34 extends StackState<Double, State> {
      * Only the Double is reported.
      */
     public List<Object> stack() {
-
         return Arrays.asList(
                 getNode()
         );

@@ -46,7 +46,6 @@ public class StateExpression1 extends StackState<Expression, State> {
      * Only the expression is reported.
      */
     public List<Object> stack() {
-
         return Arrays.asList(
                 getNode()
         );

@@ -39,7 +39,6 @@ public class StateCommaSeparatedNonEmptyListOfExpression1 extends StackState<Lis
   }
 
   public List<Object> stack() {
-
     // Only the list itself belongs to this rule; the previous state is not returned.
     return Arrays.asList(getNode());
   }

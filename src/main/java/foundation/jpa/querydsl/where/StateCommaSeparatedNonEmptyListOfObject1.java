@@ -38,7 +38,6 @@ public class StateCommaSeparatedNonEmptyListOfObject1 extends StackState<List<Ob
   }
 
   public List<Object> stack() {
-
     // Returns just the list; the state below is not part of this rule.
     return Arrays.asList(getNode());
   }

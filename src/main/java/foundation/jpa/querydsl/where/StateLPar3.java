@@ -115,7 +115,6 @@ public class StateLPar3 extends StackState<LPar, State> {
      */
     public List<Object> stack() {
         
-        
         return Arrays.asList(new Object[]{getNode()});
     }
 }

@@ -53,7 +53,6 @@ public class StateLogicalAndBooleanExpression1 extends StackState<BooleanExpress
      */
     public List<Object> stack() {
         
-        
         return Arrays.asList(new Object[]{getNode()});
     }
 }

@@ -51,7 +51,6 @@ public class StateLogicalAndBooleanExpression2 extends StackState<BooleanExpress
 
     public List<Object> stack() {
         
-        
         return Arrays.asList(new Object[]{getNode()});
     }
 }

@@ -42,7 +42,6 @@ public class StateLogicalOrBooleanExpression1 extends StackState<BooleanExpressi
      */
     public List<Object> stack() {
         
-        
         return Arrays.asList(new Object[]{getNode()});
     }
 }

@@ -30,7 +30,6 @@ public class StateCommaSeparatedListOfSelectExpression1 extends StackState<List<
 	}
 
 	public List<Object> stack() {
-
 		// Only this node is on the stack for this rule.
 		return Arrays.asList(getNode());
 	}

@@ -38,7 +38,6 @@ public class StateCommaSeparatedNonEmptyListOfExpressionOfAny1 extends StackStat
 	}
 
 	public List<Object> stack() {
-
 		// Just this list node; the predecessor is not part of the rule.
 		return Arrays.asList(getNode());
 	}

@@ -37,7 +37,6 @@ public class StateCommaSeparatedNonEmptyListOfSelectExpression1 extends StackSta
 	}
 
 	public List<Object> stack() {
-
 		// This rule covers only the list node held here.
 		return Arrays.asList(getNode());
 	}

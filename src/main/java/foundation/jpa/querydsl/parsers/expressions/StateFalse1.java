@@ -189,7 +189,6 @@ public class StateFalse1 extends StackState<False, State> {
 	 * Only one frame belongs to this state. The previous state's node is not included.
 	 */
 	public List<Object> stack() {
-
 		return asList(
 				getNode()
 		);

@@ -111,7 +111,6 @@ public class StateMinus2 extends StackState<Minus, foundation.jpa.querydsl.parse
 	 * node.
 	 */
 	public List<Object> stack() {
-
 		return Arrays.asList(new Object[]{getNode()});
 	}
 }

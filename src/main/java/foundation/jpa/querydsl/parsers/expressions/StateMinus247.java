@@ -111,7 +111,6 @@ public class StateMinus247 extends StackState<Minus, foundation.jpa.querydsl.par
 	 * Holds one entry, this state's Minus, since the predecessor exposes no node.
 	 */
 	public List<Object> stack() {
-
 		return Arrays.asList(new Object[]{getNode()});
 	}
 }

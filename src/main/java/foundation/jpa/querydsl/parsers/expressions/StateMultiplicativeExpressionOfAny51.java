@@ -71,7 +71,6 @@ public class StateMultiplicativeExpressionOfAny51 extends StackState<Expression<
 
 	@lombok.Generated()
 	public java.util.List<Object> stack() {
-
 		return java.util.Arrays.asList(this.getNode());
 	}
 }

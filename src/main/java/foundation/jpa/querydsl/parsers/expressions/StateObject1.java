@@ -222,7 +222,6 @@ public class StateObject1
    * The stack view has one entry, the Object.
    */
   public List<Object> stack() {
-
     return Arrays.<Object>asList(getNode());
   }
 }

@@ -114,7 +114,6 @@ public class StateObject110
    * One entry: the raw Object.
    */
   public List<Object> stack() {
-
     return Arrays.<Object>asList(getNode());
   }
 }

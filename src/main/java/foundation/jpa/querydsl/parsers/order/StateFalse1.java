@@ -188,7 +188,6 @@ public class StateFalse1 extends StackState<False, State> {
      * states.
      */
     public List<Object> stack() {
-
         return Arrays.asList(getNode());
     }
 }

@@ -95,7 +95,6 @@ public class StateFalse110 extends StackState<False, State> {
      * Only the literal belongs to this state; the frames below are reported by their own states.
      */
     public List<Object> stack() {
-
         return Arrays.asList(getNode());
     }
 }

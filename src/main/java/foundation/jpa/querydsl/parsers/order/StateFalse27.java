@@ -151,7 +151,6 @@ public class StateFalse27 extends StackState<False, State> {
     // Returns only this state's own node, so the list always has exactly one element.
     // Arrays.asList returns a fixed-size list, so callers cannot add to it.
     public List<Object> stack() {
-
         return Arrays.asList(getNode());
     }
 

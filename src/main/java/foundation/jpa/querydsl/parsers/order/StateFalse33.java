@@ -142,7 +142,6 @@ public class StateFalse33 extends StackState<False, State> {
 
     // Returns a fixed-size list holding only this state's node. prev is not included.
     public List<Object> stack() {
-
         return Arrays.asList(getNode());
     }
 

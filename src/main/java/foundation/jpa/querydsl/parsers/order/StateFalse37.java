@@ -78,7 +78,6 @@ public class StateFalse37 extends StackState<False, State> {
 
     // Returns a one-element, fixed-size list holding this state's node only.
     public List<Object> stack() {
-
         return Arrays.asList(getNode());
     }
 

@@ -142,7 +142,6 @@ public class StateFalse4 extends StackState<False, State> {
 
     // Returns only this state's node, in a fixed-size one-element list.
     public List<Object> stack() {
-
         return Arrays.asList(getNode());
     }
 

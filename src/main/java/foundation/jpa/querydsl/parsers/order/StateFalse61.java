@@ -78,7 +78,6 @@ public class StateFalse61 extends StackState<False, State> {
 
     // Returns a fixed-size list holding this state's node only.
     public List<Object> stack() {
-
         return Arrays.asList(getNode());
     }
 

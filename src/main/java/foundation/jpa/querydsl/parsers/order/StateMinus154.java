@@ -95,7 +95,6 @@ public class StateMinus154 extends StackState<Minus, State> {
      * Gives only the Minus to a reduction; the operand is held by the state pushed after this one.
      */
     public List<Object> stack() {
-
         return Arrays.asList(getNode());
     }
 }

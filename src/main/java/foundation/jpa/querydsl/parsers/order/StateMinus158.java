@@ -94,7 +94,6 @@ public class StateMinus158 extends StackState<Minus, State> {
      * One-element result: just the Minus node, with no predecessor symbols.
      */
     public List<Object> stack() {
-
         return Arrays.asList(getNode());
     }
 }

@@ -95,7 +95,6 @@ public class StateMinus2 extends StackState<Minus, State> {
      * The reduction takes only the Minus from this state.
      */
     public List<Object> stack() {
-
         return Arrays.asList(getNode());
     }
 }

@@ -94,7 +94,6 @@ public class StateMinus247 extends StackState<Minus, State> {
      * Only the Minus node is handed to the reduction; its predecessor contributes nothing.
      */
     public List<Object> stack() {
-
         return Arrays.asList(getNode());
     }
 }

@@ -121,7 +121,6 @@ public class StateAtomicExpressionOfAny205 extends StackState<Expression<?>, Sta
      * parse stack.
      */
     public List<Object> stack() {
-
         return Arrays.asList(
             getNode()
         );

@@ -214,7 +214,6 @@ public class StateAtomicExpressionOfAny26 extends StackState<Expression<?>, Stat
      * Returns the one value this state contributes to the parse stack, its node.
      */
     public List<Object> stack() {
-
         return Arrays.asList(
             getNode()
         );

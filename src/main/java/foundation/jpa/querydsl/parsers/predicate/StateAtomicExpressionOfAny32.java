@@ -202,7 +202,6 @@ public class StateAtomicExpressionOfAny32 extends StackState<Expression<?>, Stat
      * Reports this state's stack contribution: just its node.
      */
     public List<Object> stack() {
-
         return Arrays.asList(
             getNode()
         );

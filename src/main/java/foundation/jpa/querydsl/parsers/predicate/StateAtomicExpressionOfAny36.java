@@ -107,7 +107,6 @@ public class StateAtomicExpressionOfAny36 extends StackState<Expression<?>, Stat
      * Gives the node as this state's only stack entry.
      */
     public List<Object> stack() {
-
         return Arrays.asList(
             getNode()
         );

@@ -42,7 +42,6 @@ public class StateCommaSeparatedNonEmptyListOfExpressionOfAny1 extends StackStat
      * Only the list itself is reported, because the predecessor's type is not fixed.
      */
     public List<Object> stack() {
-        
         return Arrays.asList(getNode());
         
     }

@@ -136,7 +136,6 @@ public class StateDouble1 extends StackState<Double, State> {
      * Only the literal is reported, because the predecessor's type is not fixed.
      */
     public List<Object> stack() {
-        
         return Arrays.asList(getNode());
         
     }

@@ -207,7 +207,6 @@ public class StateIdentifier27 extends StackState<Identifier, State> {
 	 * Only the identifier is listed. The previous state is not part of this state's own node list.
 	 */
 	public List<Object> stack() {
-
 		return Arrays.<Object>asList(getNode());
 	}
 }

@@ -157,7 +157,6 @@ public class StateLPar295 extends StackState<LPar, State> {
       * Only this parenthesis belongs to the rule here, so the list always has exactly one element.
       */
      public List<Object> stack(){
- 		
  		return Arrays.asList(getNode());
 }    
 

@@ -177,7 +177,6 @@ public class StateMultiplicativeExpressionOfAny104 extends StackState<Expression
      * Exposes only this state's node. The predecessor's content stays on its own state.
      */
     public List<Object> stack() {
-
         return Arrays.asList(this.getNode());
     }
 

@@ -82,7 +82,6 @@ public class StateMultiplicativeExpressionOfAny108  extends StackState<Expressio
      * Returns only this state's node.
      */
     public List<Object> stack() {
-
         return Arrays.asList(this.getNode());
     }
 

@@ -372,7 +372,6 @@ public class StateMultiplicativeExpressionOfAny37 extends
 		StackState<Expression<?>,
 				? extends State> operandState = plusState.getPrev();
 
-
 		return Arrays.asList(operandState.getNode(), plusState.getNode(), getNode());
 	}
 }

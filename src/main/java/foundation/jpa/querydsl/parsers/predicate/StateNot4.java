@@ -23,7 +23,6 @@ public class StateNot4 extends StackState<Not, State> {
     }
 
     public List<Object> stack() {
-
         return Arrays.asList(
             getNode()
         );

@@ -53,7 +53,6 @@ public class StateUnaryOperatorOfExpressionOfAny6
 
         final StackState<Case, ? extends State> caseState = expressionState.getPrev();
 
-
         return Arrays.asList(
                 caseState.getNode(),
                 expressionState.getNode(),

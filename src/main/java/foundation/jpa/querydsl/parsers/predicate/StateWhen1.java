@@ -185,7 +185,6 @@ public class StateWhen1 extends StackState<When, State>
      */
     public List<Object> stack()
     {
-
         return Arrays.asList(
                 getNode()
         );

@@ -190,7 +190,6 @@ public class StateWhen2 extends StackState<When, StackState<UnaryOperator<Expres
         final StackState<UnaryOperator<Expression<?>>, ? extends State> operatorState =
                 (StackState<UnaryOperator<Expression<?>>, ? extends State>) getPrev();
 
-
         return Arrays.asList(
                 operatorState.getNode(),
                 getNode()

@@ -20,7 +20,7 @@ import java.util.function.UnaryOperator;
 
 /**
  * Parser state reached after the else keyword of a case expression. The typed chain of previous
- * states records what lies below it: a unary operator, the then-expression and the case node, so
+ * states records what lies below it: a unary operator, the case value and the case node, so
  * stack() can walk back without casts.
  */
 public class StateElse5 extends StackState<Else, StackState<UnaryOperator<Expression<?>>, StackState<Expression<?>, StackState<Case, ? extends State>>>> {
@@ -156,7 +156,7 @@ public class StateElse5 extends StackState<Else, StackState<UnaryOperator<Expres
     }
 
     /**
-     * Returns the symbols of the case rule from the bottom up: case node, then-expression,
+     * Returns the symbols of the case rule from the bottom up: case node, case value,
      * operator, then this else token. The list has four entries in that order whatever the input.
      */
     public List<Object> stack() {

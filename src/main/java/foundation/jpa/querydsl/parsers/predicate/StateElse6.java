@@ -154,7 +154,7 @@ public class StateElse6 extends StackState<Else, StackState<UnaryOperator<Expres
     }
 
     /**
-     * Walks three levels down the typed chain and returns case node, then-expression, operator and
+     * Walks three levels down the typed chain and returns case node, case value, operator and
      * else token in bottom-up order.
      */
     public List<Object> stack() {
